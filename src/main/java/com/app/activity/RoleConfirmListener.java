@@ -1,0 +1,18 @@
+package com.app.activity;
+
+import android.content.DialogInterface;
+
+import com.belnedex.game.base.GameState;
+
+// Role select confirm
+final class RoleConfirmListener implements android.content.DialogInterface.OnClickListener {
+    final ChoiseRoleActivity activity;
+
+    RoleConfirmListener(ChoiseRoleActivity a) { activity = a; }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        activity.roleRequest.selectRole(GameState.cachedIdA, GameState.cachedNameB, GameState.cachedCountZ);
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,45 @@
+package com.app.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.game.config.StatusInfo;
+import com.belnedex.uc.R;
+import com.belnedex.utils.GangUtil;
+import com.belnedex.utils.LoginUtil;
+
+final class RoleConfirmListener2
+implements View.OnClickListener {
+    final ChoiseRoleActivity roleActivity;
+
+    RoleConfirmListener2(ChoiseRoleActivity roleActivity) {
+        this.roleActivity = roleActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The tap animation plays on every click, before the busy check, so repeated taps still
+        // animate.
+        this.roleActivity.startAnimation.loadFrames(9030);
+        this.roleActivity.startAnimation.setOneShot(true);
+        this.roleActivity.startAnimation.play();
+        // busy stops repeated taps from starting a second login.
+        if (!this.roleActivity.busy) {
+            this.roleActivity.busy = true;
+            StatusInfo object = this.roleActivity.getRoleById(this.roleActivity.roleRadioGroup.getCheckedRadioButtonId());
+            if (object == null) {
+                Toast.makeText(this.roleActivity, R.string.ts_role_not_exit, 1).show();
+            } else {
+                // GameState is filled as in CreateRoleResultCallback. Here y takes the place of
+                // roleType and hp the place of roleSex.
+                GameState.serverPort = GangUtil.getGangId(object.y, object.hp);
+                GameState.cachedCountZ = object.x;
+                GameState.guideStep = object.hp;
+                GameState.setLoginCode(object.y);
+                GameState.setUserName(object.label);
+                LoginUtil.login(this.roleActivity);
+            }
+        }
+    }
+}

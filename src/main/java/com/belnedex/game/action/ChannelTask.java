@@ -1,0 +1,20 @@
+package com.belnedex.game.action;
+
+/**
+ * Timed task that starts a battle from the channel data, with RetryCallback handling the result.
+ */
+final class ChannelTask extends TimedTask {
+	final ChannelCallback owner;
+
+	private final String name;
+
+	ChannelTask(ChannelCallback param1, String param2) {
+		this.owner = param1;
+		this.name = param2;
+	}
+
+	@Override
+	public final void execute() {
+		BattleController.instance.startBattle(this.name, new RetryCallback(this), 0);
+	}
+}

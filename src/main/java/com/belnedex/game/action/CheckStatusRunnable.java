@@ -1,0 +1,59 @@
+package com.belnedex.game.action;
+
+import com.belnedex.uc.R;
+import com.belnedex.game.base.GameState;
+import com.belnedex.game.settings.ActionQueue;
+import com.belnedex.game.config.option.RoleInfo;
+import com.belnedex.game.model.provider.TaskProvider;
+
+final class CheckStatusRunnable implements Runnable {
+	final MapController owner;
+
+	CheckStatusRunnable(MapController param1) {
+		this.owner = param1;
+	}
+
+	@Override
+	public final void run() {
+		// musicOn works as a one-shot trigger. Clearing it here keeps this block from repeating
+		// until it is set again.
+		if (GameState.musicOn) {
+			GameState.musicOn = false;
+			// On-hook is enabled by default. Below it, only the count G 0 with count F 0 case
+			// turns it off.
+			ActionQueue.getInstance().onhookEnabled = true;
+			RoleInfo task = TaskProvider.getInstance().task;
+			int level = task.level;
+			// All on-hook messages below apply only from level 36 up.
+			if (GameState.cachedCountG == 0 && task.level >= 36) {
+				if (GameState.cachedCountF == 0) {
+					ActionQueue.getInstance().onhookEnabled = false;
+					ActionQueue.getInstance().onhookMessage = owner.context.getResources().getString(R.string.time_out);
+				} else {
+					// The message reads the surplus text, then the F count, then the code-time
+					// text.
+					ActionQueue.getInstance().onhookMessage = owner.context.getResources().getString(R.string.surplus)
+							+ GameState.cachedCountF + owner.context.getResources().getString(R.string.code_time);
+				}
+			}
+
+			if (GameState.cachedCountG == 2 && task.level >= 36) {
+				ActionQueue.getInstance().onhookMessage = owner.context.getResources().getString(R.string.pause_onhook);
+			}
+
+			if (GameState.cachedCountG == 1 && task.level >= 36) {
+				ActionQueue.getInstance().onhookView.refresh();
+				ActionQueue.getInstance().onhookView.requester.request(GameState.cachedIdA, GameState.cachedNameB);
+			}
+
+			// Neither reward view opens while count G is 1.
+			if (GameState.rewardCount > 1 && GameState.cachedCountG != 1) {
+				ActionQueue.getInstance().rewardView.showRewards();
+			}
+
+			if (GameState.cachedCountG != 1 && !GameState.rewardReady && GameState.rewardList.size() > 0) {
+				ActionQueue.getInstance().rewardView.showPendingRewards();
+			}
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.belnedex.game.action;
+
+import com.belnedex.game.scene.GameSprite;
+
+/**
+ * Starts a battle from the server string. MapLoadCallback then handles the resulting index.
+ */
+final class DeferredLoadTask extends TimedTask {
+	private final GameSprite callback;
+
+	private final String name;
+
+	final ServerNameCallback owner;
+
+	DeferredLoadTask(ServerNameCallback param1, String param2, GameSprite param3) {
+		super();
+		this.owner = param1;
+		this.name = param2;
+		this.callback = param3;
+	}
+
+	@Override
+	public final void execute() {
+		BattleController.instance.startBattle(this.name, new MapLoadCallback(this, this.callback), 0);
+	}
+}

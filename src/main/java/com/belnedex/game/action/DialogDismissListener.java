@@ -1,0 +1,23 @@
+package com.belnedex.game.action;
+
+import android.view.View;
+
+import com.game.view.NoticePopup;
+
+final class DialogDismissListener implements View.OnClickListener {
+	final BattleController owner;
+	private final NoticePopup dialog;
+
+    DialogDismissListener(BattleController outer, NoticePopup dlg) {
+		super();
+		this.owner = outer;
+		this.dialog = dlg;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Dismisses the given dialog, then the controller moves on to the next stage or exits.
+		this.dialog.dismissIfShowing();
+		this.owner.advanceOrExit();
+	}
+}

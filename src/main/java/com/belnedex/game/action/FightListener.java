@@ -1,0 +1,8 @@
+package com.belnedex.game.action;
+
+/**
+ * Marker interface with no methods; implementing it adds no behavior.
+ */
+public interface FightListener {
+
+}

@@ -1,0 +1,233 @@
+package com.belnedex.game.action;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.belnedex.game.base.DeviceInfo;
+import com.belnedex.game.battle.BattleResult;
+import com.belnedex.uc.R;
+import com.game.view.ProductAdapter;
+
+/**
+ * Fills the controller's shared overlay with daily-boss rewards (type 1 only), copper and
+ * experience, and the item list, then binds OK.
+ */
+final class FightResultDialog implements Runnable {
+    final BattleController owner;
+
+    private final String[] names;
+
+    private final BattleResult battle;
+    private final Bitmap[] bitmaps;
+
+    /**
+     * names and bitmaps come from BattleEndTask, with one entry per element of battle.unitIdsA.
+     */
+    FightResultDialog(BattleController owner,
+                      String[] names, BattleResult battle,
+                      Bitmap[] bitmaps) {
+        this.owner = owner;
+        this.names = names;
+        this.battle = battle;
+        this.bitmaps = bitmaps;
+    }
+
+    @Override
+    final public void run() {
+        // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height.
+        this.owner.overlay.setWidth(-2);
+        this.owner.overlay.setHeight(-1);
+
+        this.owner.overlay.setBackgroundDrawable(new BitmapDrawable(this.owner.context.getResources()));
+
+        // The root listener returns true, so touches that no child claims stop at the overlay.
+        this.owner.overlay.getRootView().setOnTouchListener(
+                new TouchConsumeListener(this));
+
+        this.owner.overlay.setOutsideTouchable(false);
+
+        View rootView = this.owner.overlay.getRootView();
+
+        Button okButton = (Button) rootView.findViewById(R.id.IB_getthingOK);
+        BattleController controller = this.owner;
+        LinearLayout dailyBossLayout = (LinearLayout) rootView.findViewById(R.id.getthings_dailyboss);
+
+        // The daily-boss block appears only for battle type 1. Visibility 0 is View.VISIBLE.
+        if (controller.battleData.battleType == 1) {
+            if (dailyBossLayout.getVisibility() != 0)
+                dailyBossLayout.setVisibility(0);
+            TextView gasKey = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward1_key);
+
+            TextView gasValue = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward1_value);
+
+            TextView soulKey = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward2_key);
+
+            TextView soulValue = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward2_value);
+
+            TextView giftKey = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward3_key);
+
+            TextView giftValue = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward3_value);
+
+            // Gas is read from stats.mp, gift from stats.playerLevel and soul from stats.hp.
+            int gas = controller.battleData.stats.mp;
+            int gift = controller.battleData.stats.playerLevel;
+            int soul = controller.battleData.stats.hp;
+
+            Drawable gasIcon = controller.context.getResources().getDrawable(R.drawable.icon_gas);
+            Drawable soulIcon = controller.context.getResources().getDrawable(
+                    R.drawable.icon_soul);
+            Drawable giftIcon = controller.context.getResources().getDrawable(
+                    R.drawable.cash_gift_icon);
+            // Gas and soul rows are shown or hidden together. Gas 0 with soul 5 still shows a gas
+            // row reading "0".
+            if ((gas > 0) || (soul > 0)) {
+                if (gasKey.getVisibility() != 0)
+                    gasKey.setVisibility(0);
+                if (gasValue.getVisibility() != 0)
+                    gasValue.setVisibility(0);
+                if (soulKey.getVisibility() != 0)
+                    soulKey.setVisibility(0);
+                if (soulValue.getVisibility() != 0)
+                    soulValue.setVisibility(0);
+                // setCompoundDrawables uses the drawable's current bounds, so they are set first
+                // or the icon has no size.
+                gasIcon.setBounds(0, 0, gasIcon.getMinimumWidth(), gasIcon.getMinimumHeight());
+                gasKey.setCompoundDrawables(null, null, gasIcon, null);
+                gasKey.setText(controller.context.getString(R.string.pet_gas));
+                // Concatenating with "" passes text. setText with a bare int would treat it as a
+                // resource id.
+                gasValue.setText("" + gas);
+                soulIcon.setBounds(0, 0, soulIcon.getMinimumWidth(), soulIcon.getMinimumHeight());
+                soulKey.setCompoundDrawables(null, null, soulIcon, null);
+                soulKey.setText(controller.context.getString(R.string.ts_taofa));
+                soulValue.setText("" + soul);
+            } else {
+                // Visibility 8 is View.GONE. Each row is hidden only if it is not already.
+                if (gasKey.getVisibility() != 8)
+                    gasKey.setVisibility(8);
+                if (gasValue.getVisibility() != 8)
+                    gasValue.setVisibility(8);
+                if (soulKey.getVisibility() != 8)
+                    soulKey.setVisibility(8);
+                if (soulValue.getVisibility() != 8)
+                    soulValue.setVisibility(8);
+            }
+            // The gift row is shown or hidden independently of gas and soul.
+            if (gift > 0) {
+                if (giftKey.getVisibility() != 0)
+                    giftKey.setVisibility(0);
+                if (giftValue.getVisibility() != 0)
+                    giftValue.setVisibility(0);
+                giftIcon.setBounds(0, 0, giftIcon.getMinimumWidth(), giftIcon.getMinimumHeight());
+                giftKey.setCompoundDrawables(null, null, giftIcon, null);
+                giftKey.setText(controller.context.getString(R.string.ts_gift));
+                giftValue.setText("" + gift);
+            } else {
+                if (giftKey.getVisibility() != 8)
+                    giftKey.setVisibility(8);
+                if (giftValue.getVisibility() != 8)
+                    giftValue.setVisibility(8);
+            }
+        } else {
+            // All types other than 1 hide the whole daily-boss block.
+            if (dailyBossLayout.getVisibility() != 8)
+                dailyBossLayout.setVisibility(8);
+        }
+        LinearLayout goldOrExpLayout = (LinearLayout) rootView.findViewById(R.id.getthings_goldorexp);
+
+        TextView moneyLabel = (TextView) goldOrExpLayout.findViewById(R.id.TV_moneyshow);
+
+        TextView moneyValue = (TextView) goldOrExpLayout.findViewById(R.id.TV_money);
+
+        TextView expLabel = (TextView) goldOrExpLayout.findViewById(R.id.TV_expericeshow);
+
+        TextView expValue = (TextView) goldOrExpLayout.findViewById(R.id.TV_experice);
+
+        // Copper is read from stats.startTime and experience from stats.endTime.
+        long copper = controller.battleData.stats.startTime;
+        long exp = controller.battleData.stats.endTime;
+
+        Drawable copperIcon = controller.context.getResources().getDrawable(
+                R.drawable.coppericon);
+        Drawable expIcon = controller.context.getResources().getDrawable(
+                R.drawable.icon_exp);
+        // Both figures appear if either is positive, so copper 0 with exp 30 shows "0" copper.
+        if ((copper > 0L) || (exp > 0L)) {
+            if (goldOrExpLayout.getVisibility() != 0)
+                goldOrExpLayout.setVisibility(0);
+            copperIcon.setBounds(0, 0, copperIcon.getMinimumWidth(), copperIcon.getMinimumHeight());
+            moneyLabel.setCompoundDrawables(null, null, copperIcon, null);
+            moneyLabel.setText(controller.context.getString(R.string.ts_copper));
+            moneyValue.setText("" + copper);
+            expIcon.setBounds(0, 0, expIcon.getMinimumWidth(), expIcon.getMinimumHeight());
+            expLabel.setCompoundDrawables(null, null, expIcon, null);
+            expLabel.setText(controller.context.getString(R.string.ts_exp));
+            expValue.setText("" + exp);
+        } else if (goldOrExpLayout.getVisibility() != 8) {
+            goldOrExpLayout.setVisibility(8);
+        }
+        ListView listView = (ListView) rootView
+                .findViewById(R.id.fightlistview);
+
+        RelativeLayout listLayout = (RelativeLayout) rootView
+                .findViewById(R.id.listlayout);
+
+        // The adapter gets names, unitIdsB, bitmaps and unitIdsC, in that order.
+        listView.setAdapter(new ProductAdapter(
+                this.owner.context, this.names, this.battle.unitIdsB,
+                this.bitmaps, this.battle.unitIdsC));
+
+        // The list area is sized to fit one or two rows
+        if (listView.getCount() == 1) {
+            // Each row gets 40dp of height inside a 220dp width with 10dp side margins. Two rows
+            // make 80dp, and three or more keep the current layout params.
+            int width = (int) DeviceInfo.dpToPx(220.0F);
+            int height = (int) DeviceInfo.dpToPx(40.0F);
+
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    width, height);
+            int leftMargin = (int) DeviceInfo.dpToPx(10.0F);
+            int rightMargin = (int) DeviceInfo.dpToPx(10.0F);
+
+            layoutParams.leftMargin = leftMargin;
+            layoutParams.rightMargin = rightMargin;
+
+            listLayout.setLayoutParams(layoutParams);
+        }
+        if (listView.getCount() == 2) {
+            int width = (int) DeviceInfo.dpToPx(220.0F);
+            int height = (int) DeviceInfo.dpToPx(80.0F);
+
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    width, height);
+            int leftMargin = (int) DeviceInfo.dpToPx(10.0F);
+            int rightMargin = (int) DeviceInfo.dpToPx(10.0F);
+
+            layoutParams.leftMargin = leftMargin;
+            layoutParams.rightMargin = rightMargin;
+
+            listLayout.setLayoutParams(layoutParams);
+        }
+        // An empty list hides the list area.
+        if (listView.getCount() <= 0) {
+            listLayout.setVisibility(8);
+        }
+
+        // The overlay is shared, so it is shown only when it is not already up.
+        if (!this.owner.overlay.isShowing()) {
+            this.owner.overlay.showAt(this.owner.overlay.getRootView());
+        }
+
+        // OK is bound after the overlay is shown, with the same battle result.
+        this.owner.bindConfirmButton(okButton,
+                this.owner.context.getString(R.string.ts_access),
+                this.owner.overlay, battle);
+    }
+}

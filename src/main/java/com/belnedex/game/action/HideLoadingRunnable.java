@@ -1,0 +1,19 @@
+package com.belnedex.game.action;
+
+import com.belnedex.ui.activity.GangFightPage;
+
+final class HideLoadingRunnable implements Runnable {
+	final MapController owner;
+
+	HideLoadingRunnable(MapController param1) {
+		this.owner = param1;
+	}
+
+	/**
+	 * Calls start2 on the static GangFightPage instance, which must be non-null when this runs.
+	 */
+	@Override
+	public final void run() {
+		GangFightPage.instance.start2();
+	}
+}

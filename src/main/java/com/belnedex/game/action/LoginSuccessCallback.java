@@ -1,0 +1,48 @@
+package com.belnedex.game.action;
+
+import com.belnedex.net.NetErrorHandler;
+import com.belnedex.net.Response;
+import com.belnedex.game.scene.GameSprite;
+import com.belnedex.ui.popup.LoadingPopup;
+
+final class LoginSuccessCallback extends NetErrorHandler {
+	private final GameSprite callback;
+
+	final MapController owner;
+
+	LoginSuccessCallback(MapController param1, GameSprite param2) {
+		super();
+		this.owner = param1;
+		this.callback = param2;
+	}
+
+	@Override
+	public final void onFailure(Response param1, Exception param2) {
+		// On failure, popup and portal state are cleared and loading is dismissed before the base
+		// handler runs.
+		this.owner.hasPopup = false;
+		this.owner.portalSent = false;
+		LoadingPopup.getInstance().dismiss();
+		super.onFailure(param1, param2);
+		this.owner.setPopupVisible(false);
+	}
+
+	@Override
+	public final void onSuccess(Response param1) {
+		this.owner.setPopupVisible(true);
+		this.owner.hasPopup = true;
+		String data = (String) param1.getData();
+
+		// With a sprite, ReloadCallback clears portalSent after the battle. Without one,
+		// portalSent is cleared immediately.
+		if (this.callback != null) {
+			BattleController.instance.startBattle(data, new ReloadCallback(this, this.callback), 0);
+		} else {
+			BattleController.instance.startBattle(data, null, 0);
+			this.owner.portalSent = false;
+		}
+
+		// The cache is saved on every success, whichever branch ran.
+		this.owner.cacheSaver.save();
+	}
+}

@@ -1,0 +1,27 @@
+package com.belnedex.game.action;
+
+import com.belnedex.game.scene.GameSprite;
+import com.belnedex.game.scene.NpcSprite;
+import com.belnedex.game.model.provider.MapProvider;
+
+final class MapLoadCallback implements BattleIndexCallback {
+	private final GameSprite callback;
+
+	final DeferredLoadTask owner;
+
+	MapLoadCallback(DeferredLoadTask param1, GameSprite param2) {
+		this.owner = param1;
+		this.callback = param2;
+	}
+
+	@Override
+	public final void onSelected(int index) {
+		// Index 1 hides the sprite, which must then be an NpcSprite. The map is requested for
+		// every index.
+		if (index == 1) {
+			((NpcSprite)this.callback).visible = false;
+		}
+		MapProvider.getInstance().requestMap();
+		System.gc();
+	}
+}

@@ -1,0 +1,16 @@
+package com.belnedex.game.action;
+
+final class NoopRunnable implements Runnable {
+	final MapController owner;
+
+	NoopRunnable(MapController param1) {
+		this.owner = param1;
+	}
+
+	/**
+	 * Running this runnable has no effect; only the owner reference is stored.
+	 */
+	@Override
+	public final void run() {
+	}
+}

@@ -1,0 +1,14 @@
+package com.belnedex.game.action;
+
+import com.belnedex.game.action2.GameAction;
+
+/**
+ * GameAction subclass that only holds its owner and overrides nothing.
+ */
+final class PlaceholderHandler extends GameAction {
+	final MapController owner;
+
+	PlaceholderHandler(MapController param1) {
+		this.owner = param1;
+	}
+}

@@ -1,0 +1,17 @@
+package com.belnedex.game.action;
+
+final class RefreshBossViewRunnable implements Runnable {
+	final MapController owner;
+
+	RefreshBossViewRunnable(MapController param1) {
+		this.owner = param1;
+	}
+
+	/**
+	 * Calls start2 on the owner's boss view, which must be set before this runs.
+	 */
+	@Override
+	public final void run() {
+		this.owner.bossView.start2();
+	}
+}

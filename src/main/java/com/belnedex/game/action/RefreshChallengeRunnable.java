@@ -1,0 +1,19 @@
+package com.belnedex.game.action;
+
+import com.belnedex.ui.challenge.ChallengeBeastPage;
+
+final class RefreshChallengeRunnable implements Runnable {
+	final MapController owner;
+
+	RefreshChallengeRunnable(MapController param1) {
+		this.owner = param1;
+	}
+
+	/**
+	 * Calls start2 on the static ChallengeBeastPage instance, which must be non-null here.
+	 */
+	@Override
+	public final void run() {
+		ChallengeBeastPage.instance.start2();
+	}
+}

@@ -1,0 +1,19 @@
+package com.belnedex.game.action;
+
+import com.belnedex.ui.activity.GuessEightPanel;
+
+final class RefreshGuessPanelRunnable implements Runnable {
+	final MapController owner;
+
+	RefreshGuessPanelRunnable(MapController param1) {
+		this.owner = param1;
+	}
+
+	/**
+	 * Calls start2 on the static GuessEightPanel instance, which must be non-null here.
+	 */
+	@Override
+	public final void run() {
+		GuessEightPanel.instance.start2();
+	}
+}

@@ -1,0 +1,19 @@
+package com.belnedex.game.action;
+
+import com.belnedex.game.config.provider.DataChangeListener;
+
+/**
+ * Any data change triggers a fresh map info request.
+ */
+final class RefreshListener implements DataChangeListener {
+	final MapController owner;
+
+	RefreshListener(MapController param1) {
+		this.owner = param1;
+	}
+
+	@Override
+	public final void onChanged() {
+		this.owner.requestMapInfo();
+	}
+}

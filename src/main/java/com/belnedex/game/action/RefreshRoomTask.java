@@ -1,0 +1,17 @@
+package com.belnedex.game.action;
+
+/**
+ * Timed task that refreshes the owner's room using the owner's current viewport.
+ */
+final class RefreshRoomTask extends TimedTask {
+	final MapController owner;
+
+	RefreshRoomTask(MapController param1) {
+		this.owner = param1;
+	}
+
+	@Override
+	public final void execute() {
+		this.owner.refreshRoom(this.owner.viewport);
+	}
+}

@@ -1,0 +1,15 @@
+package com.belnedex.game.action;
+
+final class RefreshViewRunnable implements Runnable {
+	final MapController owner;
+
+	RefreshViewRunnable(MapController param1) {
+		this.owner = param1;
+	}
+
+	@Override
+	public final void run() {
+		// Closes the owner's popup window.
+		owner.popupWindow.close();
+	}
+}

@@ -1,0 +1,22 @@
+package com.belnedex.game.action;
+
+import com.belnedex.async.ResponseCallback;
+import com.belnedex.net.req.MapInfoReq;
+
+final class ResetFlagsCallback extends MapInfoReq {
+	final MapController owner;
+
+	ResetFlagsCallback(MapController param1, ResponseCallback param2) {
+		super(param2);
+		this.owner = param1;
+	}
+
+	@Override
+	public final void requestNodeAction(final int tileX, final String id, final int unitIndex, final int value) {
+		super.requestNodeAction(tileX, id, unitIndex, value);
+		// Both boss and faction flags are cleared only after the superclass request has been
+		// issued.
+		this.owner.bossFlag = false;
+		this.owner.factionFlag = false;
+	}
+}

@@ -1,0 +1,28 @@
+package com.belnedex.game.action;
+
+import com.belnedex.utils.ContextUtil;
+
+final class RetryCallback implements BattleIndexCallback {
+	final ChannelTask owner;
+
+	RetryCallback(ChannelTask param1) {
+		this.owner = param1;
+	}
+
+	@Override
+	public final void onSelected(int index) {
+		// Any index other than 1 starts a 60000 ms (60 s) revive and reports the lost battle.
+		if (index != 1) {
+			this.owner.owner.owner.hero.startRevive(60000L);
+			this.owner.owner.owner.onBattleLost();
+		}
+
+		// The pending daily boss task is posted once, then nulled so it is not posted again.
+		if (this.owner.owner.owner.dailyBossTask != null) {
+			ContextUtil.postOnMainThread(this.owner.owner.owner.dailyBossTask);
+			this.owner.owner.owner.dailyBossTask = null;
+		}
+
+		ContextUtil.postOnMainThread(new ShowHomeRunnable(this));
+	}
+}

@@ -1,0 +1,17 @@
+package com.belnedex.game.action;
+
+/**
+ * Timed task that sends the owner back to the map.
+ */
+final class ReturnTask extends TimedTask {
+	final MapController owner;
+
+	ReturnTask(MapController param1) {
+		this.owner = param1;
+	}
+
+	@Override
+	public final void execute() {
+		this.owner.returnToMap();
+	}
+}

@@ -1,0 +1,37 @@
+package com.belnedex.game.action;
+
+import com.belnedex.net.NetErrorHandler;
+import com.belnedex.net.Response;
+import com.belnedex.game.scene.GameSprite;
+import com.belnedex.game.base.GameLogic;
+import com.belnedex.ui.popup.LoadingPopup;
+
+final class ServerNameCallback extends NetErrorHandler {
+	private final GameSprite callback;
+
+	final MapController owner;
+
+	ServerNameCallback(MapController param1, GameSprite param2) {
+		super();
+		this.owner = param1;
+		this.callback = param2;
+	}
+
+	@Override
+	public final void onFailure(Response param1, Exception param2) {
+		// Loading is dismissed and the popup hidden before the base error handler runs.
+		LoadingPopup.getInstance().dismiss();
+		this.owner.setPopupVisible(false);
+		super.onFailure(param1, param2);
+	}
+
+	@Override
+	public final void onSuccess(Response param1) {
+		this.owner.setPopupVisible(true);
+		String data = (String) param1.getData();
+		// The battle start is handed to the UI thread. The cache save just below only follows the
+		// scheduling.
+		GameLogic.getInstance().runOnUiThread2(new DeferredLoadTask(this, data, this.callback));
+		this.owner.cacheSaver.save();
+	}
+}

@@ -1,0 +1,17 @@
+package com.belnedex.game.action;
+
+import com.belnedex.ui.activity.boss.BossPanel;
+
+final class ShowHomeRunnable implements Runnable {
+	final RetryCallback owner;
+
+	ShowHomeRunnable(RetryCallback param1) {
+		this.owner = param1;
+	}
+
+	@Override
+	public final void run() {
+		// Calls start2 on the boss panel's rank panel after the battle result.
+		BossPanel.getInstance().getRankPanel().start2();
+	}
+}

@@ -1,0 +1,37 @@
+package com.belnedex.game.action;
+
+import android.view.View;
+
+import com.belnedex.net.req.RecordData;
+import com.belnedex.game.base.MainMenuView;
+import com.belnedex.ui.base.PopupWindowManager;
+
+final class ShowMainUiRunnable implements Runnable {
+	private final RecordData data;
+
+	final ServerDataCallback owner;
+
+	ShowMainUiRunnable(ServerDataCallback param1, RecordData param2) {
+		this.owner = param1;
+		this.data = param2;
+	}
+
+	@Override
+	public final void run() {
+		// The player view is hidden and cleared before the main menu refresh. Only then is the new
+		// record loaded into it.
+		if (this.owner.owner.playerState.rootView.getVisibility() != View.GONE) {
+			this.owner.owner.playerState.rootView.setVisibility(View.GONE);
+		}
+		owner.owner.playerState.clear();
+		MainMenuView mainView = MainMenuView.getInstance();
+		MainMenuView.refresh();
+
+		PopupWindowManager.getInstance().handler.sendEmptyMessage(0);
+		mainView.contentView.setVisibility(View.VISIBLE);
+		this.owner.owner.playerState.setRecord(this.data);
+		this.owner.owner.playerState.refresh();
+		// pending is cleared only after the record has been applied and refreshed.
+		this.owner.owner.playerState.pending = false;
+	}
+}

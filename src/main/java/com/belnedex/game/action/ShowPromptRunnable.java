@@ -1,0 +1,19 @@
+package com.belnedex.game.action;
+
+import android.view.Gravity;
+
+import com.belnedex.game.base.GameActivity;
+
+final class ShowPromptRunnable implements Runnable {
+	final MapController owner;
+
+	ShowPromptRunnable(MapController param1) {
+		this.owner = param1;
+	}
+
+	@Override
+	public final void run() {
+		// Centers the owner's popup window over the activity's main view, with zero offset.
+		this.owner.popupWindow.showAt(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
+	}
+}

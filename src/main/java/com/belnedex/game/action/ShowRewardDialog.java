@@ -1,0 +1,122 @@
+package com.belnedex.game.action;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.text.Html;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.base.GameConfig;
+import com.belnedex.game.battle.BattleResult;
+import com.belnedex.game.config.DataManager;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.StatusProvider;
+import com.belnedex.game.model.provider.TaskProvider;
+import com.belnedex.uc.R;
+import com.belnedex.utils.BitmapUtils;
+import com.game.view.NoticePopup;
+
+/**
+ * Shows a reward popup for battle type 2 or 4. Any other type shows nothing.
+ */
+final class ShowRewardDialog implements Runnable {
+    final BattleController owner;
+
+    ShowRewardDialog(BattleController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    final public void run() {
+        if (this.owner.battleData.battleType == 2) {
+            BattleController controller = this.owner;
+            BattleResult stats = this.owner.battleData.stats;
+
+            // A new popup is created on every run for type 2.
+            NoticePopup popup = new NoticePopup(R.layout.challenge_beast_reward, GameActivity.instance);
+
+            View rootView = popup.getRootView();
+            popup.setBackgroundDrawable(new BitmapDrawable(controller.context.getResources()));
+            TextView titleView = (TextView) rootView.findViewById(R.id.title);
+            TextView harmView = (TextView) rootView.findViewById(R.id.harm_value);
+
+            TextView contributionView = (TextView) rootView.findViewById(R.id.skillorcontribution);
+
+            LinearLayout rewardLayout = (LinearLayout) rootView.findViewById(R.id.gething_layout);
+
+            ImageView itemIcon = (ImageView) rootView.findViewById(R.id.item_icon);
+            TextView itemName = (TextView) rootView.findViewById(R.id.item_name);
+            TextView itemSum = (TextView) rootView.findViewById(R.id.item_sum);
+
+            Button okButton = (Button) rootView.findViewById(R.id.singlebutton_OK);
+
+            titleView.setText(R.string.challengaccount);
+            // The format arguments follow placeholder order: atk here, then speed and def for
+            // contribution.
+            harmView.setText(Html.fromHtml(String.format(controller.context.getString(R.string.harm_value), new Object[]{Integer.valueOf(stats.atk)})));
+
+            contributionView
+                    .setText(Html.fromHtml(String.format(controller.context.getString(R.string.contributeAndSkillExp), new Object[]{Integer.valueOf(stats.speed), Integer.valueOf(stats.def)})));
+
+            // Visibility 0 is View.VISIBLE.
+            if (contributionView.getVisibility() != 0)
+                contributionView.setVisibility(0);
+            // A null unitIdsA hides the reward row (8 is View.GONE). An empty array leaves its
+            // visibility as it was.
+            if (stats.unitIdsA != null) {
+                if (stats.unitIdsA.length > 0) {
+                    rewardLayout.setVisibility(0);
+                    for (int i = 0; i < stats.unitIdsA.length; i++) {
+                        // unitIdsB and unitIdsC must be at least as long as unitIdsA, or indexing
+                        // them throws.
+                        GameConfig.setQualityStyle(stats.unitIdsC[i], itemIcon, itemName,
+                                BitmapUtils.loadDensityBitmap(DataManager.getResInfo(stats.unitIdsA[i]).getIconName()));
+
+                        itemSum.setText("X" + stats.unitIdsB[i]);
+                        itemName.setText(new StringBuilder(String.valueOf(DataManager.getResInfo(stats.unitIdsA[i]).name)).toString());
+                    }
+                }
+
+            } else
+                rewardLayout.setVisibility(8);
+
+            okButton.setOnClickListener(new DialogCloseListener(controller, popup));
+
+            popup.showAt(rootView);
+            // Items, status and tasks are requested again after the popup is shown.
+            ItemProvider.getInstance().requestItems();
+            StatusProvider.getInstance().requestStatus();
+
+            TaskProvider.getInstance().requestTask();
+        }
+
+        // This check is separate from type 2, but one battle has only one type, so at most one
+        // popup appears.
+        if (this.owner.battleData.battleType == 4) {
+            BattleController controller = this.owner;
+            BattleResult stats = this.owner.battleData.stats;
+
+            NoticePopup popup = new NoticePopup(R.layout.factionwar_report, GameActivity.instance);
+
+            View rootView = popup.getRootView();
+
+            // Unlike type 2, no background drawable is set here.
+            popup.setBackgroundDrawable(null);
+
+            TextView moneyView = (TextView) rootView.findViewById(R.id.TV_money);
+            TextView expView = (TextView) rootView.findViewById(R.id.TV_experice);
+
+            Button okButton = (Button) rootView.findViewById(R.id.IB_getthingOK);
+            // The money field shows stats.endTime and the experience field shows stats.speed.
+            moneyView.setText(new StringBuilder(String.valueOf(stats.endTime)).toString());
+            expView.setText(new StringBuilder(String.valueOf(stats.speed)).toString());
+
+            okButton.setOnClickListener(new DialogDismissListener(controller, popup));
+
+            popup.showAt(rootView);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.belnedex.game.action;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.net.req.SessionRequest;
+import com.belnedex.uc.R;
+import com.belnedex.utils.MessageUtils;
+
+/**
+ * Skips the running battle, plays the closing effect, and then shows the result through
+ * BattleEndTask.
+ */
+final class SkipBattleTask extends TimedTask {
+    final BattleController owner;
+
+    SkipBattleTask(BattleController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    final public void execute() {
+        // A skip request is sent only while actions remain and the controller is not locked.
+        if (this.owner.turnIndex < this.owner.battleData.actions.size() && !this.owner.locked) {
+            // With no skip gold the toast shows and the method returns, so the flags and closing
+            // effect stay untouched.
+            if (this.owner.battleData.skipGold == 0) {
+                MessageUtils.showToast(this.owner.context.getString(R.string.battle_skip_gold_not_enough), 0, 0);
+                return;
+            }
+            // The response callback is empty, so the code below runs without waiting for it.
+            new SessionRequest(new SkipRequestCallback(this)).sendSessionCheck(GameState.cachedIdA, GameState.cachedNameB);
+        }
+
+        // This is also reached when no actions remain or the controller is locked.
+        this.owner.locked = false;
+        this.owner.aborted = true;
+
+        BattleEndTask endTask = new BattleEndTask(this);
+
+        if (this.owner.battleData.isArena()) {
+            if (this.owner.battleData.battleMode == 2) {
+                this.owner.leftEffect.play();
+                this.owner.leftEffect.callback = endTask;
+            } else {
+                this.owner.frontEffect.play();
+                this.owner.frontEffect.callback = endTask;
+            }
+        } else if ((this.owner.battleData.battleMode == 1) || (this.owner.battleData.battleMode == 2)) {
+            this.owner.rightEffect.callback = endTask;
+            this.owner.rightEffect.play();
+        } else {
+            this.owner.backEffect.callback = endTask;
+            this.owner.backEffect.play();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.belnedex.game.action;
+
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.base.GameState;
+import com.belnedex.game.settings.ActionQueue;
+import com.belnedex.net.control.TeamControl;
+import com.belnedex.uc.R;
+
+final class TimeSyncTask implements Runnable {
+    final SyncResponseHandler handler;
+    private final TeamControl timeInfo;
+    
+    TimeSyncTask(SyncResponseHandler handler, TeamControl timeInfo) {
+        this.handler = handler;
+        this.timeInfo = timeInfo;
+    }
+    
+    @Override
+    public final void run() {
+        ActionQueue.getInstance().timeVisible = true;
+             
+        // teamId is used as the remaining count.
+        GameState.cachedCountF = timeInfo.teamId;
+            
+        // The text is rebuilt only when cachedCountG is 0.
+        if (GameState.cachedCountG == 0) {
+            if (GameState.cachedCountF == 0) {
+                ActionQueue.getInstance().timeVisible = false;
+                ActionQueue.getInstance().timeText = GameActivity.instance.getString(R.string.ts_time_over);
+            } else {
+                ActionQueue.getInstance().timeVisible = true;
+                ActionQueue.getInstance().timeText =
+                    GameActivity.instance.getString(R.string.ts_time_left) + GameState.cachedCountF + GameActivity.instance.getString(R.string.ts_time);
+            }               
+            // These two lines run after either branch, so when cachedCountG is 0 the timer ends
+            // hidden with the over text.
+            ActionQueue.getInstance().timeVisible = false;
+            ActionQueue.getInstance().timeText = GameActivity.instance.getString(R.string.ts_time_over);
+        }
+            
+        int count = GameState.cachedCountG;
+        // The bag request goes out only when cachedCountG is 1; this task never changes
+        // cachedCountG.
+        if (GameState.cachedCountG == 1) {
+            ActionQueue.getInstance().itemBag.requester.request(GameState.cachedIdA, GameState.cachedNameB);
+        }
+    }
+}

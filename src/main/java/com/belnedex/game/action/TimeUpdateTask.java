@@ -1,0 +1,39 @@
+package com.belnedex.game.action;
+
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.base.GameState;
+import com.belnedex.game.settings.ActionQueue;
+import com.belnedex.net.req.battle3.ItemData;
+import com.belnedex.uc.R;
+
+/**
+ * Replaces the item bag contents with the new data and rebuilds the countdown text from lapse.
+ */
+final class TimeUpdateTask implements Runnable {
+    final SyncResponseHandler handler;
+    private final ItemData timeInfo;
+    
+    TimeUpdateTask(SyncResponseHandler handler, ItemData timeInfo) {
+        this.handler = handler;
+        this.timeInfo = timeInfo;
+    }
+    
+    @Override
+    public final void run() {              
+        ActionQueue.getInstance().itemBag.clear();
+        ActionQueue.getInstance().itemBag.setItemData(timeInfo);
+        GameState.cachedCountF = timeInfo.lapse;
+        ActionQueue.getInstance().timeVisible = true;
+        // A lapse of 0 hides the timer and shows the over text; a lapse of 12 gives the left text,
+        // then 12, then the code_time text.
+        if (GameState.cachedCountF == 0) {
+            ActionQueue.getInstance().timeVisible = false;
+            ActionQueue.getInstance().timeText = GameActivity.instance.getString(R.string.ts_time_over);
+        } else {
+            ActionQueue.getInstance().timeText =
+                GameActivity.instance.getString(R.string.ts_time_left) + GameState.cachedCountF + GameActivity.instance.getString(R.string.code_time);
+        }
+        // Resetting cachedCountG to 0 makes the next TimeSyncTask rebuild the timer text.
+        GameState.cachedCountG = 0;
+    }
+}

@@ -1,0 +1,26 @@
+package com.belnedex.game.action;
+
+import com.belnedex.net.req.MapData;
+
+final class UpdateRunnable implements Runnable {
+	private final MapData data;
+
+	final MapController owner;
+
+	UpdateRunnable(MapController param1, MapData param2) {
+		this.owner = param1;
+		this.data = param2;
+	}
+
+	@Override
+	public final void run() {
+		this.owner.enterMap();
+		// Boss focus uses the map data's tile, and only after entering the map while a daily boss
+		// is active.
+		if (owner.dailyBossActive) {
+			owner.focusTileX = this.data.tileX;
+			owner.focusTileY = this.data.tileY;
+			owner.focusBoss();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.belnedex.game.base;
+
+/**
+ * Posted to the main thread by openDialogPanel. The alert message is cleared before the dialog
+ * panel is shown.
+ */
+final class OpenDialogRunnable implements Runnable {
+
+	final MainMenuView owner;
+	
+	OpenDialogRunnable(MainMenuView  mainMenuView) {
+		owner = mainMenuView;
+	}
+	
+	@Override
+	public final void run() {
+		GameActivity.thisActivity.alertManager.setMessage("");
+		GameActivity.thisActivity.alertManager.showDialogPanel();
+	}
+}

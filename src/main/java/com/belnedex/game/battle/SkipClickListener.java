@@ -1,0 +1,20 @@
+package com.belnedex.game.battle;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameActivity;
+
+final class SkipClickListener implements View.OnClickListener {
+    final BattleSkipPanel panel;
+
+    SkipClickListener(BattleSkipPanel battleSkipPanel) {
+        panel = battleSkipPanel;
+    }
+
+    /**
+     * Any click forwards to the messenger's battle skip; the view argument is not read.
+     */
+    public final void onClick(View view) {
+        GameActivity.instance.game.getMessenger().battle.skip();
+    }
+}

@@ -1,0 +1,13 @@
+package com.belnedex.game.config;
+
+import java.util.ArrayList;
+
+public final class ContainerInfo
+{
+	/**
+	 * Both containers are created up front and never null on creation.
+	 */
+	public ArrayList list = new ArrayList();
+	public ItemCollection items = new ItemCollection();
+
+}

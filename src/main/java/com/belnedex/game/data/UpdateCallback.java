@@ -1,0 +1,6 @@
+package com.belnedex.game.data;
+
+public abstract interface UpdateCallback
+{
+  public abstract void onUpdateOk();
+}

@@ -1,0 +1,60 @@
+package com.belnedex.game.junior;
+
+import com.belnedex.game.action.MapController;
+import com.belnedex.game.config.NameInfo;
+import com.belnedex.game.model.provider.MapProvider;
+import com.belnedex.game.quest.Quest;
+import com.belnedex.game.data.GameDataReader;
+import com.belnedex.net.NetErrorHandler;
+import com.belnedex.net.Response;
+import com.belnedex.net.req.RecordData;
+import com.belnedex.ui.guide.TeachConst;
+import com.belnedex.utils.ContextUtil;
+
+import java.util.List;
+
+final class ArrestCallback extends NetErrorHandler {
+    final TaskBoxView owner;
+
+    ArrestCallback(TaskBoxView taskBoxView) {
+        this.owner = taskBoxView;
+    }
+
+    @Override
+    public final void onSuccess(Response response) {
+        // The menu is queued before either branch runs.
+        RecordData recordData = (RecordData) response.getData();
+        MapController.getInstance().queueMenu();
+        com.a.a.f.a(String.valueOf(this.owner.cursor));
+        // With state <= 0 the new mission data is stored. A refresh is posted only when no
+        // unfinished mission has a step of type 6 and no teaching is active.
+        if (this.owner.currentTask.state <= 0) {
+            this.owner.setMissionData(recordData);
+            List list = MapProvider.getInstance().map.unfinishedMissions;
+            int i = 0;
+            for (int i2 = 0; i2 < list.size(); i2++) {
+                if (((Quest) list.get(i2)).steps != null && ((Quest) list.get(i2)).steps.length > 0) {
+                    for (int i3 = 0; i3 < ((Quest) list.get(i2)).steps.length; i3++) {
+                        if (((Quest) list.get(i2)).steps[i3].type == 6) {
+                            i = 1;
+                            // break leaves only the inner loop; later missions are still scanned,
+                            // but i stays 1.
+                            break;
+                        }
+                    }
+                }
+            }
+            if (i == 0 && TeachConst.curTeach == -1) {
+                ContextUtil.postOnMainThread(new ArrestRetryRunnable(this));
+                return;
+            }
+            return;
+        }
+        // With a positive state the NPC for that action is spawned, and the mission data is not
+        // stored.
+        GameDataReader gameDataReader = new GameDataReader();
+        NameInfo actionInfo = gameDataReader.loadActionInfo(this.owner.currentTask.state);
+        gameDataReader.close();
+        MapController.getInstance().onNpcSpawn(actionInfo);
+    }
+}

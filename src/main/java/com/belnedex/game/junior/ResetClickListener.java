@@ -1,0 +1,27 @@
+package com.belnedex.game.junior;
+
+import android.view.View;
+
+import com.belnedex.game.action.MapController;
+
+final class ResetClickListener implements View.OnClickListener {
+    final TaskBoxView owner;
+
+    ResetClickListener(TaskBoxView taskBoxView) {
+        this.owner = taskBoxView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the task box and releases its picture, cutlines and reward icons. 8 is View.GONE.
+        MapController.getInstance().queueMenu();
+        this.owner.taskBox.setVisibility(8);
+        if (this.owner.juniorButton.getVisibility() != 8) {
+            this.owner.juniorButton.setVisibility(8);
+        }
+        this.owner.textContainer.removeAllViews();
+        this.owner.clearPicture();
+        this.owner.clearCutlines();
+        this.owner.recycleRewardIcons();
+    }
+}

@@ -1,0 +1,15 @@
+package com.belnedex.game.quest;
+
+public final class CountCondition extends Condition {
+    @Override
+    public final boolean isSatisfied() {
+        return this.current >= this.target;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("id:" + this.id).append(" number:" + this.target);
+        return buffer.toString();
+    }
+}

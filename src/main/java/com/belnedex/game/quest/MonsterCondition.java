@@ -1,0 +1,17 @@
+package com.belnedex.game.quest;
+
+public final class MonsterCondition extends Condition {
+    public int monsterId;
+
+    @Override
+    public final boolean isSatisfied() {
+        return this.current >= this.target;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuffer buffer = new StringBuffer();
+        buffer.append("id:" + this.id).append(" monsterId:" + this.monsterId).append(" number:" + this.target);
+        return buffer.toString();
+    }
+}

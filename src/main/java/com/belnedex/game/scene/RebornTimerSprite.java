@@ -1,0 +1,110 @@
+package com.belnedex.game.scene;
+
+import com.belnedex.game.base.DeviceInfo;
+import com.belnedex.game.base.ElapsedTimer;
+import com.belnedex.base.ui.BaseDrawable;
+import com.belnedex.base.ui.DrawablePool;
+import com.belnedex.base.ui.NameLabel;
+import com.belnedex.base.ui.TextLabel;
+import com.belnedex.game.config.WingInfo;
+import com.belnedex.game.data.GameDataReader;
+import com.belnedex.utils.LogUtil;
+
+/**
+ * 副本复活时间对象
+ */
+public final class RebornTimerSprite extends RoleSprite {
+	/**
+	 * 副本详细信息
+	 */
+	WingInfo wingInfo;
+	/**
+	 * 记录开始计时的时刻
+	 */
+	ElapsedTimer timer;
+	/**
+	 * 是否准备重生了
+	 */
+	boolean rebornPending = false;
+	
+	BaseDrawable[] drawables;
+
+	public RebornTimerSprite(GameDataReader loader, WingInfo info) {
+		wingInfo = info;
+		// The timer length comes from wingInfo.rebornTime.
+		timer = new ElapsedTimer(wingInfo.rebornTime);
+		loadDefaultModel(loader, info.modelId);
+	}
+
+	@Override
+	public final void init() {
+		super.init();
+		drawables = null;
+		timer = null;
+		wingInfo = null;
+	}
+
+	@Override
+	public final BaseDrawable[] render(int vx, int vy, int groundY) {
+		
+		TextLabel txtLabel = DrawablePool.getInstance().obtainText();
+		txtLabel.setFont(NameLabel.FONT_F);
+		txtLabel.setText(wingInfo.text);
+		txtLabel.x = posX - vx;
+		txtLabel.y = posY - vy - offsetY;
+		txtLabel.align = 5;
+		
+		BaseDrawable[] roleRes = super.render(vx, vy, groundY);
+		if(drawables == null) {
+			drawables = new BaseDrawable[roleRes.length + 1];
+		}
+		int i;
+		for(i = 0; i < roleRes.length; i++) {
+			drawables[i] = roleRes[i];
+		}
+		drawables[i] = txtLabel;
+		return drawables;
+	}
+
+	/**
+	 * 判断副本是否可见
+	 */
+	@Override
+	public final boolean isVisible() {
+		// Hidden for as long as a rebirth is pending.
+		return rebornPending ? false : super.isVisible();
+	}
+
+	/**
+	 * With rebornTime ≤ 0 the sprite is hidden for good. Otherwise the timer starts at the current
+	 * frame and the sprite hides until it expires. After init, wingInfo is null and this does
+	 * nothing.
+	 */
+	public final void advancePath() {
+		if(wingInfo != null) {
+			LogUtil.debug("GameLog", wingInfo.id + "is reborning");
+			if (wingInfo.rebornTime <= 0) {
+				visible = false;
+			} else {
+				rebornPending = true;
+				timer.startTime = DeviceInfo.getFrameCount();
+			}
+		}
+	}
+
+	/**
+	 * 每帧调用更新逻辑
+	 */
+	@Override
+	public final void update() {
+		// Role updates pause while a rebirth is pending. The flag clears when the timer expires.
+		if (rebornPending) {
+			if (timer.isExpired()) {
+				LogUtil.debug("GameLog", wingInfo.id + "is reborn!!");
+				rebornPending = false;
+			}
+		} else {
+			super.update();
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.belnedex.game.scene;
+
+import com.belnedex.game.action.TimedTask;
+import com.belnedex.game.data.GameDataReader;
+
+final class ReloadExtraTask extends TimedTask
+{
+    final VipSprite owner;
+    
+    private final int spriteModelId;
+    
+    ReloadExtraTask(final VipSprite vipSprite, final int spriteModelId)
+    {
+        super();
+        this.owner = vipSprite;
+        this.spriteModelId = spriteModelId;
+    }
+    
+    /**
+     * Releases the current extra frames before loading. It uses its own reader, which is closed
+     * once the load finishes.
+     */
+    @Override
+    public void execute()
+    {
+        owner.clearExtra();
+        final GameDataReader gameDataReader = new GameDataReader();
+        owner.loadExtraModel(gameDataReader, this.spriteModelId);
+        gameDataReader.close();
+    }
+    
+}

@@ -1,0 +1,63 @@
+package com.belnedex.net.req;
+
+import com.belnedex.async.HttpPostTask;
+import com.belnedex.async.ResponseCallback;
+import com.belnedex.async.ThreadPoolManager;
+import com.belnedex.async.param.RequestParam;
+import com.belnedex.game.base.GameConfig;
+import com.belnedex.async.BaseHttpTask;
+import com.belnedex.net.DefaultResponse;
+import com.belnedex.utils.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Request with type code 1307. The reply is parsed only into a bare DefaultResponse, and no
+ * payload is put in data.
+ */
+public final class ItemUseRequest2 extends BaseHttpTask {
+
+    public ItemUseRequest2(ResponseCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public final Object parse(String str) throws JSONException {
+        LogUtil.error(this, str);
+        JSONObject js = new JSONObject(str);
+
+        DefaultResponse parse = new DefaultResponse(js);
+        return parse;
+    }
+
+    /**
+     * Builds the JSON body and posts it on the shared thread pool. If any put fails, the method
+     * returns before a task is created, so nothing is sent.
+     */
+    public final void sendItemUse(int playerId, String startTime, String roomId,
+                                  String num) {
+        JSONObject js = new JSONObject();
+        try {
+            js.put("t", 1307);
+            js.put("uid", playerId);
+            js.put("sid", startTime);
+            js.put("e", roomId);
+            js.put("p", num);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        List<RequestParam> params = new ArrayList<>();
+        // The whole body travels as the single form field "j".
+        params.add(new RequestParam("j", js.toString()));
+
+        HttpPostTask post = new HttpPostTask(this, GameConfig.getServerUrl(),
+                params, handler);
+
+        ThreadPoolManager.getInstance().execute(post);
+    }
+}

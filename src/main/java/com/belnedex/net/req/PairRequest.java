@@ -1,0 +1,60 @@
+package com.belnedex.net.req;
+
+import com.belnedex.async.HttpPostTask;
+import com.belnedex.async.ResponseCallback;
+import com.belnedex.async.ThreadPoolManager;
+import com.belnedex.async.param.RequestParam;
+import com.belnedex.game.base.GameConfig;
+import com.belnedex.async.BaseHttpTask;
+import com.belnedex.net.DefaultResponse;
+import com.belnedex.utils.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Request with type code 5301. Its reply, like item use, becomes a bare DefaultResponse with no
+ * data payload.
+ */
+public final class PairRequest extends BaseHttpTask {
+
+    public PairRequest(ResponseCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public final Object parse(String str) throws JSONException {
+        // Logs a fixed label instead of the body, so reply contents never reach the log here.
+        LogUtil.error("StoneLog", "5301 str");
+        JSONObject js = new JSONObject(str);
+        DefaultResponse parse = new DefaultResponse(js);
+        return parse;
+    }
+
+    public final void sendPairRequest(int playerAId, String teamSid, String playerBId,
+                                      String inviteeid) {
+        JSONObject js = new JSONObject();
+        try {
+            js.put("t", 5301);
+            js.put("uid", playerAId);
+            js.put("sid", teamSid);
+            // The server reads these values by key: "pcid" carries playerBId and "puid" carries
+            // inviteeid. Renaming the parameters must leave the keys as they are.
+            js.put("pcid", playerBId);
+            js.put("puid", inviteeid);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+
+        final List<RequestParam> params = new ArrayList<>();
+        params.add(new RequestParam("j", js.toString()));
+        final HttpPostTask post = new HttpPostTask(this, GameConfig.getServerUrl(),
+                params, this.handler);
+        ThreadPoolManager.getInstance().execute(post);
+    }
+
+}

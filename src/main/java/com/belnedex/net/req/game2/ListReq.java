@@ -1,0 +1,54 @@
+package com.belnedex.net.req.game2;
+
+import com.belnedex.async.HttpPostTask;
+import com.belnedex.async.ResponseCallback;
+import com.belnedex.async.ThreadPoolManager;
+import com.belnedex.async.param.RequestParam;
+import com.belnedex.game.base.GameConfig;
+import com.belnedex.net.DefaultResponse;
+import com.belnedex.net.NetRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends command 2611; the reply becomes a plain DefaultResponse with no extra data.
+ */
+public final class ListReq extends NetRequest {
+    public ListReq(ResponseCallback responseCallback) {
+        super(responseCallback);
+    }
+
+    @Override
+    public final Object parse(String response) throws JSONException {
+        // Throws JSONException to the caller when the body is not a JSON object.
+        JSONObject json = new JSONObject(response);
+        DefaultResponse defaultResponse = new DefaultResponse(json);
+        return defaultResponse;
+    }
+
+    public final void sendList(int uid, String sid) {
+        JSONObject json = new JSONObject();
+        int cmdId = 2611;
+        try {
+            json.put("t", cmdId);
+            json.put("uid", uid);
+            json.put("sid", sid);
+        } catch (JSONException e) {
+            // A payload build failure returns early and no request is posted.
+            e.printStackTrace();
+            return;
+        }
+
+        List<RequestParam> params = new ArrayList<RequestParam>();
+        // The JSON text travels as the one form field "j".
+        params.add(new RequestParam("j", json.toString()));
+
+        HttpPostTask task = new HttpPostTask(this, GameConfig.getServerUrl(), params, handler);
+        ThreadPoolManager.getInstance().execute(task);
+
+    }
+}

@@ -1,0 +1,11 @@
+package com.belnedex.net.req.gang;
+
+import java.util.ArrayList;
+
+/**
+ * Parallel lists: ids.get(i) pairs with states.get(i), so keep their lengths equal.
+ */
+public final class ChoiceList {
+	public ArrayList ids = new ArrayList();
+	public ArrayList states = new ArrayList();
+}

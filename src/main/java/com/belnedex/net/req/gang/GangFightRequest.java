@@ -1,0 +1,104 @@
+package com.belnedex.net.req.gang;
+
+import android.util.Log;
+
+import com.belnedex.async.HttpPostTask;
+import com.belnedex.async.ResponseCallback;
+import com.belnedex.async.ThreadPoolManager;
+import com.belnedex.async.param.RequestParam;
+import com.belnedex.game.base.GameConfig;
+import com.belnedex.net.DefaultResponse;
+import com.belnedex.net.NetRequest;
+import com.belnedex.utils.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * t:3403 uid:用户ID sid:用户的服务器ID
+ * 
+ */
+public final class GangFightRequest extends NetRequest {
+
+	public GangFightRequest(ResponseCallback call) {
+		super(call);
+	}
+
+	/**
+	 * Status 0 or 1 gives an empty GangFightResult with time null. Fields are read only when
+	 * status is above 1, and then every key is required.
+	 */
+	@Override
+	public Object parse(String str) throws JSONException {
+		LogUtil.error(this, str);
+		JSONObject json = new JSONObject(str);
+		DefaultResponse resp = new DefaultResponse(json);
+		GangFightResult slr = new GangFightResult();
+		if (resp.status >= 0) {
+			Log.i("ret.getStatus==", resp.status + "----------");
+			if (resp.status > 1) {
+				slr.cooldown = json.getInt("cd");
+				slr.nextDuration = json.getInt("nd");
+				slr.time = json.getLong("t");
+				slr.side1Score = json.getInt("s1");
+				slr.side2Score = json.getInt("s2");
+				slr.gangId = json.getInt("gid");
+				slr.attack1 = json.getInt("a1");
+				slr.attack2 = json.getInt("a2");
+				String str1 = json.getString("w1");
+				String str2 = json.getString("w2");
+				// Commas are dropped so each remaining character is one value, e.g. "1,2,3"
+				// becomes [1, 2, 3].
+				String strNew1 = str1.replace(",", "");
+				String strNew2 = str2.replace(",", "");
+				slr.homeScore = json.getInt("hs");
+
+				// 逐个字符解析为数字
+				if (strNew1.length() > 0) {
+					// Each character must be a single decimal digit, so "12" becomes [1, 2], not
+					// [12].
+					for (int i = 0; i < strNew1.length(); i++) {
+						slr.list1
+								.add(Integer.valueOf("" + strNew1.charAt(i)));
+						// list1 starts empty, so get(i) is the value just added.
+						Log.i("GangFightSelect==", slr.list1.get(i) + "-----");
+					}
+				}
+
+				if (strNew2.length() > 0) {
+					for (int i = 0; i < strNew2.length(); i++) {
+						slr.list2
+								.add(Integer.valueOf("" + strNew2.charAt(i)));
+						Log.i("GangFightSelect==", slr.list2.get(i) + "-----");
+					}
+				}
+			}
+			resp.data = slr;
+		}
+		return resp;
+	}
+
+	/**
+	 * Sends t 3403 with the user and server ids. The task runs on the shared pool, so this returns
+	 * before any reply.
+	 */
+	public void requestGangFight(int userId, String serverId) {
+		JSONObject json = new JSONObject();
+		try {
+			json.put("t", 3403);
+			json.put("uid", userId);
+			json.put("sid", serverId);
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return;
+		}
+		List<RequestParam> params = new ArrayList<RequestParam>();
+		params.add(new RequestParam("j", json.toString()));
+		HttpPostTask task = new HttpPostTask(this, GameConfig.getServerUrl(),
+				params, handler);
+		ThreadPoolManager.getInstance().execute(task);
+	}
+}

@@ -1,0 +1,59 @@
+package com.belnedex.net.req.request;
+
+import com.belnedex.async.HttpPostTask;
+import com.belnedex.async.ResponseCallback;
+import com.belnedex.async.ThreadPoolManager;
+import com.belnedex.async.param.RequestParam;
+import com.belnedex.game.base.GameConfig;
+import com.belnedex.game.base.GameState;
+import com.belnedex.net.NetRequest;
+import com.belnedex.net.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Requests one pet's stats and reads them into a PetStats object.
+ */
+public final class QueryPetStats extends NetRequest {
+    public QueryPetStats(ResponseCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public final Object parse(String response) throws JSONException {
+        JSONObject jSONObject = new JSONObject(response);
+        Response response2 = new Response(jSONObject);
+        // With a non-negative status, "g", "c" and "f" are all required. If any one is missing,
+        // getInt throws and the whole parse fails.
+        if (response2.status >= 0) {
+            PetStats petStats = new PetStats();
+            petStats.group = jSONObject.getInt("g");
+            petStats.count = jSONObject.getInt("c");
+            petStats.flag = jSONObject.getInt("f");
+            // With a negative status, this method leaves data unset.
+            response2.data = petStats;
+        }
+        return response2;
+    }
+
+    public final void sendPetStats(int petId) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put("t", 3112);
+            jSONObject.put("uid", GameState.userId);
+            jSONObject.put("sid", GameState.sessionId);
+            // petId goes out under "tid".
+            jSONObject.put("tid", petId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return;
+        }
+        List arrayList = new ArrayList();
+        arrayList.add(new RequestParam("j", jSONObject.toString()));
+        ThreadPoolManager.getInstance().execute(new HttpPostTask(this, GameConfig.getServerUrl(), arrayList, this.handler));
+    }
+}

@@ -1,0 +1,22 @@
+package com.belnedex.onhook;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.game.settings.ActionQueue;
+import com.belnedex.uc.R;
+
+final class PauseRunnable implements Runnable {
+    final PauseCallback callback;
+
+    PauseRunnable(PauseCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Shows paused text and sets cachedCountG to 2, which ShowStatusRunnable later resets to
+        // 0, then closes the hook popup.
+        ActionQueue.getInstance().hookStatusText = OnHookView.getString2(R.string.pause_onhook);
+        GameState.cachedCountG = 2;
+        OnHookView.popupView.dismissIfShowing();
+    }
+}

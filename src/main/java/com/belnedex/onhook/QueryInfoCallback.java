@@ -1,0 +1,30 @@
+package com.belnedex.onhook;
+
+import com.belnedex.async.ResponseCallback;
+import com.belnedex.net.Response;
+import com.belnedex.net.req.battle3.RewardData;
+import com.belnedex.utils.ContextUtil;
+import com.belnedex.utils.MessageUtils;
+
+final class QueryInfoCallback implements ResponseCallback {
+    final OnHookView panel;
+
+    QueryInfoCallback(OnHookView panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onSuccess(Response resp) {
+        // The data must be RewardData or the cast throws. The display runs on the main thread.
+        ContextUtil.postOnMainThread(new ShowHookInfoRunnable(this, (RewardData) resp.getData()));
+    }
+
+    @Override
+    public final void onFailure(Response resp, Exception requestException) {
+        // A null response is not reported. Otherwise message and status are joined with no
+        // separator.
+        if (resp != null) {
+            MessageUtils.showToast(new StringBuilder(String.valueOf(resp.getMessage())).append(resp.getStatus()).toString(), 0, 0);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.belnedex.onhook;
+
+import android.view.View;
+
+import com.belnedex.game.config.PlaceInfo;
+import com.belnedex.markup.MarkupRenderer;
+
+/**
+ * Copies slot 1's notices into the panel and makes its index the selection. placeList needs at
+ * least two entries or get(1) throws.
+ */
+final class SlotOneClickListener implements View.OnClickListener {
+    final OnHookView panel;
+
+    SlotOneClickListener(OnHookView panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.panel.rewardNoticeValue.setText(MarkupRenderer.toSpannable(((PlaceInfo) this.panel.placeList.get(1)).rewardNotice));
+        this.panel.rewardNoticeValue2.setText(MarkupRenderer.toSpannable(((PlaceInfo) this.panel.placeList.get(1)).extraRewardNotice));
+        this.panel.placeNoticeText.setText(((PlaceInfo) this.panel.placeList.get(1)).placeNotice);
+        this.panel.selectedIndex = ((PlaceInfo) this.panel.placeList.get(1)).index;
+    }
+}

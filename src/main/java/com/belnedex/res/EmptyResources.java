@@ -1,0 +1,8 @@
+package com.belnedex.res;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyResources {
+
+}

@@ -1,0 +1,19 @@
+package com.belnedex.ui.activity;
+
+import android.view.View;
+
+/**
+ * Opens the page's door status dialog.
+ */
+final class ActionClickListener implements View.OnClickListener {
+    final GangFightPage activity;
+
+    ActionClickListener(GangFightPage gangFightPage) {
+        this.activity = gangFightPage;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.doorStatusDialog.show();
+    }
+}

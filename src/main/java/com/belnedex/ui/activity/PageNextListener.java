@@ -1,0 +1,33 @@
+package com.belnedex.ui.activity;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.uc.R;
+import com.belnedex.utils.MessageUtils;
+
+/**
+ * Moves the report list forward one page. phase is the row offset, which steps by 10 per page, and
+ * doorIndex is its bound.
+ */
+final class PageNextListener implements View.OnClickListener {
+	final GangFightPage activity;
+	PageNextListener(GangFightPage gangFightPage) {
+		activity=gangFightPage;
+	}
+	@Override
+	public final void onClick(View arg0) {
+			// At or past the bound, phase is pulled back one page (doorIndex 30 gives 20), and no
+			// request is sent.
+			if(activity.phase>=activity.doorIndex){
+				activity.phase=activity.doorIndex-10;
+				MessageUtils.showToast(R.string.gangfightm_lastpage);
+				activity.noticeText.setText(activity.context.getString(R.string.challengfog_layout3_one1)+activity.page+activity.context.getString(R.string.page));
+			}else{
+				activity.page++;
+			activity.noticeText.setText(activity.context.getString(R.string.challengfog_layout3_one1)+activity.page+activity.context.getString(R.string.page));
+			activity.phase +=10;
+			activity.statusRequest.sendPage(GameState.cachedId, GameState.cachedName, activity.selectedDoor, activity.phase);
+		}
+	}
+}

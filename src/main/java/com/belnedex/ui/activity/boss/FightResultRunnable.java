@@ -1,0 +1,93 @@
+package com.belnedex.ui.activity.boss;
+
+import android.graphics.Bitmap;
+import android.view.animation.TranslateAnimation;
+
+import com.belnedex.game.config.DataManager;
+import com.belnedex.utils.BitmapUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one fight result in the rank popup.
+ */
+final class FightResultRunnable implements Runnable {
+    final FightCallback callback;
+    private final String text;
+
+    FightResultRunnable(FightCallback fightCallback, String str) {
+        this.callback = fightCallback;
+        this.text = str;
+    }
+
+    @Override
+    public final void run() {
+        BossRankPopup bossRankPopup = this.callback.panel.fightRankPanel;
+        String str = this.text;
+        // An open result popup is closed and its animation cancelled first, so only the latest
+        // result is shown.
+        if (bossRankPopup.popup.isOpen()) {
+            if (bossRankPopup.view.getAnimation() != null) {
+                bossRankPopup.view.getAnimation().cancel();
+            }
+            bossRankPopup.popup.close();
+        }
+        // d, re, rc and rkc are required. If any is missing, the JSONException stops the update
+        // and the popup stays closed.
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            int i = jSONObject.getInt("d");
+            int i2 = jSONObject.getInt("re");
+            int i3 = jSONObject.getInt("rc");
+            int i4 = jSONObject.getInt("rkc");
+            bossRankPopup.fightNum.setNumber(i4, 2, 1);
+            bossRankPopup.goldNum.setNumber(i3, 0, 1);
+            bossRankPopup.expNum.setNumber(i2, 0, 1);
+            bossRankPopup.damageNum.setNumber(i, 1, 1);
+            // rg, lf and il are optional. Each one shows its row when present and hides it when
+            // absent.
+            if (jSONObject.has("rg")) {
+                int i5 = jSONObject.getInt("rg");
+                if (bossRankPopup.lijinLayout.getVisibility() != 0) {
+                    bossRankPopup.lijinLayout.setVisibility(0);
+                }
+                bossRankPopup.lijinNum.setNumber(i5, 0, 1);
+            } else if (bossRankPopup.lijinLayout.getVisibility() != 8) {
+                bossRankPopup.lijinLayout.setVisibility(8);
+            }
+            if (jSONObject.has("lf")) {
+                int i6 = jSONObject.getInt("lf");
+                if (bossRankPopup.danqiLayout.getVisibility() != 0) {
+                    bossRankPopup.danqiLayout.setVisibility(0);
+                }
+                bossRankPopup.danqiNum.setNumber(i6, 0, 1);
+            } else if (bossRankPopup.danqiLayout.getVisibility() != 8) {
+                bossRankPopup.danqiLayout.setVisibility(8);
+            }
+            if (jSONObject.has("il")) {
+                if (bossRankPopup.itemLayout.getVisibility() != 0) {
+                    bossRankPopup.itemLayout.setVisibility(0);
+                }
+                // Only the first il entry is shown, and it must hold pid, ia and is.
+                JSONObject jSONObject2 = jSONObject.getJSONArray("il").getJSONObject(0);
+                int i7 = jSONObject2.getInt("pid");
+                int i8 = jSONObject2.getInt("ia");
+                jSONObject2.getInt("is");
+                Bitmap loadDensityBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(i7).getIconPath());
+                bossRankPopup.itemIcon.setImageBitmap(loadDensityBitmap);
+                bossRankPopup.itemNum.setNumber(i8, 0, 0);
+            } else if (bossRankPopup.itemLayout.getVisibility() != 8) {
+                bossRankPopup.itemLayout.setVisibility(8);
+            }
+            // The animation is attached before the popup opens, so it starts with the popup.
+            TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, -40.0f);
+            translateAnimation.setDuration(1500);
+            translateAnimation.setAnimationListener(new BossPopupAnimationListener(bossRankPopup));
+            bossRankPopup.view.setAnimation(translateAnimation);
+            bossRankPopup.popup.open(bossRankPopup.anchorView, 17, 0, 0);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.belnedex.ui.activity.boss;
+
+import com.belnedex.game.base.MainMenuView;
+import com.belnedex.game.settings.ActionQueue;
+
+/**
+ * Rank mode hides the quest panel, control bar and auto text and shows the rank button. Leaving it
+ * restores all three and hides the button.
+ */
+final class RankVisibilityRunnable implements Runnable {
+    final BossPanel panel;
+    private final boolean visible;
+
+    RankVisibilityRunnable(BossPanel bossPanel, boolean z) {
+        this.panel = bossPanel;
+        this.visible = z;
+    }
+
+    @Override
+    public final void run() {
+        if (this.visible) {
+            MainMenuView.getInstance().questPanel.setVisible(false);
+            ActionQueue.getInstance().controlBar.setVisible(false);
+            if (this.panel.rankButton.getVisibility() != 0) {
+                this.panel.rankButton.setVisibility(0);
+            }
+            MainMenuView.getInstance().setAutoTextVisible(false);
+            return;
+        }
+        MainMenuView.getInstance().questPanel.setVisible(true);
+        ActionQueue.getInstance().controlBar.setVisible(true);
+        if (this.panel.rankButton.getVisibility() != 8) {
+            this.panel.rankButton.setVisibility(8);
+        }
+        MainMenuView.getInstance().setAutoTextVisible(true);
+    }
+}

@@ -1,0 +1,19 @@
+package com.belnedex.ui.arrest;
+
+import android.view.View;
+
+final class ArrestHideListener implements View.OnClickListener {
+  final RewardListPanel adapter;
+
+  ArrestHideListener(RewardListPanel adapter) {
+    this.adapter = adapter;
+  }
+
+  /**
+   * Only closes the list; the tab and panel are left as they are.
+   */
+  @Override
+  public final void onClick(View view) {
+    adapter.hide();
+  }
+}

@@ -1,0 +1,62 @@
+package com.belnedex.ui.arrest;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.uc.R;
+import com.belnedex.utils.ViewUtil;
+
+/**
+ * exchangeWidth holds where the sliding background ended. It is 0 for the output tab and the
+ * measured width plus 3 for the input tab.
+ */
+final class ArrestTabClickListener implements View.OnClickListener {
+    final ArrestPanel panel;
+
+    ArrestTabClickListener(ArrestPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.arrest_output:
+                // The animation runs on every click; clicking the active tab animates from 0 to 0.
+                ViewUtil.animateTranslate(panel.exchangeBackground, panel.exchangeWidth, 0);
+                // The request and the layout swap happen only when switching tabs.
+                if (panel.exchangeWidth != 0) {
+                    panel.rewardRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+                    if (panel.outputLayout.getVisibility() != 0) {
+                        panel.outputLayout.setVisibility(0);
+                    }
+                    if (panel.inputLayout.getVisibility() != 8) {
+                        panel.inputLayout.setVisibility(8);
+                    }
+                    panel.exchangeWidth = 0;
+                }
+                return;
+            case R.id.arrest_input:
+                // Mode 0 is UNSPECIFIED, so the background reports its natural width. For example,
+                // a width of 120 gives an end of 123.
+                int i1 = View.MeasureSpec.makeMeasureSpec(0, 0);
+                int i2 = View.MeasureSpec.makeMeasureSpec(0, 0);
+                panel.exchangeBackground.measure(i1, i2);
+                int exchangeEnd = panel.exchangeBackground.getMeasuredWidth() + 3;
+                ViewUtil.animateTranslate(panel.exchangeBackground, panel.exchangeWidth, exchangeEnd);
+                if (panel.exchangeWidth != exchangeEnd) {
+                    panel.arrestRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+                    if (panel.inputLayout.getVisibility() != 0) {
+                        panel.inputLayout.setVisibility(0);
+                    }
+                    if (panel.outputLayout.getVisibility() != 8) {
+                        panel.outputLayout.setVisibility(8);
+                    }
+                    panel.exchangeWidth = exchangeEnd;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.belnedex.ui.arrest;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.uc.R;
+import com.belnedex.utils.MessageUtils;
+
+/**
+ * Sets selectedIndex first because RewardSubmitCallback reads it. This does not change the
+ * highlight or the detail panel.
+ */
+final class FirstRewardClickListener implements View.OnClickListener {
+	final RewardThatScreen owner;
+
+	FirstRewardClickListener(RewardThatScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		owner.selectedIndex = 0;
+		if (owner.rewardData == null || owner.rewardData.items == null
+				|| owner.rewardData.items.size() <= 0) {
+			MessageUtils.showToast(R.string.reward_tips);
+			return;
+		}
+
+		// Status 0 sends accept and status 2 sends submit, with a 1-based slot number. Status 1
+		// sends nothing.
+		if (owner.rewardData.items.get(owner.selectedIndex).status == 0) {
+			// Accept needs a nonzero targetId; submit does not.
+			if (owner.targetId != 0) {
+				owner.acceptRequest.requestWave(GameState.cachedIdA,
+						GameState.cachedNameB, owner.selectedIndex + 1,
+						owner.targetId);
+			}
+		} else if (owner.rewardData.items.get(owner.selectedIndex).status == 2) {
+			owner.submitRequest.requestMissionList(GameState.cachedIdA,
+					GameState.cachedNameB, owner.selectedIndex + 1);
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.belnedex.ui.arrest;
+
+import android.view.View;
+
+final class InputSelectListener implements View.OnClickListener {
+  final RewardListPanel adapter;
+
+  InputSelectListener(RewardListPanel adapter) {
+    this.adapter = adapter;
+  }
+
+  /**
+   * Runs the shared tab handler first, then checks the radio, shows the panel again and closes the
+   * list.
+   */
+  @Override
+  public final void onClick(View view) {
+    ArrestPanel.instance.clickListener.onClick(ArrestPanel.instance.inputRadio);
+    ArrestPanel.instance.inputRadio.setChecked(true);
+    ArrestPanel.instance.pageView.requestShow();
+    adapter.hide();
+  }
+}

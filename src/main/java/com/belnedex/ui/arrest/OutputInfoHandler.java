@@ -1,0 +1,22 @@
+package com.belnedex.ui.arrest;
+
+import com.belnedex.game.quest.ConditionGroup;
+import com.belnedex.net.NetErrorHandler;
+import com.belnedex.net.Response;
+import com.belnedex.utils.ContextUtil;
+
+final class OutputInfoHandler extends NetErrorHandler {
+    final ArrestPanel panel;
+
+    OutputInfoHandler(ArrestPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onSuccess(Response response) {
+        // Stored before posting, so the updater on the main thread reads this response. The data
+        // must be a ConditionGroup.
+        this.panel.outputInfo = (ConditionGroup) response.getData();
+        ContextUtil.postOnMainThread(new OutputInfoUpdater(this));
+    }
+}

@@ -1,0 +1,34 @@
+package com.belnedex.ui.arrest;
+
+import android.view.View;
+
+import com.belnedex.uc.R;
+
+/**
+ * Sets selectedIndex before showDetail, then highlights slot 2 and clears the other two
+ * backgrounds.
+ */
+final class SelectThirdOrderListener implements View.OnClickListener {
+	final RewardThatScreen owner;
+
+	SelectThirdOrderListener(RewardThatScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		owner.selectedIndex = 2;
+		owner.showDetail(2);
+
+		for (int i = 0; i < owner.orderLayouts.length; i++) {
+			if (i == owner.selectedIndex) {
+				owner.orderLayouts[i]
+						.setBackgroundResource(R.drawable.reward_that_rolebgp);
+			} else {
+				owner.orderLayouts[i]
+						.setBackgroundResource(R.drawable.reward_that_rolebg);
+			}
+		}
+	}
+
+}

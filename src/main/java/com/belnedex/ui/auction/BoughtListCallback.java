@@ -1,0 +1,24 @@
+package com.belnedex.ui.auction;
+
+import com.belnedex.net.NetErrorHandler;
+import com.belnedex.net.Response;
+import com.belnedex.utils.ContextUtil;
+
+import java.util.List;
+
+// 已买到列表回调
+final class BoughtListCallback extends NetErrorHandler {
+    final AuctionTab tab;
+
+    BoughtListCallback(AuctionTab paramAuctionTab) {
+        this.tab = paramAuctionTab;
+    }
+
+    @Override
+    public final void onSuccess(Response paramResponse) {
+        // Only stages the list here. The shown rows are swapped on the main thread by the posted
+        // task.
+        this.tab.boughtAdapter.setPendingItems((List) paramResponse.getData());// 已购买列表
+        ContextUtil.postOnMainThread(new BoughtRefreshTask(this));
+    }
+}

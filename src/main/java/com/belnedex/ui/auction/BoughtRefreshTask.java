@@ -1,0 +1,15 @@
+package com.belnedex.ui.auction;
+
+final class BoughtRefreshTask implements Runnable {
+    final BoughtListCallback callback;
+
+    BoughtRefreshTask(BoughtListCallback paramAuctionTab) {
+        this.callback = paramAuctionTab;
+    }
+
+    @Override
+    public final void run() {
+        // Swaps the staged bought list into the shown rows.
+        callback.tab.boughtAdapter.notifyDataSetChanged();
+    }
+}

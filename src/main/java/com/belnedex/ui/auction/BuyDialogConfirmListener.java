@@ -1,0 +1,33 @@
+package com.belnedex.ui.auction;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.config.AuctionItem;
+import com.game.view.MessageBox;
+
+final class BuyDialogConfirmListener
+  implements View.OnClickListener
+{
+  final BuyDialogListener owner;
+  private final AuctionItem item;
+  private final MessageBox dialog;
+  
+  BuyDialogConfirmListener(BuyDialogListener paramBuyDialogListener, AuctionItem paramAuctionItem, MessageBox paramMessageBox)
+  {
+    owner = paramBuyDialogListener;
+    item = paramAuctionItem;
+    dialog = paramMessageBox;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Set before the request goes out, because BidResultHandler reads lastItem to charge the price
+    // and remove the row.
+    owner.owner.lastItem = item;
+    owner.owner.itemLoader.buyItem(item.id);
+    GameActivity.showToast("");
+    dialog.dismiss();
+  }
+}

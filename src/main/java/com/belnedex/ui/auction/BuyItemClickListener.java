@@ -1,0 +1,36 @@
+package com.belnedex.ui.auction;
+
+import android.text.Html;
+import android.view.View;
+
+import com.belnedex.game.config.AuctionItem;
+import com.belnedex.uc.R;
+import com.game.view.MessageBox;
+
+/**
+ * Confirmation box for buying from the search list; nothing is sent until OK is pressed.
+ */
+final class BuyItemClickListener
+  implements View.OnClickListener
+{
+  final AuctionListAdapter2 owner;
+  private final AuctionItem item;
+  
+  BuyItemClickListener(AuctionListAdapter2 paramAuctionListAdapter2, AuctionItem paramAuctionItem)
+  {
+    owner = paramAuctionListAdapter2;
+    item = paramAuctionItem;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    MessageBox localMessageBox = new MessageBox(owner.context);
+    // Currency type 0 shows the coin title; any other value shows the gold title.
+    String str = owner.context.getString(item.currencyType == 0 ? R.string.trader_item_title_coin : R.string.gold_title);
+    // The colour index is quality plus one, so quality 0 reads qualityColors[1].
+    localMessageBox.setMessage(Html.fromHtml(String.format(owner.context.getString(R.string.auction_reallytobuy), Integer.valueOf(AuctionPage.qualityColors[(item.quality + 1)]), item.name, Integer.valueOf(item.price), str)));
+    localMessageBox.addLongButton(R.string.ok, new BuyItemConfirmListener(this, item, localMessageBox));
+    localMessageBox.show();
+  }
+}

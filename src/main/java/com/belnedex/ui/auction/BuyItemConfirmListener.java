@@ -1,0 +1,33 @@
+package com.belnedex.ui.auction;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.config.AuctionItem;
+import com.game.view.MessageBox;
+
+final class BuyItemConfirmListener
+  implements View.OnClickListener
+{
+  final BuyItemClickListener owner;
+  private final AuctionItem item;
+  private final MessageBox dialog;
+  
+  BuyItemConfirmListener(BuyItemClickListener paramBuyItemClickListener, AuctionItem paramAuctionItem, MessageBox paramMessageBox)
+  {
+    owner = paramBuyItemClickListener;
+    item = paramAuctionItem;
+    dialog = paramMessageBox;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Must be set before sending, since BuyResultHandler charges and removes selectedItem when the
+    // reply arrives.
+    owner.owner.selectedItem = item;
+    owner.owner.petInfoRequest.sendPetInfo(item.id);
+    GameActivity.showToast("");
+    dialog.dismiss();
+  }
+}

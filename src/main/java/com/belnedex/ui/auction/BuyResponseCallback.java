@@ -1,0 +1,38 @@
+package com.belnedex.ui.auction;
+
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.net.NetErrorHandler;
+import com.belnedex.net.Response;
+import com.belnedex.uc.R;
+import com.belnedex.utils.MessageUtils;
+
+/**
+ * 购买请求回调
+ */
+final class BuyResponseCallback extends NetErrorHandler {
+    final AuctionListAdapter3 adapter;
+
+    BuyResponseCallback(AuctionListAdapter3 paramAuctionListAdapter3) {
+        this.adapter = paramAuctionListAdapter3;
+    }
+
+    /**
+     * Relies on selectedItem, which BuyOkClickListener sets before sending. The bought row is
+     * removed first, then its name is shown in the toast.
+     */
+    @Override
+    public final void onSuccess(Response paramResponse) {
+        GameActivity.refreshUi();
+        this.adapter.removeItem(this.adapter.selectedItem.id);
+        String str = this.adapter.tab.host.context.getString(R.string.auction_bought_get);
+        MessageUtils.showToast(String.format(str, this.adapter.selectedItem.name), 0, 0);
+        ItemProvider.getInstance().requestItems();
+    }
+
+    @Override
+    public final void onFailure(Response paramResponse, Exception paramException) {
+        super.onFailure(paramResponse, paramException);
+        GameActivity.refreshUi();
+    }
+}

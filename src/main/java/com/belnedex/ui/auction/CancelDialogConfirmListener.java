@@ -1,0 +1,33 @@
+package com.belnedex.ui.auction;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.config.AuctionItem;
+import com.game.view.MessageBox;
+
+final class CancelDialogConfirmListener
+  implements View.OnClickListener
+{
+  final CancelDialogListener owner;
+  private final AuctionItem item;
+  private final MessageBox dialog;
+  
+  CancelDialogConfirmListener(CancelDialogListener paramCancelDialogListener, AuctionItem paramAuctionItem, MessageBox paramMessageBox)
+  {
+    owner = paramCancelDialogListener;
+    item = paramAuctionItem;
+    dialog = paramMessageBox;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Set before sending, because CancelResponseHandler removes the row with this id when the
+    // reply arrives.
+    owner.owner.selectedId = item.id;
+    owner.owner.petSkillRequest.sendPetSkill(item.id);
+    GameActivity.showToast("");
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,35 @@
+package com.belnedex.ui.auction;
+
+import android.view.View;
+
+/**
+ * Requests the next page once. Further clicks do nothing until an append or a hasMore update
+ * clears loadingMore.
+ */
+final class LoadMoreClickListener
+  implements View.OnClickListener
+{
+  final AuctionListAdapter2 owner;
+  private final View progressBar;
+  private final View titleView;
+  
+  LoadMoreClickListener(AuctionListAdapter2 paramAuctionListAdapter2, View paramView1, View paramView2)
+  {
+    owner = paramAuctionListAdapter2;
+    progressBar = paramView1;
+    titleView = paramView2;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    if (!owner.loadingMore)
+    {
+      owner.loadingMore = true;
+      owner.owner.requestPage();
+      // Switches this row's views immediately instead of waiting for a rebind.
+      progressBar.setVisibility(0);
+      titleView.setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.belnedex.ui.auction;
+
+/**
+ * Runs only the base refresh and skips the pending-item swap.
+ */
+final class NotifyChangedTask
+  implements Runnable
+{
+  final OwnAuctionAdapter owner;
+  
+  NotifyChangedTask(OwnAuctionAdapter paramOwnAuctionAdapter)
+  {
+    owner = paramOwnAuctionAdapter;
+  }
+  
+  @Override
+  public final void run()
+  {
+    owner.superNotifyDataSetChanged();
+  }
+}

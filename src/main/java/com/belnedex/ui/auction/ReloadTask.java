@@ -1,0 +1,21 @@
+package com.belnedex.ui.auction;
+
+/**
+ * Runnable that reloads the owning adapter when it runs.
+ */
+final class ReloadTask
+  implements Runnable
+{
+  final AuctionListAdapter owner;
+  
+  ReloadTask(AuctionListAdapter paramAuctionListAdapter)
+  {
+    owner = paramAuctionListAdapter;
+  }
+  
+  @Override
+  public final void run()
+  {
+    owner.reload();
+  }
+}

@@ -1,0 +1,64 @@
+package com.belnedex.ui.auction;
+
+import android.text.Html;
+
+import com.game.view.MessageBox;
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.StatusProvider;
+import com.belnedex.net.NetErrorHandler;
+import com.belnedex.net.Response;
+import com.belnedex.uc.R;
+import com.belnedex.utils.ContextUtil;
+import com.belnedex.utils.MessageUtils;
+
+/**
+ * Handles the result of a sell request. Both success and failure make the sell button clickable
+ * again.
+ */
+final class SellRequestCallback extends NetErrorHandler {
+	final AuctionSellPage sellPage;
+
+	SellRequestCallback(AuctionSellPage sellPage) {
+		this.sellPage = sellPage;
+	}
+
+	@Override
+	public final void onSuccess(Response response) {
+		sellPage.sellButton.setClickable(true);
+		// Reads selectedItem and sellCount before the posted form reset clears them.
+		ItemProvider.getInstance().consumeItem(sellPage.selectedItem.id,
+				sellPage.sellCount);
+		ItemProvider.getInstance().notifyChanged();
+		sellPage.bagBoard.setItems(ItemProvider.getInstance().filterByPage(
+				sellPage.page), sellPage.page);
+		GameActivity.refreshUi();
+		MessageUtils.showToast(R.string.auction_sell_ok);
+
+		// Charges the listing fee locally. calcFee reads prices that are not yet reset, so this
+		// must run before SellResetTask.
+		StatusProvider.getInstance().status.copper -= (long) sellPage.calcFee();
+		StatusProvider.getInstance().notifyChanged();
+		ContextUtil.postOnMainThread(new SellResetTask(this));
+	}
+
+	@Override
+	public final void onFailure(Response response, Exception exception) {
+		super.onFailure(response, exception);
+		sellPage.sellButton.setClickable(true);
+		GameActivity.refreshUi();
+		if (response != null) {
+			// Only this status opens a dialog; other failures are left to the base handler.
+			if (response.getStatus() == -4407) {
+				final MessageBox dialog = new MessageBox(sellPage.panel.context);
+				dialog.setMessage(Html.fromHtml(sellPage.panel.context
+						.getString(R.string.auction_err_sellmax)));
+				dialog.addLongButton(R.string.ok,
+						new ErrorDialogClickListener(this, dialog));
+				dialog.show();
+			}
+
+		}
+	}
+
+}

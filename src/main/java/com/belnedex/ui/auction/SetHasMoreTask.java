@@ -1,0 +1,29 @@
+package com.belnedex.ui.auction;
+
+/**
+ * Always ends any load-more wait, but refreshes the view only when the flag actually changes.
+ */
+final class SetHasMoreTask
+  implements Runnable
+{
+  final AuctionListAdapter2 owner;
+  private final boolean hasMore;
+  
+  SetHasMoreTask(AuctionListAdapter2 paramAuctionListAdapter2, boolean paramBoolean)
+  {
+    owner = paramAuctionListAdapter2;
+    hasMore = paramBoolean;
+  }
+  
+  @Override
+  public final void run()
+  {
+    owner.loadingMore = false;
+    if (owner.hasMore != hasMore)
+    {
+      owner.hasMore = hasMore;
+      owner.notifyDataSetChanged();
+    }
+    owner.hasMore = hasMore;
+  }
+}

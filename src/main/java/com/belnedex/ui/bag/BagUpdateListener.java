@@ -1,0 +1,22 @@
+package com.belnedex.ui.bag;
+
+import android.app.Activity;
+
+import com.belnedex.game.config.provider.TaskListener;
+
+/**
+ * The data change may be reported off the UI thread, so the redraw is posted to the panel's
+ * Activity.
+ */
+final class BagUpdateListener implements TaskListener {
+    final RoleInfoPanel owner;
+
+    BagUpdateListener(RoleInfoPanel roleInfoPanel) {
+        this.owner = roleInfoPanel;
+    }
+
+    @Override
+    public final void onChanged() {
+        ((Activity) this.owner.context).runOnUiThread(new BagUiUpdater(this));
+    }
+}

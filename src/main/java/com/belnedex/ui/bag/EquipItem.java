@@ -1,0 +1,22 @@
+package com.belnedex.ui.bag;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.belnedex.uc.R;
+
+public class EquipItem extends AbstractItem {
+
+	public EquipItem(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+    /**
+     * Always resets the background to the same slot frame.
+     */
+    @Override
+    final void refresh() {
+			setBackgroundDrawable(context.getResources().getDrawable(R.drawable.djk));
+	}
+	
+}

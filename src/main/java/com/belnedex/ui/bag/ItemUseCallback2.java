@@ -1,0 +1,37 @@
+package com.belnedex.ui.bag;
+
+import com.belnedex.async.ResponseCallback;
+import com.belnedex.game.config.ItemInfo;
+import com.belnedex.net.Response;
+import com.belnedex.net.req.game.RewardItem;
+import com.belnedex.utils.ContextUtil;
+import com.belnedex.utils.MessageUtils;
+
+/**
+ * Response handler for an item-use request. It passes the result to the main thread.
+ */
+final class ItemUseCallback2 implements ResponseCallback {
+   final AbstractItem owner;
+   private final ItemInfo item;
+
+   ItemUseCallback2(AbstractItem owner, ItemInfo item) {
+      this.owner = owner;
+      this.item = item;
+   }
+
+   @Override
+   public final void onSuccess(Response response) {
+      RewardItem result = (RewardItem)response.getData();
+      ContextUtil.postOnMainThread(new ItemUseResultTask(this, result, this.item));
+   }
+
+   @Override
+   public final void onFailure(Response response, Exception error) {
+      // The server message is shown only when a response exists. Failures with only an exception
+      // produce no feedback here.
+      if(response != null) {
+         MessageUtils.showToast(response.getMessage(), 0, 0);
+      }
+
+   }
+}

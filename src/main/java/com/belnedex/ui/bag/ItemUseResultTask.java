@@ -1,0 +1,54 @@
+package com.belnedex.ui.bag;
+
+import com.belnedex.game.config.ItemInfo;
+import com.belnedex.game.config.ItemTemplate;
+import com.belnedex.game.data.GameDataReader;
+import com.belnedex.net.req.game.RewardItem;
+import com.belnedex.ui.guide.TeachConst;
+
+/**
+ * Applies an item-use result on the main thread.
+ */
+final class ItemUseResultTask implements Runnable {
+   final ItemUseCallback2 callback;
+   private final RewardItem response;
+   private final ItemInfo item;
+
+   ItemUseResultTask(ItemUseCallback2 callback, RewardItem response, ItemInfo item) {
+      this.callback = callback;
+      this.response = response;
+      this.item = item;
+   }
+
+   @Override
+   public final void run() {
+      this.callback.owner.positionData = this.response;
+      this.callback.owner.cancelPending();
+      GameDataReader reader = new GameDataReader();
+      ItemTemplate template = reader.loadConsumableInfo(this.item.resId);
+      // The reader is closed right after loading, so template must not need it afterwards.
+      reader.close();
+      // Category 1 sets feteBase to feteValue plus 10, and category 2 to feteValue plus 193. For
+      // example, a feteValue of 50 gives 60 or 243. Other categories leave feteBase unchanged.
+      if(template.category == 1) {
+         this.callback.owner.feteBase = this.callback.owner.feteValue + 10;
+      }
+
+      if(template.category == 2) {
+         this.callback.owner.feteBase = this.callback.owner.feteValue + 193;
+      }
+
+      // The gift dialog closes once the cached count reaches zero or below.
+      this.callback.owner.giftCountCache--;
+      if(this.callback.owner.giftCountCache <= 0 && AbstractItem.giftDialog != null) {
+         AbstractItem.giftDialog.close();
+      }
+
+      // The start button stays locked while a tutorial is running
+      if(TeachConst.curTeach != -1) {
+         this.callback.owner.feteStartButton.setClickable(false);
+      } else {
+         this.callback.owner.feteStartButton.setClickable(true);
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package com.belnedex.ui.bag;
+
+import android.widget.ImageView;
+
+/**
+ * Runs after an item is used: refreshes the bag and undoes the tutorial's hiding of the icon.
+ */
+final class ItemUseRunnable implements Runnable {
+   final AbstractItem owner;
+   private final ImageView iconView;
+
+   ItemUseRunnable(AbstractItem owner, ImageView iconView) {
+      this.owner = owner;
+      this.iconView = iconView;
+   }
+
+   @Override
+   public final void run() {
+      BagPanel.getInstance().onResume();
+      // The icon is set to GONE (8) by ItemListItemClickListener during tutorials 10005 and 10007.
+      if(this.iconView.getVisibility() == 8) {
+         this.iconView.setVisibility(0);
+      }
+
+      this.owner.updateOnUiThread(1);
+   }
+}

@@ -1,0 +1,27 @@
+package com.belnedex.ui.bag;
+
+import android.widget.ImageView;
+
+/**
+ * Does the same work as ItemUseRunnable, for a second caller.
+ */
+final class ItemUseRunnableAlt implements Runnable {
+   final AbstractItem owner;
+   private final ImageView iconView;
+
+   ItemUseRunnableAlt(AbstractItem owner, ImageView iconView) {
+      this.owner = owner;
+      this.iconView = iconView;
+   }
+
+   @Override
+   public final void run() {
+      BagPanel.getInstance().onResume();
+      // This brings back an icon that the tutorial click handler set to GONE.
+      if(this.iconView.getVisibility() == 8) {
+         this.iconView.setVisibility(0);
+      }
+
+      this.owner.updateOnUiThread(1);
+   }
+}

@@ -1,0 +1,23 @@
+package com.belnedex.ui.bag;
+
+import android.view.View;
+
+import com.game.ui.pet.PetPanel;
+
+final class PetClickListener implements View.OnClickListener {
+
+	final AbstractItem item;
+	
+	PetClickListener(AbstractItem abstractItem) {
+		this.item = abstractItem;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		AbstractItem.fourthButton.setClickable(false);
+		AbstractItem.giftDialog.hidePanel();
+		BagPanel bag = BagPanel.getInstance();
+		bag.onResume();	
+		PetPanel.getInstance().setViewMode(3);
+	}
+}

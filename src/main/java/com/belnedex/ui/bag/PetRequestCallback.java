@@ -1,0 +1,39 @@
+package com.belnedex.ui.bag;
+
+import com.belnedex.async.ResponseCallback;
+import com.belnedex.game.config.GameData;
+import com.belnedex.net.Response;
+import com.belnedex.uc.R;
+import com.belnedex.utils.ContextUtil;
+import com.belnedex.utils.MessageUtils;
+
+final class PetRequestCallback implements ResponseCallback {
+
+	final UseItemClickListener parent;
+
+	PetRequestCallback(UseItemClickListener useitemclicklistener) {
+		parent = useitemclicklistener;
+	}
+
+	/**
+	 * Refreshes the item list, then hands the response to the main thread.
+	 */
+	@Override
+	public final void onSuccess(Response paramResponse) {
+		MessageUtils.showToast(R.string.ts_get_pet);
+		GameData.ItemProvider.getInstance().requestItems();
+		ContextUtil.postOnMainThread(new PetResultTask(this,paramResponse));
+	}
+
+	@Override
+	public final void onFailure(Response paramResponse, Exception paramException) {
+		// A null response shows nothing; otherwise the toast is the message followed directly by
+		// the status.
+		if (paramResponse != null){
+			MessageUtils.showToast(new StringBuilder()
+			.append(paramResponse.getMessage()).append(
+					paramResponse.getStatus()).toString(), 0, 0);
+		}
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.belnedex.ui.bag;
+
+import com.belnedex.net.Response;
+import com.belnedex.net.req.game.ItemUseData;
+
+final class PetResultTask implements Runnable {
+
+	final PetRequestCallback parent;
+	private final Response result;
+
+	PetResultTask(PetRequestCallback petRequestCallback,
+			Response paramResponse) {
+		result = paramResponse;
+		parent = petRequestCallback;
+	}
+
+	@Override
+	public final void run() {
+		ItemUseData useData = (ItemUseData) result.getData();
+		AbstractItem.setItemData(useData.pieceInfo, 0);
+	}
+}

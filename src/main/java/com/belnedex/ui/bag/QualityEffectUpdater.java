@@ -1,0 +1,51 @@
+package com.belnedex.ui.bag;
+
+import android.graphics.Color;
+import android.util.Log;
+
+import com.belnedex.uc.R;
+
+/**
+ * Applies the text color and icon for quality tier 0 to 4 to the owner's quality views. It touches
+ * views, so it has to run on the UI thread.
+ */
+final class QualityEffectUpdater implements Runnable {
+    final BagDataStore owner;
+    private final int quality;
+
+    QualityEffectUpdater(BagDataStore bagDataStore, int i) {
+        this.owner = bagDataStore;
+        this.quality = i;
+    }
+
+    @Override
+    public final void run() {
+        Log.i("ConsumableTips effectquality ", new StringBuilder(String.valueOf(this.quality)).toString());
+        switch (this.quality) {
+            case 0:
+                // -1 is 0xFFFFFFFF, which is opaque white.
+                this.owner.qualityText.setTextColor(-1);
+                this.owner.qualityIcon.setImageResource(R.drawable.whitequalitybg);
+                return;
+            case 1:
+                this.owner.qualityText.setTextColor(Color.rgb(105, 235, 26));
+                this.owner.qualityIcon.setImageResource(R.drawable.greenquality);
+                return;
+            case 2:
+                this.owner.qualityIcon.setImageResource(R.drawable.bluequality);
+                this.owner.qualityText.setTextColor(Color.rgb(0, 156, 255));
+                return;
+            case 3:
+                this.owner.qualityIcon.setImageResource(R.drawable.purplequality);
+                this.owner.qualityText.setTextColor(Color.rgb(156, 0, 255));
+                return;
+            case 4:
+                this.owner.qualityIcon.setImageResource(R.drawable.orangequality);
+                this.owner.qualityText.setTextColor(Color.rgb(255, 100, 0));
+                return;
+            // Any other quality leaves the current color and icon unchanged.
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.belnedex.ui.base;
+
+/**
+ * No-argument callback, used for popup dismiss notifications.
+ */
+public interface EventListener {
+    void onEvent();
+}

@@ -1,0 +1,85 @@
+package com.belnedex.ui.base;
+
+import android.content.Context;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Root view of a PopupWindowS. Handles the back key, outside touches, extra drawable state and
+ * accessibility forwarding.
+ */
+final class PopupContentView extends FrameLayout {
+    final PopupWindowS popup;
+
+    public PopupContentView(PopupWindowS popup, Context context) {
+        super(context);
+        this.popup = popup;
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
+        boolean handled = true;
+        // Back key (code 4) is tracked on the first ACTION_DOWN and dismisses on a tracked,
+        // uncanceled ACTION_UP. Repeats fall through to the default dispatch.
+        if (keyEvent.getKeyCode() == 4) {
+            if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
+                getKeyDispatcherState().startTracking(keyEvent, this);
+            } else if (keyEvent.getAction() == 1 && getKeyDispatcherState().isTracking(keyEvent) && !keyEvent.isCanceled()) {
+                this.popup.dismiss();
+            } else {
+                handled = super.dispatchKeyEvent(keyEvent);
+            }
+        } else {
+            handled = super.dispatchKeyEvent(keyEvent);
+        }
+        return handled;
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // The popup's touch listener sees the event first; if it returns true, normal dispatch is
+        // skipped.
+        return (((PopupWindowS) this.popup).touchListener != null && ((PopupWindowS) this.popup).touchListener
+                .onTouch(this, motionEvent)) ? true : super.dispatchTouchEvent(motionEvent);
+    }
+
+    @Override
+    protected final int[] onCreateDrawableState(int i) {
+        if (!this.popup.hasExtraState) {
+            return super.onCreateDrawableState(i);
+        }
+        // One extra slot is reserved so extraStateSpec can be merged into the array.
+        int[] onCreateDrawableState = super.onCreateDrawableState(i + 1);
+        View.mergeDrawableStates(onCreateDrawableState, PopupWindowS.extraStateSpec);
+        return onCreateDrawableState;
+    }
+
+    @Override
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        int x = (int) motionEvent.getX();
+        int y = (int) motionEvent.getY();
+        // A down outside the bounds, or ACTION_OUTSIDE (4), dismisses the popup and consumes the
+        // event.
+        if (motionEvent.getAction() == 0 && (x < 0 || x >= getWidth() || y < 0 || y >= getHeight())) {
+            this.popup.dismiss();
+            return true;
+        } else if (motionEvent.getAction() != 4) {
+            return super.onTouchEvent(motionEvent);
+        } else {
+            this.popup.dismiss();
+            return true;
+        }
+    }
+
+    @Override
+    public final void sendAccessibilityEvent(int i) {
+        // Accessibility events go to the content view when one is set.
+        if (this.popup.contentView != null) {
+            this.popup.contentView.sendAccessibilityEvent(i);
+        } else {
+            super.sendAccessibilityEvent(i);
+        }
+    }
+}

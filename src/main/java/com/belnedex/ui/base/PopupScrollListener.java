@@ -1,0 +1,28 @@
+package com.belnedex.ui.base;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+
+/**
+ * Keeps the popup placed against its anchor when the view tree scrolls.
+ */
+final class PopupScrollListener implements ViewTreeObserver.OnScrollChangedListener {
+    final PopupWindowS popup;
+
+    PopupScrollListener(PopupWindowS popupWindowS) {
+        this.popup = popupWindowS;
+    }
+
+    public final void onScrollChanged() {
+        View view = (View) ((PopupWindowS) this.popup).anchorRef.get();
+        // Skipped when the anchor is gone or the popup has no view yet.
+        if (view != null && ((PopupWindowS) this.popup).popupView != null) {
+            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) ((PopupWindowS) this.popup).popupView.getLayoutParams();
+            PopupWindowS.access$100(this.popup,
+                    PopupWindowS.access$200(this.popup, view, layoutParams, ((PopupWindowS) this.popup).offsetX, ((PopupWindowS) this.popup).offsetY));
+            // Moves the popup to the layout x and y as they stand after the two calls above.
+            this.popup.update(layoutParams.x, layoutParams.y, true);
+        }
+    }
+}

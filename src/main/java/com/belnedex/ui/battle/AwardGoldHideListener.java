@@ -1,0 +1,33 @@
+package com.belnedex.ui.battle;
+
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+/**
+ * Hides the gold row it was built with once that row's animation finishes.
+ */
+class AwardGoldHideListener implements Animation.AnimationListener {
+    private final LinearLayout layout;
+
+    final AwardDiffPopupTask owner;
+    AwardGoldHideListener(AwardDiffPopupTask task, LinearLayout linearLayout) {
+        this.owner = task;
+        this.layout = linearLayout;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // 8 is GONE, so the row stops taking space in the content layout.
+        layout.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        // 空实现
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        // 空实现
+    }
+}

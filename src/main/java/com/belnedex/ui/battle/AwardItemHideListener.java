@@ -1,0 +1,32 @@
+package com.belnedex.ui.battle;
+
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+/**
+ * Hides the item row once its animation finishes.
+ */
+class AwardItemHideListener implements Animation.AnimationListener {
+    private final LinearLayout layout;
+    final AwardItemPopupTask owner;
+    AwardItemHideListener(AwardItemPopupTask task, LinearLayout linearLayout) {
+        this.owner = task;
+        this.layout = linearLayout;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // 8 is GONE, so the row no longer takes space in the content layout.
+        layout.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        // 空实现
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        // 空实现
+    }
+}

@@ -1,0 +1,37 @@
+package com.belnedex.ui.battle;
+
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+final class CollapseAnimationListener
+    implements android.view.animation.Animation.AnimationListener
+{
+    private final LinearLayout layout;
+    final PetAttrPopupTask owner;
+
+    CollapseAnimationListener(PetAttrPopupTask petattrpopuptasks, LinearLayout linearlayout)
+    {
+        super();
+        owner = petattrpopuptasks;
+        layout = linearlayout;
+    }
+
+    /**
+     * Hides the layout only once the collapse animation has ended, then notifies the popup and
+     * resets unusedCounter to 0.
+     */
+    public final void onAnimationEnd(Animation animation)
+    {
+        layout.setVisibility(8);
+        owner.owner.popup.onCollapsed();
+        owner.owner.unusedCounter = 0;
+    }
+
+    public final void onAnimationRepeat(Animation animation)
+    {
+    }
+
+    public final void onAnimationStart(Animation animation)
+    {
+    }
+}

@@ -1,0 +1,37 @@
+package com.belnedex.ui.battle;
+
+import android.view.animation.Animation;
+import android.widget.LinearLayout;
+
+class PetAttr2HideListener implements Animation.AnimationListener {
+    // 属性变化布局引用
+    private final LinearLayout layout;
+    final PetAttrPopupTask owner;
+
+    /**
+     * Hides the attr2 row, used for type 2, once its animation finishes.
+     */
+    PetAttr2HideListener(PetAttrPopupTask petAttrPopupTask, LinearLayout linearLayout) {
+        this.owner = petAttrPopupTask;
+        this.layout = linearLayout;
+    }
+
+    /**
+     * 8 is GONE, so the row gives up its space in the popup.
+     */
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // 动画结束后隐藏布局
+        layout.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        // 空实现
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        // 空实现
+    }
+}

@@ -1,0 +1,18 @@
+package com.belnedex.ui.challenge;
+
+import com.belnedex.ui.base.EventListener;
+
+/**
+ * Listener registered on the popup that ignores every event.
+ */
+final class PageListenerStub implements EventListener {
+    final ChallengeBeastPage page;
+
+    PageListenerStub(ChallengeBeastPage version) {
+        page = version;
+    }
+
+    @Override
+    public void onEvent() {
+    }
+}

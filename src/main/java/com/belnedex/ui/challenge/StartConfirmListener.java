@@ -1,0 +1,16 @@
+package com.belnedex.ui.challenge;
+
+import com.belnedex.game.base.GameState;
+import com.game.view.ConfirmCallback;
+
+final class StartConfirmListener implements ConfirmCallback{
+	final StartClickListener parent;
+	StartConfirmListener(StartClickListener version) {
+        parent = version;
+    }
+	
+	@Override
+	public void onConfirm(){
+		parent.page.openRequest.requestGifts(GameState.cachedIdA, GameState.cachedNameB);
+	}
+}

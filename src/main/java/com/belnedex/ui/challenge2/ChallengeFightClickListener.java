@@ -1,0 +1,28 @@
+package com.belnedex.ui.challenge2;
+
+import android.view.View;
+
+import com.belnedex.uc.R;
+import com.belnedex.utils.MessageUtils;
+
+final class ChallengeFightClickListener implements View.OnClickListener {
+    final EliteChallengeView owner;
+
+    ChallengeFightClickListener(EliteChallengeView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Blocks repeat taps; it is re-enabled only when the check fails, so start2 runs with it
+        // still disabled.
+        owner.startButton.setClickable(false);
+        // Requires a chosen level and at least one monster.
+        if (owner.currentLevel <= 0 || owner.challengeInfo.monsters.size() <= 0) {
+            owner.startButton.setClickable(true);
+            MessageUtils.showToast(owner.context.getString(R.string.ts_selectchallenge_monster), 0, 0);
+            return;
+        }
+        owner.start2();
+    }
+}

@@ -1,0 +1,157 @@
+package com.belnedex.ui.challenge2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.belnedex.game.config.MapInfo;
+import com.belnedex.game.data.GameDataReader;
+import com.belnedex.net.req.event.TaskEvent;
+import com.belnedex.uc.R;
+import com.belnedex.utils.BitmapUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Row list for elite challenges; each bind reads the row's monster group from game data.
+ */
+public final class ChallengeListAdapter extends BaseAdapter {
+    private Context context;
+    private LayoutInflater inflater;
+    public List monsterExtras;
+    ArrayList goldLists;
+    public List monsterGroups;
+    public List monsters;
+    private ChallengeItemHolder holder;
+    public List monsterList;
+    public List monsterNotes;
+    public ArrayList challenges;
+    public int selectedPosition;
+
+    public ChallengeListAdapter(Context paramContext, ArrayList challenges) {
+        this.monsters = new ArrayList();
+        this.monsterList = new ArrayList();
+        this.monsterGroups = new ArrayList();
+        this.monsterExtras = new ArrayList();
+        this.monsterNotes = new ArrayList();
+        this.challenges = new ArrayList();
+        this.goldLists = new ArrayList();
+        // -1 means no row is highlighted.
+        this.selectedPosition = -1;
+        this.context = paramContext;
+        this.inflater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
+        // Replaces the empty list made above; the caller's list is kept, not copied.
+        this.challenges = challenges;
+    }
+
+    @Override
+    public final int getCount() {
+        return this.challenges.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return Integer.valueOf(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        // A view lacking a holder tag is inflated again rather than reused.
+        if ((paramView == null) || (paramView.getTag() == null)) {
+            this.holder = new ChallengeItemHolder();
+            paramView = this.inflater.inflate(R.layout.challengeeliteitem, null);
+            this.holder.container = ((RelativeLayout) paramView.findViewById(R.id.challengeelite_bg));
+            this.holder.monsterPhoto = ((ImageView) paramView.findViewById(R.id.monsterphoto));
+            this.holder.monsterCloseIcon = ((ImageView) paramView.findViewById(R.id.monsterphoto_close));
+            this.holder.monsterName = ((TextView) paramView.findViewById(R.id.monstername));
+            this.holder.monsterLevel = ((TextView) paramView.findViewById(R.id.monsterlv));
+            this.holder.challengeCount = ((TextView) paramView.findViewById(R.id.challengesum));
+            this.holder.goldLayout = ((LinearLayout) paramView.findViewById(R.id.monstergold_layout));
+            this.holder.goldSum = ((TextView) paramView.findViewById(R.id.gold_sum));
+            this.holder.newBadge = ((ImageView) paramView.findViewById(R.id.monsterphoto_new));
+            paramView.setTag(this.holder);
+        } else {
+            this.holder = ((ChallengeItemHolder) paramView.getTag());
+        }
+        // A reader is opened and closed on every bind.
+        GameDataReader localGameDataReader = new GameDataReader();
+        MapInfo localMapInfo = localGameDataReader.loadMonsterGroup(((TaskEvent) this.challenges.get(paramInt)).id);
+        localGameDataReader.close();
+        // The image name comes from the group level, e.g. level 12 loads "M_12.png".
+        Bitmap localBitmap = BitmapUtils.loadBitmap("M_" + localMapInfo.level + ".png");
+        // The default selector is set first; the selected row overrides it just below.
+        this.holder.container.setBackgroundResource(R.drawable.arena_pk_selector);
+        this.holder.monsterPhoto.setImageBitmap(localBitmap);
+        this.holder.monsterName.setText(localMapInfo.name);
+        // Overwritten with "Lv." text when amount is 0 or above.
+        this.holder.monsterLevel.setText(new StringBuilder(String.valueOf(localMapInfo.type)).toString());
+        if (paramInt == this.selectedPosition) {
+            this.holder.container.setBackgroundResource(R.drawable.arena_pk_bgp);
+        }
+        // The badge is hidden by default so recycled rows don't keep it; only amount 2 shows it.
+        this.holder.newBadge.setVisibility(8);
+        // Locked row: close icon on, name invisible but keeping its space, gold hidden, red
+        // not-open text.
+        if (((TaskEvent) this.challenges.get(paramInt)).amount == 0) {
+            this.holder.monsterCloseIcon.setVisibility(0);
+            this.holder.monsterName.setVisibility(4);
+            this.holder.goldLayout.setVisibility(8);
+            this.holder.challengeCount.setVisibility(0);
+            this.holder.challengeCount.setText(this.context.getString(R.string.maincopy_notopen));
+            this.holder.challengeCount.setTextColor(-65536);
+            this.holder.monsterLevel.setText("Lv." + localMapInfo.type);
+            this.holder.monsterLevel.setTextColor(-65536);
+        }
+        if (((TaskEvent) this.challenges.get(paramInt)).amount > 0) {
+            if (((TaskEvent) this.challenges.get(paramInt)).amount == 2) {
+                this.holder.newBadge.setVisibility(0);
+            } else {
+                this.holder.newBadge.setVisibility(8);
+            }
+            this.holder.monsterCloseIcon.setVisibility(8);
+            this.holder.monsterName.setVisibility(0);
+            this.holder.challengeCount.setVisibility(0);
+            // Negative cooldown means no tries left: grey used-up text and no gold cost.
+            if (((TaskEvent) this.challenges.get(paramInt)).cooldown < 0) {
+                this.holder.goldLayout.setVisibility(8);
+                this.holder.challengeCount.setText(this.context.getString(R.string.ts_time_useup));
+                this.holder.challengeCount.setTextColor(-7829368);
+            }
+            // Zero cooldown is free: green text, with the free count appended only when
+            // finishCount is above 0.
+            if (((TaskEvent) this.challenges.get(paramInt)).cooldown == 0) {
+                this.holder.goldLayout.setVisibility(8);
+                if (((TaskEvent) this.challenges.get(paramInt)).finishCount > 0) {
+                    this.holder.challengeCount.setText(this.context.getString(R.string.ts_challeng_free) + ((TaskEvent) this.challenges.get(paramInt)).finishCount);
+                }
+                this.holder.challengeCount.setTextColor(-16711936);
+            }
+            // Positive cooldown is a cost: the gold row replaces the count, e.g. cooldown 5 shows
+            // "x5" plus the challenge label.
+            if (((TaskEvent) this.challenges.get(paramInt)).cooldown > 0) {
+                this.holder.goldLayout.setVisibility(0);
+                this.holder.challengeCount.setVisibility(8);
+                this.holder.goldSum.setText("x" + ((TaskEvent) this.challenges.get(paramInt)).cooldown + this.context.getString(R.string.arena_challenge));
+                this.holder.goldSum.setTextColor(-256);
+            }
+            this.holder.monsterLevel.setText("Lv." + localMapInfo.type);
+            this.holder.monsterLevel.setTextColor(-1);
+        }
+        // A fresh listener on every bind captures this row's position.
+        this.holder.container.setOnClickListener(new ChallengeItemSelectListener(this, paramInt));
+        return paramView;
+    }
+}

@@ -1,0 +1,23 @@
+package com.belnedex.ui.challenge3;
+
+import android.view.View;
+
+final class ChallengeRetreatClickListener implements View.OnClickListener {
+    final ChallengePage owner;
+
+    ChallengeRetreatClickListener(ChallengePage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The exit request goes out only while a reward is pending. State 2 is set without waiting
+        // for its response.
+        if (com.belnedex.game.base.GameState.rewardPending) {
+            owner.exitRequest.request(
+                com.belnedex.game.base.GameState.cachedIdA,
+                com.belnedex.game.base.GameState.cachedNameB);
+        }
+        owner.setState(2);
+    }
+}

@@ -1,0 +1,19 @@
+package com.belnedex.ui.challenge3;
+
+import android.view.View;
+
+final class CloseClickListener implements View.OnClickListener {
+
+	final ChallengePanel owner;
+
+	CloseClickListener(ChallengePanel paramChallengePanel) {
+		this.owner = paramChallengePanel;
+	}
+
+	/**
+	 * Closes the property panel without sending a request.
+	 */
+	public void onClick(View v) {
+		this.owner.panelManager.hidePanel();
+	}
+}

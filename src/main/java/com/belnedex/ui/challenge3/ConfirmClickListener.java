@@ -1,0 +1,27 @@
+package com.belnedex.ui.challenge3;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.net.req.challenge.LevelRequest;
+
+final class ConfirmClickListener implements View.OnClickListener {
+
+	final ChallengePanel owner;
+
+	ConfirmClickListener(ChallengePanel owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Empty input only refetches reward states. Any other input sends the level request. A new
+	 * LevelRequest is built on every click either way.
+	 */
+	public void onClick(View v) {
+		this.owner.levelRequest = new LevelRequest(new ExchangeResponseListener(this));
+		if (this.owner.inputEdit.getText().toString().equals(""))
+			this.owner.rewardAdapter.requestRewards();
+		else
+			this.owner.levelRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+	}
+}

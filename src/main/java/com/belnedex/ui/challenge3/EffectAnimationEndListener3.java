@@ -1,0 +1,29 @@
+package com.belnedex.ui.challenge3;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+final class EffectAnimationEndListener3 implements Animation.AnimationListener {
+
+	final ChallengeResultRunnable owner;
+
+	EffectAnimationEndListener3(
+			ChallengeResultRunnable owner) {
+		this.owner = owner;
+	}
+
+	public void onAnimationStart(Animation animation) {
+	}
+
+	public void onAnimationRepeat(Animation animation) {
+	}
+
+	/**
+	 * Hides every effect view when C's animation ends, whichever boost showed last.
+	 */
+	public void onAnimationEnd(Animation animation) {
+		this.owner.listener.owner.effectA.setVisibility(View.GONE);
+		this.owner.listener.owner.effectB.setVisibility(View.GONE);
+		this.owner.listener.owner.effectC.setVisibility(View.GONE);
+	}
+}

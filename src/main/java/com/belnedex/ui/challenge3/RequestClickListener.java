@@ -1,0 +1,21 @@
+package com.belnedex.ui.challenge3;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameState;
+
+final class RequestClickListener implements View.OnClickListener {
+
+	final ChallengePanel owner;
+
+	RequestClickListener(ChallengePanel paramChallengePanel) {
+		this.owner = paramChallengePanel;
+	}
+
+	/**
+	 * Sends the prize request with the values cached in GameState.
+	 */
+	public void onClick(View v) {
+		this.owner.prizeRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+	}
+}

@@ -1,0 +1,25 @@
+package com.belnedex.ui.challenge3;
+
+import android.view.View;
+
+import com.belnedex.uc.R;
+
+final class SlotThreeClickListener implements View.OnClickListener {
+    final ChallengePage owner;
+
+    SlotThreeClickListener(ChallengePage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        com.belnedex.ui.popup.LoadingPopup.getInstance().showMessage(R.string.battle_loading);
+        // Requests slot 3. The 1-based slot number maps to slotButtons[2], which stays disabled
+        // until it is re-enabled.
+        owner.challengeRequest.request(
+            com.belnedex.game.base.GameState.cachedIdA,
+            com.belnedex.game.base.GameState.cachedNameB,
+            3);
+        owner.slotButtons[2].setClickable(false);
+    }
+}

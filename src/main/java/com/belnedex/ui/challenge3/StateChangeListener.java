@@ -1,0 +1,20 @@
+package com.belnedex.ui.challenge3;
+
+import com.belnedex.game.config.GameData.Listener;
+import com.belnedex.utils.ContextUtil;
+
+final class StateChangeListener implements Listener {
+
+	final ChallengePanel owner;
+
+	StateChangeListener(ChallengePanel paramChallengePanel) {
+		this.owner = paramChallengePanel;
+	}
+
+	/**
+	 * Changes may be reported on any thread, so the refresh is posted to the main thread.
+	 */
+	public void onChanged() {
+		ContextUtil.postOnMainThread(new StateChangeRunnable(this));
+	}
+}

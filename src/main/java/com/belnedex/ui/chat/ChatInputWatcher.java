@@ -1,0 +1,34 @@
+package com.belnedex.ui.chat;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.belnedex.utils.ChatTextHelper;
+
+/**
+ * Recounts the markers in the chat input after every change.
+ */
+final class ChatInputWatcher implements TextWatcher {
+	final ChatPanel chat;
+
+    ChatInputWatcher(ChatPanel chatPanel) {
+        this.chat = chatPanel;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        ChatPanel my = this.chat;
+        ChatTextHelper.getInstance();
+        // Recounting from the whole text keeps unusedCounter right after deletions and overwrites
+        // the increments made by the item and pet listeners.
+        my.unusedCounter = ChatTextHelper.countMarkers(editable.toString());
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

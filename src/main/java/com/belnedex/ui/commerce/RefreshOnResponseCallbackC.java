@@ -1,0 +1,23 @@
+package com.belnedex.ui.commerce;
+
+import com.belnedex.net.NetErrorHandler;
+import com.belnedex.net.Response;
+
+/**
+ * Any successful run business reply starts a new caravan info inquiry.
+ */
+final class RefreshOnResponseCallbackC extends NetErrorHandler
+{
+	final CommerceView c;
+
+	RefreshOnResponseCallbackC(CommerceView c)
+	{
+		this.c = c;
+	}
+
+	@Override
+	public final void onSuccess(Response response)
+	{
+		c.requestRefresh();
+	}
+}

@@ -1,0 +1,18 @@
+package com.belnedex.ui.commerce;
+
+import com.belnedex.net.NetErrorHandler;
+import com.belnedex.net.Response;
+
+final class ReturnCallback extends NetErrorHandler {
+
+	final CommerceView dialog;
+
+	ReturnCallback(CommerceView dialog2) {
+		this.dialog = dialog2;
+	}
+
+	@Override
+	public final void onSuccess(Response response) {
+		this.dialog.requestRefresh();
+	}
+}

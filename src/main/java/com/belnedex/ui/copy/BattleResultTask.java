@@ -1,0 +1,38 @@
+package com.belnedex.ui.copy;
+
+import com.belnedex.game.base.GameState;
+import com.game.view.TouchGuard;
+
+final class BattleResultTask implements Runnable {
+	
+	final  BattleResultCallback owner;
+
+	BattleResultTask(BattleResultCallback callback) {
+		this.owner = callback;
+	}
+
+	@Override
+	public final void run() {
+		// Level 1 refreshes the host. Level 2 with no times left shows the star guide and sends
+		// another request. Anything else resets mStageId to -1 and finishes. pendingRefresh stays
+		// set only on the level 2 branch.
+		MainCopyPanel2.instance.hasFocus = false;
+		if (this.owner.owner.copyLevel == 1) {
+			this.owner.owner.pendingRefresh = false;
+			this.owner.owner.host.refresh();
+		} else if (this.owner.owner.copyLevel == 2 && this.owner.owner.copyInfo.remainingTimes <= 0) {
+			TouchGuard.setActiveView(this.owner.owner.starRewardView);
+			if (this.owner.owner.starNewHandLayout.getVisibility() != 0) {
+				this.owner.owner.starNewHandLayout.setVisibility(0);
+			}
+
+			this.owner.owner.host.enterRequest.sendWipeQuick(GameState.cachedIdA, GameState.cachedNameB,
+					this.owner.owner.copyLevel);
+		} else {
+			this.owner.owner.pendingRefresh = false;
+			this.owner.owner.host.mStageId = -1;
+			this.owner.owner.host.stageRequest.sendWipeFinish(GameState.cachedIdA, GameState.cachedNameB);
+		}
+
+	}
+}

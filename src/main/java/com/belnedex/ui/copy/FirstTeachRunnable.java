@@ -1,0 +1,22 @@
+package com.belnedex.ui.copy;
+
+/**
+ * Guide action for mission 10: shows the first content slot and routes taps on bgImage to it.
+ */
+final class FirstTeachRunnable
+	implements Runnable
+{
+	final MainCopyPanel2 panel;
+
+	FirstTeachRunnable(MainCopyPanel2 maincopypanel2)
+	{
+		panel = maincopypanel2;
+	}
+
+	public final void run()
+	{
+		if(panel.contentLayouts[0].getVisibility() != 0)
+			panel.contentLayouts[0].setVisibility(0);
+		panel.bgImage.setOnClickListener(new FirstTeachClickListener(this));
+	}
+}

@@ -1,0 +1,27 @@
+package com.belnedex.ui.copy;
+
+import android.view.View;
+
+import com.game.view.MessageBox;
+
+/**
+ * Start button of the confirmation. It calls MainCopyPanel.access$000 and leaves stopped set.
+ */
+final class StartClickListener2
+	implements android.view.View.OnClickListener
+{
+	final StartButtonListener parent;
+	private final MessageBox dialog;
+
+	StartClickListener2(StartButtonListener startbuttonlistener, MessageBox messagebox)
+	{
+		parent = startbuttonlistener;
+		dialog = messagebox;
+	}
+
+	public final void onClick(View view)
+	{
+		MainCopyPanel.access$000(parent.panel);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,109 @@
+package com.belnedex.ui.faction;
+
+import android.graphics.drawable.Drawable;
+
+import com.belnedex.game.base.GameConfig;
+import com.belnedex.game.config.DataManager;
+import com.belnedex.game.config.ItemTemplate;
+import com.belnedex.game.config.ResInfo;
+import com.belnedex.game.quest.BattleSettle;
+import com.belnedex.game.quest.QuestStep;
+import com.belnedex.game.data.GameDataReader;
+import com.belnedex.markup.MarkupRenderer;
+import com.belnedex.net.Response;
+import com.belnedex.uc.R;
+import com.belnedex.utils.BitmapUtils;
+
+final class DetailUpdater implements Runnable {
+
+    final DetailResponseHandler handler;
+    private final Response response;
+
+    DetailUpdater(DetailResponseHandler detailresponsehandler, Response response1) {
+        handler = detailresponsehandler;
+        response = response1;
+    }
+
+    @Override
+    public final void run() {
+
+        Drawable drawable;
+        FactionMissionDialog factionmissiondialog = handler.dialog;
+        BattleSettle settle = (BattleSettle)response.getData();
+        String s1;
+        ItemTemplate template;
+        GameDataReader gamedatareader;
+        ResInfo resinfo;
+        if(settle.level > 15)
+            s1 = factionmissiondialog.context.getString(R.string.faction_mission_describe2);
+        else
+            s1 = factionmissiondialog.context.getString(R.string.faction_mission_describe1);
+        for(int i = 0; i < settle.quest.steps.length; i++) {
+            QuestStep queststep = settle.quest.steps[i];
+            s1 = (new StringBuilder(String.valueOf(s1))).append("").append(queststep.describe).append("#").toString();
+        }
+
+
+        factionmissiondialog.descriptionView.setText(MarkupRenderer.toSpannable(s1));
+        if(settle.contribute > 0) {
+            factionmissiondialog.contributeView.setText((new StringBuilder("")).append(settle.contribute).toString());
+            if(factionmissiondialog.contributeLayout.getVisibility() != 0)
+                factionmissiondialog.contributeLayout.setVisibility(0);
+        } else {
+            if(factionmissiondialog.contributeLayout.getVisibility() != 8)
+                factionmissiondialog.contributeLayout.setVisibility(8);
+        }
+        if(settle.roleExp > 0) {
+            factionmissiondialog.roleExpView.setText((new StringBuilder("")).append(settle.roleExp).toString());
+            if(factionmissiondialog.contributeLayoutTwo.getVisibility() != 0)
+                factionmissiondialog.contributeLayoutTwo.setVisibility(0);
+        } else {
+            if(factionmissiondialog.contributeLayoutTwo.getVisibility() != 8)
+                factionmissiondialog.contributeLayoutTwo.setVisibility(8);
+        }
+        if(settle.petExp > 0) {
+            factionmissiondialog.petExpView.setText((new StringBuilder("")).append(settle.petExp).toString());
+            if(factionmissiondialog.contributeLayoutThree.getVisibility() != 0)
+                factionmissiondialog.contributeLayoutThree.setVisibility(0);
+        } else {
+            if(factionmissiondialog.contributeLayoutThree.getVisibility() != 8)
+                factionmissiondialog.contributeLayoutThree.setVisibility(8);
+        }
+        if(settle.propId > 0) {
+            gamedatareader = new GameDataReader();
+            template = gamedatareader.loadConsumableInfo(settle.propId);
+            gamedatareader.close();
+            resinfo = DataManager.getResInfo(settle.propId);
+            factionmissiondialog.propTitle.setText((new StringBuilder(String.valueOf(template.name))).append(factionmissiondialog.context.getString(R.string.faction_mission_propnum)).toString());
+            GameConfig.setQualityStyle(template.quality, factionmissiondialog.propIcon, factionmissiondialog.propTitle, BitmapUtils.loadDensityBitmap(resinfo.getIconFileName()));
+            if(factionmissiondialog.propLayout.getVisibility() != 0)
+                factionmissiondialog.propLayout.setVisibility(0);
+        } else {
+            if(factionmissiondialog.propLayout.getVisibility() != 8)
+                factionmissiondialog.propLayout.setVisibility(8);
+        }
+        android.content.Context context = factionmissiondialog.context;
+        Object aobj[] = new Object[1];
+        aobj[0] = Integer.valueOf(settle.level);
+        factionmissiondialog.tipsView.setText(String.format(context.getString(R.string.faction_mission_tips), aobj));
+        factionmissiondialog.operateState = settle.quest.state;
+        factionmissiondialog.roleLevel = settle.level;
+        factionmissiondialog.operateButton.setBackgroundResource(R.drawable.longbtnselector);
+        if(settle.quest.state == 0) {
+            factionmissiondialog.operateButton.setText(R.string.arrest_input);
+            factionmissiondialog.operateButton.setClickable(true);
+        } else {
+            if(settle.quest.state == 1) {
+                drawable = factionmissiondialog.context.getResources().getDrawable(R.drawable.lbn);
+                factionmissiondialog.operateButton.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
+                factionmissiondialog.operateButton.setClickable(false);
+                factionmissiondialog.operateButton.setText(R.string.cycletask_ontheway12);
+            } else
+            if(settle.quest.state == 2) {
+                factionmissiondialog.operateButton.setText(R.string.cycletask_submit);
+                factionmissiondialog.operateButton.setClickable(true);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,104 @@
+package com.belnedex.ui.faction;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belnedex.game.config.data.MailEntry;
+import com.belnedex.markup.MarkupRenderer;
+import com.belnedex.uc.R;
+import com.belnedex.utils.BitmapUtils;
+import com.belnedex.utils.GangUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FactionMemberAdapter extends BaseAdapter {
+
+    Context context;
+    List members;
+    MemberViewHolder holder;
+
+    public FactionMemberAdapter(Context context1) {
+        super();
+        context = context1;
+        members = new ArrayList();
+    }
+
+    public final void setMembers(List list) {
+        members = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getCount() {
+        return members.size();
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return Integer.valueOf(i);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+
+        MailEntry info;
+        int cur;
+        Drawable drawable;
+        Drawable drawable1;
+        info = (MailEntry)members.get(i);
+        cur = info.side;
+        drawable = context.getResources().getDrawable(R.drawable.socialselp);
+        drawable1 = context.getResources().getDrawable(R.drawable.socialseln);
+        if(view == null || view.getTag() == null) {
+            holder = new MemberViewHolder(this);
+            view = LayoutInflater.from(context).inflate(R.layout.faction_memberlist_itemlayout, null);
+            holder.avatar = (ImageView)view.findViewById(R.id.applylist_avatar);
+            holder.nameView = (TextView)view.findViewById(R.id.applylist_name);
+            holder.levelView = (TextView)view.findViewById(R.id.applylist_levelvalue);
+            holder.positionView = (TextView)view.findViewById(R.id.applylist_position);
+            holder.contributionView = (TextView)view.findViewById(R.id.applylist_banggong);
+            view.setTag(holder);
+        } else {
+            holder = (MemberViewHolder)view.getTag();
+        }
+
+        int i1;
+
+        i1 = GangUtil.getSocialAvatarRes(info.race, info.job);
+        Drawable drawable2 = context.getResources().getDrawable(i1);
+
+        Drawable drawable3 ;
+        if(cur == 0)
+            drawable3 = BitmapUtils.desaturate(drawable2, 0);
+        else
+            drawable3 = BitmapUtils.desaturate(drawable2, 1);
+        holder.avatar.setBackgroundDrawable(drawable3);
+        holder.nameView.setText(MarkupRenderer.toSpannable(info.name));
+        holder.levelView.setText(String.format(context.getString(R.string.moneytree_level), Integer.valueOf(info.level)));
+        holder.positionView.setText(context.getString(PositionResolver.positionNameRes(info.position)));
+        holder.contributionView.setText(String.format(context.getString(R.string.faction_member_bangong, Integer.valueOf(info.contribution))));
+        if(i == FactionPanel.instance.applyIndex) {
+            if(cur == 0)
+                view.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
+            else
+                view.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 1));
+        } else
+        if(cur == 0)
+            view.setBackgroundDrawable(BitmapUtils.desaturate(drawable1, 0));
+        else
+            view.setBackgroundDrawable(BitmapUtils.desaturate(drawable1, 1));
+        return view;
+    }
+}

@@ -1,0 +1,27 @@
+package com.belnedex.ui.friend;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.belnedex.game.base.GameState;
+import com.game.view.NoticePopup;
+
+final class ClosePanelClickListener implements View.OnClickListener {
+ private final NoticePopup panel;
+ private final RelativeLayout layout;
+
+ ClosePanelClickListener(NoticePopup popup, RelativeLayout view) {
+  this.panel = popup;
+  this.layout = view;
+ }
+
+ @Override
+ public final void onClick(View v) {
+  // Unlike the dismiss variant, this one neither reshows the mail page nor recycles the shared
+  // background drawable.
+  MailPage.mailQuery.requestMails(GameState.cachedIdA, GameState.cachedNameB, MailPage.logCode);
+  this.panel.dismissIfShowing();
+  this.layout.setBackgroundResource(0);
+  this.layout.setBackgroundDrawable(null);
+ }
+}

@@ -1,0 +1,164 @@
+package com.belnedex.ui.friend;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.base.GameState;
+import com.belnedex.net.req.social2.FriendList;
+import com.belnedex.net.req.social2.FriendListReq;
+import com.belnedex.net.req.social2.GangInfoReq;
+import com.belnedex.ui.base.PopupPanel;
+import com.belnedex.uc.R;
+import com.belnedex.utils.BitmapUtil;
+import com.belnedex.utils.LogUtil;
+import com.game.view.CButton;
+import com.game.view.NoticePopup;
+import com.game.view.ToggleTask;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Mail screen. Most state is static and shared, and the latest constructed page becomes instance.
+ */
+public final class MailPage extends ToggleTask {
+	public static PopupPanel mailUi;
+	ListView mailList;
+	CButton closeButton;
+	public static Context appContext;
+	public static HashMap messageCache = new HashMap();
+	public static HashMap letterCache = new HashMap();
+	static int currentPage = 1;
+	public static String searchText = "";
+	public static ArrayList mailItems = new ArrayList();
+	public static ArrayList systemMails = new ArrayList();
+	public static int unreadCount = 0;
+	ArrayList cachedMails = new ArrayList();
+	public static MailPage instance = null;
+	View parentView;
+	RelativeLayout titleBackground;
+	TextView titleView;
+	public int page;
+	CButton writeButton;
+	ArrayList recentLetters = new ArrayList();
+	static BitmapDrawable background;
+	boolean initialized = false;
+	View rootView;
+	static FriendListReq friendListRequest;
+	int mailCount = 0;
+	boolean refreshing = false;
+	RelativeLayout mailLayout;
+	FriendList friendList;
+	public static GangInfoReq gangInfoRequest;
+
+	public MailPage(View parent, Context context) {
+		// Each construction replaces instance and both static requests, so their callbacks refer
+		// to this page.
+		instance = this;
+		appContext = context;
+		parentView = parent;
+		friendListRequest = new FriendListReq(new MailListCallback(this));
+		gangInfoRequest = new GangInfoReq(new PrivateLetterCallback(this));
+	}
+
+	/**
+	 * Shows system mails in a separate popup. It needs mailUi, which onStarted sets, and hides
+	 * that panel first.
+	 */
+	public static void showSystemMail(ArrayList mailItems) {
+
+		mailUi.requestHide();
+
+		NoticePopup privateLetter = new NoticePopup(
+				R.layout.mail_system_message, GameActivity.instance);
+		View viewRoot = privateLetter.getRootView();
+		privateLetter.setBackgroundDrawable(null);
+		CButton reg_spiritualityButton = (CButton) viewRoot
+				.findViewById(R.id.mail_private_letter_return);
+		CButton reg_closeButton = (CButton) viewRoot
+				.findViewById(R.id.mail_system_close);
+		ListView mailList = (ListView) viewRoot
+				.findViewById(R.id.mail_system_listview);
+		RelativeLayout mailLayout = (RelativeLayout) viewRoot
+				.findViewById(R.id.mail_private_letter_bglayout);
+		// The drawable lives in a static field, so each call replaces the previous one.
+		background = BitmapUtil.loadBitmapDrawable("mail_private_letter_bg.png");
+		mailLayout.setBackgroundDrawable(background);
+
+		mailList.setAdapter(new SystemMailAdapter(appContext, mailItems));
+		reg_spiritualityButton.setOnClickListener(new DismissPanelClickListener(
+				privateLetter, mailLayout));
+		reg_closeButton.setOnClickListener(new ClosePanelClickListener(
+				privateLetter, mailLayout));
+		privateLetter.showAt(viewRoot);
+	}
+
+	public static MailPage getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onStarted() {
+		mailUi = new PopupPanel(appContext, parentView);
+		mailUi.setContentLayout(R.layout.mail);
+		mailUi.addListener(new ReleaseCallback(this));
+
+		closeButton = (CButton) mailUi.findView(R.id.mail_close);
+		mailList = (ListView) mailUi.findView(R.id.mail_listview);
+		writeButton = (CButton) mailUi.findView(R.id.mail_write);
+		titleBackground = (RelativeLayout) mailUi.findView(R.id.mail_bglayout);
+		titleView = (TextView) mailUi.findView(R.id.mail_title);
+		mailLayout = (RelativeLayout) mailUi.findView(R.id.mail_total_layout);
+
+		closeButton.setOnClickListener(new CloseClickListener(this));
+		mailList.setOnItemClickListener(new MailItemClickListener(this));
+		writeButton.setOnClickListener(new DismissClickListener(this));
+	}
+
+	/**
+	 * Clears three backgrounds; start2 sets them again before the panel is shown.
+	 */
+	public void clearBackgrounds() {
+		titleBackground.setBackgroundResource(0);
+		closeButton.setBackgroundResource(0);
+		titleView.setBackgroundResource(0);
+
+	}
+
+	@Override
+	public void start2() {
+		super.start2();
+		// 0 is View.VISIBLE.
+		mailLayout.setVisibility(0);
+		titleBackground.setBackgroundResource(R.drawable.attributesbg);
+		closeButton.setBackgroundResource(R.drawable.interface_close_selector);
+		titleView.setBackgroundResource(R.drawable.rwsxbt);
+		// Requests the list for currentPage, which starts at 1.
+		friendListRequest.sendFriendListReq(GameState.cachedIdA,
+				GameState.cachedNameB, currentPage);
+		writeButton.setVisibility(0);
+		mailUi.requestShow();
+	}
+
+	@Override
+	public void onRun() {
+		LogUtil.debug("StoneLog", "mail visible");
+		// 0 is View.VISIBLE and 8 is View.GONE; visibility changes only when it differs.
+		if (rootView.getVisibility() != 0) {
+			rootView.setVisibility(0);
+		}
+	}
+
+	@Override
+	public void onStop() {
+		LogUtil.debug("StoneLog", "mail gone");
+		if (rootView.getVisibility() != 8) {
+			rootView.setVisibility(8);
+		}
+	}
+}

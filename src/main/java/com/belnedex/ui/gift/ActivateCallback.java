@@ -1,0 +1,46 @@
+package com.belnedex.ui.gift;
+
+import com.belnedex.async.ResponseCallback;
+import com.belnedex.net.Response;
+import com.belnedex.uc.R;
+import com.belnedex.utils.ContextUtil;
+import com.belnedex.utils.MessageUtils;
+
+/**
+ * Reports an activation result. A failure toasts the server's message when there is one.
+ */
+final class ActivateCallback implements ResponseCallback
+{
+	/* Member Variables */
+	final GiftDialog owner;
+	
+	/*
+	 * Member Function Definitions
+	 */
+	
+	ActivateCallback(GiftDialog giftdialog)
+	{
+		this.owner = giftdialog;
+	}
+
+	@Override
+	public final void onFailure(Response response, Exception exception)
+	{
+		if(response!=null)
+		{
+			MessageUtils.showToast(response.getMessage(), 0, 0);
+		}
+		else
+		{
+			// A null response means no reply came back, so a generic message is shown.
+			MessageUtils.showToast(GiftDialog.context.getString(R.string.ts_webcannouse), 0, 0);
+		}
+	}
+
+	@Override
+	public final void onSuccess(Response response) 
+	{
+		// Success work touches views, so it is posted to the main thread.
+		ContextUtil.postOnMainThread(new ActivateSuccessRunnable(this));
+	}
+}

@@ -1,0 +1,79 @@
+package com.belnedex.ui.gift;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.belnedex.uc.R;
+import com.belnedex.utils.MessageUtils;
+
+/**
+ * Checks the activation code after each edit. codeValid is true only when every character is in
+ * allowedChars.
+ */
+final class ActivationCodeWatcher implements TextWatcher
+{
+	final GiftDialog owner;
+
+	ActivationCodeWatcher(GiftDialog g)
+	{
+		this.owner = g;
+	}
+	
+	@Override
+	public final void afterTextChanged(Editable arg0) 
+	{	
+		// Emptying the field only shows a toast; codeValid keeps its last value.
+		if (owner.activationInput.getText().toString().length()<=0)	
+		{
+			MessageUtils.showToast(GiftDialog.context.getString(R.string.ts_activate_empty), 0, 0);
+		}
+		else if (!owner.activationInput.getText().toString().equals(""))
+		{
+			String inputString = arg0.toString();
+			boolean inputStringOK = true;
+			
+			// every character must be one of the allowed ones
+			for(int i=0; i<inputString.length(); i++)
+			{
+				boolean inputOK = false;
+				for(int j=0; j<owner.allowedChars.size(); j++)
+				{
+					// Each char is compared with the Integer values in allowedChars.
+					if(inputString.charAt(i) == ((Integer)owner.allowedChars.get(j)).intValue())
+					{
+						inputOK = true;
+					}
+				}
+				
+				if(!inputOK)
+				{
+					inputStringOK = false;
+					break;
+				}
+			}
+			
+			if(!inputStringOK)
+			{
+				owner.codeValid = false;
+				
+				MessageUtils.showToast(GiftDialog.context.getString(R.string.ts_activate_error), 0, 0);
+			}
+			else
+				owner.codeValid = true;
+		}
+		else
+		{
+			MessageUtils.showToast(GiftDialog.context.getString(R.string.ts_activate_empty), 0, 0);
+		}
+	}
+
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after)
+	{
+	}
+
+	@Override
+	public final void onTextChanged(CharSequence s, int start, int before, int count)
+	{
+	}	
+}

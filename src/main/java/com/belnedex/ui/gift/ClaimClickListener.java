@@ -1,0 +1,27 @@
+package com.belnedex.ui.gift;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameState;
+
+/**
+ * Claims the reward using the current rewardCount.
+ */
+final class ClaimClickListener implements View.OnClickListener
+{
+	final GiftDialog owner;
+	/*
+	 * Member Function Definitions
+	 */
+	
+	ClaimClickListener(GiftDialog giftdialog)
+	{
+		this.owner = giftdialog;
+	}
+	
+	@Override
+	public final void onClick(View unused)
+	{
+		owner.claimRequest.request(GameState.cachedIdA, GameState.cachedNameB, GameState.rewardCount);
+	}
+}

@@ -1,0 +1,31 @@
+package com.belnedex.ui.gift;
+
+import com.belnedex.ui.base.EventListener;
+
+/**
+ * Runs when the gift dialog's close event fires.
+ */
+final class CloseCallback implements EventListener
+{
+	/* Member Variables */
+	final GiftDialog owner;
+	
+	/*
+	 * Member Function Definitions
+	 */
+	
+	CloseCallback(GiftDialog giftdialog)
+	{
+		this.owner = giftdialog;
+	}
+
+	@Override
+	public final void onEvent()
+	{
+		// close the shared tab panel before the dialog
+		if(GiftDialog.sharedPanel != null)
+			GiftDialog.sharedPanel.hide();
+		
+		owner.closeDialog();
+	}
+}

@@ -1,0 +1,65 @@
+package com.belnedex.ui.gift;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.uc.R;
+import com.belnedex.ui.recharge.RechargePage;
+import com.belnedex.utils.BitmapUtil;
+import com.belnedex.utils.MessageUtils;
+import com.game.view.CButton;
+
+/**
+ * The button's current label is its state. The recharge, unaccess and accessed texts each trigger
+ * a different action.
+ */
+final class RechargeClickListener implements View.OnClickListener
+{
+	final GiftDialog owner;
+	private final CButton button;
+	private final LinearLayout layout;
+	private final ImageView icon;
+	
+	/*
+	 * Member Function Definitions
+	 */
+	
+	RechargeClickListener(GiftDialog giftdialog, CButton btn, LinearLayout ll, ImageView aiv)
+	{
+		this.owner = giftdialog;
+		this.button = btn;
+		this.layout = ll;
+		this.icon = aiv;
+	}
+	
+	@Override
+	public final void onClick(View unused)
+	{
+		if(button.getText().toString().equals(GiftDialog.context.getString(R.string.ts_recharge)))
+		{
+			owner.ticker.cancel();
+			RechargePage.getInstance().start2();
+			
+			// Each drawable is detached from its view before being recycled, so the view no longer
+			// holds it.
+			layout.setBackgroundDrawable(null);
+			BitmapUtil.recycleDrawable(owner.layoutDrawable);
+			
+			icon.setBackgroundDrawable(null);
+			BitmapUtil.recycleDrawable(owner.iconDrawable);
+		}
+
+		if(button.getText().toString().equals(GiftDialog.context.getString(R.string.ts_unaccess)))
+		{
+			// Only sends the request; the label is not changed here.
+			owner.unaccessRequest.request(GameState.cachedIdA, GameState.cachedNameB);
+		}
+		
+		if(button.getText().toString().equals(GiftDialog.context.getString(R.string.ts_accessed)))
+		{
+			MessageUtils.showToast(GiftDialog.context.getString(R.string.ts_warning_accessed), 0, 0);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.belnedex.ui.gift;
+
+import android.view.View;
+
+/**
+ * Calls the gift dialog's update when clicked.
+ */
+final class UpdateClickListener implements View.OnClickListener
+{
+	final GiftDialog owner;
+	
+	/*
+	 * Member Function Definitions
+	 */
+	
+	UpdateClickListener(GiftDialog giftdialog)
+	{
+		this.owner = giftdialog;
+	}
+	
+	@Override
+	public final void onClick(View unused)
+	{
+		owner.update();
+	}
+}

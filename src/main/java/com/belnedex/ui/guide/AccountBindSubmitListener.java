@@ -1,0 +1,51 @@
+package com.belnedex.ui.guide;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.net.req.ItemUseRequest2;
+import com.belnedex.uc.R;
+import com.belnedex.utils.MessageUtils;
+import com.game.view.NoticePopup;
+
+/**
+ * 账号绑定提交监听器
+ */
+final class AccountBindSubmitListener implements View.OnClickListener {
+	final NoticeManager	owner;
+	private final EditText		mail_input;
+	private final Button		button;
+	private final NoticePopup	popup;
+	private final EditText		mPassword_edittext;
+
+	AccountBindSubmitListener(NoticeManager owner, EditText mail_input, EditText editText, Button button,
+			NoticePopup popup) {
+		this.owner = owner;
+		this.mail_input = mail_input;
+		this.mPassword_edittext = editText;
+		this.button = button;
+		this.popup = popup;
+	}
+
+	/**
+	 * Both fields are trimmed before checking and sending.
+	 */
+	public final void onClick(View v) {
+		String mail = this.mail_input.getText().toString().trim();
+		String password = this.mPassword_edittext.getText().toString().trim();
+		if ("".equals(mail) || mail == null || "".equals(password) || password == null) {
+			MessageUtils.showToast(this.owner.context.getString(R.string.ts_empty_email), 0, 0);
+		} else if (password.length() < 6 || password.length() > 14) {
+			MessageUtils.showToast(this.owner.context.getString(R.string.ts_error_password), 0, 0);
+		} else {
+			// Disabled before sending, so repeated taps cannot send twice.
+			this.button.setClickable(false);
+			ItemUseRequest2 zzsReq = new ItemUseRequest2(new AccountBindCallback(this, this.button,
+					this.popup, this.mail_input));
+			this.owner.showProgress(this.owner.context.getString(R.string.ts_transmiting));
+			zzsReq.sendItemUse(GameState.cachedIdA, GameState.cachedNameB, mail, password);
+		}
+	}
+}

@@ -1,0 +1,80 @@
+package com.belnedex.ui.mall;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.v;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import com.belnedex.uc.R;
+
+/**
+ * <p>描述:</p>
+ * ViewPager的数据适配器,专门为滑动切换PageView服务
+ */
+
+public final class MallPagerAdapter extends v {
+    private Context context;
+    private MallPage host;
+
+    /**
+     * 构造适配器的方法
+     *
+     * @param host: MallPage表示对应的商城页
+     */
+    public MallPagerAdapter(MallPage host) {
+        this.host = host;
+        context = this.host.context;
+    }
+
+    /**
+     * 返回子页的数量
+     */
+    @Override
+    public int a() {
+        // One page per host.getPageCount().
+        return host.getPageCount();
+    }
+
+    @Override
+    public int a(Object object) {
+        return super.a(object);
+    }
+
+    /**
+     * 实例化子页,生成展示的View的方法
+     */
+    @Override
+    public Object a(ViewGroup container, int position) {
+        // Each page gets a fresh GridView with an ItemAdapter for that position.
+        View pageView = LayoutInflater.from(context).inflate(R.layout.mall_page,
+                null);
+        GridView grid_view = (GridView) pageView.findViewById(R.id.mall_grid);
+        grid_view.setAdapter(new ItemAdapter(host, position));
+        // Inserting at index position keeps the child index equal to the page position. The return
+        // below and b both find the view by that index.
+        container.addView(pageView, position);
+        return container.getChildAt(position);
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        // This matches because the object returned for a created page is the page view itself.
+        return view == object;
+    }
+
+    /**
+     * 销毁子页时移除对应的View
+     */
+    @Override
+    public void b(ViewGroup container, int position) {
+        // The container must be a ViewPager for the cast below. A missing child at that index is
+        // skipped.
+        View view = container.getChildAt(position);
+        if (view != null) {
+            ((ViewPager) container).removeView(view);
+        }
+    }
+}

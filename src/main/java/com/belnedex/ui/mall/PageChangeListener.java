@@ -1,0 +1,31 @@
+package com.belnedex.ui.mall;
+
+import android.support.v4.view.bb;
+
+import com.belnedex.utils.LogUtil;
+
+final class PageChangeListener implements bb {
+	final MallPage page;
+
+	PageChangeListener(final MallPage page) {
+		this.page = page;
+	}
+
+	/**
+	 * Redraws the dot indicator with page n lit and logs the page count. The other two callbacks
+	 * are ignored.
+	 */
+	@Override
+	public final void a(final int n) {
+		LogUtil.error("StoneLog", "mall.mallWindow.getTotalPage()=" + this.page.getPageCount());
+		this.page.showPageIndicator(this.page.getPageCount(), n);
+	}
+
+	@Override
+	public final void b(final int n) {
+	}
+
+	@Override
+	public final void a(final int n, final float n2) {
+	}
+}

@@ -1,0 +1,18 @@
+package com.belnedex.ui.mall;
+
+/**
+ * Run by guide step 2 of mission 10008. It makes the teach button visible (0 is View.VISIBLE).
+ */
+final class ShowTeachButtonTask implements Runnable {
+	final MallPage page;
+	ShowTeachButtonTask(final MallPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void run() {
+		if (this.page.teachButton.getVisibility() != 0) {
+			this.page.teachButton.setVisibility(0);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.belnedex.ui.mission;
+
+import android.widget.TextView;
+
+/**
+ * Row views cached in the convertView tag by TraceListAdapter.getView.
+ */
+public final class TraceItemHolder {
+    final TraceListAdapter adapter;
+
+    public TraceItemHolder(TraceListAdapter paramFactionAdapter) {
+        this.adapter = paramFactionAdapter;
+    }
+
+    TextView contentView;
+    TextView backgroundView;
+}

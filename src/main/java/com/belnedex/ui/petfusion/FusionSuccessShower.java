@@ -1,0 +1,107 @@
+package com.belnedex.ui.petfusion;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.belnedex.game.base.QualityImageHelper;
+import com.belnedex.uc.R;
+import com.game.view.CButton;
+import com.game.view.CImageView;
+import com.game.view.CTextView;
+
+/**
+ * Shows the fusion success popup with the pet name coloured by quality, the level, the essence
+ * count and the material pet images.
+ */
+final class FusionSuccessShower implements Runnable {
+	final FusionResultListener host;
+
+	FusionSuccessShower(FusionResultListener host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void run() {
+		// The essence count is kept in selectedIndex, and the count text below displays it.
+		host.host.selectedIndex = host.host.petSelector.essenceCount;
+
+		final PetFusionPanel panel = host.host;
+		final View popupView = panel.tipPopup.getContentView();
+
+		panel.tipPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		panel.tipPopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+		panel.tipPopup.setBackgroundDrawable(null);
+		panel.tipPopup.setOutsideTouchable(false);
+		// The popup fills the screen and outside touches do not close it. The content view gets
+		// its own touch listener.
+		popupView.setOnTouchListener(new TouchConsumer(panel));
+
+		final CTextView rateTV = (CTextView) popupView.findViewById(R.id.petfusionsucess_name);
+		final CTextView monsterLeveTextView = (CTextView) popupView.findViewById(R.id.petfusionsucess_level);
+		final CButton closeButton1 = (CButton) popupView.findViewById(R.id.petfusionsucess_close);
+
+		final CTextView fusionNumberTextView2 = (CTextView) popupView.findViewById(R.id.petfusionsucess_danqinumber);
+		final CButton sureDialog1 = (CButton) popupView.findViewById(R.id.petsionsu_noticeok);
+
+		panel.infoLayout = (LinearLayout) popupView.findViewById(R.id.petfusion_twojinghua_out2);
+
+		final int type = panel.pet1.quality;
+		final String plantName = panel.pet1.name;
+		// Qualities 1 to 5 each pick a name shadow colour, and any other value uses white. The
+		// second colour is always black.
+		switch (type) {
+		case 1:
+			rateTV.setText(plantName);
+			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.mission_green), panel.context.getResources().getColor(R.color.black));
+			break;
+		case 2:
+			rateTV.setText(plantName);
+			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.dodgerblue), panel.context.getResources().getColor(R.color.black));
+			break;
+		case 3:
+			rateTV.setText(plantName);
+			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.purple), panel.context.getResources().getColor(R.color.black));
+			break;
+		case 4:
+			rateTV.setText(plantName);
+			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.darkorange), panel.context.getResources().getColor(R.color.black));
+			break;
+		case 5:
+			rateTV.setText(plantName);
+			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.yellow), panel.context.getResources().getColor(R.color.black));
+			break;
+		default:
+			rateTV.setText(plantName);
+			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.white), panel.context.getResources().getColor(R.color.black));
+			break;
+		}
+
+		final CImageView petoneimg = (CImageView) popupView.findViewById(R.id.petfusionsusess_petoneimg);
+		final CImageView pettwoimg = (CImageView) popupView.findViewById(R.id.petfusionsusess_pettwoimg);
+
+		monsterLeveTextView.setText(panel.context.getResources().getString(R.string.petfusion_sucess_text2).replace("X", String.valueOf(panel.pet1.level)));
+		fusionNumberTextView2.setText(panel.context.getString(R.string.petfusion_nomaterial12).replace("X", String.valueOf(panel.selectedIndex)));
+
+		// bonusC 1 hides the second material row. bonusC 2 shows it with bonusB. Any other value
+		// leaves both images unset.
+		if (panel.bonusC == 1) {
+			panel.infoLayout.setVisibility(View.GONE);
+			QualityImageHelper.setQualityStyle(panel.bonusA, petoneimg, null, panel.bonusBitmap);
+		} else if (panel.bonusC == 2) {
+			panel.infoLayout.setVisibility(View.VISIBLE);
+			QualityImageHelper.setQualityStyle(panel.bonusA, petoneimg, null, panel.bonusBitmap);
+			QualityImageHelper.setQualityStyle(panel.bonusB, pettwoimg, null, panel.defaultBitmap);
+		}
+
+		// The start button stays unclickable while this popup is up.
+		panel.startButton.setClickable(false);
+		panel.tipPopup.showAt(popupView);
+
+		sureDialog1.setOnClickListener(new FusionConfirmListener(panel));
+
+		closeButton1.setOnClickListener(new SuccessCloseListener(panel));
+
+	}
+
+}

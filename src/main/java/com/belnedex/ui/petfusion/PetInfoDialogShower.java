@@ -1,0 +1,181 @@
+package com.belnedex.ui.petfusion;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+
+import com.belnedex.game.base.QualityImageHelper;
+import com.belnedex.game.data.GameDataReader;
+import com.belnedex.game.config.ActionInfo;
+import com.belnedex.game.model.provider.PetProvider;
+import com.belnedex.game.model.pet.PetSkill;
+import com.belnedex.game.model.pet.PetTemplate;
+import com.belnedex.net.Response;
+import com.belnedex.uc.R;
+import com.belnedex.utils.BitmapUtils;
+import com.belnedex.utils.ContextUtil;
+import com.belnedex.utils.UiHelper;
+import com.game.view.CButton;
+import com.game.view.CImageView;
+import com.game.view.CTextView;
+
+/**
+ * Closes the success popup, resets fusion state and shows the info popup for the fused pet.
+ */
+final class PetInfoDialogShower implements Runnable {
+	final FusionInfoListener host;
+
+	private final Response response;
+
+	PetInfoDialogShower(FusionInfoListener host, Response response) {
+		this.host = host;
+		this.response = response;
+	}
+
+	@Override
+	public final void run() {
+		final PetInfoResponse info = (PetInfoResponse) response.getData();
+
+		// Both may be null if no success popup was built yet.
+		if (host.host.tipPopup != null) {
+			host.host.tipPopup.dismiss();
+		}
+
+		if (host.host.infoLayout != null) {
+			host.host.infoLayout.setVisibility(View.GONE);
+		}
+
+		host.host.startButton.setClickable(true);
+		host.host.active = false;
+
+		// Emptying petList and resetting fusionRate to 0 makes the next material pick start from
+		// the first stage.
+		host.host.petList.clear();
+		host.host.fusionRate = 0;
+
+		host.host.dialogHelper = new SkillAdapter(host.host.context, info);
+
+		final PetFusionPanel panel = host.host;
+		panel.pet1Img.setClickable(true);
+		panel.startButton.setClickable(false);
+
+		final View popupView = panel.infoPopup.getContentView();
+		panel.infoPopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+		panel.infoPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		panel.infoPopup.setBackgroundDrawable(null);
+
+		final RelativeLayout infoRealLayout = (RelativeLayout) popupView.findViewById(R.id.petfusion_xinxi_allout);
+
+		final CButton showCloseButton = (CButton) popupView.findViewById(R.id.petfusionxinxi_close);
+
+		final CImageView monsterView = (CImageView) popupView.findViewById(R.id.petfusionxinxi_headimg);
+		final CTextView petName = (CTextView) popupView.findViewById(R.id.petfusionxinxi_petname);
+		final CImageView jnimg = (CImageView) popupView.findViewById(R.id.petfusion_xinxi_petnameimg2);
+		final CTextView khzl = (CTextView) popupView.findViewById(R.id.petfusionxinxi_leve);
+		final CTextView fightNumbervalue = (CTextView) popupView.findViewById(R.id.petfusionxinxi_fightnumber1);
+		final CTextView jinghualeve = (CTextView) popupView.findViewById(R.id.petfusionxinxi_describe);
+
+		final CTextView jinghuastyle = (CTextView) popupView.findViewById(R.id.petfusionxinxi_suggestion);
+
+		final RatingBar xinxistarvalue = (RatingBar) popupView.findViewById(R.id.petfusionxinxi_star_value);
+		final LinearLayout jinengshuomin1 = (LinearLayout) popupView.findViewById(R.id.petfusionxinxi_newjinengout1);
+		final CImageView jinengTV = (CImageView) popupView.findViewById(R.id.petfusonxinxi_newjnimg);
+
+		final GridView skillGrid = (GridView) popupView.findViewById(R.id.petfusionxinxi_skill);
+
+		final ProgressBar xinxiyunshipavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_pavalue);
+		final ProgressBar xinxiyunshiiavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_iavalue);
+		final ProgressBar xinxiyunshihavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_havalue);
+		final ProgressBar xinxiyunshimavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_mavalue);
+		final ProgressBar xinxiyunshisavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_savalue);
+		final ProgressBar xinxiyunshilavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_lavalue);
+
+		final CTextView xinxidonghuaimg = (CTextView) popupView.findViewById(R.id.petfusionxinxi_pavalue_progress);
+		final CTextView xinxidonghuaimg1 = (CTextView) popupView.findViewById(R.id.petfusionxinxi_iavalue_progress);
+		final CTextView xinxidonghuaimg2 = (CTextView) popupView.findViewById(R.id.petfusionxinxi_havalue_progress);
+		final CTextView xinxidonghuaimg3 = (CTextView) popupView.findViewById(R.id.petfusionxinxi_mavalue_progress);
+		final CTextView xinxidonghuaimg4 = (CTextView) popupView.findViewById(R.id.petfusionxinxi_savalue_progress);
+		final CTextView xinxidonghuaimg5 = (CTextView) popupView.findViewById(R.id.petfusionxinxi_lavalue_progress);
+
+		final CImageView xinxidonghuaimg6 = (CImageView) popupView.findViewById(R.id.petfusion_sucessanimation);
+		// The animation runs as a later main-thread task, after this method has shown the popup.
+		ContextUtil.postOnMainThread(new SuccessAnimationTask(panel, xinxidonghuaimg6, infoRealLayout));
+
+		final String monstersimg = UiHelper.getMonsterImageName(panel.pet1.monsterId);
+
+		// pet1 still holds its values from before fusion. pijie 2 wraps to 0 and quality goes up
+		// by one; otherwise pijie rises by one. Example: pijie 1 shows the image for 2.
+		if (panel.pet1.pijie == 2) {
+			PetFusionPanel.setPijieImage(0, panel.pendingRefresh, jnimg);
+		} else {
+			PetFusionPanel.setPijieImage(panel.pet1.pijie + 1, panel.pendingRefresh, jnimg);
+		}
+
+		panel.placeholderBitmap = BitmapUtils.loadDensityBitmap(monstersimg);
+
+		if (panel.pet1.pijie == 2) {
+			panel.setPiziTextWithType(panel.pet1.quality + 1, panel.pet1.piziType, jinghualeve);
+			QualityImageHelper.setQualityStyle(panel.pet1.quality + 1, monsterView, null, panel.placeholderBitmap);
+		} else {
+			panel.setPiziTextWithType(panel.pet1.quality, panel.pet1.piziType, jinghualeve);
+			QualityImageHelper.setQualityStyle(panel.pet1.quality, monsterView, null, panel.placeholderBitmap);
+		}
+
+		final GameDataReader reader = new GameDataReader();
+		final PetTemplate dPeHolder = reader.loadFusionInfo(info.templateId);
+		// A missing template or suggestion gives empty text instead of "()".
+		if (dPeHolder != null && dPeHolder.suggestion != null) {
+			jinghuastyle.setText("(" + dPeHolder.suggestion + ")");
+		} else {
+			jinghuastyle.setText("");
+		}
+		reader.close();
+
+		petName.setText(info.name + ""); // 精灵名
+		khzl.setText(info.level + ""); // 等级
+		fightNumbervalue.setText(info.fight + "");
+		// A skillId of 0 or less hides the whole skill row.
+		if (info.skillId <= 0) {
+			jinengshuomin1.setVisibility(View.GONE);
+			jinengTV.setVisibility(View.GONE);
+		} else {
+			jinengshuomin1.setVisibility(View.VISIBLE);
+			jinengTV.setVisibility(View.VISIBLE);
+
+			final GameDataReader reader1 = new GameDataReader();
+			final PetSkill skill1 = reader1.getSkillInfo(info.skillId, info.skillLevel);
+			final ActionInfo skillInfo = reader1.loadSkillInfo(info.skillId);
+			reader1.close();
+			// The skill icon file name is the icon value plus ".png".
+			final String skillImg = skillInfo.icon + ".png";
+
+			QualityImageHelper.setQualityStyle(skill1.quality, jinengTV, null, BitmapUtils.loadDensityBitmap(skillImg));
+		}
+
+		skillGrid.setAdapter(panel.dialogHelper);
+		panel.setProgressBar(info.paValue, info.paMax, xinxiyunshipavalue, xinxidonghuaimg);
+		panel.setProgressBar(info.iaValue, info.iaMax, xinxiyunshiiavalue, xinxidonghuaimg1);
+		panel.setProgressBar(info.haValue, info.haMax, xinxiyunshihavalue, xinxidonghuaimg2);
+		panel.setProgressBar(info.maValue, info.maMax, xinxiyunshimavalue, xinxidonghuaimg3);
+		panel.setProgressBar(info.saValue, info.saMax, xinxiyunshisavalue, xinxidonghuaimg4);
+		panel.setProgressBar(info.laValue, info.laMax, xinxiyunshilavalue, xinxidonghuaimg5);
+		// maxStar counts half stars. The bar is scaled by 1000 so half stars can show. Example:
+		// maxStar 10 and star 7 gives 5 stars, max 5000 and progress 3500, which is 3.5 stars. An
+		// odd maxStar loses its last half to integer division.
+		xinxistarvalue.setNumStars(panel.pet1.maxStar / 2);
+		xinxistarvalue.setMax((panel.pet1.maxStar / 2) * 1000);
+		xinxistarvalue.setProgress(panel.pet1.star * 1000 / 2);
+
+		panel.infoPopup.showAt(popupView);
+
+		showCloseButton.setOnClickListener(new InfoCloseListener(panel));
+
+		// Pet data is requested again after the popup is shown.
+		PetProvider.getInstance().requestPet();
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.belnedex.ui.popup;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameLogic;
+import com.belnedex.game.base.MainMenuView;
+import com.belnedex.utils.BitmapUtil;
+
+final class DismissTask implements Runnable {
+    final LoadingPopup owner;
+
+    DismissTask(LoadingPopup popup) {
+        this.owner = popup;
+    }
+
+    @Override
+    public final void run() {
+        // Unlocks before the callback runs, so the callback sees an unlocked GameLogic.
+        this.owner.popup.dismiss();
+        GameLogic.getInstance().setLocked(false);
+        if (this.owner.callback != null) {
+            this.owner.callback.onFinish();
+        }
+        // Cleared so one setCallback yields at most one onFinish.
+        this.owner.callback = null;
+        if (MainMenuView.getInstance().mainView.getVisibility() != View.VISIBLE) {
+            MainMenuView.getInstance().mainView.setVisibility(View.VISIBLE);
+            MainMenuView.getInstance().mainView.postInvalidate();
+        }
+
+        // The image is detached before its bitmap is recycled, so the view never draws a recycled
+        // bitmap.
+        this.owner.imageView.setImageDrawable(null);
+        BitmapUtil.recycleDrawable(this.owner.backgroundDrawable);
+        this.owner.backgroundDrawable = null;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.belnedex.ui.smiriti;
+
+import android.view.View;
+
+import com.belnedex.uc.R;
+import com.belnedex.utils.MessageUtils;
+
+final class StartClickListener implements View.OnClickListener {
+	final SmiritiDialog screen;
+
+	StartClickListener(SmiritiDialog screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The checks run in order: first slot filled (flagA), second slot filled (flagB), then
+		// enough material held (pageA at least stateA). Each failed check shows its own toast.
+		if (screen.flagA) {
+			if (screen.flagB) {
+				if (screen.stateA <= screen.pageA) {
+					screen.showDialog();
+				} else {
+					// The "X" in the string is replaced by the material name.
+					MessageUtils.showToast(screen.context.getString(
+							R.string.miriti_null3).replace("X",
+							String.valueOf(screen.selectedName)), 0, 0);
+				}
+			} else {
+				MessageUtils.showToast(R.string.miriti_null2);
+			}
+		} else {
+			MessageUtils.showToast(R.string.miriti_null1);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.belnedex.ui.social;
+
+import com.belnedex.game.settings.ActionQueue;
+
+final class ApplyListUiUpdateTask implements Runnable {
+    ApplyListUiUpdateTask(ApplyListResponseHandler handler) {
+        this.handler = handler;
+    }
+
+    public final void run() {
+        // 0 is View.VISIBLE and 8 is View.GONE.
+        if (this.handler.outer.applyCard.getVisibility() == 0) {
+            this.handler.outer.applyCard.setVisibility(8);
+        }
+
+        this.handler.outer.applyPosition = -1;
+        this.handler.outer.applyAdapter.setItems(this.handler.outer.applyList);
+        // Only a non-null, empty list clears and flushes ActionQueue; a null list leaves it alone.
+        if (this.handler.outer.applyList != null && this.handler.outer.applyList.size() <= 0) {
+            ActionQueue.clear();
+            ActionQueue.flush();
+        }
+
+    }
+
+    final ApplyListResponseHandler handler;
+}

@@ -1,0 +1,20 @@
+package com.belnedex.ui.social;
+
+final class FriendListUiUpdateTask implements Runnable {
+   FriendListUiUpdateTask(FriendListResponseHandler handler) {
+      this.handler = handler;
+   }
+
+   public final void run() {
+      // 8 is View.GONE; the card hides and the selection clears before the adapter gets the new
+      // list.
+      if(this.handler.outer.callingCard.getVisibility() != 8) {
+         this.handler.outer.callingCard.setVisibility(8);
+      }
+
+      this.handler.outer.callingPosition = -1;
+      this.handler.outer.friendAdapter.setItems(this.handler.outer.friendData);
+   }
+
+   final FriendListResponseHandler handler;
+}

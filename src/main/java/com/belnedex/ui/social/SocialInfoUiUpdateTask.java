@@ -1,0 +1,20 @@
+package com.belnedex.ui.social;
+
+import com.belnedex.net.req.search.SearchResult;
+
+final class SocialInfoUiUpdateTask implements Runnable {
+   SocialInfoUiUpdateTask(SocialInfoResponseHandler owner, SearchResult result) {
+      this.owner = owner;
+      this.result = result;
+   }
+
+   /**
+    * Runs via runOnUiThread and shows the search result on the panel.
+    */
+   public final void run() {
+      this.owner.outer.showSearchResult(this.result);
+   }
+
+   final SocialInfoResponseHandler owner;
+   private final SearchResult result;
+}

@@ -1,0 +1,22 @@
+package com.belnedex.ui.toprank;
+
+import com.belnedex.net.NetErrorHandler;
+import com.belnedex.net.Response;
+import com.belnedex.uc.R;
+import com.belnedex.utils.MessageUtils;
+
+/**
+ * Confirms a sent friend request with a toast. Failures go to NetErrorHandler.
+ */
+final class ApplySendCallback extends NetErrorHandler {
+    ApplySendCallback(TopRankPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Response response) {
+        MessageUtils.showToast(this.owner.context.getString(R.string.ts_apply_send), 0, 0);
+    }
+
+    private final TopRankPanel owner;
+}

@@ -1,0 +1,16 @@
+package com.belnedex.utils;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class GuideTouchListener implements View.OnTouchListener {
+
+	GuideTouchListener(){
+		
+	}
+
+	@Override
+	public final boolean onTouch(final View view, final MotionEvent event) {
+		return true;
+	}
+}

@@ -1,0 +1,22 @@
+package com.belnedex.utils;
+
+import android.view.View;
+
+import com.belnedex.ui.recharge.RechargePage;
+
+final class PlaceUnlockClickListener implements View.OnClickListener {
+	final PlaceUnlockTask host;
+
+	PlaceUnlockClickListener(final PlaceUnlockTask task) {
+		host = task;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Dismisses and drops the shared popup so the next guide rebuilds it, then opens the
+		// recharge page.
+		ConsumerGuide.vipPopup.dismissIfShowing();
+		ConsumerGuide.vipPopup = null;
+		RechargePage.getInstance().start2();
+	}
+}

@@ -1,0 +1,27 @@
+package com.belnedex.utils;
+
+import android.view.View;
+
+import com.belnedex.ui.recharge.RechargePage;
+
+// Referenced classes of package com.belnedex.utils:
+//            ConsumerGuide
+
+final class RechargeDialogClickListener
+        implements android.view.View.OnClickListener {
+
+    final ShowRechargeDialogTask task;
+
+    RechargeDialogClickListener(ShowRechargeDialogTask task) {
+        this.task = task;
+    }
+
+    public final void onClick(View view) {
+        ConsumerGuide.vipPopup.dismiss();
+        ConsumerGuide.vipPopup = null;
+        RechargePage.getInstance().show();
+        ConsumerGuide.contentOneText.setVisibility(0);
+        ConsumerGuide.contentTwoText.setVisibility(0);
+        ConsumerGuide.contentThreeText.setVisibility(0);
+    }
+}

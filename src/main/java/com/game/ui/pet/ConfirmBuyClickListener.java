@@ -1,0 +1,33 @@
+package com.game.ui.pet;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.utils.ConsumerGuide;
+import com.game.view.MessageBox;
+
+/**
+ * Confirms the purchase by clearing the pending flag, sending the request and closing the dialog.
+ */
+final class ConfirmBuyClickListener implements View.OnClickListener {
+    final BuyGasClickListener owner;
+    private final MessageBox dialog;
+
+    ConfirmBuyClickListener(BuyGasClickListener listener, MessageBox dialog) {
+        this.owner = listener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.owner.screen.feedPending = false;
+        // When feedCountShown exceeds lastPlanId, guide type 2 is shown, but the request is still
+        // sent.
+        if (this.owner.screen.feedCountShown > this.owner.screen.lastPlanId) {
+            ConsumerGuide.showGuideByType(2, 0);
+        }
+
+        this.owner.screen.petRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,28 @@
+package com.game.ui.pet;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.utils.ConsumerGuide;
+import com.game.view.MessageBox;
+
+final class ConfirmSealClickListener implements View.OnClickListener {
+	final SealPromptListener owner;
+	private final MessageBox dialog;
+
+	ConfirmSealClickListener(SealPromptListener owner, MessageBox megBox) {
+		this.owner = owner;
+		this.dialog = megBox;
+	}
+
+	@Override
+	public final void onClick(View paramAnonymousView) {
+		// Guide type 2 shows only when feedCountShown exceeds lastPlanId; the request below is
+		// sent either way.
+		if (this.owner.host.feedCountShown > this.owner.host.lastPlanId) {
+			ConsumerGuide.showGuideByType(2, 0);
+		}
+		this.owner.host.petRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,33 @@
+package com.game.ui.pet;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.game.model.provider.StatusProvider;
+import com.belnedex.net.NetErrorHandler;
+import com.belnedex.net.Response;
+import com.belnedex.utils.ContextUtil;
+
+final class FeedSuccessHandler extends NetErrorHandler {
+    final PetPanel panel;
+
+    FeedSuccessHandler(PetPanel paramPetPanel) {
+        panel = paramPetPanel;
+    }
+
+    @Override
+    public final void onSuccess(Response paramResponse) {
+        // The previous count is taken off lastPlanId only when it is larger. For example, 10 and 3
+        // give 7, and then the count comes from the response.
+        if (panel.lastPlanId > panel.feedCountShown) {
+            panel.lastPlanId -= panel.feedCountShown;
+        }
+        panel.feedCountShown = (Integer) paramResponse.getData();
+        StatusProvider.getInstance().requestStatus();
+        // With a selected pet, the feed request is sent again. Otherwise the gas text is updated
+        // on the main thread.
+        if (panel.selectedPetId > 0) {
+            panel.feedRequest.send(GameState.cachedIdA, GameState.cachedNameB, panel.selectedPetId);
+        } else {
+            ContextUtil.postOnMainThread(new GasTickTask(this));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.game.ui.pet;
+
+final class GasTickTask implements Runnable {
+    final FeedSuccessHandler owner;
+
+    GasTickTask(FeedSuccessHandler paramFeedSuccessHandler) {
+        owner = paramFeedSuccessHandler;
+    }
+
+    /**
+     * Adds 1000 and shows the result, for example 2500 becomes 3500. Runs on the main thread
+     * because it touches a view.
+     */
+    public final void run() {
+        owner.panel.lastTouchTime = (1000L + owner.panel.lastTouchTime);
+        owner.panel.currentGasText.setText(String.valueOf(owner.panel.lastTouchTime));
+    }
+}

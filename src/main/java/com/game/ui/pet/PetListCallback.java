@@ -1,0 +1,38 @@
+package com.game.ui.pet;
+
+import com.belnedex.async.ResponseCallback;
+import com.belnedex.net.Response;
+import com.belnedex.utils.ContextUtil;
+import com.belnedex.utils.MessageUtils;
+
+import java.util.Map;
+
+   /**
+    * Handles the reply to a pet get request.
+    */
+   final class PetListCallback
+     implements ResponseCallback
+   {
+     public PetListCallback(PetGetAdapter paramPetGetAdapter)
+     {
+    	 this.adapter = paramPetGetAdapter;
+     }
+    
+     @Override
+     public final void onSuccess(final Response paramResponse)
+     {
+       // Stored before the main-thread task is posted, since that task reads pid and iid from it.
+       this.adapter.petInfo = ((Map)paramResponse.getData());
+       ContextUtil.postOnMainThread(new PetListLoadedTask(this));
+     }
+    
+     @Override
+     public final void onFailure(Response paramResponse, Exception paramException)
+     {
+       // A failure without a response shows nothing.
+       if (paramResponse != null)
+         MessageUtils.showToast(paramResponse.getMessage(), 0, 0);
+     }
+
+	final PetGetAdapter adapter;
+   }

@@ -1,0 +1,98 @@
+package com.game.ui.pet;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.base.GameConfig;
+import com.belnedex.game.base.GameState;
+import com.belnedex.game.config.DataManager;
+import com.belnedex.game.config.ItemTemplate;
+import com.belnedex.game.config.ResInfo;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.TaskProvider;
+import com.belnedex.game.data.GameDataReader;
+import com.belnedex.uc.R;
+import com.belnedex.utils.BitmapUtils;
+
+   /**
+    * Runs on the main thread after a get succeeds. It refreshes the cash label and the list. It
+    * then does one of three things: uses the item at once, opens the fete panel, or shows a reward
+    * popup.
+    */
+   final class PetListLoadedTask
+     implements Runnable
+   {
+	   private final PetListCallback callback;
+	   
+     public PetListLoadedTask(PetListCallback paramPetListCallback)
+     {
+    	 this.callback = paramPetListCallback; 
+     }
+    
+     @Override
+     public final void run()
+     {
+       if ((this.callback.adapter.host != null) && (this.callback.adapter.host.cashGiftText != null))
+         this.callback.adapter.host.cashGiftText.setText(this.callback.adapter.host.cashGift + "");
+     
+       this.callback.adapter.refresh();
+       // petInfo must hold Integer values under "pid" and "iid". A missing key makes the unboxing
+       // throw.
+       int i = ((Integer)this.callback.adapter.petInfo.get("pid")).intValue();
+       int j = ((Integer)this.callback.adapter.petInfo.get("iid")).intValue();
+       
+       // Pet 4353 while the task step is at most 10 has its item used right away through
+       // ItemUseReq, with no panel or popup.
+       if ((i == 4353) && (TaskProvider.getInstance().task.step <= 10))
+       {
+         this.callback.adapter.itemUseRequest.sendItemUse(GameState.cachedIdA, GameState.cachedNameB, j, 0, 1);
+       }
+       else {
+         // pendingCid is not reset here, so it keeps the last tapped row's cid until the next tap
+         // sets it.
+         if (this.callback.adapter.pendingCid > 0)
+         {
+           ItemProvider.getInstance().requestItems();
+           if (PetGetPanel.instance == null)
+             new PetGetPanel();
+           PetGetPanel localPetGetPanel = PetGetPanel.instance;
+           int k = this.callback.adapter.pendingCid;
+           localPetGetPanel.petId = i;
+           // showFete runs only once the panel has a content view.
+           if (localPetGetPanel.contentView != null)
+             localPetGetPanel.showFete(k);
+         }
+         else
+         {
+           PopupWindow localPopupWindow = new PopupWindow(this.callback.adapter.context);
+           // Focusable, outside-touchable and a background drawable together let a touch outside
+           // dismiss the popup. The size -2 is WRAP_CONTENT.
+           localPopupWindow.setFocusable(true);
+           localPopupWindow.setOutsideTouchable(true);
+           localPopupWindow.setBackgroundDrawable(new BitmapDrawable(this.callback.adapter.context.getResources()));
+           RelativeLayout localRelativeLayout = (RelativeLayout)((LayoutInflater)this.callback.adapter.context.getSystemService("layout_inflater")).inflate(R.layout.petget_noticelayout, null, true);
+           localPopupWindow.setContentView(localRelativeLayout);
+           localPopupWindow.setWidth(-2);
+           localPopupWindow.setHeight(-2);
+           ImageView localImageView = (ImageView)localRelativeLayout.findViewById(R.id.petget_notice_icon);
+           TextView localTextView = (TextView)localRelativeLayout.findViewById(R.id.petget_notice_text);
+           Button localButton = (Button)localRelativeLayout.findViewById(R.id.petget_notice_ok);
+           GameDataReader localGameDataReader = new GameDataReader();
+           ItemTemplate localItemTemplate = localGameDataReader.loadConsumableInfo(i);
+           localGameDataReader.close();
+           ResInfo careerItemInfo = DataManager.getResInfo(i);
+           localTextView.setText(careerItemInfo.name + "  x 1");
+           GameConfig.setQualityStyle(localItemTemplate.quality, localImageView, localTextView, BitmapUtils.loadDensityBitmap(careerItemInfo.getIconFileName()));
+           localButton.setOnClickListener(new NoticeDismissListener(this.callback.adapter, localPopupWindow));
+           // Gravity 17 is CENTER, placing the popup in the middle of the main view.
+           localPopupWindow.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+         }
+       }
+     }
+   }

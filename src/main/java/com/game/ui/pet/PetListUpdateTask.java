@@ -1,0 +1,47 @@
+package com.game.ui.pet;
+
+import java.util.List;
+
+import com.belnedex.game.model.pet.PetItem;
+import com.belnedex.game.settings.ActionQueue;
+import com.belnedex.net.Response;
+
+   /**
+    * Applies the record list, then queues action 41 with 2 if any record has no time left, or with
+    * 1 otherwise.
+    */
+   final class PetListUpdateTask
+     implements Runnable
+   {
+	   private final Response response;
+	   private final PetListListener listener;
+	   public PetListUpdateTask(PetListListener paramPetListListener, Response paramResponse)
+     {
+    	 this.listener = paramPetListListener;
+    	 this.response = paramResponse;
+     }
+    
+     @Override
+     public final void run()
+     {
+       this.listener.adapter.updatePets((List)this.response.getData());
+       int i = 0;
+       int j = 0;
+       while (j < ((List)this.response.getData()).size())
+       {
+         if (((PetItem)((List)this.response.getData()).get(j)).remainingTime <= 0L)
+           i = 1;
+         j++;
+       }
+       if (i != 0)
+       {
+         ActionQueue.add(41, 2);
+         ActionQueue.flush();
+       }
+       else
+       {
+         ActionQueue.add(41, 1);
+         ActionQueue.flush();
+       }
+     }
+   }

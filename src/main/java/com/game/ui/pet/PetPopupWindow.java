@@ -1,0 +1,22 @@
+package com.game.ui.pet;
+
+import android.content.Context;
+import android.view.View;
+
+import com.belnedex.ui.base.PopupPanel;
+
+final class PetPopupWindow extends PopupPanel {
+	final PetPanel host;
+
+	PetPopupWindow(PetPanel host, Context paramContext, View paramView) {
+		super(paramContext, paramView);
+		this.host = host;
+	}
+
+	@Override
+	protected final void show() {
+		// onPopupShown runs only after the base show has finished.
+		super.show();
+		this.host.onPopupShown();
+	}
+}

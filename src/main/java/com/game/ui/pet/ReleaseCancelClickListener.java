@@ -1,0 +1,17 @@
+package com.game.ui.pet;
+
+import android.view.View;
+
+final class ReleaseCancelClickListener implements View.OnClickListener {
+	final ReleasePetClickListener owner;
+
+	ReleaseCancelClickListener(ReleasePetClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View paramAnonymousView) {
+		// Only closes the shared popup; the selection stays as it was.
+		this.owner.host.loadingDialog.dismissIfShowing();
+	}
+}

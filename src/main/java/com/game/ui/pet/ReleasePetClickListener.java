@@ -1,0 +1,73 @@
+package com.game.ui.pet;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.model.pet.PetInfo;
+import com.belnedex.markup.MarkupRenderer;
+import com.belnedex.uc.R;
+import com.belnedex.utils.ChatTextHelper;
+import com.belnedex.utils.MessageUtils;
+import com.belnedex.utils.StringUtils;
+import com.game.view.NoticePopup;
+
+final class ReleasePetClickListener implements View.OnClickListener {
+	final PetPanel host;
+
+	ReleasePetClickListener(PetPanel host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View paramAnonymousView) {
+		// selectedPos indexes both slotUsed and petData.pets, so it must be non-negative and
+		// within both.
+		if (this.host.selectedPos < 0) {
+			return;
+		}
+		// A pet marked in slotUsed can't be released.
+		if (this.host.slotUsed[this.host.selectedPos]) {
+			MessageUtils.showToast(R.string.isplaying);
+			return;
+		}
+		PetInfo localPetInfo = (PetInfo) this.host.petData.pets
+				.get(this.host.selectedPos);
+		// Ids of 0 or below fall through to the no_pet toast.
+		if (localPetInfo.id > 0) {
+			// The popup is built once and reused; each open sets its text and buttons again.
+			if (this.host.loadingDialog == null) {
+				this.host.loadingDialog = new NoticePopup(
+						R.layout.noticlayout, GameActivity.instance);
+				this.host.loadingDialog.setFocusable(true);
+				this.host.loadingDialog.setBackgroundDrawable(null);
+			}
+			View localView = this.host.loadingDialog.getRootView();
+			TextView localTextView1 = (TextView) localView
+					.findViewById(R.id.notice_title);
+			TextView localTextView2 = (TextView) localView
+					.findViewById(R.id.fixequiplayout_shownotice);
+			Button localButton1 = (Button) localView.findViewById(R.id.B_OK);
+			Button localButton2 = (Button) localView
+					.findViewById(R.id.B_Cancel);
+			// Every "X" in the release message becomes the pet's name, tagged with its grade.
+			localTextView2.setText(MarkupRenderer
+					.toSpannable(StringUtils.replaceAll(
+							this.host.context.getString(R.string.pet_release_msg),
+							"X", ChatTextHelper.getInstance().formatTag(
+									((PetInfo) this.host.petData.pets
+											.get(this.host.selectedPos)).grade,
+									((PetInfo) this.host.petData.pets
+											.get(this.host.selectedPos)).name))));
+			localTextView1.setText(R.string.pet_giveup);
+			localButton1.setOnClickListener(new ReleaseConfirmClickListener(
+					this));
+			localButton2.setOnClickListener(new ReleaseCancelClickListener(
+					this));
+			this.host.loadingDialog.showAt(localView);
+			return;
+		}
+		MessageUtils.showToast(R.string.no_pet);
+	}
+}

@@ -1,0 +1,17 @@
+package com.game.ui.pet;
+
+/**
+ * Runs as the dialog's dismiss action and clears feedPending so the dialog can open again.
+ */
+final class ResetBuyFlagRunnable implements Runnable {
+    final BuyGasClickListener owner;
+
+    ResetBuyFlagRunnable(BuyGasClickListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.screen.feedPending = false;
+    }
+}

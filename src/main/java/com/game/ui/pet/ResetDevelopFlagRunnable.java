@@ -1,0 +1,18 @@
+package com.game.ui.pet;
+
+/**
+ * Runs as the dialog's dismiss action and clears the feedPending flag shared with the buy-gas
+ * dialog.
+ */
+final class ResetDevelopFlagRunnable implements Runnable {
+    final DevelopClickListener owner;
+
+    ResetDevelopFlagRunnable(DevelopClickListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.screen.feedPending = false;
+    }
+}

@@ -1,0 +1,56 @@
+package com.game.ui.pet;
+
+import android.view.View;
+
+import com.belnedex.game.base.GameState;
+import com.belnedex.game.config.pet.PetSlot;
+import com.belnedex.uc.R;
+import com.belnedex.utils.MessageUtils;
+
+final class ResetPetClickListener implements View.OnClickListener {
+	final PetPanel host;
+
+	ResetPetClickListener(PetPanel host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void onClick(View paramAnonymousView) {
+		// Acts only while selecting is set, and clears it at once, so one selection drives at most
+		// one reset.
+		if (!this.host.selecting) {
+			MessageUtils.showToast(R.string.please_select);
+			return;
+		}
+		this.host.selecting = false;
+		// The slot whose y equals GameState.cachedIdA is never reset; it gets a toast instead.
+		if (this.host.activeSlotIndex >= 0
+				&& GameState.cachedIdA == this.host.slots[this.host.activeSlotIndex].y) {
+			MessageUtils.showToast(R.string.hero_never_die);
+		} else if (this.host.activeSlotIndex >= 0
+				&& this.host.slotUsed[this.host.slots[this.host.activeSlotIndex].width]) {
+			this.host.formationDirty = false;
+			// Clear the slotUsed entry first; the replacement PetSlot gets width -1 and would no
+			// longer point at it.
+			this.host.slotUsed[this.host.slots[this.host.activeSlotIndex].width] = false;
+			this.host.slots[this.host.activeSlotIndex] = new PetSlot();
+			this.host.slots[this.host.activeSlotIndex].width = -1;
+			this.host.slots[this.host.activeSlotIndex].level = 0;
+			this.host.feedLimit--;
+			// -65536 is opaque red, used below feedCap; -16711936 is opaque green.
+			if (this.host.feedLimit < this.host.feedCap) {
+				this.host.currentNumsText.setTextColor(-65536);
+			} else {
+				this.host.currentNumsText.setTextColor(-16711936);
+			}
+			this.host.currentNumsText.setText(new StringBuilder(String
+					.valueOf(this.host.feedLimit)).toString());
+			this.host.refreshSlots();
+			MessageUtils.showToast(R.string.reset_success);
+		}
+		this.host.activeSlotIndex = -1;
+		this.host.selectedPos = -1;
+		this.host.refreshTeamPower();
+		this.host.petListAdapter.notifyDataSetChanged();
+	}
+}

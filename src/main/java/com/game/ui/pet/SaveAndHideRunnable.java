@@ -1,0 +1,17 @@
+package com.game.ui.pet;
+
+final class SaveAndHideRunnable implements Runnable {
+    final PetPanel panel;
+
+    SaveAndHideRunnable(PetPanel paramPetPanel) {
+        panel = paramPetPanel;
+    }
+
+    /**
+     * Saves the formation first, then hides the panel.
+     */
+    public final void run() {
+        panel.saveFormation();
+        panel.hidePanel();
+    }
+}

@@ -1,0 +1,10 @@
+package com.game.ui.pet;
+
+import android.widget.ImageView;
+
+/**
+ * View lookup cached as the row tag, so recycled rows skip findViewById.
+ */
+final class SelectedSkillHolder {
+    public ImageView icon;
+}

@@ -1,0 +1,44 @@
+package com.game.ui.pet;
+
+import com.belnedex.game.model.pet.PetInfo;
+import com.belnedex.game.base.GameState;
+
+/**
+ * Reloads panel state from petManager after a data change and re-sends the lineup request.
+ */
+final class StateRefreshRunnable implements Runnable {
+    final StateCallbackListener owner;
+
+    StateRefreshRunnable(StateCallbackListener listener) {
+        this.owner = listener;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.screen.petData = this.owner.screen.petManager.data;
+        this.owner.screen.feedCountShown = this.owner.screen.petData.feedCount;
+        this.owner.screen.lastTouchTime = this.owner.screen.petData.lastTouchTime;
+        this.owner.screen.currentGasText.setText(String.valueOf(this.owner.screen.lastTouchTime));
+        this.owner.screen.lineupRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+        // Views are updated only once the page loader has finished. The fields above are copied
+        // either way.
+        if (this.owner.screen.pageUi.loader.isLoaded()) {
+            if (this.owner.screen.selectedPos >= 0) {
+                this.owner.screen.showPetDetail((PetInfo)this.owner.screen.petData.pets.get(this.owner.screen.selectedPos));
+            } else {
+                // With no selection, an empty PetInfo clears the detail view.
+                this.owner.screen.showPetDetail(new PetInfo());
+            }
+
+            // The list is rebuilt unless viewMode is 3 with teamMode on, in which case that view
+            // is left as it is.
+            if (this.owner.screen.viewMode != 3 || !this.owner.screen.teamMode) {
+                this.owner.screen.resetListState();
+                this.owner.screen.resizeFeedGrid(this.owner.screen.petData.pets.size());
+                this.owner.screen.petListAdapter.update(this.owner.screen.petData.pets, 0);
+                this.owner.screen.skillAdapter.update(this.owner.screen.petData.pets);
+            }
+
+        }
+    }
+}

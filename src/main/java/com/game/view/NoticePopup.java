@@ -1,0 +1,69 @@
+package com.game.view;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.PopupWindow;
+
+import com.belnedex.uc.R;
+
+@SuppressLint("NewApi")
+public final class NoticePopup extends PopupWindow
+{
+  View contentView;
+
+@SuppressWarnings("deprecation")
+  public NoticePopup(int layoutId, Activity act)
+  {
+    super(act);
+    LayoutInflater infalter = (LayoutInflater)act.getSystemService( "layout_inflater");
+    this.contentView = infalter.inflate(layoutId, null, true);
+    setContentView(this.contentView);
+    setWidth(-2);
+    setHeight(-2);
+    // Layouts that contain IB_noticeok become a full-screen notice with button handlers; all other
+    // layouts stay at wrap-content size.
+    CButton helpBt = (CButton)this.contentView.findViewById(R.id.IB_noticeok);
+    if (helpBt != null)
+    {
+       setHeight(-1);
+      setWidth(-1);
+      setBackgroundDrawable(new BitmapDrawable());
+      this.contentView.setOnTouchListener(new ConsumeTouchListener(this));
+      helpBt.setOnClickListener(new HelpClickListener(this));
+
+
+      // Such layouts must also contain IB_noticecancel and IB_closesystem, or these lookups return
+      // null.
+      CButton exitBt = (CButton)this.contentView.findViewById(R.id.IB_noticecancel);
+      exitBt.setOnClickListener(new ExitClickListener(this));
+
+      ImageButton closeButton = (ImageButton)this.contentView.findViewById(R.id.IB_closesystem);
+      closeButton.setOnClickListener(new RefreshClickListener(this));
+    }
+  }
+
+  /**
+   * Dismisses only while showing, so calling this on a hidden popup does nothing.
+   */
+  public final void dismissIfShowing() {
+    if (isShowing())
+      dismiss();
+  }
+
+  public final void showAt(View a)
+  {
+    // 17 is Gravity.CENTER; nothing happens if the popup is already showing, so repeated calls are
+    // harmless.
+    if (!isShowing())
+      showAtLocation(a, 17, 0, 0);
+  }
+
+  public final View getRootView()
+  {
+    return this.contentView;
+  }
+}

@@ -1,0 +1,30 @@
+package com.game.view;
+
+public abstract class ToggleTask 
+{
+	public boolean running  = false;
+	boolean started = false;
+	
+	public final void setRunning(boolean b) {
+		running = b;
+		if (running)
+			onRun();
+		else
+			onStop();
+	}
+
+	public abstract void onRun();
+	public abstract void onStop();
+	
+	public void onStarted() {};
+	
+	/**
+	 * Calls onStarted at most once per instance, however often start2 runs.
+	 */
+	public void start2() {
+		if (!started) {
+			started = true;
+			onStarted();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package com.talletec.loginpayweb;
+
+public final class LoginFlags {
+	
+	private static boolean enabled = true;
+	
+}

@@ -1,0 +1,4 @@
+package com.talletec.loginpayweb;
+
+public final class PlaceholderB {
+}

@@ -1,0 +1,5 @@
+package com.talletec.loginpayweb;
+
+public final class PlaceholderC {
+
+}

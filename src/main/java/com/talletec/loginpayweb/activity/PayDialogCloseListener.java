@@ -1,0 +1,16 @@
+package com.talletec.loginpayweb.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Only dismisses the dialog; the PayActivity argument is not kept.
+ */
+final class PayDialogCloseListener implements DialogInterface.OnClickListener {
+	@SuppressWarnings("unused")
+	private PayActivity activity;
+	PayDialogCloseListener(PayActivity parent) {
+	}
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,161 @@
+package com.talletec.loginpayweb.request;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo.State;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+
+import com.talletec.loginpayweb.config.StorageConstants;
+import com.talletec.loginpayweb.util.DeviceUtils;
+import com.talletec.loginpayweb.util.FileUtil;
+import com.talletec.loginpayweb.util.HttpUtil;
+import com.talletec.loginpayweb.util.JsonTool;
+import com.talletec.loginpayweb.util.Logger2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
+
+/**
+ * 统计设备相关信息并上报
+ */
+public final class StatisticsManager {
+
+	private static final String TAG = "StatisticsManager";
+
+	/**
+	 * 收集信息类
+	 */
+	public final boolean collectAndReport(final Activity activity,
+			String paramString2, String paramString3) {
+		String fromid = "";
+		String mobile = "";
+		String phonetype = "";
+		String operators = "";
+		String net = "";
+		String sysversion = "";
+		String ishasSD = "";
+		String screen = "";
+		try {
+			String fileName = StorageConstants.storageRoot
+					+ activity.getPackageName() + File.separator
+					+ StorageConstants.fromIdFileName;
+			FileUtil fileUtil = new FileUtil();
+			fromid = fileUtil.readFile(fileName); // FromID
+			mobile = DeviceUtils.getMobile((Context) activity);
+			phonetype = android.os.Build.MODEL; // 手机型号
+			TelephonyManager telephonyManager = (TelephonyManager) activity
+					.getSystemService(Context.TELEPHONY_SERVICE);
+			String iNumeric = telephonyManager.getNetworkOperatorName(); // 运营商
+			String mobileString = "移动", telecomString = "电信", unicomString = "联通";
+			int mobileIndex = iNumeric.indexOf(mobileString);
+			int telecomIndex = iNumeric.indexOf(telecomString);
+			int unicomIndex = iNumeric.indexOf(unicomString);
+			if (mobileIndex != -1) {
+				operators = "1";
+			} else if (unicomIndex != -1) {
+				operators = "2";
+			} else if (telecomIndex != -1) {
+				operators = "3";
+			} else {
+				operators = "4";
+			}
+			// 网络类型
+			ConnectivityManager connectivityManager = (ConnectivityManager) activity
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
+			State mobileState = connectivityManager.getNetworkInfo(
+					ConnectivityManager.TYPE_MOBILE).getState();
+			State wifiState = connectivityManager.getNetworkInfo(
+					ConnectivityManager.TYPE_WIFI).getState();
+			if (mobileState == State.CONNECTED
+					|| mobileState == State.CONNECTING) {
+				int subType = connectivityManager.getActiveNetworkInfo()
+						.getSubtype();
+				switch (subType) {
+				case TelephonyManager.NETWORK_TYPE_UMTS:
+				case TelephonyManager.NETWORK_TYPE_EVDO_0:
+				case TelephonyManager.NETWORK_TYPE_EVDO_A:
+				case TelephonyManager.NETWORK_TYPE_HSDPA:
+				case TelephonyManager.NETWORK_TYPE_EVDO_B:
+					net = "1"; // 3G
+					break;
+				default:
+					net = "2"; // 其它网络
+					break;
+				}
+			} else {
+				if (wifiState == State.CONNECTED || wifiState == State.CONNECTING) {
+					net = "3"; // WIFI
+				} else {
+					net = "4"; // 未联网
+				}
+			}
+			sysversion = android.os.Build.MODEL + android.os.Build.VERSION.SDK
+					+ android.os.Build.MODEL + android.os.Build.VERSION.RELEASE; // android os版本
+			ishasSD = DeviceUtils.getSdCardState(activity);
+			DisplayMetrics dm = new DisplayMetrics();
+			activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+			screen = dm.widthPixels + "*" + dm.heightPixels;
+			Logger2.log(TAG, "fromid=" + fromid);
+			Logger2.log(TAG, "mobile=" + mobile);
+			Logger2.log(TAG, "phonetype=" + phonetype);
+			Logger2.log(TAG, "operators=" + operators);
+			Logger2.log(TAG, "net=" + net);
+			Logger2.log(TAG, "sysversion=" + sysversion);
+			Logger2.log(TAG, "ishasSD=" + ishasSD);
+			Logger2.log(TAG, "screen=" + screen);
+			reportLog(fromid, mobile, paramString2, phonetype, operators, net,
+					sysversion, ishasSD, screen, paramString3);
+		} catch (Exception localException) {
+			localException.printStackTrace();
+		}
+		return false;
+	}
+
+	/**
+	 * 和HTTP交互类
+	 */
+	private static boolean reportLog(String paramString1,
+			String paramString2, String paramString3, String paramString4,
+			String paramString5, String paramString6, String paramString7,
+			String paramString8, String paramString9, String paramString10) {
+		try {
+			List<BasicNameValuePair> localLinkedList = new ArrayList<BasicNameValuePair>();
+			localLinkedList.add(new BasicNameValuePair("fromid",
+					paramString1 == null ? "" : paramString1));
+			localLinkedList.add(new BasicNameValuePair("mobile",
+					paramString2 == null ? "" : paramString2));
+			localLinkedList.add(new BasicNameValuePair("uid",
+					paramString3 == null ? "" : paramString3));
+			localLinkedList.add(new BasicNameValuePair("phonetype",
+					paramString4 == null ? "" : paramString4));
+			localLinkedList.add(new BasicNameValuePair("operators",
+					paramString5 == null ? "" : paramString5));
+			localLinkedList.add(new BasicNameValuePair("net",
+					paramString6 == null ? "" : paramString6));
+			localLinkedList.add(new BasicNameValuePair("sysversion",
+					paramString7 == null ? "" : paramString7));
+			localLinkedList.add(new BasicNameValuePair("ishasSD",
+					paramString8 == null ? "" : paramString8));
+			localLinkedList.add(new BasicNameValuePair("screen",
+					paramString9 == null ? "" : paramString9));
+			localLinkedList.add(new BasicNameValuePair("type",
+					paramString10 == null ? "" : paramString10));
+			JSONObject jso = HttpUtil.requestJson(localLinkedList,
+					"https://api.login.example/server/addlog/log.shtml");
+			String res = JsonTool.getString(jso, "code");
+			Logger2.log(TAG, "result= " + res);
+			if ("1009".equals(res)) {
+				return true;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
+}

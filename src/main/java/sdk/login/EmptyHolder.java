@@ -1,0 +1,7 @@
+package sdk.login;
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+public final class EmptyHolder {
+}
