@@ -35,6 +35,8 @@ public final class AppContext {
 	public static final String systemInfo = "API Level-" + Build.VERSION.SDK
 			+ " - " + Build.MANUFACTURER + "-" + Build.VERSION.RELEASE;
 	public static final String deviceModel = Build.MODEL;
+	/** 来源标识, 作为客户端参数fr上报 */
+	public static String sdkFr;
 
     public static void putBoolean(String paramName, Boolean paramValue) {
         put(paramName, paramValue);

@@ -330,7 +330,7 @@ public final  class LogWriter {
 	public static String formatLine(String text) {
 		// 在行首加入时间，行尾加入换行符
 		StringBuffer sb = new StringBuffer();
-		sb.append(StringUtil.formatCurrentTime("yyyy-MM-dd kk:mm:ss.fff") + "`");
+		sb.append(StringUtil.formatCurrentTime("yyyy-MM-dd kk:mm:ss.SSS") + "`");
 
 		return sb.append(text + "\r\n").toString();
 	}

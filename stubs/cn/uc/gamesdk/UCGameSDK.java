@@ -1,0 +1,85 @@
+// Stand-in for the UC sign-in and payment SDK (outside code): init and sign-in answer 0 with a session id; payment answers -500 (not paid).
+package cn.uc.gamesdk;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.uc.gamesdk.info.GameParamInfo;
+import cn.uc.gamesdk.info.OrderInfo;
+import cn.uc.gamesdk.info.PaymentInfo;
+
+public class UCGameSDK {
+    static final UCGameSDK sdk = new UCGameSDK();
+    static int payCode = -500;
+    static OrderInfo payOrder;
+    String sid;
+
+    public static UCGameSDK defaultSDK() {
+        return sdk;
+    }
+
+    /** For tests only: how the next payments answer (the stand-in answers -500, not paid, unless set). */
+    public static void setPayAnswer(int code, OrderInfo order) {
+        payCode = code;
+        payOrder = order;
+    }
+
+    public void setOrientation(UCOrientation orientation) {
+    }
+
+    public void setLogoutNotifyListener(UCCallbackListener<String> listener) {
+    }
+
+    public void initSDK(Context context, UCLogLevel level, boolean debug, GameParamInfo info,
+            UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
+        answer(listener, 0, "init success");
+    }
+
+    public void login(Context context, UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
+        sid = "uc-session-1";
+        answer(listener, 0, "login success");
+    }
+
+    public String getSid() {
+        return sid;
+    }
+
+    public void pay(Context context, PaymentInfo info, UCCallbackListener<OrderInfo> listener) {
+        final UCCallbackListener<OrderInfo> l = listener;
+        final int code = payCode;
+        final OrderInfo order = payOrder;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                l.callback(code, order);
+            }
+        });
+    }
+
+    public void createFloatButton(Activity activity, UCCallbackListener<String> listener)
+            throws UCCallbackListenerNullException, UCFloatButtonCreateException {
+        if (listener == null) {
+            throw new UCCallbackListenerNullException();
+        }
+    }
+
+    public void showFloatButton(Activity activity, double x, double y, boolean visible) {
+    }
+
+    public void exitSDK() {
+    }
+
+    /** Answers on the main looper, as the SDK answers after its own pages. */
+    void answer(final UCCallbackListener<String> listener, final int code, final String data)
+            throws UCCallbackListenerNullException {
+        if (listener == null) {
+            throw new UCCallbackListenerNullException();
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                listener.callback(code, data);
+            }
+        });
+    }
+}
