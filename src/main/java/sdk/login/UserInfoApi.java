@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
+import com.talletec.loginpayweb.request.RequestManager;
 import org.json.JSONObject;
 
 public final class UserInfoApi {
@@ -26,7 +27,7 @@ public final class UserInfoApi {
             nvps.add(new BasicNameValuePair("access_token", AccessToken));  
             nvps.add(new BasicNameValuePair("fields", fields)); 
             new HttpUtil();
-            json = HttpUtil.postForm(nvps, "https://ng.kkk5.com/server/oauth2/get_user_info.shtml");
+            json = HttpUtil.postForm(nvps, RequestManager.serverUrl + "/oauth2/get_user_info.shtml");
         } catch (Exception e) {
             e.printStackTrace();
         }

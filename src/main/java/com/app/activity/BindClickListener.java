@@ -28,7 +28,7 @@ final class BindClickListener implements View.OnClickListener {
             activity.loginLayout.startAnimation(outAnimation);
             activity.loginLayout.setVisibility(4);
             SlideAnimator.slideInFromRight(activity.registerLayout, 200L);
-            activity.switchToRegister();
+            UserCentreActivity.markRegisterShown(activity);
             activity.goOnButton.setOnClickListener(activity.registerListener);
         } else {
             activity.openNextScreen();

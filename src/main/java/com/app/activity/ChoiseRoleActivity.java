@@ -130,7 +130,7 @@ public class ChoiseRoleActivity extends Activity {
 
 	//设置选中的角色
 	private void selectDefaultRole() {
-		StatusInfo leadRole = GameState.leadRole;
+		StatusInfo leadRole = GameState.mainRole;
 		if (leadRole == null) {
 			Log.e(this.getClass().getName(), "Global.defaultRole is null!");
 		} else {
@@ -383,15 +383,15 @@ public class ChoiseRoleActivity extends Activity {
 	private void releaseResources() {
 		rootLayout.setBackgroundDrawable(null);
 		bottomLayout.setBackgroundDrawable(null);
-		BitmapUtil.recycle(selectBackground);
+		BitmapUtil.recycleDrawable(selectBackground);
 		leftClouds.setBackgroundDrawable(null);
-		BitmapUtil.recycle(leftCloudsDrawable);
+		BitmapUtil.recycleDrawable(leftCloudsDrawable);
 		rightClouds.setBackgroundDrawable(null);
-		BitmapUtil.recycle(rightCloudsDrawable);
+		BitmapUtil.recycleDrawable(rightCloudsDrawable);
 		stage.setBackgroundDrawable(null);
-		BitmapUtil.recycle(stageDrawable);
+		BitmapUtil.recycleDrawable(stageDrawable);
 		rootLayout.removeAllViews();
-		startAnimation.release();
+		startAnimation.stop();
 		System.gc();
 	}
 	

@@ -10,7 +10,7 @@ final class ChoiseRoleRunnable implements Runnable {
 		this.activity = activity;
 	}
 	public final void run() {
-		ChoiseRoleActivity.refresh(this.activity);
+		this.activity.refresh();
 	}
 	final ChoiseRoleActivity activity;
 }

@@ -18,7 +18,7 @@ final class ContactSubmitListener implements View.OnClickListener {
         if (activity.agreementBox.isChecked()) {
             String account = activity.registerAccountEdit.getText().toString();
             String password = activity.registerPasswordEdit.getText().toString();
-            activity.registerRequest.register(account, password);
+            activity.registerRequest.loginAccount(account, password);
         } else {
             Toast.makeText(activity.getApplicationContext(),
                     activity.getString(R.string.ts_read_contact), 0).show();

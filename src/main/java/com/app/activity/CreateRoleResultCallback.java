@@ -16,11 +16,11 @@ extends NetErrorHandler {
 
     @Override
     public final void onSuccess(Response response) {
-        GameState.serverPort = GangUtil.getGangId(this.createRoleActivity.netRequest.roleType, this.createRoleActivity.netRequest.roleSex);
+        GameState.serverPort = GangUtil.getGangId(this.createRoleActivity.netRequest.grade, this.createRoleActivity.netRequest.stage);
         // The response data is cast to Integer and unboxed, so a null or non-Integer value throws.
         GameState.cachedCountZ = (Integer)response.getData();
-        GameState.guideStep = this.createRoleActivity.netRequest.roleSex;
-        GameState.setLoginCode(this.createRoleActivity.netRequest.roleType);
+        GameState.guideStep = this.createRoleActivity.netRequest.stage;
+        GameState.setLoginCode(this.createRoleActivity.netRequest.grade);
         // The user name is cleared here, whereas RoleConfirmListener2 sets it from the chosen
         // role.
         GameState.setUserName(null);

@@ -19,9 +19,9 @@ implements View.OnClickListener {
         int sex;
         // The tap animation plays on every click, before the guard, so repeated taps still
         // animate.
-        this.createRoleActivity.startAnimation.loadFrames(9030);
+        this.createRoleActivity.startAnimation.playById(9030);
         this.createRoleActivity.startAnimation.setOneShot(true);
-        this.createRoleActivity.startAnimation.play();
+        this.createRoleActivity.startAnimation.start();
         // initialized is set on the first click and not reset here, so later clicks send no
         // further create request.
         if (this.createRoleActivity.initialized) {
@@ -67,6 +67,6 @@ implements View.OnClickListener {
                 sex = 0;
             }
         }
-        this.createRoleActivity.netRequest.createRole(GameState.cachedIdA, GameState.cachedNameB, gangType, sex);
+        this.createRoleActivity.netRequest.reportLevel(GameState.cachedIdA, GameState.cachedNameB, gangType, sex);
     }
 }

@@ -30,7 +30,7 @@ final class DataLoadRunnable implements Runnable {
 		}
 		GameDataReader dataReader3 = new GameDataReader();
 		SparseArray resInfos = new SparseArray<ResInfo>();
-		Cursor cursor = dataReader3.db.queryItems();
+		Cursor cursor = dataReader3.database.queryItemInfo();
         // Items are keyed by itemID, so a duplicate id replaces the earlier row.
         while (cursor.moveToNext()) {
         	ResInfo resInfo = new ResInfo();                    

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.belnedex.game.data.ServerRecord;
-import com.belnedex.net.download.NetChannel;
+import com.belnedex.net.core.NetChannel;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
 import com.belnedex.utils.LogUtil;

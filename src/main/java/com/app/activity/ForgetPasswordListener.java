@@ -15,7 +15,7 @@ final class ForgetPasswordListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.circleAnimation.cancel(null);
+        activity.circleAnimation.playAnimation(null);
         String account = activity.accountEdit.getText().toString().trim();
         String password = activity.passwordEdit.getText().toString().trim();
         if (account == null || account.length() == 0) {
@@ -26,6 +26,6 @@ final class ForgetPasswordListener implements View.OnClickListener {
             MessageUtils.showToast(R.string.wrong_name);
             return;
         }
-        activity.loginRequest.login(0, "", account, password);
+        activity.loginRequest.bindAccount(0, "", account, password);
     }
 }

@@ -2,6 +2,8 @@ package com.app.activity;
 
 import android.content.DialogInterface;
 
+import com.belnedex.utils.ContextUtil;
+
 // "Next time" button: exits on a forced update, otherwise continues
 final class LaterClickListener implements DialogInterface.OnClickListener {
     final UpdateCheckCallback callback;
@@ -13,7 +15,7 @@ final class LaterClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         if (forceUpdate) {
             dialog.dismiss();
-            callback.activity.exitApp();
+            ContextUtil.exitGame();
         } else {
             callback.activity.startDrawableCache();
         }

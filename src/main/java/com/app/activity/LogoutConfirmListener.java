@@ -3,6 +3,7 @@ package com.app.activity;
 import android.content.DialogInterface;
 
 import com.app.net.req.advert.AssetSendReq;
+import com.belnedex.utils.ContextUtil;
 
 final class LogoutConfirmListener implements
 		android.content.DialogInterface.OnClickListener {
@@ -21,7 +22,7 @@ final class LogoutConfirmListener implements
 			}
 		}
 		
-		activity.exitApp();
+		ContextUtil.exitGame();
 	}
 	LogoutConfirmListener(MenuActivity activity) {
 		super();

@@ -68,9 +68,9 @@ final class ResourceSyncRunnable implements Runnable {
                                 maskFiles.add(fileName);
                             }
                             if (status.equals("update")) {
-                                trunkDb.execSQL(ResourceUpdater.buildDeleteSql(fileName));
+                                trunkDb.execSQL(ResourceUpdater.buildDeleteSQL(fileName));
                             }
-                            trunkDb.execSQL(ResourceUpdater.buildInsertSql(fileVersion, fileName, isFolder));
+                            trunkDb.execSQL(ResourceUpdater.buildInsertSQL(fileVersion, fileName, isFolder));
                         }
                         trunkDb.setTransactionSuccessful();
                     } catch (Exception e) {

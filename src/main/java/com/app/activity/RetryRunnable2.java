@@ -7,6 +7,6 @@ final class RetryRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        callback.activity.retryUpdateCheck();
+        callback.activity.startUpdateCheck();
     }
 }

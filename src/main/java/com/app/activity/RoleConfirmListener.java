@@ -12,7 +12,7 @@ final class RoleConfirmListener implements android.content.DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.roleRequest.selectRole(GameState.cachedIdA, GameState.cachedNameB, GameState.cachedCountZ);
+        activity.roleRequest.selectPid(GameState.cachedIdA, GameState.cachedNameB, GameState.cachedCountZ);
         dialog.dismiss();
     }
 }

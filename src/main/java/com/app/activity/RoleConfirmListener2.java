@@ -21,9 +21,9 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // The tap animation plays on every click, before the busy check, so repeated taps still
         // animate.
-        this.roleActivity.startAnimation.loadFrames(9030);
+        this.roleActivity.startAnimation.playById(9030);
         this.roleActivity.startAnimation.setOneShot(true);
-        this.roleActivity.startAnimation.play();
+        this.roleActivity.startAnimation.start();
         // busy stops repeated taps from starting a second login.
         if (!this.roleActivity.busy) {
             this.roleActivity.busy = true;

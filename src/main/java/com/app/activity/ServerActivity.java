@@ -112,9 +112,9 @@ public class ServerActivity extends Activity {
 		// Precondition: selectedIndex lies within 0..servers.size()-1.
 		activity.selectedServer = (ServerInfo) activity.servers.get(activity.selectedIndex);
 		// Stored globally so that later screens use the chosen server.
-		GameConfig.currentServer = activity.selectedServer;
+		GameConfig.serverInfo = activity.selectedServer;
 		if (activity.selectedServer.roleCount > 0) {
-			LoginUtil.getInstance(activity).login(GameState.cachedIdA, GameState.cachedNameB);
+			LoginUtil.createRoleListRequest(activity).queryPlayers(GameState.cachedIdA, GameState.cachedNameB);
 		} else {
 			Intent intent = new Intent(activity, CreateRoleActivity.class);
 			intent.putExtra("isGoBack", 1);

@@ -10,6 +10,6 @@ final class ServerConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.confirmSelection();
+        activity.openNextScreen();
     }
 }

@@ -23,7 +23,7 @@ final class ServerItemClickListener implements AdapterView.OnItemClickListener {
                 Math.abs(activity.lastClickTime - System.currentTimeMillis()) < 500L) {
             activity.pendingType = 0;
             activity.lastClickTime = 0L;
-            activity.openNextScreen();
+            ServerActivity.selectServer(activity);
         } else {
             activity.pendingType = position;
             activity.lastClickTime = System.currentTimeMillis();

@@ -58,22 +58,22 @@ final class ServerListAdapter extends BaseAdapter {
         holder.number.setText(String.valueOf(((ServerInfo) activity.servers.get(position)).roleCount));
         TextView statusView = holder.status;
         ServerInfo server = (ServerInfo) activity.servers.get(position);
-        String statusText = ContextUtil.getContext().getString(R.string.exception);
+        String statusText = ContextUtil.getInstance().getString(R.string.exception);
         switch (server.status) {
             case 1:
-                statusText = ContextUtil.getContext().getString(R.string.worknet_good);
+                statusText = ContextUtil.getInstance().getString(R.string.worknet_good);
                 break;
             case 2:
-                statusText = ContextUtil.getContext().getString(R.string.worknet_better);
+                statusText = ContextUtil.getInstance().getString(R.string.worknet_better);
                 break;
             case 3:
-                statusText = ContextUtil.getContext().getString(R.string.worknet_busy);
+                statusText = ContextUtil.getInstance().getString(R.string.worknet_busy);
                 break;
             case 4:
-                statusText = ContextUtil.getContext().getString(R.string.worknet_bad);
+                statusText = ContextUtil.getInstance().getString(R.string.worknet_bad);
                 break;
             case 5:
-                statusText = ContextUtil.getContext().getString(R.string.worknet_mang);
+                statusText = ContextUtil.getInstance().getString(R.string.worknet_mang);
                 break;
             default:
                 break;

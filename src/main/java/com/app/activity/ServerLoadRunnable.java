@@ -8,6 +8,6 @@ final class ServerLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.loadServerList();
+        ServerActivity.clearViews(activity);
     }
 }

@@ -9,6 +9,6 @@ final class ServerRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.openNextScreen();
+        ServerActivity.selectServer(activity);
     }
 }

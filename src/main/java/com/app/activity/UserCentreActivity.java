@@ -129,7 +129,7 @@ public class UserCentreActivity extends Activity{
 		BitmapUtil.recycleDrawable(activity.rightCloudsDrawable);
 		BitmapUtil.recycleDrawable(activity.taijieDrawable);
 		activity.rootLayout.removeAllViews();
-		activity.circleAnimation.release();
+		activity.circleAnimation.stop();
 		System.gc();
 	}
 
@@ -227,7 +227,7 @@ public class UserCentreActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		circleAnimation.loadAtlas(null);
+		circleAnimation.playAnimation(null);
 	}
 
 	@Override

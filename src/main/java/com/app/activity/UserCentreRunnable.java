@@ -1,6 +1,6 @@
 package com.app.activity;
 
-// Forwards to the activity's login result handling
+// Runs the cleanup that finish() posts
 final class UserCentreRunnable implements Runnable {
     final UserCentreActivity activity;
 
@@ -8,6 +8,6 @@ final class UserCentreRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.handleLoginResult();
+        UserCentreActivity.clearViews(activity);
     }
 }

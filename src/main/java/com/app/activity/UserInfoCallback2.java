@@ -23,6 +23,6 @@ extends NetErrorHandler {
      */
     @Override
     public final void onSuccess(Response response) {
-        LoginUtil.createRoleListRequest(this.activity).send(GameState.cachedIdA, GameState.cachedNameB);
+        LoginUtil.createRoleListRequest(this.activity).queryPlayers(GameState.cachedIdA, GameState.cachedNameB);
     }
 }

@@ -17,7 +17,7 @@ final class VersionCallback implements ResponseCallback {
     public final void onSuccess(Response response) {
         int version = ((Integer) response.getData()).intValue();
         ContextUtil.postOnMainThread(new VersionTextRunnable(this, version));
-        DeviceInfo.reportInfo.resourceVersion = activity.trunkVersion;
+        DeviceInfo.reportInfo.resVersion = activity.trunkVersion;
         if (version != activity.trunkVersion) {
             activity.assetUpdater.startUpdate(new VersionSyncCallback(this));
             activity.exitConfirm = true;

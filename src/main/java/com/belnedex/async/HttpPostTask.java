@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.belnedex.async.error.HttpException;
 import com.belnedex.async.param.RequestParam;
+import com.belnedex.game.base.GameConfig;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
@@ -35,7 +36,7 @@ public class HttpPostTask extends BaseHttpTask {
     DefaultHttpClient client;
     static {
 	try {
-	    desUtil = new DesCipher(new byte[] {});
+	    desUtil = new DesCipher(GameConfig.desKey);
 	} catch (Exception e) {
 	    Log.e(HttpPostTask.class.getName(), "new DESUtil error!", e);
 	}

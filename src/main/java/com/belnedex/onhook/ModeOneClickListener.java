@@ -13,6 +13,6 @@ final class ModeOneClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // ConfirmModeListener and StartHookCallback branch on dialogState 1, so it is set first.
         this.panel.dialogState = 1;
-        this.panel.showSingleButtonDialog();
+        this.panel.showOpenDialog();
     }
 }

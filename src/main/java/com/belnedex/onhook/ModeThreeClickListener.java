@@ -13,6 +13,6 @@ final class ModeThreeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // ConfirmModeListener and StartHookCallback branch on dialogState 3, so it is set first.
         this.panel.dialogState = 3;
-        this.panel.showSingleButtonDialog();
+        this.panel.showOpenDialog();
     }
 }

@@ -13,6 +13,6 @@ final class ModeTwoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // ConfirmModeListener and StartHookCallback branch on dialogState 2, so it is set first.
         this.panel.dialogState = 2;
-        this.panel.showSingleButtonDialog();
+        this.panel.showOpenDialog();
     }
 }

@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.config.DataManager;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.StatusProvider;
+import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.config.PlaceInfo;
 import com.belnedex.net.req.battle3.BattleRequest;
 import com.belnedex.net.req.battle3.FriendRequest;
@@ -80,7 +82,7 @@ public final class OnHookView extends ToggleTask {
 
     BattleRequest battleRequest;
     public FriendRequest friendRequest;
-    RewardRequest rewardRequest;
+    public RewardRequest rewardRequest;
     ItemRequest itemRequest;
     public GuildRequest guildRequest;
 
@@ -158,9 +160,9 @@ public final class OnHookView extends ToggleTask {
         // reward popup is shown.
         popupView.dismissIfShowing();
         // Item, status and task data are requested again, since the reward changes them.
-        GameData.ItemProvider.getInstance().requestItems();
-        GameData.StatusProvider.getInstance().requestStatus();
-        GameData.TaskProvider.getInstance().requestTask();
+        ItemProvider.getInstance().requestItems();
+        StatusProvider.getInstance().requestStatus();
+        TaskProvider.getInstance().requestTask();
         NoticePopup popupView2 = new NoticePopup(R.layout.onhookgetthing, GameActivity.instance);
         View conView = popupView2.getRootView();
         popupView2.setBackgroundDrawable(null);
@@ -195,7 +197,7 @@ public final class OnHookView extends ToggleTask {
             layout.setVisibility(View.VISIBLE);
             itemNum.setText(owner.itemAmounts.get(0) + "");
             itemIcon.setImageBitmap(BitmapUtils.loadBitmap(DataManager.getResInfo(
-                    owner.itemIds.get(0)).getPath()));
+                    (Integer) owner.itemIds.get(0)).getIconFileName()));
         } else {
             layout.setVisibility(View.GONE);
         }
@@ -384,8 +386,8 @@ public final class OnHookView extends ToggleTask {
         Button cancelButton = (Button) conView.findViewById(R.id.singlebutton_cancel);
         cancelButton.setVisibility(View.VISIBLE);
         costNotice.setVisibility(View.GONE);
-        cancelButton.setOnClickListener(new CancelOpenListener(this, dialog));
-        okButton.setOnClickListener(new ConfirmOpenListener(this, dialog));
+        cancelButton.setOnClickListener(new CloseDialogListener(this, dialog));
+        okButton.setOnClickListener(new ConfirmModeListener(this, dialog));
         title.setText(getString2(R.string.onhook_notice));
         // Dialog states 2 and 3 show a cost line, while state 1 hides it.
         if (dialogState == 1) {

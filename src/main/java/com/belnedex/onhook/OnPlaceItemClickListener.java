@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.game.config.option.RoleInfo;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.config.PlaceInfo;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.uc.R;
@@ -64,7 +64,7 @@ final class OnPlaceItemClickListener implements AdapterView.OnItemClickListener 
 		owner.placeLv2.setTextColor(Color.rgb(105, 235, 26));
 		owner.placeLv3.setTextColor(Color.rgb(105, 235, 26));
 		
-		RoleInfo role = GameData.TaskProvider.getInstance().task;
+		RoleInfo role = TaskProvider.getInstance().task;
 		// A slot whose level is above the role's level shows its lack hint and turns red.
 		if(role.level<owner.placeList.get(0).level){
 			owner.placeLv1Lack.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ final class OnPlaceItemClickListener implements AdapterView.OnItemClickListener 
 		
 		// The notice texts always come from the first of the three places.
 		owner.rewardNoticeValue.setText(MarkupRenderer.toSpannable(owner.placeList.get(0).rewardNotice));
-		owner.rewardNoticeValue2.setText(MarkupRenderer.toSpannable(owner.placeList.get(0).rewardNotice2));
+		owner.rewardNoticeValue2.setText(MarkupRenderer.toSpannable(owner.placeList.get(0).extraRewardNotice));
 		owner.placeNoticeText.setText(MarkupRenderer.toSpannable(owner.placeList.get(0).placeNotice));
 		// The reader is closed only after all three places have been loaded.
 		reader.close();

@@ -36,9 +36,9 @@ public final class PlaceAdapter extends BaseAdapter {
         // Names and levels are added in the same place order, 1001, 1002, 1003, so both lists line
         // up with the drawables.
         GameDataReader reader = new GameDataReader();
-        this.placeNames.add(reader.loadPlace(1001, 1).name);
-        this.placeNames.add(reader.loadPlace(1002, 1).name);
-        this.placeNames.add(reader.loadPlace(1003, 1).name);
+        this.placeNames.add(reader.loadPlace(1001, 1).title);
+        this.placeNames.add(reader.loadPlace(1002, 1).title);
+        this.placeNames.add(reader.loadPlace(1003, 1).title);
         this.placeLevels.add(Integer.valueOf(reader.loadPlace(1001, 1).minLevel));
         this.placeLevels.add(Integer.valueOf(reader.loadPlace(1002, 1).minLevel));
         this.placeLevels.add(Integer.valueOf(reader.loadPlace(1003, 1).minLevel));

@@ -49,10 +49,10 @@ final class ShowHookInfoRunnable implements Runnable {
             OnHookView.popupView.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
             // The count hint shows only for counts above 2 and not for 999.
             if (GameState.rewardCount > 2 && GameState.rewardCount != 999) {
-                ActionQueue.getInstance().hintBar.showCountHint();
+                ActionQueue.getInstance().rewardView.showThreeDayGift();
             }
             if (GameState.rewardList.size() > 0 && !GameState.rewardReady) {
-                ActionQueue.getInstance().hintBar.showListHint();
+                ActionQueue.getInstance().rewardView.showSystemNotice();
             }
             TaskProvider.getInstance().requestTask();
         } else {

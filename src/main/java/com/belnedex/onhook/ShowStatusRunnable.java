@@ -53,10 +53,10 @@ final class ShowStatusRunnable implements Runnable {
         if (this.info.lapse > 0) {
             ActionQueue queue = ActionQueue.getInstance();
             String str = OnHookView.getString2(R.string.surplus);
-            queue.hookStatusText = new StringBuilder(String.valueOf(str)).append(this.info.lapse).append(OnHookView.getString2(R.string.code_time)).toString();
+            queue.hintText = new StringBuilder(String.valueOf(str)).append(this.info.lapse).append(OnHookView.getString2(R.string.code_time)).toString();
         } else {
             ActionQueue queue = ActionQueue.getInstance();
-            queue.hookStatusText = OnHookView.getString2(R.string.time_out);
+            queue.hintText = OnHookView.getString2(R.string.time_out);
         }
     }
 }

@@ -12,7 +12,7 @@ final class StartHookRunnable implements Runnable {
     @Override
     public final void run() {
         // Requests hook info first, then releases the panel's resources.
-        this.callback.panel.infoRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+        this.callback.panel.rewardRequest.sendRewardRequest(GameState.cachedIdA, GameState.cachedNameB);
         this.callback.panel.releaseResources();
     }
 }

@@ -16,7 +16,7 @@ final class SyncCallback implements ResponseCallback {
     public final void onSuccess(Response resp) {
         // Unlike StartHookCallback, this sends infoRequest directly rather than through
         // postOnMainThread.
-        this.panel.infoRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+        this.panel.rewardRequest.sendRewardRequest(GameState.cachedIdA, GameState.cachedNameB);
     }
 
     @Override

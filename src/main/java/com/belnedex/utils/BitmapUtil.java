@@ -15,11 +15,11 @@ public final class BitmapUtil {
 		}
 		Bitmap b = null;
 		try {
-			b = BitmapUtils.decodeBitmapDensity(PathConfig.AndroidDrawableDir + s);
+			b = BitmapUtils.decodeBitmapDensity(PathConfig.androidDrawableDir + s);
 			b.setDensity(240);
 		} catch (IOException e) {
 
-			LogUtil.error("TAG", "文件不存在 drawable "+ PathConfig.AndroidDrawableDir + s);
+			LogUtil.error("TAG", "文件不存在 drawable "+ PathConfig.androidDrawableDir + s);
 			LogUtil.error("TAG", e.toString());
 		}
 		if (b != null) {

@@ -218,7 +218,7 @@ public final class ChatTextHelper {
                 msgList.add(message);
                 MessageStore.addMessages(msgList);
                 ChatPanel.getInstance().preview.refresh();
-                ChatPanel.getInstance().preview.setUnread(true);
+                ChatPanel.getInstance().preview.setPreviewVisible(true);
             }
         }
 
@@ -425,7 +425,7 @@ public final class ChatTextHelper {
 	public final void announceReward(ContainerInfo gift) {
     	    	
     	//先添加小气泡
-    	if (gift == null || (gift.list.size() <= 0 ) && gift.items.entries.size() <= 0)  
+    	if (gift == null || (gift.list.size() <= 0 ) && gift.items.items.size() <= 0)  
     		return;
         // The badge is looked up and created with the same id. A repeated call shows the existing
         // badge instead of adding another.
@@ -468,7 +468,7 @@ public final class ChatTextHelper {
       StringBuffer nullfilename = new StringBuffer();
       int flag = 0;
       int size = 0;
- 	  for(ItemInfo giftItem : gift.items.values())
+ 	  for(ItemInfo giftItem : gift.items.getItems())
  	      {
  	    	Map<String, Object> item = new HashMap<String, Object>();
  	    	ResInfo resInfo = DataManager.getResInfo(giftItem.resId);
@@ -489,7 +489,7 @@ public final class ChatTextHelper {
  	      // i also counts entries skipped for a missing ResInfo, so the break position follows
  	      // iteration order, not the items actually written.
  	      int i = 0;
-          for(ItemInfo giftItem : gift.items.values())
+          for(ItemInfo giftItem : gift.items.getItems())
  	      {
  	    	i = i + 1;
  	    	Map<String, Object> item = new HashMap<String, Object>();
@@ -527,9 +527,9 @@ public final class ChatTextHelper {
             }
             }           
  	      }
- 	    // The fast-use popup opens at most once: for the first list item that canUseItem rejects.
+ 	    // The fast-use popup opens at most once: for the first item wearable into an empty slot.
  	    for (ItemInfo giftItem : gift.list) {
- 	    	if (!BagPanel.getInstance().canUseItem(giftItem.resId)) {
+ 	    	if (!BagPanel.getInstance().cannotWearNew(giftItem.resId)) {
  	    		showFastUse(giftItem,null);
  	    		break;
  	    	}
@@ -546,6 +546,6 @@ public final class ChatTextHelper {
  	    msgList.add(message);
  	    MessageStore.addMessages(msgList);
 	    ChatPanel.getInstance().preview.refresh();
-	    ChatPanel.getInstance().preview.setUnread(true);		   
+	    ChatPanel.getInstance().preview.setPreviewVisible(true);		   
     }
 }

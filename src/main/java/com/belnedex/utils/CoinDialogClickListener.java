@@ -19,6 +19,6 @@ final class CoinDialogClickListener
     public final void onClick(View view) {
         ConsumerGuide.vipPopup.dismiss();
         ConsumerGuide.vipPopup = null;
-        MoneyTreeDialog.instance.show();
+        MoneyTreeDialog.instance.start2();
     }
 }

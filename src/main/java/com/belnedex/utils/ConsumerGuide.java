@@ -180,7 +180,7 @@ public final class ConsumerGuide {
 				BagPanel.pageDotSix.setBackgroundResource(R.drawable.dot_light);
 				break;
 			}
-			BagPanel.baseScreen.refresh();
+			BagPanel.baseScreen.requestShow();
 			// 0 is View.VISIBLE.
 			BagPanel.equipsLayout.setVisibility(0);
 			PlayerProvider.getInstance().requestPlayer();

@@ -3,11 +3,13 @@ package com.belnedex.utils;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
 import cn.uc.gamesdk.UCGameSDK;
 
+import com.app.activity.CrashActivity;
 import com.baidu.frontia.FrontiaApplication;
 import com.belnedex.game.base.ActivityTracker;
 import com.belnedex.game.base.GameConfig;
@@ -71,7 +73,7 @@ public class ContextUtil extends FrontiaApplication {
 		instance.lifecycleTracker.unregister();
 		instance.finishAllActivities();
 
-		instance.getSharedPreferences("Mail_info",0).edit().putInt(TaskProvider.getInstance().task.request+"", GameState.retryCount).commit();
+		instance.getSharedPreferences("Mail_info",0).edit().putInt(TaskProvider.getInstance().task.id+"", GameState.retryCount).commit();
 		if (GameConfig.serverIndex ==1) {
 			UCGameSDK.defaultSDK().exitSDK();
 		}
@@ -156,6 +158,17 @@ public class ContextUtil extends FrontiaApplication {
 		musicPlayer = new BackgroundMusic();
 		lifecycleTracker = new ActivityTracker(this);
 		lifecycleTracker.register(new AppStateCallback(this));
+		// An uncaught exception opens the crash report screen with the stack trace as "msg".
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			@Override
+			public void uncaughtException(Thread thread, Throwable ex) {
+				Intent intent = new Intent(instance, CrashActivity.class);
+				intent.putExtra("msg", Log.getStackTraceString(ex));
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				instance.startActivity(intent);
+				android.os.Process.killProcess(android.os.Process.myPid());
+			}
+		});
 	}
 
 	@Override

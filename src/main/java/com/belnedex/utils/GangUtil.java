@@ -75,13 +75,13 @@ public class GangUtil {
 		int value = 0;
 		switch (gangId) {
 		case ARMY:
-			value = (sex == 1 ? gangConfig.armyMale : gangConfig.armyFemale);
+			value = (sex == 1 ? gangConfig.bladeMale : gangConfig.bladeFemale);
 			break;
 		case TAOIST:
-			value = (sex == 1 ? gangConfig.taoistMale : gangConfig.taoistFemale);
+			value = (sex == 1 ? gangConfig.fansMale : gangConfig.fansFemale);
 			break;
 		case SWOORD:
-			value = (sex == 1 ? gangConfig.swordsMale : gangConfig.swordsFemale);
+			value = (sex == 1 ? gangConfig.swordMale : gangConfig.swordFemale);
 			break;
 		default:
 			Log.w(GangUtil.class.getName(), "Error Gang ID：" + gangId);

@@ -62,10 +62,10 @@ public final class ItemClickSpan extends ClickableSpan {
                     if (type == 4) {
                         SealSoulTipsPopup popup = new SealSoulTipsPopup(GameActivity.instance);
                         popup.requestUse(textSpan.getGap(), textSpan.getSpacing());
-                        popup.show();
+                        popup.hideUseLayout();
                     } else {
-                        TraderShopWindow.instance.bagPanel.findItemViewAt(textSpan.getEndY(), textSpan.getSpacing());
-                        TraderShopWindow.instance.bagPanel.refreshList();
+                        TraderShopWindow.instance.bagPanel.showConsumable(textSpan.getEndY(), textSpan.getSpacing());
+                        TraderShopWindow.instance.bagPanel.showPopup();
                     }
                 }
             }

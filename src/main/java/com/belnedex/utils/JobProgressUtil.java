@@ -14,7 +14,7 @@ public final class JobProgressUtil {
 
 	public static void advanceJobById(int actionId) {
 		jobChanged = false;
-		List quests = MapProvider.getInstance().map.quests;
+		List quests = MapProvider.getInstance().map.finishedQuests;
 		for (int i = 0; i < quests.size(); i++) {
 			QuestStep[] steps = ((Quest)quests.get(i)).steps;
 			if (steps != null && steps.length > 0) {
@@ -33,12 +33,12 @@ public final class JobProgressUtil {
 		}
 
 		if (jobChanged)
-			MapProvider.getInstance().notifyChanged();
+			MapProvider.getInstance().notifyListeners();
 	}
 
 	public static void advanceJobByIdAndKind(int actionId, int actionCount) {
 		jobChanged = false;
-		List quests = MapProvider.getInstance().map.quests;
+		List quests = MapProvider.getInstance().map.finishedQuests;
 		for (int i = 0; i < quests.size(); i++) {
 			QuestStep[] steps = ((Quest)quests.get(i)).steps;
 			if (steps != null && steps.length > 0) {
@@ -56,12 +56,12 @@ public final class JobProgressUtil {
 		}
 
 		if (jobChanged)
-			MapProvider.getInstance().notifyChanged();
+			MapProvider.getInstance().notifyListeners();
 	}
 
 	public static void advanceJobByGroup(int actionId, int actionCount, int mapId) {
 		jobChanged = false;
-		List quests = MapProvider.getInstance().map.quests;
+		List quests = MapProvider.getInstance().map.finishedQuests;
 		for (int i = 0; i < quests.size(); i++) {
 			QuestStep[] steps = ((Quest)quests.get(i)).steps;
 			if (steps != null && steps.length > 0) {
@@ -81,12 +81,12 @@ public final class JobProgressUtil {
 		}
 
 		if (jobChanged)
-			MapProvider.getInstance().notifyChanged();
+			MapProvider.getInstance().notifyListeners();
 	}
 
 	public static void advanceJobsByCodes(List equips) {
 		jobChanged = false;
-		List quests = MapProvider.getInstance().map.quests;
+		List quests = MapProvider.getInstance().map.finishedQuests;
 		for (int i = 0; i < quests.size(); i++) {
 			QuestStep[] steps = ((Quest)quests.get(i)).steps;
 			if (steps != null && steps.length > 0) {
@@ -110,12 +110,12 @@ public final class JobProgressUtil {
 		}
 
 		if (jobChanged)
-			MapProvider.getInstance().notifyChanged();
+			MapProvider.getInstance().notifyListeners();
 	}
 
 	public static void advanceJobByLevel(int actionLev) {
 		jobChanged = false;
-		List quests = MapProvider.getInstance().map.quests;
+		List quests = MapProvider.getInstance().map.finishedQuests;
 		for (int i = 0; i < quests.size(); i++) {
 			QuestStep[] steps = ((Quest)quests.get(i)).steps;
 			if (steps != null && steps.length > 0)
@@ -132,12 +132,12 @@ public final class JobProgressUtil {
 		}
 
 		if (jobChanged)
-			MapProvider.getInstance().notifyChanged();
+			MapProvider.getInstance().notifyListeners();
 	}
 
 	public static void addJobCount(int jobType, int count) {
 		jobChanged = false;
-		List quests = MapProvider.getInstance().map.quests;
+		List quests = MapProvider.getInstance().map.finishedQuests;
 		for (int i = 0; i < quests.size(); i++) {
 			QuestStep[] steps = ((Quest)quests.get(i)).steps;
 			if (steps != null && steps.length > 0)
@@ -154,12 +154,12 @@ public final class JobProgressUtil {
 		}
 
 		if (jobChanged)
-			MapProvider.getInstance().notifyChanged();
+			MapProvider.getInstance().notifyListeners();
 	}
 
 	public static void completeJobByLimit(int channel) {
 		jobChanged = false;
-		List quests = MapProvider.getInstance().map.quests;
+		List quests = MapProvider.getInstance().map.finishedQuests;
 		for (int i = 0; i < quests.size(); i++) {
 			QuestStep[] steps = ((Quest)quests.get(i)).steps;
 			if (steps != null && steps.length > 0)
@@ -175,12 +175,12 @@ public final class JobProgressUtil {
 		}
 
 		if (jobChanged)
-			MapProvider.getInstance().notifyChanged();
+			MapProvider.getInstance().notifyListeners();
 	}
 
 	public static void addJobCountByGroup(int count, int groupId) {
 		jobChanged = false;
-		List quests = MapProvider.getInstance().map.quests;
+		List quests = MapProvider.getInstance().map.finishedQuests;
 		for (int i = 0; i < quests.size(); i++) {
 			QuestStep[] steps = ((Quest)quests.get(i)).steps;
 			if (steps != null && steps.length > 0)
@@ -197,6 +197,6 @@ public final class JobProgressUtil {
 		}
 
 		if (jobChanged)
-			MapProvider.getInstance().notifyChanged();
+			MapProvider.getInstance().notifyListeners();
 	}
 }

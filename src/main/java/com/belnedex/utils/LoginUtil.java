@@ -98,16 +98,16 @@ public final class LoginUtil {
             GameState.cachedIdA = loginInfo.uid;
 			GameState.cachedNameB = loginInfo.sid;
 			GameState.cachedTextD = loginInfo.account;
-			GameState.cachedTextE = loginInfo.token;
+			GameState.cachedTextE = loginInfo.password;
 			GameState.cachedCountW = loginInfo.centreFlag;
 			ServerInfo serverInfo = new ServerInfo();
-			serverInfo.serverName = loginInfo.serverName;
+			serverInfo.serverName = loginInfo.sn;
 			serverInfo.serverId = loginInfo.serverId;
 			// Indexes 0 to 2 must match the order in which LoginCallback reads the ips back when
 			// it saves the login.
-			serverInfo.ips.append(0, loginInfo.ip0);
-			serverInfo.ips.append(1, loginInfo.ip1);
-			serverInfo.ips.append(2, loginInfo.ip2);
+			serverInfo.ips.append(0, loginInfo.surl0);
+			serverInfo.ips.append(1, loginInfo.surl1);
+			serverInfo.ips.append(2, loginInfo.surl2);
 			GameConfig.serverInfo = serverInfo;
 			// A centreFlag of 1 routes to the user centre instead of binding the account.
 			// RoleCheckCallback applies the same rule.

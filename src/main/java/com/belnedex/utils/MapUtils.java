@@ -124,13 +124,13 @@ public final class MapUtils {
                                     name = parser.getAttributeName(i);
                                     v = parser.getAttributeValue(i);
                                     if (name.equals("x")) {
-                                        obj.x = Integer.valueOf(v);
+                                        obj.posX = Integer.valueOf(v);
                                     } else if (name.equals("y")) {
-                                        obj.y = Integer.valueOf(v);
+                                        obj.posY = Integer.valueOf(v);
                                     } else if (name.equals("width")) {
-                                        obj.width = Integer.valueOf(v);
+                                        obj.offsetX = Integer.valueOf(v);
                                     } else if (name.equals("height")) {
-                                        obj.height = Integer.valueOf(v);
+                                        obj.offsetY = Integer.valueOf(v);
                                     } else if (name.equals("name")) {
                                         obj.animName = v;
                                     }

@@ -4,7 +4,7 @@ import com.belnedex.game.config.RequestInfo;
 import com.belnedex.ui.bag.AbstractItem;
 
 /**
- * Runs on the main thread and passes the request data with the span's mode, which is always 2.
+ * Runs on the main thread and passes the pet of the request to showPetDialog with the span's mode, which is always 2.
  */
 final class ShowItemTask implements Runnable {
 
@@ -18,7 +18,7 @@ final class ShowItemTask implements Runnable {
 
     @Override
     public void run() {
-        AbstractItem.setItemData(response.request, handler.span.mode);
+        AbstractItem.showPetDialog(response.request, handler.span.mode);
     }
 
 

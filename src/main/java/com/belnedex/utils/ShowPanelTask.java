@@ -19,11 +19,11 @@ final class ShowPanelTask implements Runnable {
 
     @Override
     public void run() {
-        TraderShopWindow.instance.panel.show(response.npc,
+        TraderShopWindow.instance.panel.showEquip(response.npc,
                 handler.span.bitmap,
                 response.npc.name, "",
                 -1);
 
-        TraderShopWindow.instance.panel.clear();
+        TraderShopWindow.instance.panel.show();
     }
 }

@@ -177,7 +177,7 @@ public final class StringUtils {
 			ex.printStackTrace();
 			// When a piece has more than two parts, the overflow is logged and the partly filled
 			// array is returned.
-			LogUtils.log("GameLog", "StringUtils Line:425");
+			LogUtil.debug("GameLog", "StringUtils Line:425");
 		}
 		return strResult;
 	}

@@ -64,7 +64,7 @@ public final class UiHelper {
         desc.append(GameActivity.instance.getString(R.string.ts_level));
 
 
-        switch(result.type) {
+        switch(result.elementId) {
             // 全能兽
             case 1:
                 desc.append(GameActivity.instance.getString(R.string.ts_type_all));

@@ -46,10 +46,10 @@ public final class ViewUtil {
         if (cur == false) {
             // Code 3 is pushed for the current tab and 1 for any other tab. The queue is flushed
             // right after, so the push is not left pending.
-            ActionQueue.push(tag, 1);
+            ActionQueue.addAction(tag, 1);
 
         } else {
-            ActionQueue.push(tag, 3);
+            ActionQueue.addAction(tag, 3);
         }
         ActionQueue.flush();
 

@@ -22,10 +22,10 @@ final class AnimationTicker implements Runnable
 			if (this.view.animation != null) 
 			{
 				// moves to the next frame and yields the delay before the following tick
-				int delay = this.view.advanceFrame();
+				int delay = this.view.nextFrameDelay();
 				view.postInvalidate();
 				if (this.view.isShown())
-				if (view.oneShot && view.currentFrame >= view.animation.frames.length)
+				if (view.oneShot && view.currentFrame >= view.animation.frameDelays.length)
 					view.stop();
 				else
 					ContextUtil.scheduleDelayed (this, delay);

@@ -96,7 +96,7 @@ public class AnimationView extends View {
 	 * Reads the imagePath of TextureAtlas and one FrameData per sprite element. A missing oW or oH
 	 * falls back to w or h.
 	 */
-	private AtlasInfo parseAtlas(InputStream in) throws AtlasFormatException,
+	private AtlasInfo parseAtlas(InputStream in) throws AnimationException,
 			IOException, XmlPullParserException {
 		List<FrameData> frames = new ArrayList<FrameData>();
 		AtlasInfo tImg = new AtlasInfo();
@@ -165,10 +165,10 @@ public class AnimationView extends View {
 			eventType = parser.next();
 		}
 		// Without imagePath there is no bitmap to load, so the atlas is released and
-		// AtlasFormatException is thrown. loadAtlas then returns null.
+		// AnimationException is thrown. loadAtlas then returns null.
 		if (tImg.path == null) {
 			tImg.release();
-			throw new AtlasFormatException();
+			throw new AnimationException((byte) 0);
 		}
 		// 加载图片
 		int index;
@@ -213,7 +213,7 @@ public class AnimationView extends View {
 			e.printStackTrace();
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
-		} catch (AtlasFormatException e) {
+		} catch (AnimationException e) {
 			Log.e(TextureFactory.class.getSimpleName(), "ReadTextureAtlas "
 					+ name + " \"imagePath\" not Exist!");
 			e.printStackTrace();

@@ -172,7 +172,7 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 			out.writeFloat(this.position);
 		}
 
-		private SavedState(Parcel in) {
+		SavedState(Parcel in) {
 			super(in);
 			if (in != null) {
 				boolean[] values = new boolean[1];

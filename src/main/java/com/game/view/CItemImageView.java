@@ -47,8 +47,8 @@ public class CItemImageView extends ImageView implements View.OnClickListener {
 			itemMenu.hideFooter();
 			itemMenu.sendBagRequest(this.itemId);
 		} else if (this.mode == 1) {
-			bagMenu.reset();
-			bagMenu.select(this.itemId);
+			bagMenu.closePopup();
+			bagMenu.showConsumable(this.itemId);
 		}
 	}
 
@@ -77,7 +77,7 @@ public class CItemImageView extends ImageView implements View.OnClickListener {
 		this.mode = 1;
 		Bitmap bitmap = BitmapUtils
 				.loadDensityBitmap(DataManager.getResInfo(itemId)
-						.getIconPath());
+						.getIconFileName());
 		GameConfig.setQualityStyle(this.itemImage, this, null, bitmap);
 	}
 }

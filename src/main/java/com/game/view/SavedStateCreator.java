@@ -10,7 +10,7 @@ import android.os.Parcelable;
 final class SavedStateCreator implements Parcelable.Creator {
 	
 	public final Object createFromParcel(Parcel source) {
-		return new AutoScrollTextView.SavedState(source, (byte) 0);
+		return new AutoScrollTextView.SavedState(source);
 	}
 
 	public final Object[] newArray(int size) {

@@ -70,11 +70,11 @@ import com.belnedex.utils.BitmapUtils;
 			// If both equipInfo and itemTemplate are set, the template is applied last and its
 			// style wins.
 			if(d.equipInfo != null){
-				GameConfig.setQualityStyle(d.equipInfo.quality,d.itemIcon, d.itemNameView, BitmapUtils.loadDensityBitmap(DataManager.getResInfo(d.equipInfo.resId ).getPath()));
+				GameConfig.setQualityStyle(d.equipInfo.quality,d.itemIcon, d.itemNameView, BitmapUtils.loadDensityBitmap(DataManager.getResInfo(d.equipInfo.id ).getIconFileName()));
 			}
 			
 			if(d.itemTemplate != null){
-				GameConfig.setQualityStyle(d.itemTemplate.quality,d.itemIcon, d.itemNameView, BitmapUtils.loadDensityBitmap(DataManager.getResInfo(d.itemTemplate.resId).getPath()));
+				GameConfig.setQualityStyle(d.itemTemplate.quality,d.itemIcon, d.itemNameView, BitmapUtils.loadDensityBitmap(DataManager.getResInfo(d.itemTemplate.id).getIconFileName()));
 			}
 		}else{
 			d.itemLayout.setVisibility(View.GONE);

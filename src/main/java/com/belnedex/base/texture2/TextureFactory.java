@@ -99,9 +99,9 @@ public class TextureFactory {
 						} else if (attrName.equals("oY")) {
 							frameData.offsetY = Integer.valueOf(parser.getAttributeValue(i));
 						} else if (attrName.equals("oW")) {
-							frameData.origWidth = Integer.valueOf(parser.getAttributeValue(i));
+							frameData.originalWidth = Integer.valueOf(parser.getAttributeValue(i));
 						} else if (attrName.equals("oH")) {
-							frameData.origHeight = Integer.valueOf(parser.getAttributeValue(i));
+							frameData.originalHeight = Integer.valueOf(parser.getAttributeValue(i));
 						} else if (attrName.equals("r")) {
 							frameData.rotation = Integer.valueOf(parser.getAttributeValue(i));
 						}
@@ -109,11 +109,11 @@ public class TextureFactory {
 
 					// A missing or zero oW/oH means the frame is untrimmed, so the original size
 					// equals the frame size. For example, w=40 with no oW gives origWidth 40.
-					if (frameData.origWidth == 0) {
-						frameData.origWidth = frameData.width;
+					if (frameData.originalWidth == 0) {
+						frameData.originalWidth = frameData.width;
 					}
-					if (frameData.origHeight == 0) {
-						frameData.origHeight = frameData.height;
+					if (frameData.originalHeight == 0) {
+						frameData.originalHeight = frameData.height;
 					}
 
 					// 跳到下一个标签

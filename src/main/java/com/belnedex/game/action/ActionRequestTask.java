@@ -16,7 +16,7 @@ final class ActionRequestTask implements Runnable {
     @Override
     public final void run() {
         if (GameState.stageResult >= 2) {
-            ActionQueue.enqueue(9, 2);
+            ActionQueue.addAction(9, 2);
             ActionQueue.flush();
         }
     }

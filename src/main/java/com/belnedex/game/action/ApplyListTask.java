@@ -18,6 +18,6 @@ final class ApplyListTask extends TimedTask {
 
 	@Override
 	public final void execute() {
-		this.owner.applyUnits(this.items);
+		MapController.updatePlayers(this.owner, this.items);
 	}
 }

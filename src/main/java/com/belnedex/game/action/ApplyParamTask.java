@@ -18,6 +18,6 @@ final class ApplyParamTask extends TimedTask {
 
 	@Override
 	public final void execute() {
-		this.owner.handleTouch(this.param);
+		MapController.onTouch(this.owner, this.param);
 	}
 }

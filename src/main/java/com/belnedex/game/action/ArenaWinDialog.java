@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
-import com.belnedex.game.battle.BattleResult;
+import com.belnedex.game.battle.BattleStats;
 import com.belnedex.uc.R;
 import com.game.view.NoticePopup;
 
@@ -17,10 +17,10 @@ import com.game.view.NoticePopup;
 final class ArenaWinDialog implements Runnable {
     final BattleController owner;
 
-    private final BattleResult arenaBattle;
+    private final BattleStats arenaBattle;
 
     ArenaWinDialog(BattleController owner,
-                   BattleResult arenaBattle) {
+                   BattleStats arenaBattle) {
         this.owner = owner;
         this.arenaBattle = arenaBattle;
     }

@@ -7,8 +7,8 @@ import com.belnedex.game.battle.BattleUnit;
 import com.belnedex.game.config.ActionInfo;
 
 /**
- * Listener for one skill use: execute applies the skill, schedule starts the turn-end chain, and
- * finish runs the entry under the given name.
+ * Listener for one skill use: onFrameStart applies the skill, onFinish starts the turn-end chain, and
+ * onTrigger runs the entry under the given name.
  */
 final class BattleActionTask extends BattleListener {
 	final BattleController owner;
@@ -38,12 +38,12 @@ final class BattleActionTask extends BattleListener {
 	}
 
 	@Override
-	public void execute() {
-		BattleController.applyUnitSkill(this.unit, this.action, flag, skill);
+	public void onFrameStart() {
+		BattleController.onAttackStart(this.unit, this.action, flag, skill);
 	}
 
 	@Override
-	public void schedule() {
+	public void onFinish() {
 		// Kind-1 actions wait 30 here and 30 again in DelayedResetTask, 60 in total before
 		// playNextTurn. Other kinds wait 0.
 		this.owner.actionQueue.enqueue(
@@ -51,7 +51,7 @@ final class BattleActionTask extends BattleListener {
 	}
 
 	@Override
-	public void finish() {
-		BattleController.runAction(this.owner, this.entry, this.name);
+	public void onTrigger() {
+		BattleController.applyHit(this.owner, this.entry, this.name);
 	}
 }

@@ -13,17 +13,17 @@ import com.belnedex.game.base.GameApp;
 import com.belnedex.game.base.GameLogic;
 import com.belnedex.game.base.GameState;
 import com.belnedex.base.anim.Animator;
-import com.belnedex.base.anim.DamageNumber;
+import com.belnedex.base.anim.DamageNumberAnimator;
 import com.belnedex.base.audio.BackgroundMusic;
-import com.belnedex.base.cache.BitmapCache;
+import com.belnedex.base.texture2.TextureFactory;
 import com.belnedex.base.texture.TextureEntry;
 import com.belnedex.base.ui.BaseDrawable;
-import com.belnedex.game.battle.BattleHit;
+import com.belnedex.game.battle.ActionEntry;
 import com.belnedex.game.battle.BattleReport;
 import com.belnedex.game.battle.BattleSkillInfo;
 import com.belnedex.game.battle.BattleState;
 import com.belnedex.game.battle.BattleStats;
-import com.belnedex.game.battle.BattleTarget;
+import com.belnedex.game.battle.BattleTeam;
 import com.belnedex.game.battle.BattleUnit;
 import com.belnedex.game.battle.PopupDismissTask;
 import com.belnedex.game.battle.PopupHolder;
@@ -35,7 +35,7 @@ import com.belnedex.game.model.provider.MapProvider;
 import com.belnedex.game.quest.Quest;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.ui.bag.BagPanel;
-import com.belnedex.ui.gift.GiftPanel;
+import com.belnedex.ui.gift.GiftView;
 import com.belnedex.ui.guide.PopupHelper;
 import com.belnedex.ui.guide.ShowFrameRunnable;
 import com.belnedex.ui.mission.MissionTracingPanel;
@@ -44,7 +44,7 @@ import com.belnedex.ui.refine.RefinePage;
 import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
 import com.belnedex.utils.ContextUtil;
-import com.belnedex.utils.DamageStyle;
+import com.belnedex.utils.FloatTextType;
 import com.belnedex.utils.LogUtil;
 import com.game.view.NoticePopup;
 
@@ -137,20 +137,20 @@ public final class BattleController {
 		if (controller.completed || controller.aborted) {
 			return;
 		}
-		ContextUtil.postOnMainThread(new TurnUiRefreshTask(controller));
+		ContextUtil.postOnMainThread(new RefreshHpTask(controller));
 		// Posts the guide-end task from the second-to-last turn on. For example, with 10 turns it
 		// fires when turnIndex is 8 or 9, so it may be posted more than once.
-		if (controller.battleData.hasGuide
+		if (controller.battleData.qteEnabled
 				&& controller.turnIndex + 2 >= controller.battleData.teamList.size()) {
-			ContextUtil.postOnMainThread(new GuideEndTask(controller));
+			ContextUtil.postOnMainThread(new QteHideTask(controller));
 		}
 		if (controller.turnIndex < controller.battleData.teamList.size()) {
 			// Turn 0 plays the head of turnQueue as built in startBattle. Each later turn first
 			// drops the previous turn's unit and action, so the head stays in step with turnIndex.
 			if (controller.turnIndex != 0) {
 				BattleState state = controller.turnQueue;
-				state.units.poll();
-				state.actions.poll();
+				state.queuedItems.poll();
+				state.queuedParams.poll();
 			}
 			// turnIndex is incremented after the read, so from here on it holds the 1-based number
 			// of the turn being played; guideTurn is compared against that.
@@ -160,12 +160,12 @@ public final class BattleController {
 				controller.battleData.teamList.size();
 				int index = controller.turnIndex;
 			}
-			if (controller.battleData.hasGuide && controller.turnIndex == controller.battleData.guideTurn) {
-				ContextUtil.postOnMainThread(new GuideTurnTask(controller));
+			if (controller.battleData.qteEnabled && controller.turnIndex == controller.battleData.maxRandomIndex) {
+				ContextUtil.postOnMainThread(new QteShowTask(controller));
 			}
 			LogUtil.debug("StoneLog", String.valueOf(controller.turnIndex) + " , " + turn.toString());
 			for (int i = 0; i < controller.units.size(); i++) {
-				((BattleUnit) controller.units.get(i)).onTurnStart();
+				((BattleUnit) controller.units.get(i)).prepareFrame();
 			}
 			ActionInfo action = (ActionInfo) controller.battleData.skillInfoCache.get(Integer.valueOf(turn.skillId));
 			if (action == null) {
@@ -174,8 +174,8 @@ public final class BattleController {
 			BattleUnit attacker = (BattleUnit) controller.battleData.unitMap.get(turn.user);
 			// Anger and energy of the attacker change when the turn starts, before any of its
 			// animations play.
-			attacker.anger += turn.angerChange;
-			attacker.energy += turn.energyChange;
+			attacker.frame += turn.dander;
+			attacker.energy += turn.count;
 			// Effects of the previous turn are released before this turn adds its own, so
 			// pendingEffects holds only the current turn.
 			for (int i = 0; i < controller.pendingEffects.size(); i++) {
@@ -185,12 +185,12 @@ public final class BattleController {
 
 			// 前置特效播放到一半时开始出手
 			int delay;
-			if (action.preEffectIds != null) {
+			if (action.effectIds != null) {
 				long maxDuration = 0L;
-				for (int k = 0; k < action.preEffectIds.length; k++) {
-					Animator effect = (Animator) controller.battleData.animationMap.get(Integer.valueOf(action.preEffectIds[k]));
+				for (int k = 0; k < action.effectIds.length; k++) {
+					Animator effect = (Animator) controller.battleData.animationCache.get(Integer.valueOf(action.effectIds[k]));
 					controller.pendingEffects.add(effect.copy());
-					maxDuration = Math.max(maxDuration, effect.getDuration());
+					maxDuration = Math.max(maxDuration, effect.totalDuration());
 				}
 				// For example, if the longest pre-effect lasts 800, caster and hit effects start
 				// at 400.
@@ -198,32 +198,32 @@ public final class BattleController {
 			} else {
 				delay = 0;
 			}
-			if (action.casterEffectId > 0) {
-				Animator effect = ((Animator) controller.battleData.animationMap.get(Integer.valueOf(action.casterEffectId))).copy();
+			if (action.userAnmId > 0) {
+				Animator effect = ((Animator) controller.battleData.animationCache.get(Integer.valueOf(action.userAnmId))).copy();
 				effect.setDelay(delay);
 				controller.pendingEffects.add(effect);
 			}
-			if (action.targetEffectId > 0) {
-				Animator effect = ((Animator) controller.battleData.animationMap.get(Integer.valueOf(action.targetEffectId))).copy();
-				String position = ((BattleTarget) turn.targets.get(0)).position;
-				int slot = BattleUnit.slotIndex(position);
+			if (action.sceneAnmId > 0) {
+				Animator effect = ((Animator) controller.battleData.animationCache.get(Integer.valueOf(action.sceneAnmId))).copy();
+				String position = ((BattleTeam) turn.effects.get(0)).name;
+				int slot = BattleUnit.indexOfName(position);
 				// A one-character position is side 0; any longer position is side 1. The same rule
 				// is used for every slot lookup below.
 				int side = position.length() == 1 ? 0 : 1;
-				effect.posX = BattleUnit.slotX[side][slot];
-				effect.posY = BattleUnit.slotY[side][slot];
+				effect.posX = BattleUnit.xPositions[side][slot];
+				effect.posY = BattleUnit.yPositions[side][slot];
 				effect.setDelay(delay);
 				controller.pendingEffects.add(effect);
 			}
 			boolean critShown = false;
 			boolean linkShown = false;
-			TurnState turnState = new TurnState(controller, (byte) 0);
-			Animator hitTemplate = ((Animator) controller.battleData.animationMap.get(Integer.valueOf(action.hitEffectId))).copy();
+			BattleFlag turnState = new BattleFlag(controller, (byte) 0);
+			Animator hitTemplate = ((Animator) controller.battleData.animationCache.get(Integer.valueOf(action.targetAnmId))).copy();
 			// maxHits is the longest hit list among all targets. The hit with index maxHits - 1 is
 			// the final hit of the turn.
 			int maxHits = 0;
-			for (int k = 0; k < turn.targets.size(); k++) {
-				int hitCount = ((BattleTarget) turn.targets.get(k)).hits.size();
+			for (int k = 0; k < turn.effects.size(); k++) {
+				int hitCount = ((BattleTeam) turn.effects.get(k)).skills.size();
 				maxHits = maxHits < hitCount ? hitCount : maxHits;
 			}
 			// 非近身攻击只在第一击前等待出手动作
@@ -231,88 +231,88 @@ public final class BattleController {
 			// Delays accumulate across hits. Hit 0 waits for the attack action divided by 1.5, and
 			// later hits wait for a quarter of it. With an action of 600 and a start delay of 400,
 			// hit 0 starts at 800; a melee hit 1 starts at 800 + hit duration + 150.
-			for (int hit = 0; hit < action.hitCount; hit++) {
+			for (int hit = 0; hit < action.count; hit++) {
 				if (!waited) {
 					if (hit == 0) {
-						delay = (int) (attacker.getActionDuration(action.attackType == 1 ? 1 : 2) / 1.5F + delay);
+						delay = (int) (attacker.getElapsed(action.kind == 1 ? 1 : 2) / 1.5F + delay);
 					} else {
-						delay = (int) (attacker.getActionDuration(action.attackType == 1 ? 1 : 2) / 4.0F + delay);
+						delay = (int) (attacker.getElapsed(action.kind == 1 ? 1 : 2) / 4.0F + delay);
 					}
 					// Only melee (attackType 1) waits again on every hit. Other attack types wait
 					// once, before the first hit.
-					if (action.attackType != 1) {
+					if (action.kind != 1) {
 						waited = true;
 					}
 				}
-				for (int t = 0; t < turn.targets.size(); t++) {
-					BattleTarget target = (BattleTarget) turn.targets.get(t);
-					if (target.hits.size() > hit) {
+				for (int t = 0; t < turn.effects.size(); t++) {
+					BattleTeam target = (BattleTeam) turn.effects.get(t);
+					if (target.skills.size() > hit) {
 						Animator hitAnim = hitTemplate.copy();
 						hitAnim.restart();
 						hitAnim.setDelay(delay);
-						String position = target.position;
-						BattleHit result = (BattleHit) target.hits.get(hit);
-						int slot = BattleUnit.slotIndex(position);
+						String position = target.name;
+						ActionEntry result = (ActionEntry) target.skills.get(hit);
+						int slot = BattleUnit.indexOfName(position);
 						int side = position.length() == 1 ? 0 : 1;
-						hitAnim.posX = BattleUnit.slotX[side][slot];
-						hitAnim.posY = BattleUnit.slotY[side][slot];
+						hitAnim.posX = BattleUnit.xPositions[side][slot];
+						hitAnim.posY = BattleUnit.yPositions[side][slot];
 						// Only the first target to reach the final hit gets LastHitCallback.
 						// Setting maxHits to -1 stops a second target from getting it on the same
 						// hit.
 						if (maxHits - 1 == hit) {
 							// The callback fires at the middle frame, e.g. frame 6 of a 12-frame
 							// hit animation.
-							hitAnim.listener = new LastHitCallback(controller, (int) (hitAnim.getFrameCount() / 2.0F),
+							hitAnim.listener = new BattleActionTask(controller, (int) (hitAnim.frameCount / 2.0F),
 									result, position, action, attacker, turnState, turn);
 							maxHits = -1;
 						} else {
-							hitAnim.listener = new HitCallback(controller, (int) (hitAnim.getFrameCount() / 2.0F),
+							hitAnim.listener = new BattleInitTask(controller, (int) (hitAnim.frameCount / 2.0F),
 									result, position, attacker, action, turnState, turn);
 						}
 						controller.pendingEffects.add(hitAnim);
-						DamageStyle style;
+						FloatTextType style;
 						switch (result.type) {
 							case 1:
-								style = DamageStyle.DAMAGE;
+								style = FloatTextType.DAMAGE;
 								break;
 							case 2:
-								style = DamageStyle.CRIT;
+								style = FloatTextType.CRIT;
 								// The crit banner is shown once per turn, centred at 320,200,
 								// halfway through the hit animation.
 								if (!critShown) {
 									Animator critAnim = controller.hitEffect.copy();
 									critAnim.posX = 320;
 									critAnim.posY = 200;
-									critAnim.setDelay((int) (delay + hitAnim.getDuration() / 2.0F));
+									critAnim.setDelay((int) (delay + hitAnim.totalDuration() / 2.0F));
 									controller.addAnimation(critAnim);
 									critShown = true;
 								}
 								break;
 							default:
-								style = DamageStyle.DAMAGE;
+								style = FloatTextType.DAMAGE;
 								break;
 						}
 						// The number is drawn 27 left of and 50 above the target's slot, timed to
 						// the middle of the hit animation.
-						DamageNumber number = new DamageNumber(result.damage,
-								BattleUnit.slotX[side][slot] - 27,
-								BattleUnit.slotY[side][slot] - 50, style);
-						number.setDelay((int) (delay + hitAnim.getDuration() / 2.0F));
+						DamageNumberAnimator number = new DamageNumberAnimator(result.damage,
+								BattleUnit.xPositions[side][slot] - 27,
+								BattleUnit.yPositions[side][slot] - 50, style);
+						number.setDelay((int) (delay + hitAnim.totalDuration() / 2.0F));
 						controller.addAnimation(number);
 						if (result.linkedTarget != null) {
-							int linkedSlot = BattleUnit.slotIndex(result.linkedTarget);
+							int linkedSlot = BattleUnit.indexOfName(result.linkedTarget);
 							// The linked target is looked up on the same side as the main target.
-							DamageNumber linkedNumber = new DamageNumber(result.linkedDamage,
-									BattleUnit.slotX[side][linkedSlot] - 27,
-									BattleUnit.slotY[side][linkedSlot] - 50, DamageStyle.DAMAGE);
-							linkedNumber.setDelay((int) (delay + hitAnim.getDuration() / 2.0F));
+							DamageNumberAnimator linkedNumber = new DamageNumberAnimator(result.linkedDamage,
+									BattleUnit.xPositions[side][linkedSlot] - 27,
+									BattleUnit.yPositions[side][linkedSlot] - 50, FloatTextType.DAMAGE);
+							linkedNumber.setDelay((int) (delay + hitAnim.totalDuration() / 2.0F));
 							controller.addAnimation(linkedNumber);
 							if (!linkShown) {
 								linkShown = true;
 								Animator spark = controller.sparkEffect.copy();
-								spark.posX = BattleUnit.slotX[side][1];
-								spark.posY = BattleUnit.slotY[side][1];
-								spark.setDelay((int) (delay + hitAnim.getDuration() / 2.0F));
+								spark.posX = BattleUnit.xPositions[side][1];
+								spark.posY = BattleUnit.yPositions[side][1];
+								spark.setDelay((int) (delay + hitAnim.totalDuration() / 2.0F));
 								// This also marks crit as shown, so no crit banner follows in this
 								// turn once the link spark has played.
 								critShown = true;
@@ -322,7 +322,7 @@ public final class BattleController {
 					}
 				}
 				// Hits are spaced by the length of the hit template animation.
-				delay = (int) (delay + hitTemplate.getDuration());
+				delay = (int) (delay + hitTemplate.totalDuration());
 			}
 			return;
 		}
@@ -334,50 +334,50 @@ public final class BattleController {
 	/**
 	 * 结算一次命中对目标（及连带目标）的影响
 	 */
-	static void applyHit(BattleController controller, BattleHit hit, String position) {
+	static void applyHit(BattleController controller, ActionEntry hit, String position) {
 		BattleUnit target = (BattleUnit) controller.battleData.unitMap.get(position);
 		// The linked target below receives the same state and the same kinds of changes. Anger is
 		// added and energy is subtracted.
 		target.setState(3);
 		target.hp -= hit.damage;
-		target.anger += hit.angerChange;
+		target.frame += hit.angerChange;
 		target.energy -= hit.energyChange;
 		if (hit.linkedTarget != null) {
 			BattleUnit linked = (BattleUnit) controller.battleData.unitMap.get(hit.linkedTarget);
 			linked.setState(3);
 			linked.hp -= hit.linkedDamage;
-			linked.anger += hit.linkedAngerChange;
+			linked.frame += hit.linkedAngerChange;
 			linked.energy -= hit.linkedEnergyChange;
 		}
 		if (target.level > 0 && target.state == 1 && target.unitInfo != null && target.unitInfo.current == 3
 				&& target.hp / target.maxHp <= target.unitInfo.max / 100) {
 			// unitInfo is filled in startBattle from the dialogue table. It stays null when no row
 			// matches, which skips this line.
-			target.say(target.unitInfo.name, target.profile.avatar);
+			target.setMessage(target.unitInfo.name, target.effectOne.name);
 		}
 		controller.shakeLevel = hit.comboCount;
 		// A combo of 3 or more also starts the vibrator for 60.
 		if (controller.shakeLevel >= 3) {
-			controller.vibrator.start(60);
+			controller.vibrator.reset(60);
 		}
 	}
 
 	/**
 	 * 攻击者开始出手，每回合只执行一次（近身攻击除外）
 	 */
-	static void onAttackStart(BattleUnit attacker, ActionInfo action, TurnState turnState, BattleSkillInfo turn) {
+	static void onAttackStart(BattleUnit attacker, ActionInfo action, BattleFlag turnState, BattleSkillInfo turn) {
 		// played is set only for non-melee attacks, so a melee attacker turns toward its first
 		// target and re-enters state 1 on every hit.
-		if (!turnState.played) {
-			LogUtil.debug("StoneLog", attacker.name);
-			if (action.attackType == 1) {
-				attacker.faceTarget(((BattleTarget) turn.targets.get(0)).position);
+		if (!turnState.value) {
+			LogUtil.debug("StoneLog", attacker.unitName);
+			if (action.kind == 1) {
+				attacker.setName(((BattleTeam) turn.effects.get(0)).name);
 				attacker.setState(1);
 			} else {
 				attacker.setState(2);
 			}
-			if (action.attackType != 1) {
-				turnState.played = true;
+			if (action.kind != 1) {
+				turnState.value = true;
 			}
 		}
 	}
@@ -434,10 +434,10 @@ public final class BattleController {
 					if (instance.trackedIds.size() == 0) {
 						continue;
 					}
-					if (mf.steps[j].progress != null) {
+					if (mf.steps[j].condition != null) {
 						int n = ((Integer) instance.trackedIds.get(j)).intValue();
-						if (n != mf.steps[j].progress.count) {
-							instance.trackedIds.set(j, mf.steps[j].progress.count);
+						if (n != mf.steps[j].condition.current) {
+							instance.trackedIds.set(j, mf.steps[j].condition.current);
 							changed = true;
 						}
 					}
@@ -449,7 +449,7 @@ public final class BattleController {
 		if (changed) {
 			instance.missionNameText.setVisibility(View.VISIBLE);
 			instance.mainLayout.setVisibility(View.GONE);
-			instance.showMission(instance.adapter.getMission(changedIndex), 7);
+			instance.showMission(instance.adapter.getDescription(changedIndex), 7);
 		}
 	}
 
@@ -470,16 +470,16 @@ public final class BattleController {
 		if (this.battleData != null) {
 			BattleReport report = this.battleData;
 			// Cached frame bitmaps are removed before each animation is released.
-			for (Map.Entry entry : (Set<Map.Entry>) report.animationMap.entrySet()) {
+			for (Map.Entry entry : (Set<Map.Entry>) report.animationCache.entrySet()) {
 				Animator value = (Animator) entry.getValue();
-				if (value != null && value.frameSet != null) {
-					BitmapCache.remove(value.frameSet.textureKey);
+				if (value != null && value.atlas != null) {
+					TextureFactory.evict(value.data.textureAtlasName);
 				}
 				if (value != null) {
 					value.release();
 				}
 			}
-			report.animationMap.clear();
+			report.animationCache.clear();
 			for (Map.Entry entry : (Set<Map.Entry>) report.unitMap.entrySet()) {
 				((BattleUnit) entry.getValue()).init();
 			}
@@ -488,26 +488,26 @@ public final class BattleController {
 			report.teamList = null;
 			for (Map.Entry entry : (Set<Map.Entry>) report.skillInfoCache.entrySet()) {
 				ActionInfo value = (ActionInfo) entry.getValue();
-				if (value.iconTexture != null) {
-					GameApp.unloadAsync(value.iconTexture);
+				if (value.frame != null) {
+					GameApp.unloadAsync(value.frame);
 				}
-				value.iconTexture = null;
+				value.frame = null;
 			}
 			report.skillInfoCache.clear();
 			report.skillInfoCache = null;
 			report.unitMap = null;
-			report.animationMap = null;
-			report.header = null;
-			report.sceneData = null;
-			report.attackerInfo = null;
-			report.defenderInfo = null;
-			report.rewardList = null;
-			report.dropList = null;
-			report.extraInfo = null;
-			if (report.backgroundTexture != null) {
-				GameApp.unloadAsync(report.backgroundTexture);
+			report.animationCache = null;
+			report.root = null;
+			report.battleInfo = null;
+			report.attackers = null;
+			report.targets = null;
+			report.commandList = null;
+			report.reward = null;
+			report.actorList = null;
+			if (report.backgroundImage != null) {
+				GameApp.unloadAsync(report.backgroundImage);
 			}
-			report.backgroundTexture = null;
+			report.backgroundImage = null;
 		}
 		battleData = null;
 
@@ -700,7 +700,7 @@ public final class BattleController {
 
 		// Report types 1 and 4 keep the current map view.
 		if (battleData.reportType != 1 && battleData.reportType != 4) {
-			MapController.getInstance().resetView();
+			MapController.getInstance().resumeMap();
 		}
 
 		doubleHitEffect = BitmapUtils.loadTextureFromPath("battle_doublehit.png", null);//two hits effect
@@ -750,7 +750,7 @@ public final class BattleController {
 				int groupId = this.battleData.groupId;
 				int level = ((BattleUnit) this.units.get(i)).level;
 				CountInfo tempc = null;
-				Cursor c = dbToGet.database.queryUnitDialogue(groupId, level);
+				Cursor c = dbToGet.database.queryFightDialog(groupId, level);
 				// When no row matches, unitInfo is set to null.
 				if (c.moveToFirst()) {
 					tempc = new CountInfo();
@@ -783,7 +783,7 @@ public final class BattleController {
 					new PopupDismissTask(holder));
 		}
 		if (this.timer != null) {
-			ContextUtil.postOnMainThread(new RefreshGRunnable(this));
+			ContextUtil.postOnMainThread(new QteHideTask(this));
 		}
 		// The skip runs through the action queue, after the actions already queued.
 		addAction(new SkipBattleTask(this));
@@ -797,7 +797,7 @@ public final class BattleController {
 			BagPanel.switchTab(1);
 		}
 		if (feature.equals(context.getString(R.string.ts_first_gift))) {
-			GiftPanel.getInstance().show();
+			GiftView.getInstance().showRechargeGift();
 		}
 		if (feature.equals(context.getString(R.string.ts_pet_play))) {
 			PetPanel.getInstance().setViewMode(1);

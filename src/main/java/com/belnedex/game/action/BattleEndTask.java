@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameLogic;
 import com.belnedex.base.anim.BattleListener;
-import com.belnedex.game.battle.BattleResult;
+import com.belnedex.game.battle.BattleStats;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.model.provider.PlayerProvider;
 import com.belnedex.utils.BitmapUtils;
@@ -23,13 +23,13 @@ final class BattleEndTask extends BattleListener {
     }
 
     @Override
-    final public void execute() {
+    final public void onTrigger() {
         // The VIP popup is dismissed on the UI thread.
         GameLogic.getInstance().runOnUiThread2(new DismissDialogTask(this));
     }
 
     @Override
-    final public void showResult() {
+    final public void onFinish() {
         BattleController controller = this.owner.owner;
 
         // Pending queued actions are dropped before any result dialog appears.
@@ -39,13 +39,13 @@ final class BattleEndTask extends BattleListener {
 
         // Types 2 and 4 go to the reward dialog and arena or type 1 go by stats. Every other type
         // gets the failure dialog.
-        if ((controller.battleData.battleType == 2) || (controller.battleData.battleType == 4))
+        if ((controller.battleData.reportType == 2) || (controller.battleData.reportType == 4))
             ContextUtil.postOnMainThread(new ShowRewardDialog(controller));
-        else if ((controller.battleData.isArena()) || (controller.battleData.battleType == 1)) {
-            BattleResult stats = controller.battleData.stats;
-            // resultType 1 is checked before turn. Null stats show no dialog and advance straight
+        else if ((controller.battleData.isWin()) || (controller.battleData.reportType == 1)) {
+            BattleStats stats = controller.battleData.reward;
+            // energy (the result kind) 1 is checked before turn. Null stats show no dialog and advance straight
             // away.
-            if ((stats != null) && (stats.resultType == 1)) {
+            if ((stats != null) && (stats.energy == 1)) {
                 GameActivity.instance.runOnUiThread(new ChallengeWinDialogTask(controller, stats));
             } else if ((stats != null) && (stats.turn > 0))
                 GameActivity.instance.runOnUiThread(new ArenaWinDialog(controller, stats));
@@ -56,7 +56,7 @@ final class BattleEndTask extends BattleListener {
                 String[] names = new String[unitIds.length];
 
                 for (int i = 0; i < stats.unitIdsA.length; i++) {
-                    icons[i] = BitmapUtils.loadBitmap(DataManager.getResInfo(unitIds[i]).getIconName());
+                    icons[i] = BitmapUtils.loadBitmap(DataManager.getResInfo(unitIds[i]).getIconFileName());
                     names[i] = DataManager.getResInfo(unitIds[i]).name;
                 }
 

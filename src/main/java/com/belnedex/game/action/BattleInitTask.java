@@ -7,7 +7,7 @@ import com.belnedex.game.battle.BattleUnit;
 import com.belnedex.game.config.ActionInfo;
 
 /**
- * Listener with two steps: onExecute loads the battle entry by name. onComplete then initializes
+ * Listener with two steps: onTrigger loads the battle entry by name. onFrameStart initializes
  * the battle from the unit, action info, flag and skill state.
  */
 final class BattleInitTask extends BattleListener {
@@ -39,12 +39,12 @@ final class BattleInitTask extends BattleListener {
 	}
 
 	@Override
-	public final void onComplete() {
-		BattleController.initBattle(this.player, this.config, this.listener, this.state);
+	public final void onFrameStart() {
+		BattleController.onAttackStart(this.player, this.config, this.listener, this.state);
 	}
 
 	@Override
-	public final void onExecute() {
-		this.outer.loadBattle(this.battle, this.name);
+	public final void onTrigger() {
+		BattleController.applyHit(this.outer, this.battle, this.name);
 	}
 }

@@ -19,7 +19,7 @@ final class BossRetryTask extends Action {
 	@Override
 	public final void perform() {
 		// A dead hero only gets a toast. Otherwise the tap is forwarded with -1 as the id.
-		if (this.owner.hero.isDead()) {
+		if (this.owner.hero.isRebornActive()) {
 			MessageUtils.showToast(R.string.boss_urdie);
 		} else {
 			this.owner.onUnitTap(-1, this.target);

@@ -2,7 +2,9 @@ package com.belnedex.game.action;
 
 import android.view.View;
 
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.StatusProvider;
+import com.belnedex.game.model.provider.TaskProvider;
 
 final class ChallengeOkListener implements View.OnClickListener {
     final ChallengeWinDialogTask task;
@@ -15,9 +17,9 @@ final class ChallengeOkListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 		// Status, task and item data are re-requested before the battle moves on.
-		GameData.StatusProvider.getInstance().requestStatus();
-		GameData.TaskProvider.getInstance().requestTask();
-		GameData.ItemProvider.getInstance().requestItems();
+		StatusProvider.getInstance().requestStatus();
+		TaskProvider.getInstance().requestTask();
+		ItemProvider.getInstance().requestItems();
 		this.task.owner.dialog.dismissIfShowing();
 		// Clearing the field lets the next win build a fresh dialog.
 		this.task.owner.dialog = null;

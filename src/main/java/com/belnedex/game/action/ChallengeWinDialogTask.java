@@ -90,7 +90,7 @@ final class ChallengeWinDialogTask implements Runnable {
 			final Button okButton = (Button) rootView
                     .findViewById(R.id.singlebutton_OK);
             okButton.setOnClickListener(new ChallengeOkListener(this));
-			this.owner.dialog.show(rootView);
+			this.owner.dialog.showAt(rootView);
 		}
 	}
 }

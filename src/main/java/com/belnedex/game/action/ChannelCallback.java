@@ -24,8 +24,9 @@ final class ChannelCallback extends NetErrorHandler {
 	public final void onSuccess(Response param1) {
 		this.owner.setPopupVisible(true);
 		String data = (String) param1.getData();
-		// The battle start runs on the UI thread. The cache is saved after it is only scheduled.
-		GameLogic.getInstance().runOnUiThread2(new ChannelTask(this, data));
-		this.owner.cacheSaver.save();
+		// The battle start is queued for the game logic thread. The music is paused after it is only
+		// scheduled.
+		GameLogic.getInstance().addCommand(new ChannelTask(this, data));
+		this.owner.cacheSaver.pause();
 	}
 }

@@ -16,7 +16,7 @@ final class ChatRefreshTask implements Runnable {
     @Override
     public final void run() {              
         MainMenuView.getInstance();
-        MainMenuView.updateMarquee();
+        MainMenuView.showMarquee();
         MainMenuView.getInstance().chatView.refresh();
     }
 }

@@ -21,38 +21,38 @@ final class CheckStatusRunnable implements Runnable {
 			GameState.musicOn = false;
 			// On-hook is enabled by default. Below it, only the count G 0 with count F 0 case
 			// turns it off.
-			ActionQueue.getInstance().onhookEnabled = true;
+			ActionQueue.getInstance().clickable = true;
 			RoleInfo task = TaskProvider.getInstance().task;
 			int level = task.level;
 			// All on-hook messages below apply only from level 36 up.
 			if (GameState.cachedCountG == 0 && task.level >= 36) {
 				if (GameState.cachedCountF == 0) {
-					ActionQueue.getInstance().onhookEnabled = false;
-					ActionQueue.getInstance().onhookMessage = owner.context.getResources().getString(R.string.time_out);
+					ActionQueue.getInstance().clickable = false;
+					ActionQueue.getInstance().hintText = owner.context.getResources().getString(R.string.time_out);
 				} else {
 					// The message reads the surplus text, then the F count, then the code-time
 					// text.
-					ActionQueue.getInstance().onhookMessage = owner.context.getResources().getString(R.string.surplus)
+					ActionQueue.getInstance().hintText = owner.context.getResources().getString(R.string.surplus)
 							+ GameState.cachedCountF + owner.context.getResources().getString(R.string.code_time);
 				}
 			}
 
 			if (GameState.cachedCountG == 2 && task.level >= 36) {
-				ActionQueue.getInstance().onhookMessage = owner.context.getResources().getString(R.string.pause_onhook);
+				ActionQueue.getInstance().hintText = owner.context.getResources().getString(R.string.pause_onhook);
 			}
 
 			if (GameState.cachedCountG == 1 && task.level >= 36) {
 				ActionQueue.getInstance().onhookView.refresh();
-				ActionQueue.getInstance().onhookView.requester.request(GameState.cachedIdA, GameState.cachedNameB);
+				ActionQueue.getInstance().onhookView.rewardRequest.sendRewardRequest(GameState.cachedIdA, GameState.cachedNameB);
 			}
 
 			// Neither reward view opens while count G is 1.
 			if (GameState.rewardCount > 1 && GameState.cachedCountG != 1) {
-				ActionQueue.getInstance().rewardView.showRewards();
+				ActionQueue.getInstance().rewardView.showThreeDayGift();
 			}
 
 			if (GameState.cachedCountG != 1 && !GameState.rewardReady && GameState.rewardList.size() > 0) {
-				ActionQueue.getInstance().rewardView.showPendingRewards();
+				ActionQueue.getInstance().rewardView.showSystemNotice();
 			}
 		}
 	}

@@ -14,6 +14,6 @@ final class ClearRefsTask extends TimedTask {
 	public final void execute() {
 		this.owner.attackTarget = null;
 		this.owner.lastTarget = null;
-		this.owner.pendingTarget = null;
+		this.owner.chooseSprite = null;
 	}
 }

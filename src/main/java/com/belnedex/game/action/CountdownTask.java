@@ -4,7 +4,8 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 
 import com.belnedex.game.battle.BattleStats;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.utils.ContextUtil;
 
 final class CountdownTask implements Runnable {
@@ -35,8 +36,8 @@ final class CountdownTask implements Runnable {
 		// At zero or below, and only while the popup is visible: refresh data, dismiss, cancel the
 		// tick, show the result.
 		if (owner.pendingCount <= 0 && popup.isShowing()) {
-			GameData.StatusProvider.getInstance().requestStatus();
-			GameData.ItemProvider.getInstance().requestItems();
+			StatusProvider.getInstance().requestStatus();
+			ItemProvider.getInstance().requestItems();
             popup.dismiss();
 			ContextUtil.removeMainThreadCallbacks(owner.clickTask);
 			owner.clickTask = null;

@@ -16,7 +16,7 @@ final class DbUpdateTask extends TimedTask {
     public final void execute() {
         // Each run opens its own reader and closes it after loading one monster.
         GameDataReader db = new GameDataReader();
-        screen.loadMonsterUnit(db, item);
+        MapController.addMonsterUnit(screen, db, item);
         db.close();
     }
 }

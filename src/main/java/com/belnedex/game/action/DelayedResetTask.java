@@ -11,6 +11,6 @@ final class DelayedResetTask extends TimedTask {
 	@Override
 	public final void execute() {
 		// When its delay elapses, the battle advances to the next turn.
-		this.task.owner.playNextTurn();
+		BattleController.playNextTurn(this.task.owner);
 	}
 }

@@ -18,7 +18,7 @@ final class EnterBattleTask implements Runnable {
         // then reset to -1, the value ExitBattleTask treats as nothing pending.
         ModulePopup popup = new ModulePopup(this.owner.context, 17);
         MapController.getInstance().openMenu((LinkedList) null);
-        MapController.getInstance().getHero().openMenu((LinkedList) null);
+        MapController.getInstance().getHero().setPathQueue((LinkedList) null);
         popup.show();
         GameState.eventIndex = -1;
     }

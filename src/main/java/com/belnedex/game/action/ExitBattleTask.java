@@ -20,10 +20,10 @@ final class ExitBattleTask extends TimedTask {
     @Override // com.belnedex.game.action.TimedTask
     public final void execute() {
         int i = 0;
-        GameActivity.instance.game.getInstance().sendRequest(1);
-        GameActivity.instance.game.getInstance().reset();
-        this.owner.sound.reset();
-        MapController.instance.cacheSaver.save();
+        GameActivity.instance.game.getLogic().setMode(1);
+        GameActivity.instance.game.getLogic().applyFrameRate();
+        this.owner.sound.release();
+        MapController.instance.cacheSaver.pause();
         // userIds may be null, in which case nothing is routed. Otherwise each id is routed in
         // array order.
         for (int i2 = 0; this.owner.battleData.userIds != null && i2 < this.owner.battleData.userIds.length; i2++) {
@@ -32,13 +32,13 @@ final class ExitBattleTask extends TimedTask {
         // Release and System.gc are queued as a GcTask command rather than run here.
         GameLogic.getInstance().addCommand(new GcTask(this));
         if (this.owner.callback != null) {
-            ActionCallback actionCallback = this.owner.callback;
+            BattleIndexCallback actionCallback = this.owner.callback;
             // The callback receives 1 for a win and 0 otherwise. It is cleared afterwards, so it
             // fires at most once.
             if (this.owner.battleData.isWin()) {
                 i = 1;
             }
-            actionCallback.onResult(i);
+            actionCallback.onSelected(i);
         }
         this.owner.callback = null;
         // A pending event index (anything but -1) shows the module popup on the main thread.

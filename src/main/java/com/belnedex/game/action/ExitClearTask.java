@@ -18,7 +18,7 @@ final class ExitClearTask implements Runnable {
         // showing the popup again.
         ModulePopup popup = new ModulePopup(this.owner.owner.context, 17);
         MapController.getInstance().openMenu((LinkedList) null);
-        MapController.getInstance().getHero().openMenu((LinkedList) null);
+        MapController.getInstance().getHero().setPathQueue((LinkedList) null);
         popup.show();
         GameState.eventIndex = -1;
     }

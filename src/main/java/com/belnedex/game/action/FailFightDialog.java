@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.battle.BattleResult;
+import com.belnedex.game.battle.BattleStats;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.settings.ActionQueue;
 import com.belnedex.uc.R;
@@ -78,7 +78,7 @@ final class FailFightDialog implements Runnable {
 
                 upButton.setVisibility(8);
             } else {
-                BattleResult stats = this.owner.battleData.stats;
+                BattleStats stats = this.owner.battleData.reward;
                 // A positive winScoreBase hands the result to ArenaResultTask. The method returns
                 // before this popup is shown.
                 if ((stats != null) && (stats.winScoreBase > 0)) {

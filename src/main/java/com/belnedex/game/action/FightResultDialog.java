@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belnedex.game.base.DeviceInfo;
-import com.belnedex.game.battle.BattleResult;
+import com.belnedex.game.battle.BattleStats;
 import com.belnedex.uc.R;
 import com.game.view.ProductAdapter;
 
@@ -24,14 +24,14 @@ final class FightResultDialog implements Runnable {
 
     private final String[] names;
 
-    private final BattleResult battle;
+    private final BattleStats battle;
     private final Bitmap[] bitmaps;
 
     /**
      * names and bitmaps come from BattleEndTask, with one entry per element of battle.unitIdsA.
      */
     FightResultDialog(BattleController owner,
-                      String[] names, BattleResult battle,
+                      String[] names, BattleStats battle,
                       Bitmap[] bitmaps) {
         this.owner = owner;
         this.names = names;
@@ -60,7 +60,7 @@ final class FightResultDialog implements Runnable {
         LinearLayout dailyBossLayout = (LinearLayout) rootView.findViewById(R.id.getthings_dailyboss);
 
         // The daily-boss block appears only for battle type 1. Visibility 0 is View.VISIBLE.
-        if (controller.battleData.battleType == 1) {
+        if (controller.battleData.reportType == 1) {
             if (dailyBossLayout.getVisibility() != 0)
                 dailyBossLayout.setVisibility(0);
             TextView gasKey = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward1_key);
@@ -76,9 +76,9 @@ final class FightResultDialog implements Runnable {
             TextView giftValue = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward3_value);
 
             // Gas is read from stats.mp, gift from stats.playerLevel and soul from stats.hp.
-            int gas = controller.battleData.stats.mp;
-            int gift = controller.battleData.stats.playerLevel;
-            int soul = controller.battleData.stats.hp;
+            int gas = controller.battleData.reward.mp;
+            int gift = controller.battleData.reward.playerLevel;
+            int soul = controller.battleData.reward.hp;
 
             Drawable gasIcon = controller.context.getResources().getDrawable(R.drawable.icon_gas);
             Drawable soulIcon = controller.context.getResources().getDrawable(
@@ -151,8 +151,8 @@ final class FightResultDialog implements Runnable {
         TextView expValue = (TextView) goldOrExpLayout.findViewById(R.id.TV_experice);
 
         // Copper is read from stats.startTime and experience from stats.endTime.
-        long copper = controller.battleData.stats.startTime;
-        long exp = controller.battleData.stats.endTime;
+        long copper = controller.battleData.reward.startTime;
+        long exp = controller.battleData.reward.endTime;
 
         Drawable copperIcon = controller.context.getResources().getDrawable(
                 R.drawable.coppericon);

@@ -39,6 +39,6 @@ final class FightRoundTask extends TimedTask {
 							.get(Integer.valueOf(skillInfo.skillId)));
 		}
 		// Runs only after one turn per teamList entry has been queued in order.
-		this.task.owner.playNextTurn();
+		BattleController.playNextTurn(this.task.owner);
 	}
 }

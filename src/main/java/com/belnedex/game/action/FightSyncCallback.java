@@ -34,7 +34,7 @@ final class FightSyncCallback extends NetErrorHandler {
 				switch (control.getType()) {
 					case 16: {
 						StageConfig stage = ((ItemControl) control).item;
-						MainMenuView.getInstance().applyStage(stage);
+						MainMenuView.showStageDialog(stage);
 						// Messages are replaced only when the stage lists enemies.
 						if (stage.enemies != null) {
 							MainMenuView.getInstance().setMessages(stage.enemies);

@@ -17,6 +17,6 @@ final class HandleResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.applyIdStates(this.result);
+		MapController.applyNpcStates(this.owner, this.result);
 	}
 }

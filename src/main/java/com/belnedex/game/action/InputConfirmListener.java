@@ -16,9 +16,9 @@ final class InputConfirmListener implements LoadingCallback {
     @Override
     public final void onFinish() {
         MapNamePopup popup = screen.loadingDialog;
-        // trim() throws if inputText is null; text that is blank after trimming skips the image
+        // trim() throws if the map name (token) is null; text that is blank after trimming skips the image
         // load.
-        String text = screen.mapInfo.inputText;
+        String text = screen.mapInfo.token;
         
         if (!StringUtils.isBlank(text.trim())) {
             // The untrimmed text is passed to the loader.

@@ -42,7 +42,7 @@ final class LoginSuccessCallback extends NetErrorHandler {
 			this.owner.portalSent = false;
 		}
 
-		// The cache is saved on every success, whichever branch ran.
-		this.owner.cacheSaver.save();
+		// The map music is paused on every success, whichever branch ran.
+		this.owner.cacheSaver.pause();
 	}
 }

@@ -36,7 +36,7 @@ import com.belnedex.game.config.data.stage.ConfigInfo;
 import com.belnedex.game.config.data.stage.SpriteInfo;
 import com.belnedex.game.config.data.stage.StageConfig;
 import com.belnedex.game.model.provider.EquipProvider;
-import com.belnedex.game.config.manager.MapDataProvider;
+import com.belnedex.game.model.provider.MapProvider;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.game.junior.TaskBoxView;
@@ -66,7 +66,7 @@ import com.belnedex.net.req.MapNode;
 import com.belnedex.net.req.NodeListReq;
 import com.belnedex.net.req.PlayerInfo;
 import com.belnedex.net.req.RecordRequest;
-import com.belnedex.net.req.SceneReq;
+import com.belnedex.net.req.MapInfoReq;
 import com.belnedex.net.req.battle.BattleStartReq;
 import com.belnedex.net.req.boss.BossFightReq;
 import com.belnedex.uc.R;
@@ -151,7 +151,7 @@ public final class MapController {
 	/** 主角。*/
 	StageScene hero;
 
-	SceneReq mapLoader;
+	MapInfoReq mapLoader;
 
 	public TaskBoxView playerState;
 
@@ -262,7 +262,7 @@ public final class MapController {
 
 	long lastFactionTime = Long.MAX_VALUE;
 
-	private boolean portalSent = false;
+	boolean portalSent = false;
 
 	Object syncLock = new Object();
 
@@ -296,12 +296,12 @@ public final class MapController {
 			}
 			// Screen coordinates are scaled to the game's resolution and offset by the camera to
 			// get world pixels.
-			int x = (int) (controller.viewport.x + DeviceInfo.scaleX((float) event.x));
-			int y = (int) (controller.viewport.y + DeviceInfo.scaleY(event.y));
+			int x = (int) (controller.viewport.x + DeviceInfo.scaleWidth((float) event.screenX));
+			int y = (int) (controller.viewport.y + DeviceInfo.scaleHeight(event.screenY));
 			// On release, a tap on the boss panel or faction panel is consumed and does not move
 			// the hero.
-			if ((!controller.dailyBossActive || event.action != 1 || !controller.hero.touchBossPanel(x, y))
-					&& (!controller.factionWarring || event.action != 1 || !controller.hero.touchFactionPanel(x, y))) {
+			if ((!controller.dailyBossActive || event.action != 1 || !controller.hero.onRebornTap(x, y))
+					&& (!controller.factionWarring || event.action != 1 || !controller.hero.onFwarRebornTap(x, y))) {
 				RoleSprite touched = null;
 				// Scans from the highest index down and takes the first hit. The hit box spans
 				// offsetX wide starting offsetX/1.5 left of posX, and runs from posY - offsetY up
@@ -380,12 +380,12 @@ public final class MapController {
 			// A null pairs leaves all statuses unchanged. ids and states are read by the same
 			// index.
 			for (int j = 0; j < controller.monsterUnits.size(); j++) {
-				((NpcStatusSprite) controller.monsterUnits.get(controller.monsterUnits.keyAt(j))).setStatus(0);
+				((NpcStatusSprite) controller.monsterUnits.get(controller.monsterUnits.keyAt(j))).setState(0);
 			}
 			for (; i < pairs.ids.length; i++) {
 				NpcStatusSprite npc = (NpcStatusSprite) controller.monsterUnits.get(pairs.ids[i]);
 				if (npc != null) {
-					npc.setStatus(pairs.states[i]);
+					npc.setState(pairs.states[i]);
 				}
 			}
 		}
@@ -400,7 +400,7 @@ public final class MapController {
 		int count = 0;
 		for (int i = 0; i < list.size(); i++) {
 			MissionMonsterInfo info = (MissionMonsterInfo) list.get(i);
-			int state = info.state;
+			int state = info.status;
 			// A state-1 monster not yet in bountyUnits is forced onto the current map id so that
 			// loadMonsterUnit's map check accepts it.
 			if (controller.bountyUnits.indexOfKey(info.monsterId) < 0 && state == 1) {
@@ -463,7 +463,7 @@ public final class MapController {
 		}
 	}
 
-	private void removeUnit(GameSprite s) {
+	void removeUnit(GameSprite s) {
 		// Only allUnits is updated here. Callers remove the sprite from the other lists
 		// themselves.
 		s.visible = false;
@@ -497,31 +497,31 @@ public final class MapController {
 	 */
 	static void initScene(MapController controller) {
 		GameDataReader loader = new GameDataReader();
-		FrameAnimInfo effectInfo = loader.loadFrameAnim(6912);
+		FrameAnimInfo effectInfo = loader.loadAnimation(6912);
 		controller.mapEffect = new Animator(effectInfo);
-		FrameAnimInfo factionInfo = loader.loadFrameAnim(9002);
+		FrameAnimInfo factionInfo = loader.loadAnimation(9002);
 		controller.factionEffect = new Animator(factionInfo);
-		controller.hero = new StageScene(loader, GameState.heroData, controller);
-		controller.heroPet = new EffectSprite(loader, GameState.petId, GameState.petType);
-		controller.heroPet.visible = GameState.petShown == 1;
-		controller.hero.setPet(controller.heroPet);
+		controller.hero = new StageScene(loader, GameState.serverPort, controller);
+		controller.heroPet = new EffectSprite(loader, GameState.roleId, GameState.playerNameT);
+		controller.heroPet.visible = GameState.roleIndexS == 1;
+		controller.hero.setScriptTask(controller.heroPet);
 		loader.close();
-		MapEnterListener enterListener = new MapEnterListener(controller);
-		controller.mapLoader = new MapSceneReq(controller, enterListener);
+		PublicStatusCallback enterListener = new PublicStatusCallback(controller);
+		controller.mapLoader = new ResetFlagsCallback(controller, enterListener);
 		controller.cacheSaver = new BackgroundMusic();
-		MapDataProvider.getInstance().reset();
-		LoadingPopup.getInstance().show(R.string.ts_loading);
-		controller.mapLoader.requestEnter(GameState.cachedIdA, GameState.cachedNameB, 0, -1);
-		RecordCallback recordCallback = new RecordCallback(controller);
+		MapProvider.getInstance().requestMap();
+		LoadingPopup.getInstance().showMessage(R.string.ts_loading);
+		controller.mapLoader.requestNodeAction(GameState.cachedIdA, GameState.cachedNameB, 0, -1);
+		ServerDataCallback recordCallback = new ServerDataCallback(controller);
 		controller.serverRequest = new RecordRequest(recordCallback);
-		ContextUtil.postOnMainThread(new InitViewsRunnable(controller));
+		ContextUtil.postOnMainThread(new CreateViewRunnable(controller));
 		controller.guildView = new CycleTaskView(GameActivity.instance.mainView, GameActivity.instance);
 		controller.bossView = new FactionMissionDialog(GameActivity.instance.mainView, GameActivity.instance);
 		controller.playerState = new TaskBoxView(controller);
 		controller.loadingDialog = new MapNamePopup(controller.context);
 		NodeListCallback nodeListCallback = new NodeListCallback(controller);
 		controller.rankingRequest = new NodeListReq(nodeListCallback);
-		MapDataProvider.getInstance().setListener(new MapDataListener(controller));
+		MapProvider.getInstance().addListener(new RefreshListener(controller));
 	}
 
 	/**
@@ -541,14 +541,16 @@ public final class MapController {
 		for (int i = 0; i < list.size(); i++) {
 			PlayerInfo p = (PlayerInfo) list.get(i);
 			VipSprite sprite = (VipSprite) controller.playerUnits.get(p.id);
-			if (p.state != sprite.getState()) {
-				sprite.setState(p.state);
+			// The level overlay follows "wid" as the sprite was built with it; the body follows
+			// "w"; the extra overlay follows rank when it is above zero.
+			if (p.levelModelId != sprite.getLevelId()) {
+				sprite.reloadLevel(p.levelModelId);
 			}
 			if (p.modelId != sprite.model.id) {
-				sprite.setModelId(p.modelId);
+				sprite.changeModel(p.modelId);
 			}
-			if (p.rank > 0 && p.rank != sprite.getRank()) {
-				sprite.setRank(p.rank);
+			if (p.rank > 0 && p.rank != sprite.getExtraId()) {
+				sprite.reloadExtra(p.rank);
 			}
 			// Same throttle as updateMonsters: the first four players always path, and later ones
 			// path with about a 40% chance (nextInt(10) of 6 to 9).
@@ -591,7 +593,7 @@ public final class MapController {
 			// The exit task is created once and kept until logic mode is 1. A later call in that
 			// mode posts it and drops the reference.
 			if (exitTask == null) {
-				exitTask = new LeaveBossRunnable(this);
+				exitTask = new BossOverTask(this);
 			}
 			if (GameLogic.getInstance().mode == 1 && exitTask != null) {
 				ContextUtil.postOnMainThread(exitTask);
@@ -610,14 +612,14 @@ public final class MapController {
 		addRenderables(drawables, mapData.getDrawables(viewport.x, viewport.y));
 
 		if (attackTarget == null)
-			addRenderables(drawables, hero.setTarget(viewport.x, viewport.y));
+			addRenderable(drawables, hero.setTarget(viewport.x, viewport.y));
 
 		visibleCount = 0;
 
 		//繪製目標位置特效
 		if (attackTarget != null || lastTarget != null) {
 			GameSprite t = attackTarget != null ? attackTarget : lastTarget;
-			ImageDrawable d = bitmapCache.obtain();
+			ImageDrawable d = bitmapCache.obtainImage();
 			mapEffect.draw(t.posX - viewport.x, t.posY - viewport.y, d);
 			addRenderable(drawables, d);
 		}
@@ -688,14 +690,14 @@ public final class MapController {
 		}
 
 		if (!dailyBossActive) {
-			addRenderables(drawables, hero.renderQueueBadge());
+			addRenderable(drawables, hero.renderQueueBadge());
 		}
 
-		addRenderables(drawables, hero.renderBubble());
+		addRenderable(drawables, hero.renderBubble());
 
 		//繪製跨盟活動效果
 		if (popupShown) {
-			ImageDrawable d = bitmapCache.obtain();
+			ImageDrawable d = bitmapCache.obtainImage();
 			factionEffect.draw(250, 400, d);
 			addRenderable(drawables, d);
 		}
@@ -773,18 +775,18 @@ public final class MapController {
 		// the next check as overdue.
 		lastGcTime = 0L;
 		cleanupIdleUnits(this.viewport, true);
-		mapData.lastRefreshTime = 0L;
-		mapData.reloadAround(viewport.x, viewport.y, true);
+		mapData.lastUnload = 0L;
+		mapData.unloadFar(viewport.x, viewport.y, true);
 	}
 
 	public final void requestRanking(int targetId) {
-		playerState.targetId = targetId;
-		playerState.pending = true;
-		serverRequest.requestRecord(GameState.cachedIdA, GameState.cachedNameB, targetId);
+		playerState.missionId = targetId;
+		playerState.locked = true;
+		serverRequest.sendRecordQuery(GameState.cachedIdA, GameState.cachedNameB, targetId);
 	}
 
 	public final void updateUnitsFromList(List units) {
-		UpdateListTask cmd = new UpdateListTask(this, units);
+		ApplyListTask cmd = new ApplyListTask(this, units);
 		GameLogic.getInstance().addCommand(cmd);
 	}
 
@@ -792,7 +794,7 @@ public final class MapController {
 		LogUtil.error("StoneLog", dailyBossActive + " setDailyBoss " + value);
 		if (dailyBossActive != value) {
 			dailyBossActive = value;
-			BossPanel.getInstance().setBossActive(dailyBossActive);
+			BossPanel.getInstance().setRankVisible(dailyBossActive);
 			if (value) {
 				hero.enterDailyBoss();
 			}
@@ -818,9 +820,9 @@ public final class MapController {
 		} else if (unit instanceof NpcSprite) {
 			MailRequest ctrol = new MailRequest(new ServerNameCallback(this, unit));
 
-			int monsterId = ((NpcSprite) unit).advancePath().monsterId;
-			int mapId = ((NpcSprite) unit).advancePath().mapId;
-			int type = ((NpcSprite) unit).advancePath().type;
+			int monsterId = ((NpcSprite) unit).getMonsterInfo().monsterId;
+			int mapId = ((NpcSprite) unit).getMonsterInfo().mapId;
+			int type = ((NpcSprite) unit).getMonsterInfo().type;
 			BattleStartReq battleStartReq = new BattleStartReq(new NetCallback(this, monsterId, (NpcSprite) unit));
 			// Type 3 monsters start a battle directly. Other types send a take request with the
 			// tap value and type.
@@ -866,7 +868,7 @@ public final class MapController {
 				LogUtil.error("StoneLog", "query Database fail wrong nid");
 				info = null;
 			} else {
-				Cursor cursor = loader.database.queryById(bu);
+				Cursor cursor = loader.database.queryBubble(bu);
 				if (cursor.moveToFirst()) {
 					info = new ConfigInfo();
 					info.configId = bu;
@@ -912,7 +914,7 @@ public final class MapController {
 			//替換圖片
 			if (target.weaponInfo.stateCode != g.stateCode) {
 				target.weaponInfo.stateCode = g.stateCode;
-				target.changeState(g.resolveStateValue());
+				target.changeModel(g.resolveStateValue());
 			}
 		}
 
@@ -982,8 +984,8 @@ public final class MapController {
 		// loadObjectUnit, which is what the search expects.
 		relocateNearMonster();
 
-		for (MissionMonsterInfo mo : mapData.objects) {
-			loadMonsterUnit(loader, mo);
+		for (Object mo : mapData.objects) {
+			loadMonsterUnit(loader, (MissionMonsterInfo) mo);
 		}
 
 		//地圖遮罩
@@ -1003,7 +1005,7 @@ public final class MapController {
 		int[] arr = loader.loadIdList(mapData.mapId);
 		if (arr != null && arr.length >= 0) {
 			for (int id : arr) {
-				Cursor cursor = loader.database.queryObjectById(id);
+				Cursor cursor = loader.database.queryLightMonster(id);
 				LightMonsterInfo info = null;
 				if (cursor.moveToNext()) {
 					info = new LightMonsterInfo();
@@ -1294,8 +1296,8 @@ public final class MapController {
 								if (info.isDefendOrEscape()) {
 									tradeView.open(GameState.cachedIdA, GameState.cachedNameB, info, 0);
 								} else if (info.isMr()) {
-									EquipProvider.getInstance().request.sendRequest(GameState.cachedIdA, GameState.cachedNameB);
-									guildView.open();
+									EquipProvider.getInstance().request.sendBattleResult(GameState.cachedIdA, GameState.cachedNameB);
+									guildView.start2();
 								} else if (info.isIcc()) {
 									CommerceView.instance.start2();
 								} else if (info.isMrw()) {
@@ -1309,7 +1311,7 @@ public final class MapController {
 									loader.close();
 									// The shop opens only when task progress has reached the
 									// object's state value.
-									boolean flag = TaskProvider.getInstance().task.progress >= mo.state;
+									boolean flag = TaskProvider.getInstance().task.level >= mo.state;
 									if (flag) {
 										shopView.targetId = info.id;
 										shopView.start2();
@@ -1323,16 +1325,16 @@ public final class MapController {
 								} else if (info.isYw()) {
 									ContextUtil.postOnMainThread(new HideLoadingRunnable(this));
 								} else if (info.isCc()) {
-									ContextUtil.postOnMainThread(new RefreshAqRunnable(this));
+									ContextUtil.postOnMainThread(new RefreshChallengeRunnable(this));
 								} else if (info.isZhs()) {
-									ContextUtil.postOnMainThread(new RefreshCcRunnable(this));
+									ContextUtil.postOnMainThread(new RefreshGuessPanelRunnable(this));
 								} else if (info.isTgt()) {
 									FactionMissionDialog fd = bossView;
 									final String nameTmp = info.remark;
 									final String npcName = info.name;
 									fd.imagePath = new StringBuilder(String.valueOf(nameTmp)).append(".png").toString();
 									fd.headline = npcName;
-									ContextUtil.postOnMainThread(new RefreshPRunnable(this));
+									ContextUtil.postOnMainThread(new RefreshBossViewRunnable(this));
 								} else {
 									requestRanking(info.id);
 								}
@@ -1355,13 +1357,13 @@ public final class MapController {
 											break;
 										case 11:
 										case 21:
-											if (GameState.factionSide == 2)
+											if (GameState.difficulty == 2)
 												stone.showFightConfirm(posX);
 											else stone.showDefendConfirm(posX);
 											break;
 										case 12:
 										case 22:
-											if (GameState.factionSide == 1)
+											if (GameState.difficulty == 1)
 												stone.showFightConfirm(posX);
 											else stone.showDefendConfirm(posX);
 									}
@@ -1426,7 +1428,7 @@ public final class MapController {
 		}
 	}
 
-	private void updateViewport() {
+	void updateViewport() {
 		// minLevel and maxLevel are used as the reset tile, 11 and 51, not as levels.
 		hero.setTile(minLevel, maxLevel);
 		heroPet.setTile(minLevel, maxLevel);
@@ -1497,10 +1499,10 @@ public final class MapController {
 			MainMenuView.getInstance();
 			// 900 000 ms is a 15-minute countdown. factionStartPending is already false when
 			// passed.
-			MainMenuView.startCountdown(900000L, factionStartPending);
+			MainMenuView.showTimedDialog(900000L, factionStartPending);
 		} else {
 			MessageUtils.showToast(context.getResources().getString(R.string.faction_end_out), Toast.LENGTH_SHORT, 4000);
-			FactionWarManager.getInstance().finish();
+			FightSyncManager.getInstance().stopSync();
 			lastFactionTime = System.currentTimeMillis();
 		}
 	}
@@ -1524,7 +1526,7 @@ public final class MapController {
 			LinearLayout layout = new LinearLayout(context);
 			this.popupWindow.setContentView(layout);
 
-			this.popupWindow.setAnimationStyle(PopupWindowS.animationStyle);
+			this.popupWindow.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 			this.popupWindow.setFocusable(false);
 			this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		}
@@ -1702,7 +1704,7 @@ public final class MapController {
 			allUnits.remove(npc);
 			dynamicUnits.remove(npc);
 			// The key is read back from the sprite's own data before removing it from bountyUnits.
-			int monsterId1 = npc.advancePath().monsterId;
+			int monsterId1 = npc.getMonsterInfo().monsterId;
 			bountyUnits.remove(monsterId1);
 		}
 	}

@@ -1,11 +1,11 @@
 package com.belnedex.game.action;
 
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.Listener;
 
 /**
  * Change notifications are ignored; onChanged has an empty body.
  */
-final class NoopTaskCallback implements GameData.Listener {
+final class NoopTaskCallback implements Listener {
 	final BattleController owner;
 
 	NoopTaskCallback(BattleController owner) {

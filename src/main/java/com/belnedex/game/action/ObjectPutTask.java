@@ -15,7 +15,7 @@ final class ObjectPutTask implements Runnable {
     @Override
     public final void run() {
         // Stores the config under its own id, then flushes the queue on the main thread.
-        ActionQueue.configs.put(this.message.config.id, message.config);
+        ActionQueue.configs.put(this.message.config.buttonId, message.config);
         ActionQueue.flush();
     }
 }

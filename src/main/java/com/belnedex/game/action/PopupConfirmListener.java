@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.belnedex.game.battle.BattleStats;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.utils.ContextUtil;
 
 final class PopupConfirmListener implements View.OnClickListener {
@@ -22,8 +23,8 @@ final class PopupConfirmListener implements View.OnClickListener {
     @Override
 	public final void onClick(View v) {
 		// Data is refreshed on every click.
-		GameData.StatusProvider.getInstance().requestStatus();
-        GameData.ItemProvider.getInstance().requestItems();
+		StatusProvider.getInstance().requestStatus();
+        ItemProvider.getInstance().requestItems();
 		// The result is shown only while the popup is still up. After dismiss, isShowing is false,
 		// so a second click shows nothing twice.
 		if (this.popup.isShowing()) {

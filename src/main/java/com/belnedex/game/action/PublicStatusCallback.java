@@ -16,7 +16,7 @@ public final class PublicStatusCallback extends NetErrorHandler {
 	public final void onFailure(Response param1, Exception param2) {
 		// Failure resets loading, popup and both flags so that the next request starts unset.
 		MapController.instance.setPopupVisible(false);
-		MapController.loading = false;
+		MapController.staticFlag = false;
 		LoadingPopup.getInstance().dismiss();
 		super.onFailure(param1, param2);
 		owner.bossFlag = false;
@@ -25,7 +25,7 @@ public final class PublicStatusCallback extends NetErrorHandler {
 
 	@Override
 	public final void onSuccess(Response param1) {
-		MapController.loading = true;
+		MapController.staticFlag = true;
 		// Each flag sets its mode, is then cleared, and has its timestamp pushed to
 		// Long.MAX_VALUE.
 		if (owner.bossFlag) {
@@ -48,6 +48,6 @@ public final class PublicStatusCallback extends NetErrorHandler {
 
 		MapData mapData = (MapData) param1.getData();
 		// The battle starts only after both modes have been applied.
-		MapController.runTask(new StartBattleTask(this, mapData));
+		MapController.postTask(new StartBattleTask(this, mapData));
 	}
 }

@@ -9,6 +9,7 @@ import com.belnedex.game.battle.QteDialog;
 import com.belnedex.utils.LogUtil;
 
 import java.util.Map;
+import java.util.Set;
 
 final class QteApplyTask extends TimedTask {
     final QteCallback callback;
@@ -30,7 +31,7 @@ final class QteApplyTask extends TimedTask {
 			skillInfo.skillId = QteDialog.getQteId();
 			skillInfo.user = controller.battleData.lootOwnerName;
 			skillInfo.effects.clear();
-            for (Map.Entry entry : controller.battleData.unitMap
+            for (Map.Entry entry : (Set<Map.Entry>) controller.battleData.unitMap
                     .entrySet()) {
                 // Every group-1 unit whose state is not 4 gets one effect. Duration falls in
                 // 300000..899999, since nextInt(600000) returns 0..599999.
@@ -39,9 +40,9 @@ final class QteApplyTask extends TimedTask {
                     team.name = ((BattleUnit) entry.getValue()).unitName;
                     ActionEntry action = new ActionEntry();
                     action.type = 0;
-                    action.kind = 2;
-                    action.duration = DeviceInfo.random.nextInt(600000) + 300000;
-                    action.count = 0;
+                    action.angerChange = 2;
+                    action.damage = DeviceInfo.random.nextInt(600000) + 300000;
+                    action.energyChange = 0;
                     team.skills.add(action);
                     skillInfo.effects.add(team);
                 }
@@ -60,6 +61,6 @@ final class QteApplyTask extends TimedTask {
 		
 		// Runs whether or not the QTE was applied.
 		controller.completed = false;
-		controller.playNextTurn();
+		BattleController.playNextTurn(controller);
 	}
 }

@@ -13,6 +13,6 @@ final class RefreshHpTask implements Runnable {
     @Override
 	public final void run() {
 		// Updates skip panel visibility from the current turnIndex; no hp is changed.
-		MainMenuView.getInstance().skipPanel.updateVisibility(this.owner.turnIndex);
+		MainMenuView.getInstance().battleSkipPanel.updateVisibility(this.owner.turnIndex);
 	}
 }

@@ -1,11 +1,11 @@
 package com.belnedex.game.action;
 
-import com.belnedex.game.config.provider.DataChangeListener;
+import com.belnedex.game.model.provider.Listener;
 
 /**
  * Any data change triggers a fresh map info request.
  */
-final class RefreshListener implements DataChangeListener {
+final class RefreshListener implements Listener {
 	final MapController owner;
 
 	RefreshListener(MapController param1) {

@@ -12,6 +12,6 @@ final class RefreshRoomTask extends TimedTask {
 
 	@Override
 	public final void execute() {
-		this.owner.refreshRoom(this.owner.viewport);
+		MapController.releaseFarUnits(this.owner, this.owner.viewport);
 	}
 }

@@ -10,6 +10,6 @@ final class RefreshViewRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Closes the owner's popup window.
-		owner.popupWindow.close();
+		owner.popupWindow.dismiss();
 	}
 }

@@ -18,6 +18,6 @@ final class ReleaseListTask extends TimedTask {
 
 	@Override
 	public final void execute() {
-		this.owner.releaseUnits(this.items);
+		this.owner.openMenu((java.util.LinkedList) this.items);
 	}
 }

@@ -12,7 +12,7 @@ final class Request10Task implements Runnable {
     @Override
     public final void run() {
         // Queues action 10 and flushes with no condition, unlike codes 7 and 11.
-        ActionQueue.enqueue(10, 2);
+        ActionQueue.addAction(10, 2);
         ActionQueue.flush();
     }
 }

@@ -17,6 +17,6 @@ final class ResponseTask extends TimedTask {
 	@Override
 	public final void execute() {
 		// The response data must be IdStatePairs, or the cast fails.
-		this.owner.owner.applyIdStates((IdStatePairs) this.response.getData());
+		MapController.applyNpcStates(this.owner.owner, (IdStatePairs) this.response.getData());
 	}
 }

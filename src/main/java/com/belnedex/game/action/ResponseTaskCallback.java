@@ -14,6 +14,6 @@ final class ResponseTaskCallback extends NetErrorHandler {
 	@Override
 	public final void onSuccess(Response param1) {
 		// Only success is overridden here. The result is applied later through ResponseTask.
-		GameLogic.getInstance().runOnUiThread2(new ResponseTask(this, param1));
+		GameLogic.getInstance().addCommand(new ResponseTask(this, param1));
 	}
 }

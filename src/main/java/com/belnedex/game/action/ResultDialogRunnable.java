@@ -27,13 +27,13 @@ final class ResultDialogRunnable implements Runnable {
 		BubbleHintPopup bubblePopup = new BubbleHintPopup(this.owner.owner.context);
 
 		// Result type 2 removes the monster identified by mode before the sprite is re-rendered.
-		if (bubbleData.resultType == 2) {
+		if (bubbleData.battleState == 2) {
 			this.owner.owner.removeMonsterById(this.mode);
 		}
 
-		// The sprite is redrawn with the new state and value first, then the bubble shows the
+		// The sprite is sent walking to the reported tile first, then the bubble shows the
 		// result.
-		this.target.render(this.owner.owner.mapRenderer, bubbleData.newState, bubbleData.newValue);
+		this.target.requestPath(this.owner.owner.mapRenderer, bubbleData.x, bubbleData.y);
 		bubblePopup.showBubble(0, bubbleData);
 	}
 }

@@ -12,6 +12,6 @@ final class ReturnTask extends TimedTask {
 
 	@Override
 	public final void execute() {
-		this.owner.returnToMap();
+		MapController.initScene(this.owner);
 	}
 }

@@ -32,14 +32,14 @@ final class ScreenLoadTask extends Action {
         int nextAction = -1;
         // When the route has a head, the head is marked done and the second entry's actor id is
         // sent; a route with only one entry throws on get(1). Otherwise -1 is sent.
-        if (!(screen.hero.getRoute() == null || screen.hero.getRoute().peek() == null)) {
-            GameAction a0 = (GameAction) screen.hero.getRoute().getFirst();
+        if (!(screen.hero.getQueue() == null || screen.hero.getQueue().peek() == null)) {
+            GameAction a0 = (GameAction) screen.hero.getQueue().getFirst();
             a0.done = true;
             
-            MoveAction a1 = (MoveAction) screen.hero.getRoute().get(1);
+            MoveAction a1 = (MoveAction) screen.hero.getQueue().get(1);
             nextAction = a1.actorId;
         }
         
-        screen.mapLoader.requestLoad(GameState.cachedIdA, GameState.cachedNameB, stage.id, nextAction);
+        screen.mapLoader.requestNodeAction(GameState.cachedIdA, GameState.cachedNameB, stage.id, nextAction);
     }
 }

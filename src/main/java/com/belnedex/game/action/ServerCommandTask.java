@@ -69,7 +69,7 @@ final class ServerCommandTask extends TimedTask {
 				int length = stalls.length;
 				while (i < length) {
 					String accountId = stalls[i];
-					this.owner.addUnit(dataReader,
+					MapController.addObjectUnit(this.owner, dataReader,
 							Integer.valueOf(accountId));
 					++i;
 				}
@@ -84,7 +84,7 @@ final class ServerCommandTask extends TimedTask {
 				while (i < lengths) {
 					String accountIds = stallss[i];
 					this.owner.removeUnit(
-							this.owner.findPlayerUnit(Integer.valueOf(accountIds).intValue()));
+							this.owner.findNpc(Integer.valueOf(accountIds).intValue()));
 					++i;
 				}
 				dataReaders.close();

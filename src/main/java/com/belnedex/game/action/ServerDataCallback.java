@@ -17,7 +17,7 @@ final class ServerDataCallback extends NetErrorHandler {
 	public final void onSuccess(Response param1) {
 		// Posting happens under the owner's emptyBytes lock. The context must be an Activity or
 		// the cast fails.
-		synchronized (this.owner.emptyBytes) {
+		synchronized (this.owner.byteArray) {
 			RecordData data = (RecordData) param1.getData();
 			((Activity) this.owner.context).runOnUiThread(new ShowMainUiRunnable(this, data));
 		}

@@ -29,9 +29,9 @@ final class ServerNameCallback extends NetErrorHandler {
 	public final void onSuccess(Response param1) {
 		this.owner.setPopupVisible(true);
 		String data = (String) param1.getData();
-		// The battle start is handed to the UI thread. The cache save just below only follows the
+		// The battle start is queued for the game logic thread. The music pause just below only follows the
 		// scheduling.
-		GameLogic.getInstance().runOnUiThread2(new DeferredLoadTask(this, data, this.callback));
-		this.owner.cacheSaver.save();
+		GameLogic.getInstance().addCommand(new DeferredLoadTask(this, data, this.callback));
+		this.owner.cacheSaver.pause();
 	}
 }

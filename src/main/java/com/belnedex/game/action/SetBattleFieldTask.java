@@ -16,7 +16,7 @@ final class SetBattleFieldTask extends Action {
     public final void perform() {
         // The buff is added to the hero and selected in the same step, so the selection matches
         // the buff just added.
-        screen.hero.addBuff(battleField);
+        screen.hero.sendStageRequest(battleField);
         screen.selectedUnit = battleField;
     }
 }

@@ -20,18 +20,18 @@ final class ShowMainUiRunnable implements Runnable {
 	public final void run() {
 		// The player view is hidden and cleared before the main menu refresh. Only then is the new
 		// record loaded into it.
-		if (this.owner.owner.playerState.rootView.getVisibility() != View.GONE) {
-			this.owner.owner.playerState.rootView.setVisibility(View.GONE);
+		if (this.owner.owner.playerState.root.getVisibility() != View.GONE) {
+			this.owner.owner.playerState.root.setVisibility(View.GONE);
 		}
-		owner.owner.playerState.clear();
+		owner.owner.playerState.reset();
 		MainMenuView mainView = MainMenuView.getInstance();
 		MainMenuView.refresh();
 
 		PopupWindowManager.getInstance().handler.sendEmptyMessage(0);
-		mainView.contentView.setVisibility(View.VISIBLE);
-		this.owner.owner.playerState.setRecord(this.data);
+		mainView.mainFrame.setVisibility(View.VISIBLE);
+		this.owner.owner.playerState.setMissionData(this.data);
 		this.owner.owner.playerState.refresh();
 		// pending is cleared only after the record has been applied and refreshed.
-		this.owner.owner.playerState.pending = false;
+		this.owner.owner.playerState.locked = false;
 	}
 }

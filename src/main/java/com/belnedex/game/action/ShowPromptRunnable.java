@@ -14,6 +14,6 @@ final class ShowPromptRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Centers the owner's popup window over the activity's main view, with zero offset.
-		this.owner.popupWindow.showAt(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
+		this.owner.popupWindow.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
 	}
 }

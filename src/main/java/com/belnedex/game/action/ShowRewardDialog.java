@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameConfig;
-import com.belnedex.game.battle.BattleResult;
+import com.belnedex.game.battle.BattleStats;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.StatusProvider;
@@ -31,9 +31,9 @@ final class ShowRewardDialog implements Runnable {
 
     @Override
     final public void run() {
-        if (this.owner.battleData.battleType == 2) {
+        if (this.owner.battleData.reportType == 2) {
             BattleController controller = this.owner;
-            BattleResult stats = this.owner.battleData.stats;
+            BattleStats stats = this.owner.battleData.reward;
 
             // A new popup is created on every run for type 2.
             NoticePopup popup = new NoticePopup(R.layout.challenge_beast_reward, GameActivity.instance);
@@ -59,7 +59,7 @@ final class ShowRewardDialog implements Runnable {
             harmView.setText(Html.fromHtml(String.format(controller.context.getString(R.string.harm_value), new Object[]{Integer.valueOf(stats.atk)})));
 
             contributionView
-                    .setText(Html.fromHtml(String.format(controller.context.getString(R.string.contributeAndSkillExp), new Object[]{Integer.valueOf(stats.speed), Integer.valueOf(stats.def)})));
+                    .setText(Html.fromHtml(String.format(controller.context.getString(R.string.contributeAndSkillExp), new Object[]{Integer.valueOf(stats.speed), Integer.valueOf(stats.defense)})));
 
             // Visibility 0 is View.VISIBLE.
             if (contributionView.getVisibility() != 0)
@@ -73,7 +73,7 @@ final class ShowRewardDialog implements Runnable {
                         // unitIdsB and unitIdsC must be at least as long as unitIdsA, or indexing
                         // them throws.
                         GameConfig.setQualityStyle(stats.unitIdsC[i], itemIcon, itemName,
-                                BitmapUtils.loadDensityBitmap(DataManager.getResInfo(stats.unitIdsA[i]).getIconName()));
+                                BitmapUtils.loadDensityBitmap(DataManager.getResInfo(stats.unitIdsA[i]).getIconFileName()));
 
                         itemSum.setText("X" + stats.unitIdsB[i]);
                         itemName.setText(new StringBuilder(String.valueOf(DataManager.getResInfo(stats.unitIdsA[i]).name)).toString());
@@ -95,9 +95,9 @@ final class ShowRewardDialog implements Runnable {
 
         // This check is separate from type 2, but one battle has only one type, so at most one
         // popup appears.
-        if (this.owner.battleData.battleType == 4) {
+        if (this.owner.battleData.reportType == 4) {
             BattleController controller = this.owner;
-            BattleResult stats = this.owner.battleData.stats;
+            BattleStats stats = this.owner.battleData.reward;
 
             NoticePopup popup = new NoticePopup(R.layout.factionwar_report, GameActivity.instance);
 

@@ -19,10 +19,10 @@ final class SkipBattleTask extends TimedTask {
     @Override
     final public void execute() {
         // A skip request is sent only while actions remain and the controller is not locked.
-        if (this.owner.turnIndex < this.owner.battleData.actions.size() && !this.owner.locked) {
+        if (this.owner.turnIndex < this.owner.battleData.teamList.size() && !this.owner.locked) {
             // With no skip gold the toast shows and the method returns, so the flags and closing
             // effect stay untouched.
-            if (this.owner.battleData.skipGold == 0) {
+            if (this.owner.battleData.skipResult == 0) {
                 MessageUtils.showToast(this.owner.context.getString(R.string.battle_skip_gold_not_enough), 0, 0);
                 return;
             }
@@ -36,20 +36,20 @@ final class SkipBattleTask extends TimedTask {
 
         BattleEndTask endTask = new BattleEndTask(this);
 
-        if (this.owner.battleData.isArena()) {
-            if (this.owner.battleData.battleMode == 2) {
-                this.owner.leftEffect.play();
-                this.owner.leftEffect.callback = endTask;
+        if (this.owner.battleData.isWin()) {
+            if (this.owner.battleData.result == 2) {
+                this.owner.leftEffect.restart();
+                this.owner.leftEffect.listener = endTask;
             } else {
-                this.owner.frontEffect.play();
-                this.owner.frontEffect.callback = endTask;
+                this.owner.frontEffect.restart();
+                this.owner.frontEffect.listener = endTask;
             }
-        } else if ((this.owner.battleData.battleMode == 1) || (this.owner.battleData.battleMode == 2)) {
-            this.owner.rightEffect.callback = endTask;
-            this.owner.rightEffect.play();
+        } else if ((this.owner.battleData.result == 1) || (this.owner.battleData.result == 2)) {
+            this.owner.rightEffect.listener = endTask;
+            this.owner.rightEffect.restart();
         } else {
-            this.owner.backEffect.callback = endTask;
-            this.owner.backEffect.play();
+            this.owner.backEffect.listener = endTask;
+            this.owner.backEffect.restart();
         }
     }
 }

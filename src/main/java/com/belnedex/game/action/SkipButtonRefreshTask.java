@@ -18,7 +18,7 @@ final class SkipButtonRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		final BattleSkipPanel panel = MainMenuView.getInstance().skipPanel;
+		final BattleSkipPanel panel = MainMenuView.getInstance().battleSkipPanel;
 		final BattleReport report = this.owner.battleData;
 		final boolean locked = this.owner.locked;
         // Three label states: locked shows plain skip. A positive skipFailLevel shows free skips,

@@ -27,7 +27,7 @@ final class StartBattleTask extends TimedTask {
     final public void execute() {
         int i = 0;
 
-        if (owner.owner.syncEnabled) {
+        if (owner.owner.factionWarring) {
             // The start tile is shifted by a random offset of at most one step
             if (GameState.difficulty == 2) {
                 // A first coin flip gives 0 or +1. Otherwise a second, independent flip may give 0
@@ -40,8 +40,8 @@ final class StartBattleTask extends TimedTask {
                 request.tileX = (11 + i);
                 this.request.tileY = (51 + i);
                 // The owner keeps the same tile that is sent in the request.
-                this.owner.owner.tileX = this.request.tileX;
-                this.owner.owner.tileY = this.request.tileY;
+                this.owner.owner.returnTileX = this.request.tileX;
+                this.owner.owner.returnTileY = this.request.tileY;
             } else {
                 if (Math.random() * 2.0D <= 1.0D)
                     i = DeviceInfo.random.nextInt(2);
@@ -50,16 +50,16 @@ final class StartBattleTask extends TimedTask {
                 // The same offset rule applies here, so i = -1 gives (59, 8).
                 request.tileX = (60 + i);
                 this.request.tileY = (9 + i);
-                this.owner.owner.tileX = this.request.tileX;
-                this.owner.owner.tileY = this.request.tileY;
+                this.owner.owner.returnTileX = this.request.tileX;
+                this.owner.owner.returnTileY = this.request.tileY;
             }
         }
 
         // startSync runs in both modes. Only the tile rewrite and the scheduling depend on
         // syncEnabled.
-        owner.owner.startSync(request);
+        owner.owner.loadMap(request);
 
-        if (owner.owner.syncEnabled) {
+        if (owner.owner.factionWarring) {
             FightSyncManager fightSyncManager = FightSyncManager.getInstance();
             // A shut-down executor rejects new tasks, so a fresh single-thread one replaces it.
             if ((fightSyncManager.syncExecutor == null)
@@ -73,7 +73,7 @@ final class StartBattleTask extends TimedTask {
                     fightSyncManager.syncIntervalSeconds,
                     fightSyncManager.retryDelaySeconds, TimeUnit.SECONDS);
 
-            this.owner.owner.onStarted();
+            this.owner.owner.checkFactionStart();
         }
         // The posted runnable has an empty body.
         ContextUtil.postOnMainThread(new NoopRunnable2(this));

@@ -38,7 +38,7 @@ public final class StoneManager {
             if(posx > 5) {
                 LogUtil.error("StoneLog", "query Database fail wrong nid");
             } else {
-                c = reader.database.queryStone(posx);
+                c = reader.database.queryFactionBattle(posx);
                 if (c.moveToFirst()) {
                     spriteInfo = new SpriteInfo();
                     int nid = c.getInt(c.getColumnIndex("stype"));

@@ -32,7 +32,7 @@ import com.belnedex.net.req.battle3.ItemData;
 import com.belnedex.ui.activity.boss.BossPanel;
 import com.belnedex.ui.chat.MessageStore;
 import com.belnedex.ui.commerce.CommerceView;
-import com.belnedex.ui.gift.GiftManager;
+import com.belnedex.ui.gift.GiftView;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
 import com.belnedex.utils.MessageUtils;
@@ -68,8 +68,8 @@ final class SyncResponseHandler extends NetErrorHandler {
                     case 1:               
                         PmAction pmCommand = (PmAction) control;                                           
                         // The value is stored before refreshStatus so the refresh sees it.
-                        StatusProvider.getInstance().status.value = pmCommand.value;
-                        StatusProvider.getInstance().refreshStatus();
+                        StatusProvider.getInstance().status.gold = pmCommand.value;
+                        StatusProvider.getInstance().requestStatus();
                         break;
                             
                     case 2:
@@ -84,7 +84,7 @@ final class SyncResponseHandler extends NetErrorHandler {
                         break;
                             
                     case 3:
-                        MapController.getInstance().queueTaskBatch(((ListControl) control).items);
+                        MapController.getInstance().updateUnitsFromList(((ListControl) control).items);
                         break;
                             
                     case 4:
@@ -115,7 +115,7 @@ final class SyncResponseHandler extends NetErrorHandler {
                         break;
                                                    
                     case 5:
-                        GiftManager.getInstance().setStatuses(((GiftControl) control).statuses);
+                        GiftView.getInstance().setClaimStatus(((GiftControl) control).statuses);
                         break;
                             
                     case 6:                       
@@ -157,8 +157,8 @@ final class SyncResponseHandler extends NetErrorHandler {
                     case 11:                
                         // The action is queued and flushed only when 7 is unlocked; otherwise the
                         // control has no effect.
-                        if (GameState.isUnlocked(7)) {
-                            ActionQueue.enqueue(7, 2);
+                        if (GameState.hasPendingReward(7)) {
+                            ActionQueue.addAction(7, 2);
                             ActionQueue.flush();
                         }
                         break;
@@ -167,7 +167,7 @@ final class SyncResponseHandler extends NetErrorHandler {
                         SizeControl sizeControl = (SizeControl) control;
                         // The boss panel and the map both get width and height, the panel first.
                         BossPanel.getInstance().updateBoss(sizeControl.width, sizeControl.height);
-                        MapController.getInstance().onDailyBossTap(sizeControl.width, sizeControl.height);
+                        MapController.getInstance().onBossState(sizeControl.width, sizeControl.height);
                         break;
                        
                     case 13:

@@ -23,7 +23,7 @@ final class TaskList {
         list.add(t);
     }
     
-    public synchronized void clearAll() {
+    public synchronized void clear() {
         list.clear();
     }
 

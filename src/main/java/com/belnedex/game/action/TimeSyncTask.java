@@ -17,7 +17,7 @@ final class TimeSyncTask implements Runnable {
     
     @Override
     public final void run() {
-        ActionQueue.getInstance().timeVisible = true;
+        ActionQueue.getInstance().clickable = true;
              
         // teamId is used as the remaining count.
         GameState.cachedCountF = timeInfo.teamId;
@@ -25,24 +25,24 @@ final class TimeSyncTask implements Runnable {
         // The text is rebuilt only when cachedCountG is 0.
         if (GameState.cachedCountG == 0) {
             if (GameState.cachedCountF == 0) {
-                ActionQueue.getInstance().timeVisible = false;
-                ActionQueue.getInstance().timeText = GameActivity.instance.getString(R.string.ts_time_over);
+                ActionQueue.getInstance().clickable = false;
+                ActionQueue.getInstance().hintText = GameActivity.instance.getString(R.string.ts_time_over);
             } else {
-                ActionQueue.getInstance().timeVisible = true;
-                ActionQueue.getInstance().timeText =
+                ActionQueue.getInstance().clickable = true;
+                ActionQueue.getInstance().hintText =
                     GameActivity.instance.getString(R.string.ts_time_left) + GameState.cachedCountF + GameActivity.instance.getString(R.string.ts_time);
             }               
             // These two lines run after either branch, so when cachedCountG is 0 the timer ends
             // hidden with the over text.
-            ActionQueue.getInstance().timeVisible = false;
-            ActionQueue.getInstance().timeText = GameActivity.instance.getString(R.string.ts_time_over);
+            ActionQueue.getInstance().clickable = false;
+            ActionQueue.getInstance().hintText = GameActivity.instance.getString(R.string.ts_time_over);
         }
             
         int count = GameState.cachedCountG;
         // The bag request goes out only when cachedCountG is 1; this task never changes
         // cachedCountG.
         if (GameState.cachedCountG == 1) {
-            ActionQueue.getInstance().itemBag.requester.request(GameState.cachedIdA, GameState.cachedNameB);
+            ActionQueue.getInstance().onhookView.rewardRequest.sendRewardRequest(GameState.cachedIdA, GameState.cachedNameB);
         }
     }
 }

@@ -20,17 +20,17 @@ final class TimeUpdateTask implements Runnable {
     
     @Override
     public final void run() {              
-        ActionQueue.getInstance().itemBag.clear();
-        ActionQueue.getInstance().itemBag.setItemData(timeInfo);
+        // Shown as OnHookView's own collect reply (ShowStatusRunnable) shows it.
+        ActionQueue.getInstance().onhookView.showReward(timeInfo);
         GameState.cachedCountF = timeInfo.lapse;
-        ActionQueue.getInstance().timeVisible = true;
+        ActionQueue.getInstance().clickable = true;
         // A lapse of 0 hides the timer and shows the over text; a lapse of 12 gives the left text,
         // then 12, then the code_time text.
         if (GameState.cachedCountF == 0) {
-            ActionQueue.getInstance().timeVisible = false;
-            ActionQueue.getInstance().timeText = GameActivity.instance.getString(R.string.ts_time_over);
+            ActionQueue.getInstance().clickable = false;
+            ActionQueue.getInstance().hintText = GameActivity.instance.getString(R.string.ts_time_over);
         } else {
-            ActionQueue.getInstance().timeText =
+            ActionQueue.getInstance().hintText =
                 GameActivity.instance.getString(R.string.ts_time_left) + GameState.cachedCountF + GameActivity.instance.getString(R.string.code_time);
         }
         // Resetting cachedCountG to 0 makes the next TimeSyncTask rebuild the timer text.

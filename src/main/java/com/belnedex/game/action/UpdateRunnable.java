@@ -18,8 +18,8 @@ final class UpdateRunnable implements Runnable {
 		// Boss focus uses the map data's tile, and only after entering the map while a daily boss
 		// is active.
 		if (owner.dailyBossActive) {
-			owner.focusTileX = this.data.tileX;
-			owner.focusTileY = this.data.tileY;
+			owner.heroTileX = this.data.tileX;
+			owner.heroTileY = this.data.tileY;
 			owner.focusBoss();
 		}
 	}

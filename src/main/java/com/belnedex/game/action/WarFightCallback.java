@@ -24,9 +24,9 @@ final class WarFightCallback implements ResponseCallback {
         } else if (result.battleRecord != null) {                                    
             int score = result.wins;   
             MainMenuView.getInstance().openChatPanel();
-            // The map cache is flushed and the loading message shown before startBattle; the 4 is
+            // The map music is paused and the loading message shown before startBattle; the 4 is
             // passed through as is.
-            MapController.getInstance().cacheSaver.flush();
+            MapController.getInstance().cacheSaver.pause();
             LoadingPopup.getInstance().showMessage(R.string.battle_loading);
            
             BattleController.instance.startBattle(

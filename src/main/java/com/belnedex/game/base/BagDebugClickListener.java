@@ -18,8 +18,8 @@ final class BagDebugClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		ActionQueue.setIconState(2, 1);
+		ActionQueue.addAction(2, 1);
 		TeachConst.curTeach = 2;
-		TeachConst.getMission(2).start();
+		TeachConst.getMission(2).advance();
 	}
 }

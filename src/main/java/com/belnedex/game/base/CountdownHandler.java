@@ -23,7 +23,7 @@ final class CountdownHandler extends Handler {
                 starter.activity.pendingText = "imfinished";
                 starter.activity.tagView.setText("00:00");
                 if (!GameActivity.loading) {
-                    starter.activity.netRequest.send(RequestCache.cachedIdA, RequestCache.cachedNameB);
+                    starter.activity.netRequest.sendGiftStatus(GameState.cachedIdA, GameState.cachedNameB);
                 }
             } else {
                 // Seconds to milliseconds for the formatter, e.g. 90 becomes 90000.

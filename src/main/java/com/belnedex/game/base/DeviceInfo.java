@@ -154,18 +154,18 @@ public final class DeviceInfo {
 
 		reportInfo = new com.belnedex.game.config.DeviceInfo();
 
-		reportInfo.screenWidth = DeviceInfo.screenWidth;
-		reportInfo.screenHeight = DeviceInfo.screenHeight;
-		reportInfo.versionName = versionName;
+		reportInfo.resWidth = DeviceInfo.screenWidth;
+		reportInfo.resHeight = DeviceInfo.screenHeight;
+		reportInfo.appVersion = versionName;
 		// The value is in bytes, and it is null when /proc/meminfo could not be read or had no
 		// MemTotal line.
 		reportInfo.totalMemory = (Long) memInfo.get("MemTotal");
 		reportInfo.availMemory = memInfo1.availMem;
-		reportInfo.deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
-		reportInfo.macAddress = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
-		reportInfo.model = Build.MODEL;
-		reportInfo.sdkVersion = Build.VERSION.SDK;
-		reportInfo.release = Build.VERSION.RELEASE;
+		reportInfo.imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
+		reportInfo.mac = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
+		reportInfo.deviceModel = Build.MODEL;
+		reportInfo.romVersion = Build.VERSION.SDK;
+		reportInfo.osVersion = Build.VERSION.RELEASE;
 
 	}
 	

@@ -13,7 +13,7 @@ public final class ElapsedTimer {
         this.startTime = DeviceInfo.getFrameCount();
     }
 
-    public final void reset(int duration) {
+    public final void reset(long duration) {
         this.duration = duration;
         this.startTime = DeviceInfo.getFrameCount();
     }

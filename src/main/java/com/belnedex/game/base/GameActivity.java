@@ -21,10 +21,12 @@ import cn.uc.gamesdk.UCGameSDK;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.belnedex.base.audio.SoundManager;
 import com.belnedex.base.texture.TextureEntry;
 import com.belnedex.game.action.SyncScheduler;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.net.req.gift.GiftStatusReq;
+import com.belnedex.res.IntegerTagInflater;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.AlertView;
 import com.belnedex.ui.base.PopupOffsetHelper;
@@ -167,6 +169,20 @@ public class GameActivity extends AndroidApplication {
         }
     }
 
+    /** Layouts inflated here get Integer view tags, see IntegerTagInflater. */
+    @Override
+    public Object getSystemService(String name) {
+        if (!LAYOUT_INFLATER_SERVICE.equals(name)) {
+            return super.getSystemService(name);
+        }
+        if (this.tagInflater == null) {
+            this.tagInflater = new IntegerTagInflater((LayoutInflater) super.getSystemService(name), this);
+        }
+        return this.tagInflater;
+    }
+
+    private LayoutInflater tagInflater;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -174,6 +190,8 @@ public class GameActivity extends AndroidApplication {
         instance = this;
         ContextUtil.getInstance().resumeMusic();
         ContextUtil.getInstance().registerActivity(this);
+        GameState.resetState();
+        SoundManager.create(this);
         overridePendingTransition(0, 0);
         PopupWindowManager.instance = new PopupWindowManager(this);
         DigitDrawer.digitTextures = new TextureEntry[3];
@@ -212,15 +230,15 @@ public class GameActivity extends AndroidApplication {
         SharedPreferences p = getSharedPreferences("Mail_info", 0);
         // Retry count is stored under the current task id as a string. It is read only when that
         // key exists, so the task must already be set.
-        if (p.contains(new StringBuilder(String.valueOf(TaskProvider.getInstance().task.taskId)).toString())) {
-            GameState.retryCount = p.getInt(new StringBuilder(String.valueOf(TaskProvider.getInstance().task.taskId)).toString(), 0);
+        if (p.contains(new StringBuilder(String.valueOf(TaskProvider.getInstance().task.id)).toString())) {
+            GameState.retryCount = p.getInt(new StringBuilder(String.valueOf(TaskProvider.getInstance().task.id)).toString(), 0);
         }
         p = getSharedPreferences("rabbit", 0);
         if (p.contains("buy")) {
             GameState.loginStep = p.getInt("buy", 0);
         }
         this.netRequest = new GiftStatusReq(new NetResponseListener(this));
-        this.netRequest.sendGiftStatus(GameState.accountId, GameState.accountName);
+        this.netRequest.sendGiftStatus(GameState.cachedIdA, GameState.cachedNameB);
         runOnUiThread(new HandlerStarter(this));
         this.game = new GameApp();
         AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
@@ -260,7 +278,7 @@ public class GameActivity extends AndroidApplication {
 
     @Override
     protected void onDestroy() {
-        this.alertManager.release();
+        this.alertManager.hideAlert();
         // Called on every destroy, whatever the server index.
         UCGameSDK.defaultSDK().exitSDK();
         super.onDestroy();

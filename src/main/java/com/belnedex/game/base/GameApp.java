@@ -78,7 +78,7 @@ public final class GameApp
             renderables.clear();
             // The pool is recycled before the logic refills the list, so pooled drawables are
             // reused each frame.
-            DrawablePool.getInstance().recycle();
+            DrawablePool.getInstance().reset();
             logic.fillRenderList(renderables);
             Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
             // 0x4000 is GL_COLOR_BUFFER_BIT; only the colour buffer is cleared.
@@ -89,7 +89,7 @@ public final class GameApp
                   {
                         BaseDrawable drawable = (BaseDrawable)renderables.get(i);
                         if(drawable != null)
-                              drawable.draw(spriteBatch);
+                              drawable.render(spriteBatch);
                   }
 
           spriteBatch.end();

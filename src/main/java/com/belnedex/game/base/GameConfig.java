@@ -76,6 +76,9 @@ public class GameConfig {
 
     public static String customServerUrl = null;
 
+    /** DES key of the client-server transport (HttpPostTask, ResumeDownloadTask); the server holds the same. */
+    public static byte[] desKey = "belnedex".getBytes();
+
     /**服务器相关**/
     public static ServerInfo serverInfo;
     /**

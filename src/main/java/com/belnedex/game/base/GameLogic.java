@@ -9,7 +9,7 @@ import com.belnedex.base.ui.DrawablePool;
 import com.belnedex.base.ui.ImageDrawable;
 import com.belnedex.base.ui.NumberDrawable;
 import com.belnedex.base.ui.TextLabel;
-import com.belnedex.base.ui.TextStyles;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.game.action.BattleController;
 import com.belnedex.game.action.MapController;
 import com.belnedex.game.action.SyncParams;
@@ -74,7 +74,7 @@ public final class GameLogic
       {
             if(mode == 1)
                   gameManager.markGcTime();
-            GameScreen.getInstance().setMode(mode);
+            MainMenuView.getInstance().setLayoutMode(mode);
             this.mode = mode;
       }
       
@@ -138,96 +138,97 @@ public final class GameLogic
                   case 1:
                         gameManager.collectRenderables(result);
                         if(uiOverlay != null) {
-                              ImageDrawable image = DrawablePool.getInstance().obtain();
+                              ImageDrawable image = DrawablePool.getInstance().obtainImage();
                               uiOverlay.draw(image);
                               result.add(image);
                         }
                         break;
 
                   case 2:
-                        if(battle.currentBattle != null) {
-                              if(battle.currentBattle.background == null)
-                                    BattleController.addRenderable(result, MapController.getInstance().getBackground());
+                        if(battle.battleData != null) {
+                              if(battle.battleData.backgroundImage == null)
+                                    BattleController.addNonNullArray(result, MapController.getInstance().getMapBlocks());
                               else
-                                    BattleController.addRenderable(result, new ImageDrawable(battle.currentBattle.background));
-                              BattleController.addRenderable(result, new ImageDrawable(battle.frameImage));
+                                    BattleController.addNonNull(result, new ImageDrawable(battle.battleData.backgroundImage));
+                              BattleController.addNonNull(result, new ImageDrawable(battle.floorMask));
                               if(battle.units != null) {
                                     // units are drawn in sorted order, lower layers first
-                                    Collections.sort(battle.units, battle.unitComparator);
+                                    Collections.sort(battle.units, battle.comparator);
                                     // All bottom drawables go first, then all tops, so every
                                     // unit's top layer covers every unit's bottom layer.
                                     for(int i = 0; i < battle.units.size(); i++) {
                                           battle.units.get(i);
-                                          BattleController.addRenderable(result, ((BattleUnit)battle.units.get(i)).getBottomDrawable());
+                                          BattleController.addNonNullArray(result, ((BattleUnit)battle.units.get(i)).renderAtPosition());
                                     }
                                     for(int i = 0; i < battle.units.size(); i++)
-                                          BattleController.addRenderable(result, ((BattleUnit)battle.units.get(i)).getTopDrawable());
+                                          BattleController.addNonNullArray(result, ((BattleUnit)battle.units.get(i)).renderOverlay());
                               }
-                              if(battle.effects != null) {
-                                    for(int i = 0; i < battle.effects.size(); i++)
-                                          BattleController.addRenderable(result, ((Animator)battle.effects.get(i)).getDrawable());
+                              if(battle.animations != null) {
+                                    for(int i = 0; i < battle.animations.size(); i++)
+                                          BattleController.addNonNull(result, ((Animator)battle.animations.get(i)).obtainDrawable());
                               }
-                              if(battle.tempEffects != null) {
-                                    for(int i = 0; i < battle.tempEffects.size(); i++)
-                                          BattleController.addRenderable(result, ((Animator)battle.tempEffects.get(i)).getDrawable());
+                              if(battle.pendingEffects != null) {
+                                    for(int i = 0; i < battle.pendingEffects.size(); i++)
+                                          BattleController.addNonNull(result, ((Animator)battle.pendingEffects.get(i)).obtainDrawable());
                               }
-                              if(battle.battleState != null) {
-                                    BattleState state = battle.battleState;
+                              if(battle.turnQueue != null) {
+                                    BattleState state = battle.turnQueue;
                                     // The buffer is refilled from index 0 every frame.
-                                    state.count = 0;
-                                    if(state.targets != null && state.targets.size() > 0) {
-                                          ImageDrawable icon = DrawablePool.getInstance().obtain();
-                                          icon.place(BattleState.jobIcons[((BattleUnit)state.targets.get(0)).job],
-                                                      BattleState.slots.positions[0]);
-                                          ImageDrawable portrait = DrawablePool.getInstance().obtain();
-                                          portrait.place(((BattleUnit)state.targets.get(0)).portrait, BattleState.slots.positions[0]);
-                                          state.add(icon);
-                                          state.add(portrait);
+                                    state.slotCount = 0;
+                                    if(state.queuedItems != null && state.queuedItems.size() > 0) {
+                                          ImageDrawable icon = DrawablePool.getInstance().obtainImage();
+                                          icon.set(BattleState.bgImages[((BattleUnit)state.queuedItems.get(0)).group],
+                                                      BattleState.layout.slotBounds[0]);
+                                          ImageDrawable portrait = DrawablePool.getInstance().obtainImage();
+                                          portrait.set(((BattleUnit)state.queuedItems.get(0)).avatar, BattleState.layout.slotBounds[0]);
+                                          state.addSlot(icon);
+                                          state.addSlot(portrait);
                                     }
-                                    if(state.messages.size() > 0) {
-                                          CountInfo message = (CountInfo)state.messages.get(0);
-                                          ImageDrawable background = DrawablePool.getInstance().obtain();
-                                          background.set(message.icon, BattleLayout.centerX - message.icon.width / 2, BattleLayout.baseY,
-                                                      BattleLayout.centerX + message.icon.width / 2,
-                                                      BattleLayout.baseY + message.icon.height, -1);
+                                    if(state.queuedParams.size() > 0) {
+                                          ActionInfo message = (ActionInfo)state.queuedParams.get(0);
+                                          ImageDrawable background = DrawablePool.getInstance().obtainImage();
+                                          background.set(message.frame, BattleLayout.centerX - message.frame.width / 2, BattleLayout.baseY,
+                                                      BattleLayout.centerX + message.frame.width / 2,
+                                                      BattleLayout.baseY + message.frame.height, -1);
                                           TextLabel label = DrawablePool.getInstance().obtainLabel();
-                                          label.setStyle(TextStyles.NORMAL);
-                                          label.setText(message.text);
+                                          label.setFont(ColoredTextLabel.WHITE);
+                                          label.setText(message.name);
                                           label.x = BattleLayout.centerX;
-                                          label.y = BattleLayout.baseY + message.icon.height;
-                                          label.anchor = 4;
-                                          state.add(background);
-                                          state.add(label);
+                                          label.y = BattleLayout.baseY + message.frame.height;
+                                          label.align = 4;
+                                          state.addSlot(background);
+                                          state.addSlot(label);
                                     }
                                     // clear the unused tail of the drawable buffer
-                                    while(state.count < state.drawables.length) {
-                                          state.drawables[state.count] = null;
-                                          state.count++;
+                                    while(state.slotCount < state.slots.length) {
+                                          state.slots[state.slotCount] = null;
+                                          state.slotCount++;
                                     }
-                                    BattleController.addRenderables(result, state.drawables);
+                                    BattleController.addNonNullArray(result, state.slots);
                               }
                               // The combo shows only from 3 hits up. Its number's y is |(h - 41) /
                               // 2| + 310, e.g. an image height of 81 gives 20 + 310 = 330.
-                              if(!battle.comboState.isHidden() && battle.comboCount >= 3) {
-                                    ImageDrawable comboImage = new ImageDrawable(battle.comboImage, battle.comboImage.width + 147, battle.comboImage.height + 310);
-                                    NumberDrawable comboNumber = new NumberDrawable(battle.comboCount, battle.comboImage.width + 147,
-                                                Math.abs((battle.comboImage.height - 41) / 2) + 310, 1.0, 255, FloatTextType.CRIT);
-                                    BattleController.addRenderable(result, comboImage);
-                                    BattleController.addRenderable(result, comboNumber);
+                              if(!battle.vibrator.isExpired() && battle.shakeLevel >= 3) {
+                                    ImageDrawable comboImage = new ImageDrawable(battle.doubleHitEffect, battle.doubleHitEffect.width + 147, battle.doubleHitEffect.height + 310);
+                                    NumberDrawable comboNumber = new NumberDrawable(battle.shakeLevel, battle.doubleHitEffect.width + 147,
+                                                Math.abs((battle.doubleHitEffect.height - 41) / 2) + 310, 1.0, 255, FloatTextType.CRIT);
+                                    BattleController.addNonNull(result, comboImage);
+                                    BattleController.addNonNull(result, comboNumber);
                               }
-                              // This panel choice must match the one in update(). For the
-                              // attacker, type 2 picks the special panel. For the defender, types
-                              // 1 and 2 pick the special panel and anything else the normal one.
-                              if(battle.showPanel) {
-                                    if(battle.currentBattle.isAttacker()) {
-                                          if(battle.currentBattle.battleType == 2)
-                                                BattleController.addRenderable(result, battle.attackerSpecialPanel.getDrawable());
+                              // The closing effect SkipBattleTask restarted once the battle is
+                              // aborted. This choice must match the one in update() and in
+                              // SkipBattleTask: a win with result 2 picks leftEffect, another win
+                              // frontEffect; a loss with result 1 or 2 rightEffect, else backEffect.
+                              if(battle.aborted) {
+                                    if(battle.battleData.isWin()) {
+                                          if(battle.battleData.result == 2)
+                                                BattleController.addNonNull(result, battle.leftEffect.obtainDrawable());
                                           else
-                                                BattleController.addRenderable(result, battle.attackerPanel.getDrawable());
-                                    } else if(battle.currentBattle.battleType != 1 && battle.currentBattle.battleType != 2) {
-                                          BattleController.addRenderable(result, battle.defenderPanel.getDrawable());
+                                                BattleController.addNonNull(result, battle.frontEffect.obtainDrawable());
+                                    } else if(battle.battleData.result != 1 && battle.battleData.result != 2) {
+                                          BattleController.addNonNull(result, battle.backEffect.obtainDrawable());
                                     } else {
-                                          BattleController.addRenderable(result, battle.defenderSpecialPanel.getDrawable());
+                                          BattleController.addNonNull(result, battle.rightEffect.obtainDrawable());
                                     }
                               }
                         }
@@ -254,10 +255,10 @@ public final class GameLogic
                   break;
             case 2:
                   if(touchEvent.action == 0) {
-                        int x = (int)DeviceInfo.toVirtualX((float)touchEvent.screenX);
-                        int y = (int)DeviceInfo.toVirtualY(touchEvent.screenY);
+                        int x = (int)DeviceInfo.scaleWidth((float)touchEvent.screenX);
+                        int y = (int)DeviceInfo.scaleHeight(touchEvent.screenY);
                         BattleUnit touched = null;
-                        Iterator iterator = battle.currentBattle.unitMap.entrySet().iterator();
+                        Iterator iterator = battle.battleData.unitMap.entrySet().iterator();
                         while(iterator.hasNext()) {
                               BattleUnit unit = (BattleUnit)((Map.Entry)iterator.next()).getValue();
                               // The hit box starts width / 1.5 left of posX and runs one width
@@ -270,7 +271,7 @@ public final class GameLogic
                               }
                         }
                         if(touched != null)
-                              LogUtil.debug("StoneLog", touched.name);
+                              LogUtil.debug("StoneLog", touched.unitName);
                   }
                   break;
             }
@@ -337,53 +338,57 @@ public final class GameLogic
                               uiOverlay.tick();
                         break;
                   case 2:
-                        if(!battle.stopped) {
+                        if(!battle.completed) {
                               // unitLock is taken inside lock. Keep that order everywhere else, or
                               // the two threads can deadlock.
-                              synchronized(battle.unitLock) {
+                              synchronized(battle.lock) {
                                     // This break leaves the switch and releases both locks.
-                                    if(battle.currentBattle == null)
+                                    if(battle.battleData == null)
                                           break;
                                     if(battle.units != null) {
                                           for(int i = 0; i < battle.units.size(); i++) {
                                                 ((BattleUnit)battle.units.get(i)).update();
-                                                ActionInfo action = ((BattleUnit)battle.units.get(i)).action;
+                                                // The unit's fight dialogue row (BattleController.startBattle):
+                                                // current is its condition type, max its condition.
+                                                CountInfo action = ((BattleUnit)battle.units.get(i)).unitInfo;
                                                 if(action != null) {
-                                                      // A type 2 action fires when its round equals the
+                                                      // A type 2 line shows when its round equals the
                                                       // current round and the unit is not in state 4. A
-                                                      // type 1 action fires only in round 0.
-                                                      if(action.type == 2 && battle.round == action.round
+                                                      // type 1 line shows only in round 0. (Type 3, by hp,
+                                                      // is BattleController.applyHit's.)
+                                                      if(action.current == 2 && battle.turnIndex == action.max
                                                                   && ((BattleUnit)battle.units.get(i)).state != 4)
                                                             ((BattleUnit)battle.units.get(i))
-                                                                        .act(action.skillId, ((BattleUnit)battle.units.get(i)).attackInfo.targetId);
-                                                      if(battle.round == 0 && action.type == 1 && action.round == 0)
+                                                                        .setMessage(action.name, ((BattleUnit)battle.units.get(i)).effectOne.name);
+                                                      if(battle.turnIndex == 0 && action.current == 1 && action.max == 0)
                                                             ((BattleUnit)battle.units.get(i))
-                                                                        .act(action.skillId, ((BattleUnit)battle.units.get(i)).attackInfo.targetId);
+                                                                        .setMessage(action.name, ((BattleUnit)battle.units.get(i)).effectOne.name);
                                                 }
                                           }
                                     }
-                                    for(int i = 0; i < battle.effects.size(); i++)
-                                          ((Animator)battle.effects.get(i)).update();
-                                    for(int i = 0; i < battle.tempEffects.size(); i++) {
-                                          if(battle.tempEffects.get(i) == null || ((Animator)battle.tempEffects.get(i)).isFinished()) {
-                                                if(battle.tempEffects.get(i) != null)
-                                                      ((Animator)battle.tempEffects.get(i)).release();
-                                                battle.tempEffects.remove(i);
+                                    for(int i = 0; i < battle.animations.size(); i++)
+                                          ((Animator)battle.animations.get(i)).advance();
+                                    for(int i = 0; i < battle.pendingEffects.size(); i++) {
+                                          if(battle.pendingEffects.get(i) == null || ((Animator)battle.pendingEffects.get(i)).isPaused()) {
+                                                if(battle.pendingEffects.get(i) != null)
+                                                      ((Animator)battle.pendingEffects.get(i)).release();
+                                                battle.pendingEffects.remove(i);
                                           }
                                     }
-                                    for(int i = 0; i < battle.tempEffects.size(); i++)
-                                          ((Animator)battle.tempEffects.get(i)).update();
-                                    battle.floatingTexts.update();
-                                    if(battle.showPanel) {
-                                          if(battle.currentBattle.isAttacker()) {
-                                                if(battle.currentBattle.battleType == 2)
-                                                      battle.attackerSpecialPanel.update();
+                                    for(int i = 0; i < battle.pendingEffects.size(); i++)
+                                          ((Animator)battle.pendingEffects.get(i)).advance();
+                                    // The battle's own action queue (BattleController.addAction).
+                                    battle.actionQueue.runTasks();
+                                    if(battle.aborted) {
+                                          if(battle.battleData.isWin()) {
+                                                if(battle.battleData.result == 2)
+                                                      battle.leftEffect.advance();
                                                 else
-                                                      battle.attackerPanel.update();
-                                          } else if(battle.currentBattle.battleType != 1 && battle.currentBattle.battleType != 2) {
-                                                battle.defenderPanel.update();
+                                                      battle.frontEffect.advance();
+                                          } else if(battle.battleData.result != 1 && battle.battleData.result != 2) {
+                                                battle.backEffect.advance();
                                           } else {
-                                                battle.defenderSpecialPanel.update();
+                                                battle.rightEffect.advance();
                                           }
                                     }
                               }
@@ -427,7 +432,7 @@ public final class GameLogic
                   break;
             case 2:
                   battle.setPaused(true);
-                  battle.bgm.pause();
+                  battle.sound.pause();
                   break;
             }
       }
@@ -444,8 +449,8 @@ public final class GameLogic
             case 2:
                   battle.setPaused(false);
                   // Music restarts only if it is not already playing and sound is not muted.
-                  if(!battle.bgm.isPlaying() && !DeviceInfo.musicMuted)
-                        battle.bgm.play("battle-test-20130220-fast-mono-16hz.ogg");
+                  if(!battle.sound.isPlaying() && !DeviceInfo.disableEffects)
+                        battle.sound.play("battle-test-20130220-fast-mono-16hz.ogg");
                   break;
             }
       }

@@ -76,9 +76,7 @@ public class GameState
     // true when the id is in the reward table, unlocked and not cleared yet
     public static boolean hasPendingReward(int id)
     {
-        // Ids above the table length (23) return false without scanning. Index i of rewardTable
-        // matches index i of clearedFlags and unlockedFlags.
-        if(id <= rewardTable.length)
+        // Index i of rewardTable matches index i of clearedFlags and unlockedFlags.
         {
             for(int i = 0; i < rewardTable.length; i++)
                 if(id == rewardTable[i] && !clearedFlags[i] && unlockedFlags[i])
@@ -156,6 +154,71 @@ public class GameState
     public static int rebornTimes;
     public static boolean flushView;
     public static int initSkill;
+    /** uid and sid of the login, sent with every request. */
+    public static int cachedIdA;
+    public static String cachedNameB;
+    /** account and password of a bound login; cachedCountW is the bind flag "b". */
+    public static String cachedTextD;
+    public static String cachedTextE;
+    public static int cachedCountW;
+    /** pid of the chosen role, its gang model id and its sex. */
+    public static int cachedCountZ;
+    public static int serverPort;
+    public static int guideStep;
+    private static int loginCode;
+    /** Values of the init reply (1203). */
+    public static int cachedRankD;
+    public static int cachedRankE;
+    public static int cachedRankF;
+    public static int cachedRankG;
+    public static int stageCounter;
+    public static int stageResult;
+    public static int rewardCount;
+    public static boolean rewardDone;
+    public static ArrayList rewardList = new ArrayList();
+    public static int rewardLevel;
+    public static long roleTimestamp;
+    public static int roleIndexS;
+    public static String playerNameT;
+    public static int cachedCountF;
+    public static int cachedCountG;
+    public static List loginLog = new ArrayList();
+    public static int retryCount;
+    public static int loginStep;
+    public static int eventIndex;
+    public static int eventCount;
+    public static boolean eventFlag;
+    public static boolean skipNewMerge;
+    public static int bagGuideState;
+    public static int difficulty;
+    public static boolean rewardReady;
+    public static boolean rewardPending;
+    public static int serverIndex;
+    public static boolean vibrateOn;
+    public static int syncState;
+    public static boolean soundOn;
+    public static boolean musicOn;
+    public static boolean introShown;
+    public static int scriptCursor;
+    public static long lastSyncTime;
+    public static long lastSaveTime;
+    public static ArrayList pendingEvents = new ArrayList();
+    public static int sceneFlag;
+    public static int guideFlag;
+    public static int cachedCount;
+
+    /**
+     * Gang type of the chosen role (1 to 3).
+     */
+    public static int getLoginCode()
+    {
+        return loginCode;
+    }
+
+    public static void setLoginCode(int code)
+    {
+        loginCode = code;
+    }
 
     static 
     {

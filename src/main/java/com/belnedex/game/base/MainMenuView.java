@@ -65,10 +65,10 @@ public final class MainMenuView implements View.OnClickListener {
 	private RelativeLayout controlButtonLayout;
 	public boolean menuExpanded = false;
 	public MissionTracingPanel questPanel;
-	RelativeLayout menuBar;
+	public RelativeLayout menuBar;
 	public LinearLayout menuGroup;
 	LinearLayout menuContent;
-	LinearLayout moduleLayout;
+	public LinearLayout moduleLayout;
 	LinearLayout topVerLayout;
 	LinearLayout topHorLayout;
 	ImageView menuIcon;
@@ -87,7 +87,7 @@ public final class MainMenuView implements View.OnClickListener {
 	
 	/**
 	 * The instance is created lazily and without synchronization. The first call must come after
-	 * GameActivity.thisActivity and its mainView exist, because the constructor uses both.
+	 * GameActivity.instance and its mainView exist, because the constructor uses both.
 	 */
 	public static MainMenuView getInstance(){
 		if (instance == null) {
@@ -98,28 +98,28 @@ public final class MainMenuView implements View.OnClickListener {
 
 	private MainMenuView() {
 		// context here is the field declared further down. Java runs field initializers before the
-		// constructor body, so it already holds GameActivity.thisActivity.
-		battleSkipPanel = new BattleSkipPanel(context, GameActivity.thisActivity.mainView);
-		actionQueue = new ActionQueue(GameActivity.thisActivity, GameActivity.thisActivity.mainView);
+		// constructor body, so it already holds GameActivity.instance.
+		battleSkipPanel = new BattleSkipPanel(context, GameActivity.instance.mainView);
+		actionQueue = new ActionQueue(GameActivity.instance, GameActivity.instance.mainView);
 	}
 	
 	/**
 	 * The dialog is posted to the main thread, so this may be called from any thread.
 	 */
 	public static void showTimedDialog(long millis, boolean hideError) {
-		WindowHost alertDialogManager = GameActivity.thisActivity.alertManager;
+		WindowHost alertDialogManager = GameActivity.instance.alertManager;
 		ContextUtil.postOnMainThread(new TimedDialogTask(alertDialogManager, millis, hideError));
 	}
 	
 	public static void hideKeyboard(EditText editText) {
-	    InputMethodManager imm = (InputMethodManager) GameActivity.thisActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+	    InputMethodManager imm = (InputMethodManager) GameActivity.instance.getSystemService(Context.INPUT_METHOD_SERVICE);
 	    imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
 	}
 	
 	private ActionQueue actionQueue;
 	
 	public static void showStageDialog(StageConfig stageConfig){
-		WindowHost alertDialogManager = GameActivity.thisActivity.alertManager;
+		WindowHost alertDialogManager = GameActivity.instance.alertManager;
 		ContextUtil.postOnMainThread(new StageDialogTask(alertDialogManager, stageConfig));
 	}
 	/**
@@ -133,7 +133,7 @@ public final class MainMenuView implements View.OnClickListener {
 	 * skip panel, and any other value only records layoutMode.
 	 */
 	public final void setLayoutMode(int mode) {
-		GameActivity.thisActivity.runOnUiThread(new ViewStateRunnable(this, mode));
+		GameActivity.instance.runOnUiThread(new ViewStateRunnable(this, mode));
 	}
 	
 	public static int screenWidth = 0;
@@ -168,16 +168,16 @@ public final class MainMenuView implements View.OnClickListener {
 	 */
 	public static void updateTaskIcon() {
 		if (GameState.rewardLevel != 2 && GameState.stageResult >= 2) {
-			ActionQueue.setIconState(32, 2);
-			ActionQueue.refresh();
+			ActionQueue.addAction(32, 2);
+			ActionQueue.flush();
 		}
 		if (GameState.rewardLevel == 2) {
-			ActionQueue.setIconState(32, 0);
-			ActionQueue.refresh();
+			ActionQueue.addAction(32, 0);
+			ActionQueue.flush();
 		}
 	}
 
-	public static void noOp() {
+	public static void refresh() {
 	}
 
 	/**
@@ -186,8 +186,8 @@ public final class MainMenuView implements View.OnClickListener {
 	 * must run on the UI thread.
 	 */
 	public static void showMarquee() {
-		if (marquee.scrolling) {
-			marquee.stopScroll();
+		if (marquee.running) {
+			marquee.stop();
 		}
 		marquee.setText("");
 		// yellow
@@ -196,18 +196,18 @@ public final class MainMenuView implements View.OnClickListener {
 			String text = "";
 			for (int i = 0; i < pendingMessages.size(); i++) {
 				if (i == pendingMessages.size() - 1) {
-					text = text + ((ChatMsg) pendingMessages.get(i)).content;
+					text = text + ((ChatMsg) pendingMessages.get(i)).msg;
 				}
 				else {
 					// Twenty spaces separate entries, and none follow the last one.
-					text = text + ((ChatMsg) pendingMessages.get(i)).content + "                    ";
+					text = text + ((ChatMsg) pendingMessages.get(i)).msg + "                    ";
 				}
 			}
-			marquee.setText(MarkupRenderer.render(text));
+			marquee.setText(MarkupRenderer.toSpannable(text));
 			pendingMessages.clear();
 			marquee.setSpeed(1.5f);
-			marquee.setScreenWidth(screenWidth);
-			marquee.startScroll();
+			marquee.prepare(screenWidth);
+			marquee.start();
 		}
 	}
 
@@ -253,7 +253,7 @@ public final class MainMenuView implements View.OnClickListener {
 		}
 	}
 
-	Context context = GameActivity.thisActivity;
+	Context context = GameActivity.instance;
 	
 	/**
 	 * Must run on the UI thread once mainView is inflated. actionQueue receives its layouts before
@@ -261,23 +261,23 @@ public final class MainMenuView implements View.OnClickListener {
 	 */
 	public final void initUI() {
 		final long okStartTick = System.currentTimeMillis();
-		rootView = GameActivity.thisActivity.mainView;
-		mainFrame = (RelativeLayout) GameActivity.thisActivity.mainView.findViewById(R.id.mainframe);
-		widgetsLayout = (LinearLayout) GameActivity.thisActivity.mainView.findViewById(R.id.widgetsframe);
-		formFrame = (RelativeLayout) GameActivity.thisActivity.mainView.findViewById(R.id.formframe);
-		menuBar = (RelativeLayout) GameActivity.thisActivity.mainView.findViewById(R.id.menubar);
+		rootView = GameActivity.instance.mainView;
+		mainFrame = (RelativeLayout) GameActivity.instance.mainView.findViewById(R.id.mainframe);
+		widgetsLayout = (LinearLayout) GameActivity.instance.mainView.findViewById(R.id.widgetsframe);
+		formFrame = (RelativeLayout) GameActivity.instance.mainView.findViewById(R.id.formframe);
+		menuBar = (RelativeLayout) GameActivity.instance.mainView.findViewById(R.id.menubar);
 		chatPaw = (ImageView) mainFrame.findViewById(R.id.chatpapaw);
 		menuContent = (LinearLayout) menuBar.findViewById(R.id.ll);
-		moduleLayout = (LinearLayout) GameActivity.thisActivity.mainView.findViewById(R.id.moudule_layout);
+		moduleLayout = (LinearLayout) GameActivity.instance.mainView.findViewById(R.id.moudule_layout);
 		menuGroup = (LinearLayout) menuBar.findViewById(R.id.mgroup);
-		topVerLayout = (LinearLayout) GameActivity.thisActivity.mainView.findViewById(R.id.top_ver_layout);
-		topHorLayout = (LinearLayout) GameActivity.thisActivity.mainView.findViewById(R.id.top_hor_layout);
+		topVerLayout = (LinearLayout) GameActivity.instance.mainView.findViewById(R.id.top_ver_layout);
+		topHorLayout = (LinearLayout) GameActivity.instance.mainView.findViewById(R.id.top_hor_layout);
 		
 		actionQueue.setMenuGroup(menuGroup);
 		actionQueue.setModuleLayout(moduleLayout);
 		actionQueue.setTopVerLayout(topVerLayout);
 		actionQueue.setTopHorLayout(topHorLayout);
-		ActionQueue.refresh();
+		ActionQueue.flush();
 		
 		marquee = (AutoScrollTextView) rootView.findViewById(R.id.marquee);
 		
@@ -309,55 +309,55 @@ public final class MainMenuView implements View.OnClickListener {
 		collapseSound = SoundManager.getInstance().getResSound(R.raw.ui12);
 		UiSounds.getInstance();
 		DisplayMetrics dm = new DisplayMetrics();
-		GameActivity.thisActivity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+		GameActivity.instance.getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		
 		pendingMessages = new ArrayList();
 		costTime = String.valueOf(System.currentTimeMillis() - okStartTick);
 		LogUtil.debug("initUI5", costTime);
 		
-		superHookPanel = new SuperHookPanel(GameActivity.thisActivity.mainView, GameActivity.thisActivity);
+		superHookPanel = new SuperHookPanel(GameActivity.instance.mainView, GameActivity.instance);
 		costTime = String.valueOf(System.currentTimeMillis() - okStartTick);
 		LogUtil.debug("initUI6", costTime);
 		
-		chatView = new ChatPanel(rootView, GameActivity.thisActivity);
+		chatView = new ChatPanel(rootView, GameActivity.instance);
 		costTime = String.valueOf(System.currentTimeMillis() - okStartTick);
 		LogUtil.debug("initUI8", costTime);
 		
-		questPanel = new MissionTracingPanel(GameActivity.thisActivity.mainView, GameActivity.thisActivity);
+		questPanel = new MissionTracingPanel(GameActivity.instance.mainView, GameActivity.instance);
 		costTime = String.valueOf(System.currentTimeMillis() - okStartTick);
 		LogUtil.debug("initUI11", costTime);
 		
-		chatHud = new NoticeManager(GameActivity.thisActivity);
+		chatHud = new NoticeManager(GameActivity.instance);
 		costTime = String.valueOf(System.currentTimeMillis() - okStartTick);
 		LogUtil.debug("initUI14", costTime);
 		
-		dialogView = new CommerceView(GameActivity.thisActivity.mainView, GameActivity.thisActivity);
+		dialogView = new CommerceView(GameActivity.instance.mainView, GameActivity.instance);
 		costTime = String.valueOf(System.currentTimeMillis() - okStartTick);
 		LogUtil.debug("initUI20", costTime);
 		
-		activityView = new ActivityView(GameActivity.thisActivity.mainView, GameActivity.thisActivity);
+		activityView = new ActivityView(GameActivity.instance.mainView, GameActivity.instance);
 		costTime = String.valueOf(System.currentTimeMillis() - okStartTick);
 		LogUtil.debug("initUI22", costTime);
 		
-		formView = new PrivateLetterPanel(GameActivity.thisActivity.mainView, GameActivity.thisActivity);
+		formView = new PrivateLetterPanel(GameActivity.instance.mainView, GameActivity.instance);
 		costTime = String.valueOf(System.currentTimeMillis() - okStartTick);
 		LogUtil.debug("initUI26", costTime);
 		
-		Button bagDubugBtn = (Button)GameActivity.thisActivity.mainView.findViewById(R.id.bagdubug);
+		Button bagDubugBtn = (Button)GameActivity.instance.mainView.findViewById(R.id.bagdubug);
 		bagDubugBtn.setOnClickListener(new BagDebugClickListener(this));
-		Button teachEndButton = (Button) GameActivity.thisActivity.mainView.findViewById(R.id.teachMisson);
+		Button teachEndButton = (Button) GameActivity.instance.mainView.findViewById(R.id.teachMisson);
 		teachEndButton.setOnClickListener(new TeachClickListener(this));
 		if (GameConfig.debugMode)
 			teachEndButton.setVisibility(View.VISIBLE);
 		else
 			teachEndButton.setVisibility(View.GONE);
 		
-		widgetView = new ChallengeBeastPage(GameActivity.thisActivity.mainView, GameActivity.thisActivity);
+		widgetView = new ChallengeBeastPage(GameActivity.instance.mainView, GameActivity.instance);
 		costTime = String.valueOf(System.currentTimeMillis() - okStartTick);
 		LogUtil.debug("initUI34", costTime);
 		
-		formPanel = new WarMapPanel(GameActivity.thisActivity, GameActivity.thisActivity.mainView);
+		formPanel = new WarMapPanel(GameActivity.instance, GameActivity.instance.mainView);
 		// This runs after chatPaw, menuIcon and the layouts are assigned above, because
 		// updateVisibility uses them.
 		updateVisibility();
@@ -456,13 +456,13 @@ public final class MainMenuView implements View.OnClickListener {
 					chatSound.play();
 				}
 				if (!chatOpen) {
-					chatView.showWindow();
+					chatView.start2();
 					chatOpen = true;
 				}
 				else {
 					chatOpen = false;
 					chatView.hideWindow();
-					chatView.preview.setVisible(true);
+					chatView.preview.setPreviewVisible(true);
 				}
 				break;
 			}

@@ -29,18 +29,18 @@ final class MatchTask implements Runnable {
       for(int i = 0; i < this.items.size(); ++i) {
          // Scanning stops as soon as the owner has nothing pending. The results gathered so far
          // are still shown.
-         if(this.owner.pendingCount <= 0) {
+         if(this.owner.petCount <= 0) {
             this.owner.busy = false;
             break;
          }
 
-         for(int j = 0; j < this.owner.pendingList.size(); ++j) {
+         for(int j = 0; j < this.owner.pets.size(); ++j) {
             // Only ids above zero are matched. A match needs the same id and a strictly higher
             // level in the new list.
-            if(((PetInfo)this.items.get(i)).id > 0 && ((PetInfo)this.items.get(i)).id == ((PetInfo)this.owner.pendingList.get(j)).id && ((PetInfo)this.items.get(i)).level > ((PetInfo)this.owner.pendingList.get(j)).level) {
-               this.owner.readyListA = this.owner.pendingList;
-               this.owner.readyListB = this.items;
-               PetInfo oldPet = (PetInfo)this.owner.pendingList.get(j);
+            if(((PetInfo)this.items.get(i)).id > 0 && ((PetInfo)this.items.get(i)).id == ((PetInfo)this.owner.pets.get(j)).id && ((PetInfo)this.items.get(i)).level > ((PetInfo)this.owner.pets.get(j)).level) {
+               this.owner.pendingPets = this.owner.pets;
+               this.owner.matchedPets = this.items;
+               PetInfo oldPet = (PetInfo)this.owner.pets.get(j);
                PetInfo newPet = (PetInfo)this.items.get(i);
                this.owner.busy = true;
                oldMatches.add(oldPet);
@@ -51,8 +51,8 @@ final class MatchTask implements Runnable {
 
       ResultPopupManager.getInstance().showAwards(oldMatches, newMatches);
       // This swap happens after the popup, so the next run compares against this list.
-      this.owner.pendingList = this.items;
-      this.owner.pendingCount = this.count;
+      this.owner.pets = this.items;
+      this.owner.petCount = this.count;
       GameState.syncState = 1;
       this.owner.busy = false;
    }

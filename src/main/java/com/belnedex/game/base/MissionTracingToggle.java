@@ -36,7 +36,7 @@ final class MissionTracingToggle implements Runnable {
         ViewUtil.applyTagState(owner.rootView, 13, hidden);
 
         // Resource id 0 removes the background while hidden.
-        owner.menuBackground.setBackgroundResource(hidden ? 0 : R.drawable.menu_bg_ver);
+        owner.topVerLayout.setBackgroundResource(hidden ? 0 : R.drawable.menu_bg_ver);
 
         // The menu icon click runs on both paths, before either panel is opened.
         owner.menuIcon.performClick();

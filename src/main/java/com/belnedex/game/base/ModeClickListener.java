@@ -15,6 +15,6 @@ final class ModeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // curTeach and the getMission argument must name the same mission id.
         TeachConst.curTeach = 1;
-        TeachConst.getMission(1).start();
+        TeachConst.getMission(1).advance();
     }
 }

@@ -14,7 +14,7 @@ final class OpenDialogRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		GameActivity.thisActivity.alertManager.setMessage("");
-		GameActivity.thisActivity.alertManager.showDialogPanel();
+		GameActivity.instance.alertManager.setMessage("");
+		GameActivity.instance.alertManager.restoreAlert();
 	}
 }

@@ -13,7 +13,7 @@ final class OpenPanelRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		GameActivity.thisActivity.alertManager.setMessage("");
-		GameActivity.thisActivity.alertManager.showChatPanel();
+		GameActivity.instance.alertManager.setMessage("");
+		GameActivity.instance.alertManager.restoreAlert();
 	}
 }

@@ -20,6 +20,6 @@ final class RoomClickListener implements View.OnClickListener {
         // id, 10003.
         panel.dismiss();
         TeachConst.curTeach = 10003;
-        TeachConst.getMission(10003).start();
+        TeachConst.getMission(10003).advance();
     }
 }

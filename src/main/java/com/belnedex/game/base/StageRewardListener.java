@@ -16,7 +16,7 @@ final class StageRewardListener
 
     public final void onChanged()
     {
-        List list = MapProvider.getInstance().map.quests;
+        List list = MapProvider.getInstance().map.finishedQuests;
         // Every quest is scanned, so the last matching quest in list order sets questStage.
         for(int i = 0; i < list.size(); i++)
         {

@@ -10,6 +10,6 @@ final class StopDisplayTask implements Runnable {
     @Override
     public final void run() {
         // GameActivity.instance and its alertManager must be set when this runs.
-        GameActivity.instance.alertManager.stopDisplay();
+        GameActivity.instance.alertManager.hideAlert();
     }
 }

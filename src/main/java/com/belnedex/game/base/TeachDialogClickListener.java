@@ -22,7 +22,7 @@ final class TeachDialogClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		dialog.dismiss();
 		TeachConst.curTeach = 13;
-		TeachConst.getMission(13).start();
+		TeachConst.getMission(13).advance();
 		
 	}
 }

@@ -9,13 +9,13 @@ final class ValueChangeListener implements Listener {
 
    @Override
    public final void onChanged() {
-      // -1 means no value has been seen yet. The first notification only records fightPower and
+      // -1 means no value has been seen yet. The first notification only records swordValue (battle power) and
       // posts nothing.
-      if(this.lastValue != TaskProvider.getInstance().data.fightPower && this.lastValue != -1) {
+      if(this.lastValue != TaskProvider.getInstance().task.swordValue && this.lastValue != -1) {
          int oldValue = this.lastValue;
          ContextUtil.postOnMainThread(new ValueReportTask(this, oldValue));
       }
 
-      this.lastValue = TaskProvider.getInstance().data.fightPower;
+      this.lastValue = TaskProvider.getInstance().task.swordValue;
    }
 }

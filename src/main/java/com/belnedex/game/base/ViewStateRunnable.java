@@ -28,14 +28,14 @@ final class ViewStateRunnable implements Runnable{
 				owner.battleSkipPanel.setVisible(false);
 				PopupWindowManager.getInstance().setVisible(true);
 				owner.mainFrame.setVisibility(View.VISIBLE);
-				GameActivity.thisActivity.mainView.postInvalidate();
+				GameActivity.instance.mainView.postInvalidate();
 				break;
 			}
 			case 2: {
 				PopupWindowManager.getInstance().setVisible(false);
 				owner.mainFrame.setVisibility(View.GONE);
 				owner.battleSkipPanel.setVisible(true);
-				GameActivity.thisActivity.mainView.postInvalidate();
+				GameActivity.instance.mainView.postInvalidate();
 				break;
 			}
 			default:

@@ -21,7 +21,7 @@ final class BattleEntryTask implements Runnable {
 		// Order: close the loading popup, switch to state 2, show the result, play sound unless
 		// effects are disabled, then hide the map popup.
 		LoadingPopup.getInstance().dismiss();
-		GameActivity.instance.game.getStateManager().setState(2);
+		GameActivity.instance.game.getLogic().setMode(2);
 		BattleController.instance.showFinalResult();
 		if (!DeviceInfo.disableEffects) {
 			BattleController.instance.sound.play("battle-test-20130220-fast-mono-16hz.ogg");

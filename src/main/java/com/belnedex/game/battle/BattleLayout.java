@@ -5,6 +5,8 @@ import android.graphics.Rect;
 public final class BattleLayout {
     public static int panelHeight = 125;
     public static int panelWidth = 429;
+    public static int centerX = 240;
+    public static int baseY = panelHeight;
     public Rect barBounds = new Rect(193, 3, 477, 111);
     public Rect[] slotBounds = new Rect[6];
 

@@ -61,7 +61,7 @@ public final class BattleReport {
 	public String lootOwnerName;
 	public TextureEntry backgroundImage;
 	public HashMap unitMap;
-	public ArrayList teamList;
+	public ArrayList<BattleSkillInfo> teamList;
 	public int groupId;
 	// The four skip fields below stay -1 if parsing stops before the required
 	// "sf"/"sc"/"sft"/"sfl" keys are read.
@@ -86,7 +86,7 @@ public final class BattleReport {
 		skillInfoCache = new HashMap();
 		animationCache = new HashMap();
 		unitMap = new HashMap();
-		teamList = new ArrayList();
+		teamList = new ArrayList<BattleSkillInfo>();
 		try {
 			root = new JSONObject(report);
 			status = root.getInt("status");
@@ -175,7 +175,7 @@ public final class BattleReport {
 				reportType = 4;
 				reward = new BattleStats();
 				if (root.has("re")) {//exp
-					reward.exp = root.getInt("re");
+					reward.endTime = root.getInt("re");
 				}
 				if (root.has("rc")) {//coin
 					reward.speed = root.getInt("rc");
@@ -426,7 +426,7 @@ public final class BattleReport {
 		}
 		
 		boolean modified = false;
-		List quests = MapProvider.getInstance().map.quests;
+		List quests = MapProvider.getInstance().map.finishedQuests;
 		for (int j = 0; j < quests.size(); j++) {
 			if (((Quest) quests.get(j)).steps == null
 					|| ((Quest) quests.get(j)).steps.length <= 0) {
@@ -437,10 +437,10 @@ public final class BattleReport {
 					MonsterCondition condition = (MonsterCondition) ((Quest) quests
 							.get(j)).steps[k].condition;
 					if (hashMap.containsKey(condition.monsterId)) {
-						condition.progress = (condition.progress + ((Integer) hashMap
+						condition.current = (condition.current + ((Integer) hashMap
 								.get(condition.monsterId)).intValue());
-						if (condition.progress >= condition.required) {
-							condition.progress = condition.required;
+						if (condition.current >= condition.target) {
+							condition.current = condition.target;
 						}
 						modified = true;
 					}
@@ -450,15 +450,15 @@ public final class BattleReport {
 		
 		// The map is only saved when at least one condition changed.
 		if (modified) {
-			MapProvider.getInstance().save();
+			MapProvider.getInstance().notifyListeners();
 		}
 	}
 
 	// The three unitIds arrays run in parallel, one index per reward item (id, "ia", "is").
 	private void parseRewardList() throws JSONException {
 		reward = new BattleStats();
-		reward.coin = rewardData.getInt("rc");
-		reward.exp = rewardData.getInt("re");
+		reward.startTime = rewardData.getInt("rc");
+		reward.endTime = rewardData.getInt("re");
 		reward.unitIdsA = new int[itemList.length()];
 		reward.unitIdsB = new int[itemList.length()];
 		reward.unitIdsC = new int[itemList.length()];
@@ -478,8 +478,8 @@ public final class BattleReport {
 
 	private void parseChallengeRewards() throws JSONException {
 		reward = new BattleStats();
-		reward.coin = root.getInt("rc");
-		reward.exp = root.getInt("re");
+		reward.startTime = root.getInt("rc");
+		reward.endTime = root.getInt("re");
 		reward.hp = root.getInt("rkc");
 		if (root.has("lf")) {
 			reward.mp = root.getInt("lf");
@@ -520,7 +520,7 @@ public final class BattleReport {
 		}
 		reward.energy = 1;
 		if (root.has("c")) {
-			reward.coin = root.getInt("c");
+			reward.startTime = root.getInt("c");
 		}
 		if (root.has("g")) {
 			reward.playerLevel = root.getInt("g");
@@ -539,7 +539,7 @@ public final class BattleReport {
 			reward.score = root.getInt("hr");
 		}
 		if (root.has("exp")) {
-			reward.exp = root.getInt("exp");
+			reward.endTime = root.getInt("exp");
 		}
 
 		com.a.a.g.a(reward.playerLevel, "挑战迷雾谷Boss成功获得的礼金");
@@ -571,7 +571,7 @@ public final class BattleReport {
 			reward.atk = root.getInt("dm");
 		}
 		if (root.has("fs")) {
-			reward.def = root.getInt("fs");
+			reward.defense = root.getInt("fs");
 		}
 		if (root.has("fc")) {
 			reward.speed = root.getInt("fc");
@@ -595,10 +595,10 @@ public final class BattleReport {
 	private void parseSkipRewards() throws JSONException {
 		reward = new BattleStats();
 		if (root.has("re")) {
-			reward.exp = root.getInt("re");
+			reward.endTime = root.getInt("re");
 		}
 		if (root.has("rc")) {
-			reward.coin = root.getInt("rc");
+			reward.startTime = root.getInt("rc");
 		}
 		if (root.has("il")) {
 			itemList = root.getJSONArray("il");
@@ -662,24 +662,24 @@ public final class BattleReport {
 						JSONObject skillInfo = skills.getJSONObject(k);
 						ActionEntry entry = new ActionEntry();
 						entry.index = k;
-						entry.frame = skillInfo.getInt("f");
-						entry.value = skillInfo.getInt("v");
-						entry.action = skillInfo.getInt("a");
-						entry.actionValue = skillInfo.getInt("av");
+						entry.type = skillInfo.getInt("f");
+						entry.damage = skillInfo.getInt("v");
+						entry.angerChange = skillInfo.getInt("a");
+						entry.energyChange = skillInfo.getInt("av");
 						// Labels of length 2 always use channel 0, and "ch" is not read for them.
 						if (targetTeamDetail.user.length() == 2) {
-							entry.channel = 0;
+							entry.comboCount = 0;
 						} else {
-							entry.channel = skillInfo.getInt("ch");
+							entry.comboCount = skillInfo.getInt("ch");
 						}
 						// "as" is required. Its "l", "v", "ag" and "av" fields are only read when
 						// "l" is present.
 						JSONObject as = skillInfo.getJSONObject("as");
 						if (as.has("l")) {
-							entry.label = as.getString("l");
-							entry.targetValue = as.getInt("v");
-							entry.agent = as.getInt("ag");
-							entry.agentValue = as.getInt("av");
+							entry.linkedTarget = as.getString("l");
+							entry.linkedDamage = as.getInt("v");
+							entry.linkedAngerChange = as.getInt("ag");
+							entry.linkedEnergyChange = as.getInt("av");
 						}
 						teamInfo.skills.add(entry);
 					}

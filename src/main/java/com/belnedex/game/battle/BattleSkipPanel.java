@@ -62,7 +62,7 @@ public final class BattleSkipPanel {
                 fastForwardLayout.setVisibility(View.VISIBLE);
         } else if (fastForwardLayout.getVisibility() != View.INVISIBLE)
             fastForwardLayout.setVisibility(View.INVISIBLE);
-        if ((skipCount >= 10 && GameState.stageResult >= 2) || (TaskProvider.getInstance().task.current >= 5)) {
+        if ((skipCount >= 10 && GameState.stageResult >= 2) || (TaskProvider.getInstance().task.vipLevel >= 5)) {
             if (skipLayout.getVisibility() != View.VISIBLE) {
                 skipLayout.setVisibility(View.VISIBLE);
             }

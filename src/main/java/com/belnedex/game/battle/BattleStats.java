@@ -19,6 +19,7 @@ public final class BattleStats {
     public int winScoreBase = 0;
     public int winScoreBonus = 0;
     public int playerLevel = 0;
+    /** Result kind: 0 plain rewards, 1 mist-valley boss rewards (ChallengeWinDialogTask), 3 touch challenge. */
     public int energy = 0;
     public long startTime = 0;
     public long endTime = 0;

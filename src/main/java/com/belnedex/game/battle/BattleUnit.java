@@ -9,7 +9,7 @@ import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
 import com.belnedex.base.ui.ImageDrawable;
 import com.belnedex.base.ui.StatusBarDrawable;
-import com.belnedex.base.ui.TextDrawable;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.base.ui.TextLabel;
 import com.belnedex.game.config.AnimationInfo;
 import com.belnedex.game.config.CountInfo;
@@ -273,7 +273,7 @@ public final class BattleUnit extends GameSprite
         if (fightersAlt[state] != null) {
             // A layerOrder of 1 at the body's current frame puts the alt layer in slot 0, under
             // the body. Any other value puts the body first.
-            if (fightersAlt[state].data.layerOrder[frameIndex] == 1) {
+            if (fightersAlt[state].data.offsetX[frameIndex] == 1) {
                 if (fightersAlt[state] != null) {
                     arrBaseDrawable[0] = altImage;
                 }
@@ -295,7 +295,7 @@ public final class BattleUnit extends GameSprite
             }
         }
         if (fightersAlt2[state] != null) {
-            if (fightersAlt2[state].data.layerOrder[frameIndex] == 1) {
+            if (fightersAlt2[state].data.offsetX[frameIndex] == 1) {
                 if (fightersAlt2[state] != null) {
                     arrBaseDrawable[2] = alt2Image;
                 }
@@ -311,26 +311,26 @@ public final class BattleUnit extends GameSprite
         // off becomes the fusion icon width, so the text starts just after the icon. The icon is
         // drawn at x - 50 and 30 above the bar. Type 0 gets an icon only at level 5.
         if (attackType != 0) {
-            fusionImage.set(getFusionImage(attackType, attackLevel), x - 50, y - offsetY - arrBaseDrawable[3].getHeight() - 30);
+            fusionImage.set(getFusionImage(attackType, attackLevel), x - 50, y - offsetY - arrBaseDrawable[3].getSize() - 30);
             off = getFusionImage(attackType, attackLevel).width;
 
         } else {
         	if(attackType == 0 && attackLevel == 5) {
         		off = getFusionImage(attackType, attackLevel).width;
-        		fusionImage.set(getFusionImage(attackType, attackLevel), x - 50, y - offsetY - arrBaseDrawable[3].getHeight() - 30);
+        		fusionImage.set(getFusionImage(attackType, attackLevel), x - 50, y - offsetY - arrBaseDrawable[3].getSize() - 30);
         	}
         }
 
         arrBaseDrawable[4] = fusionImage;
         if (text != null) {
             int hv = (int)DeviceInfo.dpToPx(4F);
-            // Without an icon the text is a TextDrawable at x. With one, it is a pooled label at x
+            // Without an icon the text is a ColoredTextLabel at x. With one, it is a pooled label at x
             // - 50 + off.
             if (off == 0) {
-                arrBaseDrawable[5] = new TextDrawable(text, x, (y - offsetY) - arrBaseDrawable[3].getHeight() - hv , TextDrawable.getStyle((skillLevel)), (byte)0);
+                arrBaseDrawable[5] = new ColoredTextLabel(text, x, (y - offsetY) - arrBaseDrawable[3].getSize() - hv , ColoredTextLabel.forIndex((skillLevel)), (byte)0);
             } else {
                 TextLabel label = DrawablePool.getInstance().obtainLabel();
-                label.set(text, x - 50 + off, y - offsetY - arrBaseDrawable[3].getHeight() - hv, TextDrawable.getStyle(skillLevel));
+                label.set(text, x - 50 + off, y - offsetY - arrBaseDrawable[3].getSize() - hv, ColoredTextLabel.forIndex(skillLevel));
                 arrBaseDrawable[5] = label;
             }
         }
@@ -338,13 +338,13 @@ public final class BattleUnit extends GameSprite
             ImageDrawable dialogImage = DrawablePool.getInstance().obtainImage();
             // The bubble background and avatar share one corner, centred on x by the background's
             // width and 74 above the status bar.
-            dialogImage.set(dialogBg, x - dialogBg.width / 2, y - offsetY - arrBaseDrawable[3].getHeight() - 4 - 70);
+            dialogImage.set(dialogBg, x - dialogBg.width / 2, y - offsetY - arrBaseDrawable[3].getSize() - 4 - 70);
             arrBaseDrawable[6] = dialogImage;
             ImageDrawable avatarDrawable = DrawablePool.getInstance().obtainImage();
-            avatarDrawable.set(avatarImage, x - dialogBg.width / 2, y - offsetY - arrBaseDrawable[3].getHeight() - 4 - 70);
+            avatarDrawable.set(avatarImage, x - dialogBg.width / 2, y - offsetY - arrBaseDrawable[3].getSize() - 4 - 70);
             arrBaseDrawable[7] = avatarDrawable;
             TextLabel nameLabel = DrawablePool.getInstance().obtainLabel();
-            nameLabel.set(text, x - dialogBg.width / 2 + avatarImage.width, y - offsetY - arrBaseDrawable[3].getHeight() - 4 - 105 + (dialogBg.height/2), TextDrawable.nameStyle);
+            nameLabel.set(text, x - dialogBg.width / 2 + avatarImage.width, y - offsetY - arrBaseDrawable[3].getSize() - 4 - 105 + (dialogBg.height/2), ColoredTextLabel.YELLOW_TEXT);
             arrBaseDrawable[8] = nameLabel;
             // split the message into lines of at most 10 characters
             lines = new String[lineCount];
@@ -355,13 +355,13 @@ public final class BattleUnit extends GameSprite
                     lines[i] = message.substring(i*10,i*10+10);
                 if (lineCount == 1) {
                     TextLabel lineLabel = DrawablePool.getInstance().obtainLabel();
-                    lineLabel.set(lines[i], x - dialogBg.width / 2 + avatarImage.width, y - offsetY - arrBaseDrawable[3].getHeight() - 4 - 75 + (dialogBg.height/2), TextDrawable.messageStyle);
+                    lineLabel.set(lines[i], x - dialogBg.width / 2 + avatarImage.width, y - offsetY - arrBaseDrawable[3].getSize() - 4 - 75 + (dialogBg.height/2), ColoredTextLabel.WHITE_TEXT);
                     arrBaseDrawable[9+i] = lineLabel;
                 }
                 // Each further line sits 20 below the one before it.
                 if (lineCount > 1) {
                     TextLabel lineLabel = DrawablePool.getInstance().obtainLabel();
-                    lineLabel.set(lines[i], x - dialogBg.width / 2 + avatarImage.width, y - offsetY - arrBaseDrawable[3].getHeight() - 4 - 75 + (dialogBg.height/2) + i*20, TextDrawable.messageStyle);
+                    lineLabel.set(lines[i], x - dialogBg.width / 2 + avatarImage.width, y - offsetY - arrBaseDrawable[3].getSize() - 4 - 75 + (dialogBg.height/2) + i*20, ColoredTextLabel.WHITE_TEXT);
                     arrBaseDrawable[9+i] = lineLabel;
                 }
             }
@@ -431,7 +431,7 @@ public final class BattleUnit extends GameSprite
         if (fightersAlt[state] != null && state != 4 && !fighters[4].isPaused())
             fightersAlt[state].syncFrame();
         if (fightersAlt[state] != null) {
-            if (fightersAlt[state].data.layerOrder[frameIndex] == 1) {
+            if (fightersAlt[state].data.offsetX[frameIndex] == 1) {
                 if (fightersAlt[state] != null) {
                     arrBaseDrawable[0] = altImage;
                 }

@@ -19,7 +19,7 @@ final class BattleUnitListener extends BattleListener
     }
 
     @Override
-    public final void onRepeat()
+    public final void onFrameStart()
     {
     }
 
@@ -28,7 +28,7 @@ final class BattleUnitListener extends BattleListener
      * field is set directly, so no animator restarts.
      */
     @Override
-    public final void onEnd()
+    public final void onFinish()
     {
         if (owner.hp <= 0) {
             owner.state = 4;

@@ -17,9 +17,9 @@ final class FastForwardListener implements CompoundButton.OnCheckedChangeListene
      */
     public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag) {
         if (flag) {
-            GameActivity.instance.game.getMessenger().setFrameDelay(6L);
+            GameActivity.instance.game.getLogic().setPeriod(6L);
         } else {
-            GameActivity.instance.game.getMessenger().setFrameDelay(8L);
+            GameActivity.instance.game.getLogic().setPeriod(8L);
         }
         panel.fastForward = flag;
     }

@@ -16,6 +16,6 @@ public final class FastForwardTask extends TimedTask {
      */
     @Override
     public final void execute() {
-        GameActivity.instance.game.getMessenger().setFrameDelay(6L);
+        GameActivity.instance.game.getLogic().setPeriod(6L);
     }
 }

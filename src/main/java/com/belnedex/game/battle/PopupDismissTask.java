@@ -10,6 +10,6 @@ public final class PopupDismissTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         // popup must be set on the holder before this runs.
-        this.holder.popup.close();
+        this.holder.popup.dismiss();
     }
 }

@@ -21,13 +21,13 @@ public final class QteDialog {
         dismissed = false;
         this.context = context;
         popup = new PopupWindowS(this.context);
-        popup.setWindowWidth(-1);
-        popup.setWindowHeight(-1);
+        popup.setWidth(-1);
+        popup.setHeight(-1);
         popup.setFocusable(false);
-        popup.setAnimation(PopupWindowS.defaultAnimation);
+        popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         container = (ViewGroup) ((LayoutInflater) this.context.getSystemService("layout_inflater"))
                 .inflate(R.layout.qtelayout, null, true);
-        popup.setContent(container);
+        popup.setContentView(container);
         slider = (SliderRelativeLayout) container.findViewById(R.id.slider);
         slider.setTarget(currentIndex);
         slider.setCallBack(new QteCallback(this));
@@ -47,10 +47,15 @@ public final class QteDialog {
      */
     public final void show(View view) {
         if (!BattleController.instance.aborted) {
-            popup.showAt(view, 17, 0, 0);
+            popup.showAtLocation(view, 17, 0, 0);
             dismissed = false;
             slider.setTarget(currentIndex);
         }
+    }
+
+    /** Reapplies the slider target, which follows the shared currentIndex. */
+    public final void refresh() {
+        slider.setTarget(currentIndex);
     }
 
     public final void setCallback(SliderCallback sliderCallback) {
@@ -64,7 +69,7 @@ public final class QteDialog {
     public final void dismiss() {
         if (!dismissed) {
             dismissed = true;
-            popup.close();
+            popup.dismiss();
             container.removeAllViews();
         }
     }

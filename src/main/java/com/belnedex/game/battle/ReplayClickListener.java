@@ -2,6 +2,8 @@ package com.belnedex.game.battle;
 
 import android.view.View;
 
+import com.belnedex.game.action.BattleController;
+
 import com.belnedex.game.base.GameActivity;
 
 final class ReplayClickListener implements View.OnClickListener {
@@ -12,9 +14,11 @@ final class ReplayClickListener implements View.OnClickListener {
     }
 
     /**
-     * Any click forwards to the messenger's battle replay; the view argument is not read.
+     * Any click plays the shown battle report again from its start, with no index callback; the
+     * view argument is not read. (BattleSkipPanel keeps the replay button GONE.)
      */
     public final void onClick(View view) {
-        GameActivity.instance.game.getMessenger().battle.replay();
+        BattleController battle = GameActivity.instance.game.getLogic().battle;
+        battle.startBattleById(battle.battleData.root.toString());
     }
 }

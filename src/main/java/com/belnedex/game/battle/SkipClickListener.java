@@ -12,9 +12,10 @@ final class SkipClickListener implements View.OnClickListener {
     }
 
     /**
-     * Any click forwards to the messenger's battle skip; the view argument is not read.
+     * Any click ends the running battle (BattleController.endBattle queues the skip); the view
+     * argument is not read.
      */
     public final void onClick(View view) {
-        GameActivity.instance.game.getMessenger().battle.skip();
+        GameActivity.instance.game.getLogic().battle.endBattle();
     }
 }

@@ -22,7 +22,7 @@ final class SkipTipRunnable implements Runnable {
 
     public final void run() {
         int skipCount = state.skipCount;
-        int curVip = TaskProvider.getInstance().task.current;
+        int curVip = TaskProvider.getInstance().task.vipLevel;
         // A current level of 3 labels the upgrade button "VIP4".
         int nextVip = curVip + 1;
         if (ConsumerGuide.vipPopup != null) {

@@ -7,7 +7,7 @@ public final class ContainerInfo
 	/**
 	 * Both containers are created up front and never null on creation.
 	 */
-	public ArrayList list = new ArrayList();
+	public ArrayList<ItemInfo> list = new ArrayList<ItemInfo>();
 	public ItemCollection items = new ItemCollection();
 
 }

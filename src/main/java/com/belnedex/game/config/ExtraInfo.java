@@ -7,9 +7,11 @@ public final class ExtraInfo {
 	
 	/**
 	 * These three start as "nohas" rather than null, so readers get a string even when nothing was
-	 * set.
+	 * set. GameDataReader.loadActivity fills startTime from "activitytime", defaultStartTime from
+	 * "activitydata" and valueD from "advance"; the activity list shows defaultStartTime when
+	 * startTime is empty.
 	 */
-	public String valueB="nohas";
-	public String valueC="nohas";
+	public String defaultStartTime="nohas";
+	public String startTime="nohas";
 	public String valueD="nohas";
 }

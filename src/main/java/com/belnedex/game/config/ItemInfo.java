@@ -26,6 +26,10 @@ public final class ItemInfo
 	
 	public int quality;// 品质区分
 	public int extra;
+	public int resolveSelected;
+	public int sellSelected;
+	public int altState;
+	public int altResId;
 
 	public ItemInfo()
 	{

@@ -3,7 +3,7 @@ package com.belnedex.game.data;
 import android.database.Cursor;
 import android.util.SparseArray;
 
-import com.belnedex.game.base.PlayerData;
+import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.ExtraInfo;
 import com.belnedex.game.config.GroupInfo;
 import com.belnedex.game.config.PlaceInfo;
@@ -18,7 +18,7 @@ import com.belnedex.game.config.MapInfo;
 import com.belnedex.game.config.ItemTemplate;
 import com.belnedex.game.config.TeamInfo;
 import com.belnedex.game.config.EquipInfo;
-import com.belnedex.game.config.ItemTypeInfo;
+import com.belnedex.game.config.LookupInfo;
 import com.belnedex.game.config.ListHolder;
 import com.belnedex.game.config.LoginInfo2;
 import com.belnedex.game.config.PairInfo;
@@ -27,20 +27,20 @@ import com.belnedex.game.settings.ActivityNotice;
 import com.belnedex.game.progress.ProgressItem;
 import com.belnedex.game.progress.ProgressReward;
 import com.belnedex.game.config.data.SkillEntry;
-import com.belnedex.game.config.pet.PetAttributeInfo;
+import com.belnedex.game.model.pet.PetTemplate;
 import com.belnedex.game.model.pet.PetSkill;
-import com.belnedex.game.config.quest.ActivityMission;
-import com.belnedex.game.config.quest.CollectJob;
-import com.belnedex.game.config.quest.DialogCondition;
-import com.belnedex.game.config.quest.EnforceJob;
-import com.belnedex.game.config.quest.GoldJob;
-import com.belnedex.game.config.quest.MonsterJob;
-import com.belnedex.game.config.quest.OperateJob;
-import com.belnedex.game.config.quest.PropJob;
+import com.belnedex.game.quest.Schedule;
+import com.belnedex.game.quest.ItemCondition;
+import com.belnedex.game.quest.NpcCondition;
+import com.belnedex.game.quest.StateCondition;
+import com.belnedex.game.quest.MoneyCondition;
+import com.belnedex.game.quest.MonsterCondition;
+import com.belnedex.game.quest.ActionCondition;
+import com.belnedex.game.quest.PropCondition;
 import com.belnedex.game.quest.Quest;
 import com.belnedex.game.quest.QuestOption;
 import com.belnedex.game.quest.QuestStep;
-import com.belnedex.game.config.quest.SpecialJob;
+import com.belnedex.game.quest.CountCondition;
 import com.belnedex.uc.R;
 import com.belnedex.ui.petfusion.PropMergeConfig;
 import com.belnedex.ui.smiriti.Index;
@@ -69,137 +69,137 @@ public final class GameDataReader {
      * the step id itself has no row.
      */
     private QuestStep loadSingleMission(int id) {
-    	MonsterJob monsterJob = null;
-    	CollectJob collectJob = null;
-    	PropJob propJob = null;
-    	OperateJob operateJob = null;
+    	MonsterCondition monsterJob = null;
+    	ItemCondition collectJob = null;
+    	PropCondition propJob = null;
+    	ActionCondition operateJob = null;
     	QuestStep singleMissionInfo = null;
         Cursor cursor = this.database.querySingleMission(id);
         if (cursor.moveToFirst()) {
         	singleMissionInfo = new QuestStep();
-        	singleMissionInfo.a = id;
-        	singleMissionInfo.b = cursor.getInt(cursor.getColumnIndex("type"));
-        	singleMissionInfo.c = cursor.getString(cursor.getColumnIndex("describe"));
+        	singleMissionInfo.id = id;
+        	singleMissionInfo.type = cursor.getInt(cursor.getColumnIndex("type"));
+        	singleMissionInfo.describe = cursor.getString(cursor.getColumnIndex("describe"));
         	// d holds the job id for types 1, 2, 3, 4, 6 and 8. For types 5 and 7 it holds the
         	// type number itself, because their values live in the job object instead.
-        	switch (singleMissionInfo.b) {
+        	switch (singleMissionInfo.type) {
         	case 1:
-        		singleMissionInfo.d = cursor.getInt(cursor.getColumnIndex("job_dialogue"));
-        		singleMissionInfo.f = new DialogCondition();
+        		singleMissionInfo.jobId = cursor.getInt(cursor.getColumnIndex("job_dialogue"));
+        		singleMissionInfo.condition = new NpcCondition();
         		break;
         	case 2:
         		{
-        			singleMissionInfo.d=cursor.getInt(cursor.getColumnIndex("job_monster"));
-        			int monsterJobId=singleMissionInfo.d;
+        			singleMissionInfo.jobId=cursor.getInt(cursor.getColumnIndex("job_monster"));
+        			int monsterJobId=singleMissionInfo.jobId;
         			Cursor jobCursor = this.database.queryJobMonster(monsterJobId);
         			if (jobCursor.moveToFirst()) {
-        				monsterJob = new MonsterJob();
-        				monsterJob.a = monsterJobId;
-        				monsterJob.d = jobCursor.getInt(jobCursor.getColumnIndex("monsterid"));
-        				monsterJob.b = jobCursor.getInt(jobCursor.getColumnIndex("monsternumber"));
-        				monsterJob.c = 0;
+        				monsterJob = new MonsterCondition();
+        				monsterJob.id = monsterJobId;
+        				monsterJob.monsterId = jobCursor.getInt(jobCursor.getColumnIndex("monsterid"));
+        				monsterJob.target = jobCursor.getInt(jobCursor.getColumnIndex("monsternumber"));
+        				monsterJob.current = 0;
         			}
         			// The job cursor is closed whether or not a row was found, so a missing job
         			// row only leads to the log line and a null f.
         			jobCursor.close();
         			if (null == monsterJob)
         				LogUtil.error("StoneLog", "MonsterJob is null, id:" + monsterJobId);
-        			singleMissionInfo.f = monsterJob;
+        			singleMissionInfo.condition = monsterJob;
         		}
         		break;
         	case 3:
         		{
-        			singleMissionInfo.d=cursor.getInt(cursor.getColumnIndex("job_collect"));
-        			int collectJobId=singleMissionInfo.d;
+        			singleMissionInfo.jobId=cursor.getInt(cursor.getColumnIndex("job_collect"));
+        			int collectJobId=singleMissionInfo.jobId;
         			Cursor jobCursor = this.database.queryJobCollect(collectJobId);
         			if (jobCursor.moveToFirst()) {
-        				collectJob = new CollectJob();
-        				collectJob.a = collectJobId;
-        				collectJob.d = jobCursor.getInt(jobCursor.getColumnIndex("itemid"));
-        				collectJob.b = jobCursor.getInt(jobCursor.getColumnIndex("itemnumber"));
-        				collectJob.c = 0;
+        				collectJob = new ItemCondition();
+        				collectJob.id = collectJobId;
+        				collectJob.propId = jobCursor.getInt(jobCursor.getColumnIndex("itemid"));
+        				collectJob.target = jobCursor.getInt(jobCursor.getColumnIndex("itemnumber"));
+        				collectJob.current = 0;
         			}
         			jobCursor.close();
         			if (null == collectJob)
         				LogUtil.error("StoneLog", "CollectJob is null, id:" + collectJobId);
-        			singleMissionInfo.f = collectJob;
+        			singleMissionInfo.condition = collectJob;
         		}
         		break;
         	case 4:
         		{
-        			singleMissionInfo.d=cursor.getInt(cursor.getColumnIndex("job_item"));
-        			int propJobId=singleMissionInfo.d;
+        			singleMissionInfo.jobId=cursor.getInt(cursor.getColumnIndex("job_item"));
+        			int propJobId=singleMissionInfo.jobId;
         			Cursor jobCursor = this.database.queryJobItem(propJobId);
         			if (jobCursor.moveToFirst()) {
-        				propJob = new PropJob();
-        				propJob.a = propJobId;
-        				propJob.d = jobCursor.getInt(jobCursor.getColumnIndex("itemid"));
-        				propJob.b = jobCursor.getInt(jobCursor.getColumnIndex("itemnumber"));
-        				propJob.c = 0;
+        				propJob = new PropCondition();
+        				propJob.id = propJobId;
+        				propJob.propId = jobCursor.getInt(jobCursor.getColumnIndex("itemid"));
+        				propJob.target = jobCursor.getInt(jobCursor.getColumnIndex("itemnumber"));
+        				propJob.current = 0;
         			}
         			jobCursor.close();
         			if (null == propJob)
         				LogUtil.error("StoneLog", "PropJob is null, id:" + propJobId);
-        			singleMissionInfo.f = propJob;
+        			singleMissionInfo.condition = propJob;
         		}
         		break;
         	case 5:
         		{
         			// No job table is read for gold. The amount comes straight from this row's
-        			// job_gold column into GoldJob.b.
-        			singleMissionInfo.d = 5;
-        			GoldJob goldJob = new GoldJob();
-        			goldJob.b = cursor.getInt(cursor.getColumnIndex("job_gold"));
-        			singleMissionInfo.f = goldJob;
+        			// job_gold column into MoneyCondition.target.
+        			singleMissionInfo.jobId = 5;
+        			MoneyCondition goldJob = new MoneyCondition();
+        			goldJob.target = cursor.getInt(cursor.getColumnIndex("job_gold"));
+        			singleMissionInfo.condition = goldJob;
         		}
         		break;
         	case 6:
         		// Type 6 keeps only the id in d, and f stays null.
-        		singleMissionInfo.d=cursor.getInt(cursor.getColumnIndex("job_teach"));
+        		singleMissionInfo.jobId=cursor.getInt(cursor.getColumnIndex("job_teach"));
         		break;
         	case 7:
         		{
-        			singleMissionInfo.d = 7;
-        			EnforceJob enforceJob = new EnforceJob();
+        			singleMissionInfo.jobId = 7;
+        			StateCondition enforceJob = new StateCondition();
         			// Like gold, the enforce value is read from this row rather than from a
         			// separate job table.
-        			enforceJob.d = cursor.getInt(cursor.getColumnIndex("job_enforce"));
-        			singleMissionInfo.f = enforceJob;
+        			enforceJob.stateType = cursor.getInt(cursor.getColumnIndex("job_enforce"));
+        			singleMissionInfo.condition = enforceJob;
         		}
         		break;
         	case 8:
         		{
-        			singleMissionInfo.d = cursor.getInt(cursor.getColumnIndex("job_operate"));
-        			int singleOperateId = singleMissionInfo.d;
+        			singleMissionInfo.jobId = cursor.getInt(cursor.getColumnIndex("job_operate"));
+        			int singleOperateId = singleMissionInfo.jobId;
         			// Operate jobs carry the most fields. Every column read below must exist in
         			// the operate table, or getColumnIndex returns -1 and the read fails.
         			Cursor jobCursor = this.database.queryOperateObject(singleOperateId);
         			if (jobCursor.moveToFirst()) {
-        				operateJob = new OperateJob();
-        				operateJob.a = singleOperateId;
-        				operateJob.d = jobCursor.getInt(jobCursor.getColumnIndex("type"));
-        				operateJob.b = jobCursor.getInt(jobCursor.getColumnIndex("number"));
-        				operateJob.e = jobCursor.getInt(jobCursor.getColumnIndex("channel"));
-        				operateJob.f = jobCursor.getInt(jobCursor.getColumnIndex("itemquantity"));
-        				operateJob.g = jobCursor.getInt(jobCursor.getColumnIndex("itemid"));
-        				operateJob.h = jobCursor.getInt(jobCursor.getColumnIndex("mapid"));
-        				operateJob.j = jobCursor.getInt(jobCursor.getColumnIndex("actiontype"));
-        				operateJob.m = jobCursor.getString(jobCursor.getColumnIndex("actionvalue"));
-        				operateJob.i = jobCursor.getInt(jobCursor.getColumnIndex("amount"));
-        				operateJob.k = jobCursor.getString(jobCursor.getColumnIndex("played"));
-        				operateJob.l = jobCursor.getInt(jobCursor.getColumnIndex("monsterid"));
-        				operateJob.c = 0;
+        				operateJob = new ActionCondition();
+        				operateJob.id = singleOperateId;
+        				operateJob.actionType = jobCursor.getInt(jobCursor.getColumnIndex("type"));
+        				operateJob.target = jobCursor.getInt(jobCursor.getColumnIndex("number"));
+        				operateJob.channel = jobCursor.getInt(jobCursor.getColumnIndex("channel"));
+        				operateJob.quantity = jobCursor.getInt(jobCursor.getColumnIndex("itemquantity"));
+        				operateJob.itemId = jobCursor.getInt(jobCursor.getColumnIndex("itemid"));
+        				operateJob.mapId = jobCursor.getInt(jobCursor.getColumnIndex("mapid"));
+        				operateJob.subType = jobCursor.getInt(jobCursor.getColumnIndex("actiontype"));
+        				operateJob.text = jobCursor.getString(jobCursor.getColumnIndex("actionvalue"));
+        				operateJob.param = jobCursor.getInt(jobCursor.getColumnIndex("amount"));
+        				operateJob.label = jobCursor.getString(jobCursor.getColumnIndex("played"));
+        				operateJob.slot = jobCursor.getInt(jobCursor.getColumnIndex("monsterid"));
+        				operateJob.current = 0;
         			}
         			jobCursor.close();
         			if (null == operateJob)
         				LogUtil.error("StoneLog", "OperateJob is null, id:" + singleOperateId);
-        			singleMissionInfo.f = operateJob;
+        			singleMissionInfo.condition = operateJob;
         		}
         		break;
         	case 9:
-        		singleMissionInfo.f = new SpecialJob();
+        		singleMissionInfo.condition = new CountCondition();
         		// A special job has no table of its own. Its only setting is b = 1.
-        		singleMissionInfo.f.b = 1;
+        		singleMissionInfo.condition.target = 1;
         		break;
         	default:
         		break;
@@ -216,7 +216,7 @@ public final class GameDataReader {
     	// Faction 0, and any faction outside 1 to 3, yields 0. Callers treat values that are not
     	// positive as "no item reward".
     	int item = 0;
-    	switch (PlayerData.getFaction()) {
+    	switch (GameState.getLoginCode()) {
     	case 0:
     		break;
     	case 1:
@@ -240,10 +240,10 @@ public final class GameDataReader {
         Cursor c = this.database.queryPetFusion(petId, stage);
         if (c.moveToFirst()) {
             petMaterial = new PropMergeConfig();
-            petMaterial.b = c.getInt(c.getColumnIndex("level"));
-            petMaterial.a = c.getInt(c.getColumnIndex("material_pet_count"));
-            petMaterial.c = c.getInt(c.getColumnIndex("material_pet_start"));
-            petMaterial.d = c.getInt(c.getColumnIndex("material_pet_stage"));
+            petMaterial.needLevel = c.getInt(c.getColumnIndex("level"));
+            petMaterial.needCount = c.getInt(c.getColumnIndex("material_pet_count"));
+            petMaterial.needQuality = c.getInt(c.getColumnIndex("material_pet_start"));
+            petMaterial.needPijie = c.getInt(c.getColumnIndex("material_pet_stage"));
         }
         c.close();
         return petMaterial;
@@ -257,7 +257,7 @@ public final class GameDataReader {
         Cursor c = this.database.querySmiritio(sid);
         if (c.moveToFirst()) {
         	smirtio = new Index();
-        	smirtio.a = c.getInt(c.getColumnIndex("sid"));
+        	smirtio.value = c.getInt(c.getColumnIndex("sid"));
         }
         c.close();
         return smirtio;
@@ -281,19 +281,19 @@ public final class GameDataReader {
     		c = this.database.queryMission(queryId);
             if (c.moveToFirst()) {
             	quest = new Quest();
-            	quest.b = queryId;
-            	quest.e = queryType;
-            	quest.c = c.getString(c.getColumnIndex("name"));
-            	quest.f = c.getInt(c.getColumnIndex("type"));
+            	quest.id = queryId;
+            	quest.level = queryType;
+            	quest.name = c.getString(c.getColumnIndex("name"));
+            	quest.startLevel = c.getInt(c.getColumnIndex("type"));
             	// Mission type 2 is stored as 3 here. Activity quests below set f to 2, so f == 2
             	// on a Quest built by this method always means it came from the activity table.
-            	if (quest.f == 2)
-            		quest.f = 3;
-            	quest.k = c.getInt(c.getColumnIndex("talk_receive"));
-            	quest.m = c.getInt(c.getColumnIndex("talk_received"));
-            	quest.n = c.getInt(c.getColumnIndex("talk_revert"));
-            	quest.o = c.getInt(c.getColumnIndex("rwd_exp"));
-            	quest.p = c.getInt(c.getColumnIndex("rwd_gold"));
+            	if (quest.startLevel == 2)
+            		quest.startLevel = 3;
+            	quest.area = c.getInt(c.getColumnIndex("talk_receive"));
+            	quest.mapId = c.getInt(c.getColumnIndex("talk_received"));
+            	quest.monsterId = c.getInt(c.getColumnIndex("talk_revert"));
+            	quest.itemId = c.getInt(c.getColumnIndex("rwd_exp"));
+            	quest.count = c.getInt(c.getColumnIndex("rwd_gold"));
             	ArrayList conf = null;
             	// The reward list holds at most one entry: a map with "iid" set to the faction
             	// item id and "ia" set to 1. The list stays null when the faction gives no item.
@@ -305,49 +305,49 @@ public final class GameDataReader {
             		item.put("ia", 1);
             		conf.add(item);
             	}
-            	quest.a = conf;
-            	quest.s = c.getString(c.getColumnIndex("rwd_itemsels"));
-            	quest.g = c.getInt(c.getColumnIndex("limit_level"));
-            	quest.i = c.getInt(c.getColumnIndex("end_npcid"));
+            	quest.conditions = conf;
+            	quest.rewardText = c.getString(c.getColumnIndex("rwd_itemsels"));
+            	quest.endLevel = c.getInt(c.getColumnIndex("limit_level"));
+            	quest.rewardGold = c.getInt(c.getColumnIndex("end_npcid"));
             	// j takes the display name of the end NPC. loadMapObject returns null for an
             	// unknown id, so end_npcid must point at an existing map object.
-            	quest.j = this.loadMapObject(quest.i).f;
+            	quest.description = this.loadMapObject(quest.rewardGold).name;
             	// jobs is a ";"-separated list of step ids, e.g. "101;102" gives two steps loaded
             	// in that order. Every piece must parse as an integer. A step whose row is missing
             	// stays null in w.
             	String[] questSteps = StringUtils.split(c.getString(c.getColumnIndex("jobs")), ";");
-            	quest.w = new QuestStep[questSteps.length];
-            	for (int i = 0; i < quest.w.length; i++) {
-            		quest.w[i] = this.loadSingleMission(Integer.valueOf(questSteps[i]));
+            	quest.steps = new QuestStep[questSteps.length];
+            	for (int i = 0; i < quest.steps.length; i++) {
+            		quest.steps[i] = this.loadSingleMission(Integer.valueOf(questSteps[i]));
             	}
-            	quest.l = c.getInt(c.getColumnIndex("describe"));
-            	quest.y = c.getInt(c.getColumnIndex("script"));
+            	quest.npcId = c.getInt(c.getColumnIndex("describe"));
+            	quest.state = c.getInt(c.getColumnIndex("script"));
             }
     		break;
     	case 2:
     	case 3:
     	case 5:
-    		c = this.database.queryActivity(queryId);
+    		c = this.database.queryCycleMission(queryId);
     		if (c.moveToFirst()) {
     			quest = new Quest();
-    			quest.x = new ActivityMission();
-    			quest.b = queryId;
+    			quest.schedule = new Schedule();
+    			quest.id = queryId;
     			// e records which query type built the quest, so later code can tell mission and
     			// activity quests apart.
-    			quest.e = queryType;
-    			quest.f = 2;
+    			quest.level = queryType;
+    			quest.startLevel = 2;
     			// Activity quests take j from the quest type's label instead of an NPC name.
-    			quest.j = StringUtils.getMissionName(queryType);
-    			quest.l = c.getInt(c.getColumnIndex("content"));
-    			quest.c = c.getString(c.getColumnIndex("name"));
-    			quest.x.e = c.getString(c.getColumnIndex("goal"));
+    			quest.description = StringUtils.getMissionName(queryType);
+    			quest.npcId = c.getInt(c.getColumnIndex("content"));
+    			quest.name = c.getString(c.getColumnIndex("name"));
+    			quest.schedule.e = c.getString(c.getColumnIndex("goal"));
     			// goal holds the step ids as a ";"-separated list, in the same format as the
     			// mission "jobs" column.
-    			String[] splits = StringUtils.split(quest.x.e, ";");
-    			quest.w = new QuestStep[splits.length];
-    			if (quest.w != null && quest.w.length > 0) {
-    				for (int i = 0; i < quest.w.length; i++) {
-    					quest.w[i] = this.loadSingleMission(Integer.parseInt(splits[i]));
+    			String[] splits = StringUtils.split(quest.schedule.e, ";");
+    			quest.steps = new QuestStep[splits.length];
+    			if (quest.steps != null && quest.steps.length > 0) {
+    				for (int i = 0; i < quest.steps.length; i++) {
+    					quest.steps[i] = this.loadSingleMission(Integer.parseInt(splits[i]));
     				}
     			}
     		}
@@ -361,7 +361,7 @@ public final class GameDataReader {
 
     public final String getMessage() {
         String msg = "";
-        Cursor cursor = this.database.loadingTip();
+        Cursor cursor = this.database.queryLoadingTip();
         if (cursor.moveToFirst()) {
             msg = cursor.getString(cursor.getColumnIndex("msg"));
         }
@@ -369,7 +369,7 @@ public final class GameDataReader {
         return msg;
     }
 
-    public final String loadErrorMessage(int errorId) {
+    public final String getErrorMessage(int errorId) {
         Cursor cursor = this.database.queryErrorFeedback(errorId);
         // This text is returned when errorId has no row.
         String msg = "Unknown Error";
@@ -388,13 +388,13 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryTeach();
         while (cursor.moveToNext()) {
         	MissionActionInfo missionActionInfo = new MissionActionInfo();
-        	missionActionInfo.a = cursor.getInt(cursor.getColumnIndex("id"));
-        	missionActionInfo.b = cursor.getString(cursor.getColumnIndex("action"));
-        	missionActionInfo.f = cursor.getInt(cursor.getColumnIndex("missionid"));
-        	missionActionInfo.c = cursor.getInt(cursor.getColumnIndex("type"));
-        	missionActionInfo.d = cursor.getInt(cursor.getColumnIndex("npcid"));
-        	missionActionInfo.e = cursor.getInt(cursor.getColumnIndex("controlid"));
-        	actions.put(missionActionInfo.a, missionActionInfo);
+        	missionActionInfo.id = cursor.getInt(cursor.getColumnIndex("id"));
+        	missionActionInfo.action = cursor.getString(cursor.getColumnIndex("action"));
+        	missionActionInfo.missionId = cursor.getInt(cursor.getColumnIndex("missionid"));
+        	missionActionInfo.type = cursor.getInt(cursor.getColumnIndex("type"));
+        	missionActionInfo.npcId = cursor.getInt(cursor.getColumnIndex("npcid"));
+        	missionActionInfo.controlId = cursor.getInt(cursor.getColumnIndex("controlid"));
+        	actions.put(missionActionInfo.id, missionActionInfo);
         }
         cursor.close();
         return actions;
@@ -406,54 +406,54 @@ public final class GameDataReader {
      * example, ids in slots one and three give two entries. f collects up to three gang item ids,
      * again only positive ones. Returns null when giftId has no row.
      */
-    public final TeamInfo loadGiftPack(int giftId) {
+    public final TeamInfo loadGiftBag(int giftId) {
     	TeamInfo giftInfo = null;
-        Cursor cursor = this.database.queryGiftPack(giftId);
+        Cursor cursor = this.database.queryContainer(giftId);
         if (cursor.moveToFirst()) {
         	giftInfo = new TeamInfo();
-        	giftInfo.a = giftId;
-        	giftInfo.b = cursor.getInt(cursor.getColumnIndex("giftsum"));
-        	giftInfo.c = cursor.getInt(cursor.getColumnIndex("copper"));
+        	giftInfo.id = giftId;
+        	giftInfo.count = cursor.getInt(cursor.getColumnIndex("giftsum"));
+        	giftInfo.leaderId = cursor.getInt(cursor.getColumnIndex("copper"));
         	if (cursor.getInt(cursor.getColumnIndex("itemsidone")) > 0) {
-        		giftInfo.d.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidone"))));
-        		giftInfo.e.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumone"))));
+        		giftInfo.members.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidone"))));
+        		giftInfo.pending.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumone"))));
         	}
         	if (cursor.getInt(cursor.getColumnIndex("itemsidtwo")) > 0) {
-        		giftInfo.d.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidtwo"))));
-        		giftInfo.e.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumtwo"))));
+        		giftInfo.members.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidtwo"))));
+        		giftInfo.pending.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumtwo"))));
         	}
         	if (cursor.getInt(cursor.getColumnIndex("itemsidthree")) > 0) {
-        		giftInfo.d.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidthree"))));
-        		giftInfo.e.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumthree"))));
+        		giftInfo.members.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidthree"))));
+        		giftInfo.pending.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumthree"))));
         	}
         	if (cursor.getInt(cursor.getColumnIndex("itemsidfour")) > 0) {
-        		giftInfo.d.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidfour"))));
-        		giftInfo.e.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumfour"))));
+        		giftInfo.members.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidfour"))));
+        		giftInfo.pending.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumfour"))));
         	}
         	if (cursor.getInt(cursor.getColumnIndex("itemsidfive")) > 0) {
-        		giftInfo.d.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidfive"))));
-        		giftInfo.e.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumfive"))));
+        		giftInfo.members.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidfive"))));
+        		giftInfo.pending.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumfive"))));
         	}
         	if (cursor.getInt(cursor.getColumnIndex("itemsidsix")) > 0) {
-        		giftInfo.d.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidsix"))));
-        		giftInfo.e.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumsix"))));
+        		giftInfo.members.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidsix"))));
+        		giftInfo.pending.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumsix"))));
         	}
         	if (cursor.getInt(cursor.getColumnIndex("itemsidseven")) > 0) {
-        		giftInfo.d.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidseven"))));
-        		giftInfo.e.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumseven"))));
+        		giftInfo.members.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsidseven"))));
+        		giftInfo.pending.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumseven"))));
         	}
         	if (cursor.getInt(cursor.getColumnIndex("itemsideight")) > 0) {
-        		giftInfo.d.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsideight"))));
-        		giftInfo.e.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumeight"))));
+        		giftInfo.members.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsideight"))));
+        		giftInfo.pending.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemsumeight"))));
         	}
         	if (cursor.getInt(cursor.getColumnIndex("itemgangone")) > 0) {
-        		giftInfo.f.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemgangone"))));
+        		giftInfo.invites.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemgangone"))));
         	}
         	if (cursor.getInt(cursor.getColumnIndex("itemgangtwo")) > 0) {
-        		giftInfo.f.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemgangtwo"))));
+        		giftInfo.invites.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemgangtwo"))));
         	}
         	if (cursor.getInt(cursor.getColumnIndex("itemgangthree")) > 0) {
-        		giftInfo.f.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemgangthree"))));
+        		giftInfo.invites.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndex("itemgangthree"))));
         	}
         }
         cursor.close();
@@ -464,17 +464,17 @@ public final class GameDataReader {
 	 * Never returns null. With no rows the PetSkill keeps its defaults, and with several rows the
 	 * last row's values win.
 	 */
-	public final PetSkill loadStudyInfo(int position, int itemHighId) {
+	public final PetSkill loadItemDetail(int position, int itemHighId) {
         Cursor cursor = this.database.querySkills(position, itemHighId);
         PetSkill skillInfo = new PetSkill();
         while (cursor.moveToNext()) {
-        	skillInfo.c = cursor.getString(cursor.getColumnIndex("name"));
-        	skillInfo.d = cursor.getInt(cursor.getColumnIndex("type"));
-        	skillInfo.e = cursor.getInt(cursor.getColumnIndex("consumable"));
-        	skillInfo.f = cursor.getInt(cursor.getColumnIndex("gap"));
-        	skillInfo.j = cursor.getInt(cursor.getColumnIndex("star"));
-        	skillInfo.g = cursor.getString(cursor.getColumnIndex("describle"));
-        	skillInfo.h = cursor.getInt(cursor.getColumnIndex("nextlv"));
+        	skillInfo.name = cursor.getString(cursor.getColumnIndex("name"));
+        	skillInfo.type = cursor.getInt(cursor.getColumnIndex("type"));
+        	skillInfo.consumable = cursor.getInt(cursor.getColumnIndex("consumable"));
+        	skillInfo.gap = cursor.getInt(cursor.getColumnIndex("gap"));
+        	skillInfo.star = cursor.getInt(cursor.getColumnIndex("star"));
+        	skillInfo.description = cursor.getString(cursor.getColumnIndex("describle"));
+        	skillInfo.nextLevel = cursor.getInt(cursor.getColumnIndex("nextlv"));
         }
         cursor.close();
         return skillInfo;
@@ -489,11 +489,11 @@ public final class GameDataReader {
         SparseArray idTypeMap = new SparseArray();
         Cursor cursor = this.database.queryItemType();
         while (cursor.moveToNext()) {
-        	ItemTypeInfo idtype = new ItemTypeInfo();
-        	idtype.a = cursor.getInt(cursor.getColumnIndex("masterType"));
-        	idtype.b = cursor.getInt(cursor.getColumnIndex("slaveType"));
-        	idtype.c = cursor.getString(cursor.getColumnIndex("typeName"));
-            idTypeMap.put((idtype.a * 1000) + idtype.b, idtype);
+        	LookupInfo idtype = new LookupInfo();
+        	idtype.id = cursor.getInt(cursor.getColumnIndex("masterType"));
+        	idtype.type = cursor.getInt(cursor.getColumnIndex("slaveType"));
+        	idtype.text = cursor.getString(cursor.getColumnIndex("typeName"));
+            idTypeMap.put((idtype.id * 1000) + idtype.type, idtype);
         }
         cursor.close();
         return idTypeMap;
@@ -505,51 +505,51 @@ public final class GameDataReader {
      */
     public final ExtraInfo loadActivity(int queryId) {
     	ExtraInfo activityInfo = null;
-        Cursor cursor = this.database.queryActivityIntroduce(queryId);
+        Cursor cursor = this.database.queryActivity(queryId);
         if (cursor.moveToFirst()) {
         	activityInfo = new ExtraInfo();
         	if ((cursor.getString(cursor.getColumnIndex("name"))!=null)|(cursor.getString(cursor.getColumnIndex("name")).equals(""))) {
-        		activityInfo.a=cursor.getString(cursor.getColumnIndex("name"));
+        		activityInfo.title=cursor.getString(cursor.getColumnIndex("name"));
         	}
         	if ((cursor.getString(cursor.getColumnIndex("activityIntroduce"))!=null)|(cursor.getString(cursor.getColumnIndex("activityIntroduce")).equals(""))) {
-        		activityInfo.e=cursor.getString(cursor.getColumnIndex("activityIntroduce"));
+        		activityInfo.content=cursor.getString(cursor.getColumnIndex("activityIntroduce"));
         	}
         	if ((cursor.getString(cursor.getColumnIndex("activitytime"))!=null)|(cursor.getString(cursor.getColumnIndex("activitytime")).equals(""))) {
-        		activityInfo.c=cursor.getString(cursor.getColumnIndex("activitytime"));
+        		activityInfo.startTime=cursor.getString(cursor.getColumnIndex("activitytime"));
         	}
         	if ((cursor.getString(cursor.getColumnIndex("activitydata"))!=null)|(cursor.getString(cursor.getColumnIndex("activitydata")).equals(""))) {
-        		activityInfo.b=cursor.getString(cursor.getColumnIndex("activitydata"));
+        		activityInfo.defaultStartTime=cursor.getString(cursor.getColumnIndex("activitydata"));
         	}
         	boolean hasAdvance = cursor.getString(cursor.getColumnIndex("advance"))!=null;
         	if ((cursor.getString(cursor.getColumnIndex("advance")).equals(""))|hasAdvance) {
-        		activityInfo.d=cursor.getString(cursor.getColumnIndex("advance"));
+        		activityInfo.valueD=cursor.getString(cursor.getColumnIndex("advance"));
         	}
-        	activityInfo.f=cursor.getInt(cursor.getColumnIndex("limitlv"));
+        	activityInfo.count=cursor.getInt(cursor.getColumnIndex("limitlv"));
         }
         cursor.close();
         return activityInfo;
     }
 
 	/**
-	 * Never returns null. a and b are set only when at least one row exists, so an empty result
+	 * Never returns null. id and level are set only when at least one row exists, so an empty result
 	 * keeps them at their defaults. With several rows the last row wins.
 	 */
 	public final PetSkill loadSkillDetailInfo(int minLevel, int maxLevel) {
         Cursor cursor = this.database.querySkillsExtended(minLevel, maxLevel);
         PetSkill skillInfo = new PetSkill();
         while (cursor.moveToNext()) {
-        	skillInfo.a = minLevel;
-        	skillInfo.b = maxLevel;
-        	skillInfo.c = cursor.getString(cursor.getColumnIndex("name"));
-        	skillInfo.d = cursor.getInt(cursor.getColumnIndex("type"));
-        	skillInfo.e = cursor.getInt(cursor.getColumnIndex("consumable"));
-        	skillInfo.f = cursor.getInt(cursor.getColumnIndex("gap"));
-        	skillInfo.j = cursor.getInt(cursor.getColumnIndex("star"));
-        	skillInfo.g = cursor.getString(cursor.getColumnIndex("describle"));
-        	skillInfo.h = cursor.getInt(cursor.getColumnIndex("nextlv"));
-            skillInfo.k = cursor.getInt(cursor.getColumnIndex("rangetype"));
-        	skillInfo.l = cursor.getInt(cursor.getColumnIndex("costexp"));
-        	skillInfo.m = cursor.getInt(cursor.getColumnIndex("costcoin"));
+        	skillInfo.id = minLevel;
+        	skillInfo.level = maxLevel;
+        	skillInfo.name = cursor.getString(cursor.getColumnIndex("name"));
+        	skillInfo.type = cursor.getInt(cursor.getColumnIndex("type"));
+        	skillInfo.consumable = cursor.getInt(cursor.getColumnIndex("consumable"));
+        	skillInfo.gap = cursor.getInt(cursor.getColumnIndex("gap"));
+        	skillInfo.star = cursor.getInt(cursor.getColumnIndex("star"));
+        	skillInfo.description = cursor.getString(cursor.getColumnIndex("describle"));
+        	skillInfo.nextLevel = cursor.getInt(cursor.getColumnIndex("nextlv"));
+            skillInfo.rangeType = cursor.getInt(cursor.getColumnIndex("rangetype"));
+        	skillInfo.costExp = cursor.getInt(cursor.getColumnIndex("costexp"));
+        	skillInfo.costCoin = cursor.getInt(cursor.getColumnIndex("costcoin"));
         }
         cursor.close();
         return skillInfo;
@@ -558,22 +558,22 @@ public final class GameDataReader {
     /**
      * Returns null when the big and small place pair has no row.
      */
-    public final PlaceInfo loadPlaceInfo(int bigPlaceId, int smallPlaceId) {
+    public final PlaceInfo loadPlace(int bigPlaceId, int smallPlaceId) {
     	PlaceInfo placeInfo = null;
-        Cursor cursor = this.database.queryOnHookPlace(bigPlaceId, smallPlaceId);
+        Cursor cursor = this.database.queryOnHook(bigPlaceId, smallPlaceId);
         if (cursor.moveToFirst()) {
         	placeInfo = new PlaceInfo();
-        	placeInfo.a = cursor.getInt(cursor.getColumnIndex("bigplaceId"));
-        	placeInfo.b = cursor.getInt(cursor.getColumnIndex("smallplaceId"));
-        	placeInfo.n = cursor.getString(cursor.getColumnIndex("bigplacename"));
-        	placeInfo.o = cursor.getString(cursor.getColumnIndex("smallplacename"));
-        	placeInfo.l = cursor.getString(cursor.getColumnIndex("extralrewardintroduce"));
-        	placeInfo.k = cursor.getString(cursor.getColumnIndex("exprewardintroduce"));
+        	placeInfo.id = cursor.getInt(cursor.getColumnIndex("bigplaceId"));
+        	placeInfo.index = cursor.getInt(cursor.getColumnIndex("smallplaceId"));
+        	placeInfo.title = cursor.getString(cursor.getColumnIndex("bigplacename"));
+        	placeInfo.placeName = cursor.getString(cursor.getColumnIndex("smallplacename"));
+        	placeInfo.extraRewardNotice = cursor.getString(cursor.getColumnIndex("extralrewardintroduce"));
+        	placeInfo.rewardNotice = cursor.getString(cursor.getColumnIndex("exprewardintroduce"));
         	placeInfo.e = cursor.getInt(cursor.getColumnIndex("roleminuteexp"));
-        	placeInfo.c = cursor.getInt(cursor.getColumnIndex("minlv"));
-        	placeInfo.d = cursor.getInt(cursor.getColumnIndex("needlv"));
+        	placeInfo.minLevel = cursor.getInt(cursor.getColumnIndex("minlv"));
+        	placeInfo.level = cursor.getInt(cursor.getColumnIndex("needlv"));
         	placeInfo.f = cursor.getInt(cursor.getColumnIndex("petminuteexp"));
-        	placeInfo.m = cursor.getString(cursor.getColumnIndex("smallplaceintroduce"));
+        	placeInfo.placeNotice = cursor.getString(cursor.getColumnIndex("smallplaceintroduce"));
         	placeInfo.g = cursor.getInt(cursor.getColumnIndex("onhooktime"));
         	placeInfo.i = cursor.getInt(cursor.getColumnIndex("rewarditemid"));
         	placeInfo.j = cursor.getInt(cursor.getColumnIndex("rewarditemsum"));
@@ -586,14 +586,14 @@ public final class GameDataReader {
     /**
      * Returns null when actionId has no row.
      */
-    public final NameInfo loadActionArgs(int actionId) {
+    public final NameInfo loadActionInfo(int actionId) {
     	NameInfo actionInfo = null;
-        Cursor cursor = this.database.queryAction(actionId);
+        Cursor cursor = this.database.queryScript(actionId);
         if (cursor.moveToFirst()) {
         	actionInfo = new NameInfo();
-        	actionInfo.a = actionId;
-        	actionInfo.b = cursor.getString(cursor.getColumnIndex("action"));
-        	actionInfo.c = cursor.getString(cursor.getColumnIndex("args"));
+        	actionInfo.id = actionId;
+        	actionInfo.name = cursor.getString(cursor.getColumnIndex("action"));
+        	actionInfo.title = cursor.getString(cursor.getColumnIndex("args"));
         }
         cursor.close();
         return actionInfo;
@@ -605,17 +605,17 @@ public final class GameDataReader {
      */
     public final List loadTasks() {
         List tasks = new ArrayList();
-        Cursor cursor = this.database.queryItemPlayType();
+        Cursor cursor = this.database.queryDailySchedule();
         while (cursor.moveToNext()) {
         	ProgressReward task = new ProgressReward();
-        	task.a = cursor.getInt(cursor.getColumnIndex("id"));
-        	task.f = cursor.getInt(cursor.getColumnIndex("action"));
-        	task.b = cursor.getString(cursor.getColumnIndex("content"));
-        	task.a = cursor.getInt(cursor.getColumnIndex("id"));
-        	task.d = cursor.getInt(cursor.getColumnIndex("limitlv"));
-        	task.c = cursor.getInt(cursor.getColumnIndex("number"));
-        	task.e = cursor.getInt(cursor.getColumnIndex("star"));
-        	task.g = cursor.getString(cursor.getColumnIndex("tips"));
+        	task.id = cursor.getInt(cursor.getColumnIndex("id"));
+        	task.maxValue = cursor.getInt(cursor.getColumnIndex("action"));
+        	task.name = cursor.getString(cursor.getColumnIndex("content"));
+        	task.id = cursor.getInt(cursor.getColumnIndex("id"));
+        	task.tier = cursor.getInt(cursor.getColumnIndex("limitlv"));
+        	task.count = cursor.getInt(cursor.getColumnIndex("number"));
+        	task.minValue = cursor.getInt(cursor.getColumnIndex("star"));
+        	task.description = cursor.getString(cursor.getColumnIndex("tips"));
             tasks.add(task);
         }
         cursor.close();
@@ -623,7 +623,7 @@ public final class GameDataReader {
     }
 
     /**
-     * Level 0 reads the level-1 row but still stores c = 0. The caller therefore sees level 0
+     * Level 0 reads the level-1 row but still stores level = 0. The caller therefore sees level 0
      * together with the numbers for reaching level 1.
      */
     public final SkillEntry loadGuildRank(int rankId, int level) {
@@ -631,18 +631,18 @@ public final class GameDataReader {
     	Cursor c = level == 0 ? this.database.queryFactionTech(rankId, 1) : this.database.queryFactionTech(rankId, level);
         if (c.moveToFirst()) {
         	rank = new SkillEntry();
-        	rank.a = rankId;
-        	rank.c = level;
-        	rank.d = c.getInt(c.getColumnIndex("banglv"));
-        	rank.f = c.getInt(c.getColumnIndex("coin"));
-        	rank.k = c.getString(c.getColumnIndex("describe"));
-        	rank.e = c.getInt(c.getColumnIndex("exp"));
-        	rank.j = c.getString(c.getColumnIndex("iconid"));
-        	rank.b = c.getString(c.getColumnIndex("name"));
-        	rank.i = c.getInt(c.getColumnIndex("rolebanggong"));
-        	rank.h = c.getInt(c.getColumnIndex("roleexp"));
-        	rank.g = c.getInt(c.getColumnIndex("rolelv"));
-        	rank.m = c.getString(c.getColumnIndex("sdescribe"));
+        	rank.rank = rankId;
+        	rank.level = level;
+        	rank.researchLevel = c.getInt(c.getColumnIndex("banglv"));
+        	rank.researchContribution = c.getInt(c.getColumnIndex("coin"));
+        	rank.researchDescribe = c.getString(c.getColumnIndex("describe"));
+        	rank.researchExp = c.getInt(c.getColumnIndex("exp"));
+        	rank.iconId = c.getString(c.getColumnIndex("iconid"));
+        	rank.name = c.getString(c.getColumnIndex("name"));
+        	rank.studyContribution = c.getInt(c.getColumnIndex("rolebanggong"));
+        	rank.studyExp = c.getInt(c.getColumnIndex("roleexp"));
+        	rank.studyLevel = c.getInt(c.getColumnIndex("rolelv"));
+        	rank.studyDescribe = c.getString(c.getColumnIndex("sdescribe"));
         }
         c.close();
         return rank;
@@ -652,30 +652,30 @@ public final class GameDataReader {
      * j holds the generic reward_prop column, while m holds the faction-specific item from
      * getRewardPropId. Both are kept side by side.
      */
-    public final ActivityMission loadTaskInfo(int taskId) {
-        ActivityMission taskInfo = null;
-        Cursor c = this.database.queryActivity(taskId);
+    public final Schedule loadTaskInfo(int taskId) {
+        Schedule taskInfo = null;
+        Cursor c = this.database.queryCycleMission(taskId);
         if (c.moveToFirst()) {
-        	taskInfo = new ActivityMission();
-        	taskInfo.a = taskId;
-        	taskInfo.c = c.getString(c.getColumnIndex("name"));
-        	taskInfo.d = c.getInt(c.getColumnIndex("content"));
+        	taskInfo = new Schedule();
+        	taskInfo.id = taskId;
+        	taskInfo.name = c.getString(c.getColumnIndex("name"));
+        	taskInfo.descriptionId = c.getInt(c.getColumnIndex("content"));
         	taskInfo.e = c.getString(c.getColumnIndex("goal"));
-        	taskInfo.f = c.getInt(c.getColumnIndex("star"));
+        	taskInfo.currentStar = c.getInt(c.getColumnIndex("star"));
         	taskInfo.g = c.getString(c.getColumnIndex("prop"));
-        	taskInfo.h = c.getInt(c.getColumnIndex("role_exp"));
+        	taskInfo.expReward = c.getInt(c.getColumnIndex("role_exp"));
         	taskInfo.i = c.getInt(c.getColumnIndex("pet_exp"));
         	taskInfo.j = c.getInt(c.getColumnIndex("reward_prop"));
-        	taskInfo.k = c.getInt(c.getColumnIndex("reward_coin"));
-        	taskInfo.n = c.getInt(c.getColumnIndex("bossid"));
-        	taskInfo.o = c.getInt(c.getColumnIndex("preditcount"));
-        	taskInfo.m = getRewardPropId(c);
+        	taskInfo.coinReward = c.getInt(c.getColumnIndex("reward_coin"));
+        	taskInfo.propId = c.getInt(c.getColumnIndex("bossid"));
+        	taskInfo.rewardPoints = c.getInt(c.getColumnIndex("preditcount"));
+        	taskInfo.resId = getRewardPropId(c);
         	// goal is the same ";"-separated step id list used by loadMissionInfo. Every piece
         	// must parse as an integer.
         	String[] questSteps = StringUtils.split(taskInfo.e, ";");
-        	taskInfo.l = new QuestStep[questSteps.length];
-        	for (int i = 0; i < taskInfo.l.length; i++) {
-        		taskInfo.l[i] = this.loadSingleMission(Integer.parseInt(questSteps[i]));
+        	taskInfo.steps = new QuestStep[questSteps.length];
+        	for (int i = 0; i < taskInfo.steps.length; i++) {
+        		taskInfo.steps[i] = this.loadSingleMission(Integer.parseInt(questSteps[i]));
         	}
         }
         c.close();
@@ -687,7 +687,7 @@ public final class GameDataReader {
      */
     public final List loadMessages() {
         List messages = new ArrayList();
-        Cursor cursor = this.database.queryFunctionModules();
+        Cursor cursor = this.database.queryArenaRule();
         while (cursor.moveToNext()) {
         	messages.add(cursor.getString(cursor.getColumnIndex("msg")));
         }
@@ -704,26 +704,26 @@ public final class GameDataReader {
     	Cursor c = this.database.queryMission(missionId);
         if (c.moveToFirst()) {
         	quest = new Quest();
-        	quest.b = missionId;
-        	quest.c = c.getString(c.getColumnIndex("name"));
-        	quest.f = c.getInt(c.getColumnIndex("type"));
-        	quest.k = c.getInt(c.getColumnIndex("talk_receive"));
-        	quest.m = c.getInt(c.getColumnIndex("talk_received"));
-        	quest.n = c.getInt(c.getColumnIndex("talk_revert"));
-        	quest.o = c.getInt(c.getColumnIndex("rwd_exp"));
-        	quest.p = c.getInt(c.getColumnIndex("rwd_gold"));
-        	quest.i = c.getInt(c.getColumnIndex("end_npcid"));
+        	quest.id = missionId;
+        	quest.name = c.getString(c.getColumnIndex("name"));
+        	quest.startLevel = c.getInt(c.getColumnIndex("type"));
+        	quest.area = c.getInt(c.getColumnIndex("talk_receive"));
+        	quest.mapId = c.getInt(c.getColumnIndex("talk_received"));
+        	quest.monsterId = c.getInt(c.getColumnIndex("talk_revert"));
+        	quest.itemId = c.getInt(c.getColumnIndex("rwd_exp"));
+        	quest.count = c.getInt(c.getColumnIndex("rwd_gold"));
+        	quest.rewardGold = c.getInt(c.getColumnIndex("end_npcid"));
         	quest.r = c.getString(c.getColumnIndex("rwd_items"));
-        	quest.s = c.getString(c.getColumnIndex("rwd_itemsels"));
+        	quest.rewardText = c.getString(c.getColumnIndex("rwd_itemsels"));
         	String[] questSteps = StringUtils.split(c.getString(c.getColumnIndex("jobs")), ";");
-        	quest.w = new QuestStep[questSteps.length];
-        	if (quest.w != null && quest.w.length > 0) {
-        		for (int i = 0; i < quest.w.length; i++) {
-        			quest.w[i] = this.loadSingleMission(Integer.valueOf(questSteps[i]));
+        	quest.steps = new QuestStep[questSteps.length];
+        	if (quest.steps != null && quest.steps.length > 0) {
+        		for (int i = 0; i < quest.steps.length; i++) {
+        			quest.steps[i] = this.loadSingleMission(Integer.valueOf(questSteps[i]));
         		}
         	}
-        	quest.l = c.getInt(c.getColumnIndex("describe"));
-        	quest.y = c.getInt(c.getColumnIndex("script"));
+        	quest.npcId = c.getInt(c.getColumnIndex("describe"));
+        	quest.state = c.getInt(c.getColumnIndex("script"));
         }
         c.close();
     	if (null == quest)
@@ -739,12 +739,12 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryDailyProgress();
         while (cursor.moveToNext()) {
         	ProgressItem task = new ProgressItem();
-        	task.a = cursor.getInt(cursor.getColumnIndex("id"));
-        	task.b = cursor.getInt(cursor.getColumnIndex("pos"));
-        	task.c = cursor.getInt(cursor.getColumnIndex("needstar"));
-        	task.d = cursor.getInt(cursor.getColumnIndex("boxid"));
-        	task.f = cursor.getString(cursor.getColumnIndex("reward"));
-        	task.g = cursor.getInt(cursor.getColumnIndex("itemId"));
+        	task.id = cursor.getInt(cursor.getColumnIndex("id"));
+        	task.level = cursor.getInt(cursor.getColumnIndex("pos"));
+        	task.target = cursor.getInt(cursor.getColumnIndex("needstar"));
+        	task.current = cursor.getInt(cursor.getColumnIndex("boxid"));
+        	task.name = cursor.getString(cursor.getColumnIndex("reward"));
+        	task.type = cursor.getInt(cursor.getColumnIndex("itemId"));
             arrayList.add(task);
         }
         cursor.close();
@@ -756,25 +756,25 @@ public final class GameDataReader {
      */
     public final SparseArray loadIcons() {
         SparseArray arrayList = new SparseArray();
-        Cursor cursor = this.database.queryActivityIcons();
+        Cursor cursor = this.database.queryFunctionModules();
         while (cursor.moveToNext()) {
         	ActivityNotice eventImageInfo = new ActivityNotice();
-        	eventImageInfo.b = cursor.getInt(cursor.getColumnIndex("id"));
-        	eventImageInfo.c = cursor.getString(cursor.getColumnIndex("name"));
-        	eventImageInfo.d = cursor.getInt(cursor.getColumnIndex("mid"));
-        	eventImageInfo.e = cursor.getString(cursor.getColumnIndex("normalImage"));
-        	eventImageInfo.f = cursor.getString(cursor.getColumnIndex("selectedImage"));
-        	eventImageInfo.g = cursor.getString(cursor.getColumnIndex("titleImage"));
-        	eventImageInfo.h = cursor.getInt(cursor.getColumnIndex("iconOrder"));
-        	eventImageInfo.i = cursor.getInt(cursor.getColumnIndex("activateLevel"));
+        	eventImageInfo.noticeId = cursor.getInt(cursor.getColumnIndex("id"));
+        	eventImageInfo.title = cursor.getString(cursor.getColumnIndex("name"));
+        	eventImageInfo.typeId = cursor.getInt(cursor.getColumnIndex("mid"));
+        	eventImageInfo.normalIcon = cursor.getString(cursor.getColumnIndex("normalImage"));
+        	eventImageInfo.pressedIcon = cursor.getString(cursor.getColumnIndex("selectedImage"));
+        	eventImageInfo.characterImage = cursor.getString(cursor.getColumnIndex("titleImage"));
+        	eventImageInfo.sortOrder = cursor.getInt(cursor.getColumnIndex("iconOrder"));
+        	eventImageInfo.requiredLevel = cursor.getInt(cursor.getColumnIndex("activateLevel"));
         	eventImageInfo.j = cursor.getInt(cursor.getColumnIndex("activateMission"));
-        	eventImageInfo.k = cursor.getString(cursor.getColumnIndex("activateTime"));
-        	eventImageInfo.l = cursor.getInt(cursor.getColumnIndex("iconSpecially"));
-        	eventImageInfo.m = cursor.getString(cursor.getColumnIndex("desc1"));
-        	eventImageInfo.n = cursor.getString(cursor.getColumnIndex("desc2"));
-			eventImageInfo.o = cursor.getInt(cursor.getColumnIndex("classId"));
-			eventImageInfo.p = cursor.getInt(cursor.getColumnIndex("tagId"));
-            arrayList.put(eventImageInfo.b, eventImageInfo);
+        	eventImageInfo.dateText = cursor.getString(cursor.getColumnIndex("activateTime"));
+        	eventImageInfo.style = cursor.getInt(cursor.getColumnIndex("iconSpecially"));
+        	eventImageInfo.subtitle = cursor.getString(cursor.getColumnIndex("desc1"));
+        	eventImageInfo.content = cursor.getString(cursor.getColumnIndex("desc2"));
+			eventImageInfo.category = cursor.getInt(cursor.getColumnIndex("classId"));
+			eventImageInfo.viewTag = cursor.getInt(cursor.getColumnIndex("tagId"));
+            arrayList.put(eventImageInfo.noticeId, eventImageInfo);
         }
         cursor.close();
         return arrayList;
@@ -788,8 +788,8 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryRoleExperience(level);
         if (cursor.moveToFirst()) {
         	roleInfo = new com.belnedex.game.config.option.RoleInfo();
-        	roleInfo.i = cursor.getLong(cursor.getColumnIndex("rolelvupexp"));
-        	roleInfo.h = cursor.getLong(cursor.getColumnIndex("rolelvtotalexp"));
+        	roleInfo.levelUpExp = cursor.getLong(cursor.getColumnIndex("rolelvupexp"));
+        	roleInfo.exp = cursor.getLong(cursor.getColumnIndex("rolelvtotalexp"));
         }
         cursor.close();
         return roleInfo;
@@ -804,9 +804,9 @@ public final class GameDataReader {
     	Cursor c = this.database.queryClientMonster(monsterId);
     	if (c.moveToFirst()) {
     		monsterInfo = new QuestOption();
-    		monsterInfo.a = monsterId;
-    		monsterInfo.b = c.getString(c.getColumnIndex("name"));
-    		monsterInfo.c = c.getInt(c.getColumnIndex("mid"));
+    		monsterInfo.id = monsterId;
+    		monsterInfo.text = c.getString(c.getColumnIndex("name"));
+    		monsterInfo.nextId = c.getInt(c.getColumnIndex("mid"));
     	}
     	c.close();
 
@@ -821,21 +821,21 @@ public final class GameDataReader {
      */
     public final LinkedHashMap loadPetLevels() {
     	LinkedHashMap levels = new LinkedHashMap();
-        Cursor cursor = this.database.queryClass();
+        Cursor cursor = this.database.queryRefineEffects();
         while (cursor.moveToNext()) {
         	GangConfig levelObj = new GangConfig();
-        	levelObj.a = cursor.getInt(cursor.getColumnIndex("level"));
-        	levelObj.b = cursor.getString(cursor.getColumnIndex("title"));
-        	levelObj.c = cursor.getInt(cursor.getColumnIndex("addhp"));
-        	levelObj.d = cursor.getString(cursor.getColumnIndex("model1"));
-        	levelObj.e = cursor.getString(cursor.getColumnIndex("model2"));
-        	levelObj.f = cursor.getInt(cursor.getColumnIndex("blademale"));
-        	levelObj.g = cursor.getInt(cursor.getColumnIndex("bladefemale"));
-        	levelObj.h = cursor.getInt(cursor.getColumnIndex("fansmale"));
-        	levelObj.i = cursor.getInt(cursor.getColumnIndex("fansfemale"));
-        	levelObj.j = cursor.getInt(cursor.getColumnIndex("swordmale"));
-        	levelObj.k = cursor.getInt(cursor.getColumnIndex("swordfemale"));
-        	levels.put(levelObj.a, levelObj);
+        	levelObj.level = cursor.getInt(cursor.getColumnIndex("level"));
+        	levelObj.title = cursor.getString(cursor.getColumnIndex("title"));
+        	levelObj.addHp = cursor.getInt(cursor.getColumnIndex("addhp"));
+        	levelObj.model1 = cursor.getString(cursor.getColumnIndex("model1"));
+        	levelObj.model2 = cursor.getString(cursor.getColumnIndex("model2"));
+        	levelObj.bladeMale = cursor.getInt(cursor.getColumnIndex("blademale"));
+        	levelObj.bladeFemale = cursor.getInt(cursor.getColumnIndex("bladefemale"));
+        	levelObj.fansMale = cursor.getInt(cursor.getColumnIndex("fansmale"));
+        	levelObj.fansFemale = cursor.getInt(cursor.getColumnIndex("fansfemale"));
+        	levelObj.swordMale = cursor.getInt(cursor.getColumnIndex("swordmale"));
+        	levelObj.swordFemale = cursor.getInt(cursor.getColumnIndex("swordfemale"));
+        	levels.put(levelObj.level, levelObj);
         }
         cursor.close();
         return levels;
@@ -851,31 +851,31 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryAnimation(id);
         if (cursor.getCount() > 0) {
         	animationInfo = new FrameAnimInfo();
-        	animationInfo.g = new int[cursor.getCount()];
-        	animationInfo.e = new int[cursor.getCount()];
-        	animationInfo.f = new int[cursor.getCount()];
-        	animationInfo.h = new int[cursor.getCount()];
-        	animationInfo.i = new int[cursor.getCount()];
-        	animationInfo.j = new String[cursor.getCount()];
-        	animationInfo.b = null;
+        	animationInfo.offsetX = new int[cursor.getCount()];
+        	animationInfo.frameIds = new int[cursor.getCount()];
+        	animationInfo.frameDelays = new int[cursor.getCount()];
+        	animationInfo.offsetY = new int[cursor.getCount()];
+        	animationInfo.flags = new int[cursor.getCount()];
+        	animationInfo.frameNames = new String[cursor.getCount()];
+        	animationInfo.textureAtlasName = null;
             int i=0;
             // A fresh cursor sits before its first row, so this loop starts at row 0 without a
             // moveToFirst.
             while (cursor.moveToNext()) {
-            	if (null == animationInfo.b) {
-                	animationInfo.b = cursor.getString(cursor.getColumnIndex("texture"));
-                	animationInfo.c = cursor.getInt(cursor.getColumnIndex("centerx"));
-                	animationInfo.d = cursor.getInt(cursor.getColumnIndex("centery"));
+            	if (null == animationInfo.textureAtlasName) {
+                	animationInfo.textureAtlasName = cursor.getString(cursor.getColumnIndex("texture"));
+                	animationInfo.loopCount = cursor.getInt(cursor.getColumnIndex("centerx"));
+                	animationInfo.frameCount = cursor.getInt(cursor.getColumnIndex("centery"));
             	}
-            	animationInfo.e[i] = cursor.getInt(cursor.getColumnIndex("tid"));
-            	animationInfo.f[i] = cursor.getInt(cursor.getColumnIndex("time"));
-            	animationInfo.g[i] = cursor.getInt(cursor.getColumnIndex("dorder"));
-            	animationInfo.h[i] = cursor.getInt(cursor.getColumnIndex("ox"));
-            	animationInfo.i[i] = cursor.getInt(cursor.getColumnIndex("oy"));
-            	animationInfo.j[i] = cursor.getString(cursor.getColumnIndex("sound"));
+            	animationInfo.frameIds[i] = cursor.getInt(cursor.getColumnIndex("tid"));
+            	animationInfo.frameDelays[i] = cursor.getInt(cursor.getColumnIndex("time"));
+            	animationInfo.offsetX[i] = cursor.getInt(cursor.getColumnIndex("dorder"));
+            	animationInfo.offsetY[i] = cursor.getInt(cursor.getColumnIndex("ox"));
+            	animationInfo.flags[i] = cursor.getInt(cursor.getColumnIndex("oy"));
+            	animationInfo.frameNames[i] = cursor.getString(cursor.getColumnIndex("sound"));
             	i++;
             }
-            animationInfo.a = id;
+            animationInfo.id = id;
             cursor.close();
         } else {
         	cursor.close();
@@ -896,49 +896,49 @@ public final class GameDataReader {
         if (cursor.getCount() > 0) {
         	if (null != cursor) {
         		spriteModelInfo = new AnimationInfo();
-        		spriteModelInfo.e = new int[4];
-        		spriteModelInfo.f = new int[4];
-        		spriteModelInfo.g = new int[2];
-        		spriteModelInfo.h = new int[2];
-        		spriteModelInfo.i = new int[2];
-        		spriteModelInfo.j = new int[2];
-        		spriteModelInfo.k = new int[2];
+        		spriteModelInfo.walkAnmIds = new int[4];
+        		spriteModelInfo.waitAnmIds = new int[4];
+        		spriteModelInfo.battleWaitIds = new int[2];
+        		spriteModelInfo.battleAttackIds = new int[2];
+        		spriteModelInfo.battleBAttackIds = new int[2];
+        		spriteModelInfo.battleFarAttackIds = new int[2];
+        		spriteModelInfo.battleDiedIds = new int[2];
         		while (cursor.moveToNext()) {
-        			spriteModelInfo.l = cursor.getString(cursor.getColumnIndex("content"));
-        			spriteModelInfo.c = cursor.getInt(cursor.getColumnIndex("width"));
-        			spriteModelInfo.d = cursor.getInt(cursor.getColumnIndex("height"));
-        			spriteModelInfo.b = cursor.getString(cursor.getColumnIndex("avatar"));
+        			spriteModelInfo.remark = cursor.getString(cursor.getColumnIndex("content"));
+        			spriteModelInfo.kind = cursor.getInt(cursor.getColumnIndex("width"));
+        			spriteModelInfo.count = cursor.getInt(cursor.getColumnIndex("height"));
+        			spriteModelInfo.name = cursor.getString(cursor.getColumnIndex("avatar"));
         		}
-        		spriteModelInfo.a = id;
-        		String[] res = StringUtils.split(spriteModelInfo.l,";");
+        		spriteModelInfo.id = id;
+        		String[] res = StringUtils.split(spriteModelInfo.remark,";");
         		for (int i = 0 ; i < 4 ;i ++) {
         			if (!StringUtils.isBlank(res[i])) {
-        				spriteModelInfo.e[i] = Integer.parseInt(res[i]);
+        				spriteModelInfo.walkAnmIds[i] = Integer.parseInt(res[i]);
         			}
         			if (!StringUtils.isBlank(res[i+4])) {
-        				spriteModelInfo.f[i] = Integer.parseInt(res[i + 4]);
+        				spriteModelInfo.waitAnmIds[i] = Integer.parseInt(res[i + 4]);
         			}
         		}
         		for (int i = 0 ; i < 2 ;i ++) {
         			if (!StringUtils.isBlank(res[i+8])) {
-        				spriteModelInfo.g[i] = Integer.parseInt(res[i+8]);
+        				spriteModelInfo.battleWaitIds[i] = Integer.parseInt(res[i+8]);
         			}
         			if (!StringUtils.isBlank(res[i+10])) {
-        				spriteModelInfo.h[i] = Integer.parseInt(res[i+10]);
+        				spriteModelInfo.battleAttackIds[i] = Integer.parseInt(res[i+10]);
         			}
         			if (!StringUtils.isBlank(res[i+12])) {
-        				spriteModelInfo.i[i] = Integer.parseInt(res[i+12]);
+        				spriteModelInfo.battleBAttackIds[i] = Integer.parseInt(res[i+12]);
         			}
         			if (!StringUtils.isBlank(res[i+14])) {
-        				spriteModelInfo.j[i] = Integer.parseInt(res[i+14]);
+        				spriteModelInfo.battleFarAttackIds[i] = Integer.parseInt(res[i+14]);
         			}
         			if (!StringUtils.isBlank(res[i+16])) {
-        				spriteModelInfo.k[i] = Integer.parseInt(res[i+16]);
+        				spriteModelInfo.battleDiedIds[i] = Integer.parseInt(res[i+16]);
         			}
         		}
         		// l only held the raw string for parsing, so it is cleared once e through k are
         		// filled.
-        		spriteModelInfo.l = null;
+        		spriteModelInfo.remark = null;
         		cursor.close();
         	}
         }else{
@@ -956,26 +956,26 @@ public final class GameDataReader {
         if (cursor.getCount() > 0) {
         	if (cursor.moveToNext()) {
         		ActionInfo skillInfo=new ActionInfo();
-        		skillInfo.a=specificId;
-        		skillInfo.b=cursor.getString(cursor.getColumnIndex("name"));
-        		skillInfo.d=cursor.getInt(cursor.getColumnIndex("count"));
+        		skillInfo.id=specificId;
+        		skillInfo.name=cursor.getString(cursor.getColumnIndex("name"));
+        		skillInfo.count=cursor.getInt(cursor.getColumnIndex("count"));
 	        	// A count of zero or less is stored as 1, so d is always at least 1 after loading.
-	        	if (skillInfo.d <= 0)
-	            	skillInfo.d=1;
-        		skillInfo.e=cursor.getInt(cursor.getColumnIndex("useranmid"));
-        		skillInfo.f=cursor.getInt(cursor.getColumnIndex("sceneanmid"));
-        		skillInfo.g=cursor.getInt(cursor.getColumnIndex("targetanmid"));
-        		skillInfo.c=cursor.getInt(cursor.getColumnIndex("kind"));
-        		skillInfo.h=cursor.getString(cursor.getColumnIndex("icon"));
-        		skillInfo.k=cursor.getInt(cursor.getColumnIndex("iscenterplay"));
+	        	if (skillInfo.count <= 0)
+	            	skillInfo.count=1;
+        		skillInfo.userAnmId=cursor.getInt(cursor.getColumnIndex("useranmid"));
+        		skillInfo.sceneAnmId=cursor.getInt(cursor.getColumnIndex("sceneanmid"));
+        		skillInfo.targetAnmId=cursor.getInt(cursor.getColumnIndex("targetanmid"));
+        		skillInfo.kind=cursor.getInt(cursor.getColumnIndex("kind"));
+        		skillInfo.iconName=cursor.getString(cursor.getColumnIndex("icon"));
+        		skillInfo.delay=cursor.getInt(cursor.getColumnIndex("iscenterplay"));
         		String special = cursor.getString(cursor.getColumnIndex("special"));
 				// special is optional. When it is blank, j keeps its default. Otherwise it is a
 				// ";"-separated list of integers, one slot per piece.
 				if (!StringUtils.isBlank(special)) {
 					String[] specials = StringUtils.split(special, ";");
-					skillInfo.j = new int[specials.length];
-					for (int i = 0; i < skillInfo.j.length; i++) {
-						skillInfo.j[i] = Integer.valueOf(specials[i]);
+					skillInfo.effectIds = new int[specials.length];
+					for (int i = 0; i < skillInfo.effectIds.length; i++) {
+						skillInfo.effectIds[i] = Integer.valueOf(specials[i]);
 					}
 				}
 				cursor.close();
@@ -996,13 +996,13 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryMapData(mapId);
         if (cursor.moveToNext()) {
         	mapInfo = new LoginInfo2();
-        	mapInfo.a = mapId;
-        	mapInfo.b = cursor.getString(cursor.getColumnIndex("name"));
-        	mapInfo.c = cursor.getString(cursor.getColumnIndex("filename"));
-        	mapInfo.d = cursor.getInt(cursor.getColumnIndex("country"));
-        	mapInfo.e = cursor.getString(cursor.getColumnIndex("mapname"));
-        	mapInfo.f = cursor.getString(cursor.getColumnIndex("mapmask"));
-        	mapInfo.g = cursor.getString(cursor.getColumnIndex("bgmfile"));
+        	mapInfo.id = mapId;
+        	mapInfo.account = cursor.getString(cursor.getColumnIndex("name"));
+        	mapInfo.password = cursor.getString(cursor.getColumnIndex("filename"));
+        	mapInfo.serverId = cursor.getInt(cursor.getColumnIndex("country"));
+        	mapInfo.token = cursor.getString(cursor.getColumnIndex("mapname"));
+        	mapInfo.ip = cursor.getString(cursor.getColumnIndex("mapmask"));
+        	mapInfo.channel = cursor.getString(cursor.getColumnIndex("bgmfile"));
         }
         cursor.close();
         if (null == mapInfo)
@@ -1018,41 +1018,41 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryEquipInfo(id);
         if (cursor.moveToNext()) {
         	equipInfo = new EquipInfo();
-        	equipInfo.a = id;
-        	equipInfo.b = cursor.getString(cursor.getColumnIndex("name"));
-        	equipInfo.c = cursor.getInt(cursor.getColumnIndex("gang"));
-        	equipInfo.d = cursor.getInt(cursor.getColumnIndex("place"));
-        	equipInfo.e = cursor.getInt(cursor.getColumnIndex("equipType"));
-        	equipInfo.f = cursor.getInt(cursor.getColumnIndex("subType"));
-        	equipInfo.g = cursor.getInt(cursor.getColumnIndex("equipLevel"));
+        	equipInfo.id = id;
+        	equipInfo.name = cursor.getString(cursor.getColumnIndex("name"));
+        	equipInfo.gang = cursor.getInt(cursor.getColumnIndex("gang"));
+        	equipInfo.slot = cursor.getInt(cursor.getColumnIndex("place"));
+        	equipInfo.equipType = cursor.getInt(cursor.getColumnIndex("equipType"));
+        	equipInfo.subType = cursor.getInt(cursor.getColumnIndex("subType"));
+        	equipInfo.level = cursor.getInt(cursor.getColumnIndex("equipLevel"));
         	equipInfo.h = cursor.getInt(cursor.getColumnIndex("sex"));
-        	equipInfo.i = cursor.getInt(cursor.getColumnIndex("useLevel"));
-        	equipInfo.j = cursor.getInt(cursor.getColumnIndex("star"));
-        	equipInfo.o = cursor.getInt(cursor.getColumnIndex("minPhysicalAttack"));
-        	equipInfo.q = cursor.getInt(cursor.getColumnIndex("maxPhysicalAttack"));
-        	equipInfo.s = cursor.getInt(cursor.getColumnIndex("minMagicAttack"));
-        	equipInfo.u = cursor.getInt(cursor.getColumnIndex("maxMagicAttack"));
-        	equipInfo.w = cursor.getInt(cursor.getColumnIndex("magicDefense"));
-        	equipInfo.y = cursor.getInt(cursor.getColumnIndex("physicalDefense"));
-        	equipInfo.A = cursor.getInt(cursor.getColumnIndex("life"));
-        	equipInfo.C = cursor.getInt(cursor.getColumnIndex("power"));
-        	equipInfo.E = cursor.getInt(cursor.getColumnIndex("inspiration"));
-        	equipInfo.G = cursor.getInt(cursor.getColumnIndex("health"));
-        	equipInfo.I = cursor.getInt(cursor.getColumnIndex("speed"));
-        	equipInfo.K = cursor.getInt(cursor.getColumnIndex("mind"));
-        	equipInfo.M = cursor.getInt(cursor.getColumnIndex("hit"));
-        	equipInfo.O = cursor.getInt(cursor.getColumnIndex("dodge"));
-        	equipInfo.Q = cursor.getInt(cursor.getColumnIndex("critical"));
-        	equipInfo.S = cursor.getInt(cursor.getColumnIndex("criticalDefense"));
+        	equipInfo.useLevel = cursor.getInt(cursor.getColumnIndex("useLevel"));
+        	equipInfo.quality = cursor.getInt(cursor.getColumnIndex("star"));
+        	equipInfo.minPhysicalAttack = cursor.getInt(cursor.getColumnIndex("minPhysicalAttack"));
+        	equipInfo.maxPhysicalAttack = cursor.getInt(cursor.getColumnIndex("maxPhysicalAttack"));
+        	equipInfo.minMagicAttack = cursor.getInt(cursor.getColumnIndex("minMagicAttack"));
+        	equipInfo.maxMagicAttack = cursor.getInt(cursor.getColumnIndex("maxMagicAttack"));
+        	equipInfo.magicDefense = cursor.getInt(cursor.getColumnIndex("magicDefense"));
+        	equipInfo.physicalDefense = cursor.getInt(cursor.getColumnIndex("physicalDefense"));
+        	equipInfo.life = cursor.getInt(cursor.getColumnIndex("life"));
+        	equipInfo.power = cursor.getInt(cursor.getColumnIndex("power"));
+        	equipInfo.inspiration = cursor.getInt(cursor.getColumnIndex("inspiration"));
+        	equipInfo.health = cursor.getInt(cursor.getColumnIndex("health"));
+        	equipInfo.speed = cursor.getInt(cursor.getColumnIndex("speed"));
+        	equipInfo.mind = cursor.getInt(cursor.getColumnIndex("mind"));
+        	equipInfo.hit = cursor.getInt(cursor.getColumnIndex("hit"));
+        	equipInfo.dodge = cursor.getInt(cursor.getColumnIndex("dodge"));
+        	equipInfo.critical = cursor.getInt(cursor.getColumnIndex("critical"));
+        	equipInfo.criticalDefense = cursor.getInt(cursor.getColumnIndex("criticalDefense"));
         	equipInfo.U = cursor.getInt(cursor.getColumnIndex("assist"));
-        	equipInfo.V = cursor.getInt(cursor.getColumnIndex("defenseDestory"));
-        	equipInfo.W = cursor.getString(cursor.getColumnIndex("description"));
-        	equipInfo.X = cursor.getInt(cursor.getColumnIndex("sellPrice"));
-        	equipInfo.Y = cursor.getInt(cursor.getColumnIndex("durability"));
-        	// Z starts out equal to the durability read into Y.
-        	equipInfo.Z = equipInfo.Y;
-        	equipInfo.aa = cursor.getInt(cursor.getColumnIndex("sex0model"));
-        	equipInfo.ab = cursor.getInt(cursor.getColumnIndex("sex1model"));
+        	equipInfo.defenseBreak = cursor.getInt(cursor.getColumnIndex("defenseDestory"));
+        	equipInfo.description = cursor.getString(cursor.getColumnIndex("description"));
+        	equipInfo.sellPrice = cursor.getInt(cursor.getColumnIndex("sellPrice"));
+        	equipInfo.maxDurability = cursor.getInt(cursor.getColumnIndex("durability"));
+        	// durability starts out equal to the maxDurability read from the durability column.
+        	equipInfo.durability = equipInfo.maxDurability;
+        	equipInfo.primaryModel = cursor.getInt(cursor.getColumnIndex("sex0model"));
+        	equipInfo.secondaryModel = cursor.getInt(cursor.getColumnIndex("sex1model"));
         	equipInfo.ah = cursor.getInt(cursor.getColumnIndex("maxStrength"));
         }
         cursor.close();
@@ -1069,28 +1069,28 @@ public final class GameDataReader {
     	Cursor cursor = this.database.queryConsumableInfo(itemId);
         if (cursor.moveToNext()) {
         	consumableInfo = new ItemTemplate();
-        	consumableInfo.a = itemId;
-        	consumableInfo.b = cursor.getString(cursor.getColumnIndex("name"));
-        	consumableInfo.c = cursor.getInt(cursor.getColumnIndex("gang"));
-        	consumableInfo.d = cursor.getInt(cursor.getColumnIndex("placeID"));
-        	consumableInfo.e = cursor.getInt(cursor.getColumnIndex("propType"));
-        	consumableInfo.f = cursor.getInt(cursor.getColumnIndex("propSubType"));
-        	consumableInfo.g = cursor.getInt(cursor.getColumnIndex("equipLevel"));
-        	consumableInfo.h = cursor.getInt(cursor.getColumnIndex("useLevel"));
-        	consumableInfo.i = cursor.getInt(cursor.getColumnIndex("equipStar"));
-        	consumableInfo.j = cursor.getInt(cursor.getColumnIndex("tradeFlag"));
-        	consumableInfo.k = cursor.getInt(cursor.getColumnIndex("recoverLife"));
-        	consumableInfo.l = cursor.getInt(cursor.getColumnIndex("buyPrice"));
-        	consumableInfo.m = cursor.getInt(cursor.getColumnIndex("sellPrice"));
-        	consumableInfo.n = cursor.getString(cursor.getColumnIndex("description"));
+        	consumableInfo.id = itemId;
+        	consumableInfo.name = cursor.getString(cursor.getColumnIndex("name"));
+        	consumableInfo.itemGangId = cursor.getInt(cursor.getColumnIndex("gang"));
+        	consumableInfo.slot = cursor.getInt(cursor.getColumnIndex("placeID"));
+        	consumableInfo.type = cursor.getInt(cursor.getColumnIndex("propType"));
+        	consumableInfo.subType = cursor.getInt(cursor.getColumnIndex("propSubType"));
+        	consumableInfo.level = cursor.getInt(cursor.getColumnIndex("equipLevel"));
+        	consumableInfo.useLevel = cursor.getInt(cursor.getColumnIndex("useLevel"));
+        	consumableInfo.quality = cursor.getInt(cursor.getColumnIndex("equipStar"));
+        	consumableInfo.tradable = cursor.getInt(cursor.getColumnIndex("tradeFlag"));
+        	consumableInfo.health = cursor.getInt(cursor.getColumnIndex("recoverLife"));
+        	consumableInfo.price = cursor.getInt(cursor.getColumnIndex("buyPrice"));
+        	consumableInfo.sellPrice = cursor.getInt(cursor.getColumnIndex("sellPrice"));
+        	consumableInfo.description = cursor.getString(cursor.getColumnIndex("description"));
         	consumableInfo.o = cursor.getInt(cursor.getColumnIndex("gainStatusID"));
         	consumableInfo.p = cursor.getInt(cursor.getColumnIndex("statusDuration"));
-        	consumableInfo.q = cursor.getInt(cursor.getColumnIndex("useWay"));
+        	consumableInfo.useWay = cursor.getInt(cursor.getColumnIndex("useWay"));
         	consumableInfo.r = cursor.getInt(cursor.getColumnIndex("triggerMissionID"));
         	consumableInfo.s = cursor.getInt(cursor.getColumnIndex("chestID"));
         	consumableInfo.t = cursor.getInt(cursor.getColumnIndex("petExp"));
         	consumableInfo.u = cursor.getInt(cursor.getColumnIndex("playerExp"));
-        	consumableInfo.v = cursor.getInt(cursor.getColumnIndex("petProtoID"));
+        	consumableInfo.petId = cursor.getInt(cursor.getColumnIndex("petProtoID"));
         	consumableInfo.w = cursor.getInt(cursor.getColumnIndex("petStar"));
         	consumableInfo.x = cursor.getInt(cursor.getColumnIndex("minAptitude"));
         	consumableInfo.y = cursor.getInt(cursor.getColumnIndex("maxAptitude"));
@@ -1101,7 +1101,7 @@ public final class GameDataReader {
         	consumableInfo.D = cursor.getInt(cursor.getColumnIndex("composedItemID"));
         	consumableInfo.E = cursor.getInt(cursor.getColumnIndex("composeAmount"));
         	consumableInfo.F = cursor.getInt(cursor.getColumnIndex("overlay"));
-        	consumableInfo.G = cursor.getInt(cursor.getColumnIndex("playType"));
+        	consumableInfo.feteType = cursor.getInt(cursor.getColumnIndex("playType"));
         	consumableInfo.H = cursor.getInt(cursor.getColumnIndex("toUseWho"));
         }
         cursor.close();
@@ -1122,17 +1122,17 @@ public final class GameDataReader {
             int i = 0;
             while (cursor.moveToNext()) {
             	TaskInfo taskInfo = new TaskInfo();
-                taskInfo.a = transportId;
-                taskInfo.b = cursor.getInt(cursor.getColumnIndex("mapid"));
-                taskInfo.c = cursor.getString(cursor.getColumnIndex("mapname"));
-                taskInfo.d = cursor.getInt(cursor.getColumnIndex("posx"));
-                taskInfo.e = cursor.getInt(cursor.getColumnIndex("posy"));
+                taskInfo.id = transportId;
+                taskInfo.reward = cursor.getInt(cursor.getColumnIndex("mapid"));
+                taskInfo.name = cursor.getString(cursor.getColumnIndex("mapname"));
+                taskInfo.kind = cursor.getInt(cursor.getColumnIndex("posx"));
+                taskInfo.count = cursor.getInt(cursor.getColumnIndex("posy"));
                 String[] eventArray = StringUtils.split(cursor.getString(cursor.getColumnIndex("event")), ";");
-                taskInfo.f = new int[eventArray.length];
+                taskInfo.rewardIds = new int[eventArray.length];
                 for (int j = 0; j < eventArray.length; j++) {
                 	// Blank pieces of the event list become 0. Every other piece must parse as an
                 	// integer.
-                	taskInfo.f[j] = StringUtils.isBlank(eventArray[j]) ? 0 : Integer.valueOf(eventArray[j]).intValue();
+                	taskInfo.rewardIds[j] = StringUtils.isBlank(eventArray[j]) ? 0 : Integer.valueOf(eventArray[j]).intValue();
                 }
                 listinfo[i] = taskInfo;
                 i++;
@@ -1152,28 +1152,28 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryMapObject(mapObjectId);
         if (cursor.moveToNext()) {
         	mapObjectInfo = new SceneObjectInfo();
-            mapObjectInfo.a = mapObjectId;
-            mapObjectInfo.b = cursor.getInt(cursor.getColumnIndex("mapid"));
-            mapObjectInfo.d = cursor.getInt(cursor.getColumnIndex("posx"));
-            mapObjectInfo.e = cursor.getInt(cursor.getColumnIndex("posy"));
-            mapObjectInfo.f = cursor.getString(cursor.getColumnIndex("name"));
-            mapObjectInfo.g = cursor.getString(cursor.getColumnIndex("talkmsg"));
-            mapObjectInfo.h = cursor.getString(cursor.getColumnIndex("function"));
-            mapObjectInfo.i = cursor.getString(cursor.getColumnIndex("avatar"));
-            mapObjectInfo.j = cursor.getInt(cursor.getColumnIndex("modelid"));
+            mapObjectInfo.id = mapObjectId;
+            mapObjectInfo.mapId = cursor.getInt(cursor.getColumnIndex("mapid"));
+            mapObjectInfo.posX = cursor.getInt(cursor.getColumnIndex("posx"));
+            mapObjectInfo.posY = cursor.getInt(cursor.getColumnIndex("posy"));
+            mapObjectInfo.name = cursor.getString(cursor.getColumnIndex("name"));
+            mapObjectInfo.remark = cursor.getString(cursor.getColumnIndex("talkmsg"));
+            mapObjectInfo.function = cursor.getString(cursor.getColumnIndex("function"));
+            mapObjectInfo.icon = cursor.getString(cursor.getColumnIndex("avatar"));
+            mapObjectInfo.modelId = cursor.getInt(cursor.getColumnIndex("modelid"));
             String face = cursor.getString(cursor.getColumnIndex("face"));
-            mapObjectInfo.l = cursor.getInt(cursor.getColumnIndex("level"));
+            mapObjectInfo.level = cursor.getInt(cursor.getColumnIndex("level"));
             // face is matched against localized string resources: left-up gives 0, left-down 1,
             // right-up 2 and right-down 3. Any other text leaves k unchanged. face must not be
             // null, since equals is called on it.
             if (face.equals(ContextUtil.getInstance().getResString(R.string.face_left_up))) {
-            	mapObjectInfo.k = 0;
+            	mapObjectInfo.state = 0;
             } else if (face.equals(ContextUtil.getInstance().getResString(R.string.face_left_down))) {
-            	mapObjectInfo.k = 1;
+            	mapObjectInfo.state = 1;
             } else if (face.equals(ContextUtil.getInstance().getResString(R.string.face_right_up))) {
-            	mapObjectInfo.k = 2;
+            	mapObjectInfo.state = 2;
             } else if (face.equals(ContextUtil.getInstance().getResString(R.string.face_right_down))) {
-            	mapObjectInfo.k = 3;
+            	mapObjectInfo.state = 3;
             }
         }
         cursor.close();
@@ -1221,14 +1221,14 @@ public final class GameDataReader {
         // Never returns null. When a row is missing its fields keep their defaults, and with
         // several rows the last one wins.
         while (cursor.moveToNext()) {
-    		goldInfo.a = cursor.getString(cursor.getColumnIndex("content"));
-    		goldInfo.b = cursor.getInt(cursor.getColumnIndex("gold"));
+    		goldInfo.name = cursor.getString(cursor.getColumnIndex("content"));
+    		goldInfo.first = cursor.getInt(cursor.getColumnIndex("gold"));
         }
         Cursor nextCursor = this.database.queryVips(buttonIcon + 1);
         while (nextCursor.moveToNext()) {
     		// The column index is taken from the first cursor. Both cursors come from the same
     		// queryVips call shape, so their column positions match.
-    		goldInfo.c = nextCursor.getInt(cursor.getColumnIndex("gold"));
+    		goldInfo.second = nextCursor.getInt(cursor.getColumnIndex("gold"));
         }
         cursor.close();
         nextCursor.close();
@@ -1239,7 +1239,7 @@ public final class GameDataReader {
      * Returns 0 when the id has no row. With several rows, the last row's star wins.
      */
     public final int loadStar(int id) {
-        Cursor cursor = this.database.queryStarLevel(id);
+        Cursor cursor = this.database.querySkillStar(id);
         int star = 0;
         while (cursor.moveToNext()) {
         	star = cursor.getInt(cursor.getColumnIndex("star"));
@@ -1268,16 +1268,16 @@ public final class GameDataReader {
         			"missionsevenstar","missioneightstar",
         			"missionninestar","missiontenstar"
         	};
-        	moduleInfo.a=cursor.getInt(cursor.getColumnIndex("moduleid"));
+        	moduleInfo.groupId=cursor.getInt(cursor.getColumnIndex("moduleid"));
 
         	// The ten item columns and the ten mission-star columns are read pairwise by index.
         	// Only positive values are added, so b and c can end up with different lengths and do
         	// not keep their column positions.
         	for (int i = 0; i < missions_id.length; ++i) {
     			if (cursor.getInt(cursor.getColumnIndex(items_id[i])) > 0)
-    				moduleInfo.b.add(cursor.getInt(cursor.getColumnIndex(items_id[i])));
+    				moduleInfo.members.add(cursor.getInt(cursor.getColumnIndex(items_id[i])));
     			if (cursor.getInt(cursor.getColumnIndex(missions_id[i])) > 0)
-    				moduleInfo.c.add(cursor.getInt(cursor.getColumnIndex(missions_id[i])));
+    				moduleInfo.entries.add(cursor.getInt(cursor.getColumnIndex(missions_id[i])));
         	}
         }
         cursor.close();
@@ -1292,25 +1292,25 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryChallengeElite(id);
         if (cursor.moveToFirst()) {
         	monsterGroup = new MapInfo();
-        	monsterGroup.a = cursor.getInt(cursor.getColumnIndex("id"));
-        	monsterGroup.b = cursor.getInt(cursor.getColumnIndex("monsterlv"));
-        	monsterGroup.c = cursor.getString(cursor.getColumnIndex("monstername"));
-        	monsterGroup.d = cursor.getInt(cursor.getColumnIndex("monsterid"));
-        	monsterGroup.e = cursor.getString(cursor.getColumnIndex("monsterdescribe"));
+        	monsterGroup.id = cursor.getInt(cursor.getColumnIndex("id"));
+        	monsterGroup.level = cursor.getInt(cursor.getColumnIndex("monsterlv"));
+        	monsterGroup.name = cursor.getString(cursor.getColumnIndex("monstername"));
+        	monsterGroup.type = cursor.getInt(cursor.getColumnIndex("monsterid"));
+        	monsterGroup.desc = cursor.getString(cursor.getColumnIndex("monsterdescribe"));
         	String monsterRewards = cursor.getString(cursor.getColumnIndex("monsterreward"));
         	// A null value, or one of length 0 or 1, adds nothing. Otherwise the text is split on
         	// ";" and every piece must parse as an integer.
         	if (null != monsterRewards && monsterRewards.length() > 1) {
         		String[] rewards = monsterRewards.split(";");
         		for (int i = 0; i < rewards.length; ++i) {
-        			monsterGroup.f.add(Integer.parseInt(rewards[i]));
+        			monsterGroup.npcs.add(Integer.parseInt(rewards[i]));
         		}
         	}
         	String monsterStage = cursor.getString(cursor.getColumnIndex("stage"));
         	if (null != monsterStage && monsterStage.length() > 1) {
         		String[] stages = monsterStage.split(";");
         		for (int i = 0; i < stages.length; ++i) {
-        			monsterGroup.g.add(Integer.parseInt(stages[i]));
+        			monsterGroup.monsters.add(Integer.parseInt(stages[i]));
         		}
         	}
         }
@@ -1324,10 +1324,10 @@ public final class GameDataReader {
      */
     public final ListHolder loadRewardList(int rewardId) {
     	ListHolder rewardList = null;
-        Cursor cursor = this.database.queryCollectObject(rewardId);
+        Cursor cursor = this.database.queryItemPlayShow(rewardId);
         if (cursor.moveToFirst()) {
         	rewardList = new ListHolder();
-        	rewardList.a=cursor.getInt(cursor.getColumnIndex("id"));
+        	rewardList.count=cursor.getInt(cursor.getColumnIndex("id"));
         	String[] rewards_id=new String[]{"reward1", "reward2",
         			"reward3", "reward4",
         			"reward5", "reward6",
@@ -1342,7 +1342,7 @@ public final class GameDataReader {
         	for (int i=0;i<rewards_id.length;++i) {
         		int reward_value=cursor.getInt(cursor.getColumnIndex(rewards_id[i]));
         		if (reward_value > 0) {
-        			rewardList.b.add(cursor.getInt(cursor.getColumnIndex(rewards_id[i])));
+        			rewardList.items.add(cursor.getInt(cursor.getColumnIndex(rewards_id[i])));
         		}
         	}
         }
@@ -1358,19 +1358,19 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryMainCopy(missionId);
         if (cursor.moveToFirst()) {
         	stageBossInfo = new com.belnedex.game.stage.MainCopyInfo();
-        	stageBossInfo.a = missionId;
-        	stageBossInfo.b = cursor.getInt(cursor.getColumnIndex("morder"));
+        	stageBossInfo.id = missionId;
+        	stageBossInfo.level = cursor.getInt(cursor.getColumnIndex("morder"));
         	stageBossInfo.g = cursor.getInt(cursor.getColumnIndex("bossid"));
         	// h and i are copied from the boss's client monster row, so bossid must resolve
         	// through loadMonsterInfo.
         	QuestOption monsterInfo = this.loadMonsterInfo(stageBossInfo.g);
-        	stageBossInfo.h = monsterInfo.c;
-        	stageBossInfo.i = monsterInfo.b;
-        	stageBossInfo.k = cursor.getInt(cursor.getColumnIndex("costpower"));
-        	stageBossInfo.j = cursor.getString(cursor.getColumnIndex("name"));
+        	stageBossInfo.avatarId = monsterInfo.nextId;
+        	stageBossInfo.bossName = monsterInfo.text;
+        	stageBossInfo.costPower = cursor.getInt(cursor.getColumnIndex("costpower"));
+        	stageBossInfo.name = cursor.getString(cursor.getColumnIndex("name"));
         	stageBossInfo.m = cursor.getString(cursor.getColumnIndex("background"));
-        	stageBossInfo.l = cursor.getString(cursor.getColumnIndex("reward"));
-        	stageBossInfo.n = cursor.getInt(cursor.getColumnIndex("recommend"));
+        	stageBossInfo.itemIds = cursor.getString(cursor.getColumnIndex("reward"));
+        	stageBossInfo.limitLevel = cursor.getInt(cursor.getColumnIndex("recommend"));
         }
         cursor.close();
         return stageBossInfo;
@@ -1380,22 +1380,22 @@ public final class GameDataReader {
      * A new object is built for each row, so with several rows the last one is returned. Returns
      * null when the pet has no row.
      */
-    public final PetAttributeInfo loadPetAttribute(int petId) {
-    	PetAttributeInfo attributeInfo = null;
-        Cursor cursor = this.database.queryPetAttribute(petId);
+    public final PetTemplate loadFusionInfo(int petId) {
+    	PetTemplate attributeInfo = null;
+        Cursor cursor = this.database.queryMonsterModel(petId);
         while (cursor.moveToNext()) {
-        	attributeInfo = new PetAttributeInfo();
+        	attributeInfo = new PetTemplate();
         	attributeInfo.a = petId;
-        	attributeInfo.h = cursor.getInt(cursor.getColumnIndex("type"));
+        	attributeInfo.elementId = cursor.getInt(cursor.getColumnIndex("type"));
         	attributeInfo.b = cursor.getInt(cursor.getColumnIndex("power"));
         	attributeInfo.c = cursor.getInt(cursor.getColumnIndex("health"));
         	attributeInfo.d = cursor.getInt(cursor.getColumnIndex("magic"));
         	attributeInfo.e = cursor.getInt(cursor.getColumnIndex("speed"));
         	attributeInfo.f = cursor.getInt(cursor.getColumnIndex("thought"));
         	attributeInfo.g = cursor.getInt(cursor.getColumnIndex("life"));
-        	attributeInfo.i = cursor.getString(cursor.getColumnIndex("suggestion"));
+        	attributeInfo.suggestion = cursor.getString(cursor.getColumnIndex("suggestion"));
         	attributeInfo.j = cursor.getInt(cursor.getColumnIndex("trade"));
-        	attributeInfo.k = cursor.getInt(cursor.getColumnIndex("petfusiontmonumber"));
+        	attributeInfo.rank = cursor.getInt(cursor.getColumnIndex("petfusiontmonumber"));
         }
         cursor.close();
         return attributeInfo;

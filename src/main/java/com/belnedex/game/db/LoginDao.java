@@ -37,7 +37,7 @@ public final class LoginDao extends LocalDatabase {
                 String.valueOf(info.sn),
                 info.account == null ? "" : info.account,
                 info.password == null ? "" : info.password,
-                String.valueOf(info.bind),
+                String.valueOf(info.centreFlag),
                 info.loginServerName == null ? "" : info.loginServerName,
                 String.valueOf(info.serverId)});
     }
@@ -66,7 +66,7 @@ public final class LoginDao extends LocalDatabase {
                 str2 = "";
             }
             loginInfo.password = str2;
-            loginInfo.bind = cursor.getInt(cursor.getColumnIndex("bind"));
+            loginInfo.centreFlag = cursor.getInt(cursor.getColumnIndex("bind"));
             loginInfo.loginServerName = cursor.getString(cursor.getColumnIndex("loginServerName"));
             loginInfo.serverId = cursor.getInt(cursor.getColumnIndex("serverid"));
         }

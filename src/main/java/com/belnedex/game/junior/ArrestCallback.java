@@ -30,7 +30,7 @@ final class ArrestCallback extends NetErrorHandler {
         // unfinished mission has a step of type 6 and no teaching is active.
         if (this.owner.currentTask.state <= 0) {
             this.owner.setMissionData(recordData);
-            List list = MapProvider.getInstance().map.unfinishedMissions;
+            List list = MapProvider.getInstance().map.finishedQuests;
             int i = 0;
             for (int i2 = 0; i2 < list.size(); i2++) {
                 if (((Quest) list.get(i2)).steps != null && ((Quest) list.get(i2)).steps.length > 0) {

@@ -40,16 +40,16 @@ final class ArrestRequest extends ItemListRequest {
             // A list is replaced only when its key is present: "rl" holds unfinished and "crl"
             // unreceived missions. An absent key keeps the old contents.
             if (jSONObject.has("rl")) {
-                MapProvider.getInstance().map.unfinishedMissions.clear();
-                MapProvider.getInstance().map.unfinishedMissions.addAll(UnfinishedMissionReq.parseMissions(jSONObject.getJSONArray("rl"), gameDataReader));
+                MapProvider.getInstance().map.finishedQuests.clear();
+                MapProvider.getInstance().map.finishedQuests.addAll(UnfinishedMissionReq.parseMissions(jSONObject.getJSONArray("rl"), gameDataReader));
             }
             if (jSONObject.has("crl")) {
-                MapProvider.getInstance().map.unreceivedMissions.clear();
-                MapProvider.getInstance().map.unreceivedMissions.addAll(UnreceivedMissionReq.parseMissions(jSONObject.getJSONArray("crl"), gameDataReader));
+                MapProvider.getInstance().map.activeQuests.clear();
+                MapProvider.getInstance().map.activeQuests.addAll(UnreceivedMissionReq.parseMissions(jSONObject.getJSONArray("crl"), gameDataReader));
             }
             // Refresh runs after both lists are replaced and before node states from "nsl" are
             // applied.
-            MapProvider.getInstance().refresh();
+            MapProvider.getInstance().requestMap();
             if (jSONObject.has("nsl")) {
                 MapController.getInstance().handleNetUnits(NodeListReq.parseIdStatePairs(jSONObject.getJSONArray("nsl")));
             }

@@ -13,10 +13,10 @@ final class ArrestSelectListener implements SelectListener {
     public final void onSelected(int i) {
         // Selection ids are one-based, so id 1 picks slot 0. An id out of range still overwrites
         // slot but keeps the current task.
-        this.owner.slot = i - 1;
-        if (this.owner.slot >= 0 && this.owner.slot < this.owner.missionData.recordList.size()) {
+        this.owner.rowIndex = i - 1;
+        if (this.owner.rowIndex >= 0 && this.owner.rowIndex < this.owner.missionData.recordList.size()) {
             this.owner.clearPicture();
-            Quest quest = (Quest) this.owner.missionData.recordList.get(this.owner.slot);
+            Quest quest = (Quest) this.owner.missionData.recordList.get(this.owner.rowIndex);
             this.owner.showTask(quest);
             this.owner.currentTask = quest;
         }

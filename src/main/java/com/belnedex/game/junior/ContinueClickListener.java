@@ -32,7 +32,7 @@ final class ContinueClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.fromRetry) {
             // 8 is View.GONE.
-            this.owner.taskBox.setVisibility(8);
+            this.owner.npcTaskBox.setVisibility(8);
             if (this.owner.juniorButton.getVisibility() != 8) {
                 this.owner.juniorButton.setVisibility(8);
             }
@@ -43,10 +43,10 @@ final class ContinueClickListener implements View.OnClickListener {
             this.owner.recycleRewardIcons();
             // lineCount holds the quest id before the send; RewardCallback reads lineCount later.
             this.owner.lineCount = this.item.id;
-            this.owner.actionHandler.send(GameState.cachedIdA, GameState.cachedNameB, this.item.id, this.owner.missionId);
+            this.owner.actionHandler.sendItemQuery(GameState.cachedIdA, GameState.cachedNameB, this.item.id, this.owner.missionId);
         } else if (this.needsRefresh) {
             MapController.getInstance().queueMenu();
-            this.owner.taskBox.setVisibility(8);
+            this.owner.npcTaskBox.setVisibility(8);
             if (this.owner.juniorButton.getVisibility() != 8) {
                 this.owner.juniorButton.setVisibility(8);
             }
@@ -72,7 +72,7 @@ final class ContinueClickListener implements View.OnClickListener {
                 return;
             }
         } else if (this.owner.lastSegment == true) {
-            this.owner.taskBox.setVisibility(8);
+            this.owner.npcTaskBox.setVisibility(8);
             this.owner.textContainer.removeAllViews();
             this.owner.rewardsContainer.removeAllViews();
             this.owner.clearCutlines();
@@ -80,7 +80,7 @@ final class ContinueClickListener implements View.OnClickListener {
             this.owner.recycleRewardIcons();
             // cursor holds the quest id before the send; ArrestCallback reads cursor later.
             this.owner.cursor = this.item.id;
-            this.owner.closeHandler.send(GameState.cachedIdA, GameState.cachedNameB, this.item.id, this.owner.missionId);
+            this.owner.closeHandler.sendMessage(GameState.cachedIdA, GameState.cachedNameB, this.item.id, this.owner.missionId);
         } else {
             String title = null;
             String picture;
@@ -116,12 +116,12 @@ final class ContinueClickListener implements View.OnClickListener {
             this.owner.headTitle.setText(title);
             // With 6 segments this becomes true once segmentIndex reaches 5, the last pair.
             this.owner.lastSegment = this.owner.segmentIndex >= this.owner.segments.length - 1;
-            TaskBoxView.refreshProgress(this.owner);
+            this.owner.refresh();
             if (this.owner.lastSegment == true) {
                 // The final page draws the mission title at size 16, then the rewards and the
                 // receive prompt.
                 this.owner.textSize = 16.0f;
-                this.owner.addTextLine(this.owner.textContainer, 4.0f, this.owner.textSize, TaskBoxView.buildMissionTitle(this.owner, this.item), this.owner.yOffset, false, false);
+                this.owner.addTextLine(this.owner.textContainer, 4.0f, this.owner.textSize, this.owner.buildMissionTitle(this.item), this.owner.yOffset, false, false);
                 this.owner.confirmButton.setText(R.string.arrest_input);
                 TaskBoxView taskBoxView2 = this.owner;
                 TaskBoxView.setCutlineBackground(this.owner.cutline);

@@ -55,7 +55,7 @@ public final class JuniorPartPopup extends BasePage {
 		// -1 is MATCH_PARENT, so the popup covers the whole screen.
 		this.popup.setWidth(-1);
 		this.popup.setHeight(-1);
-		this.popup.setAnimationStyle(PopupWindowS.DEFAULT_ANIMATION);
+		this.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 		this.popup.setBackgroundDrawable(new BitmapDrawable(this.context.getResources()));
 		// Not focusable, so the popup does not take key focus.
 		this.popup.setFocusable(false);

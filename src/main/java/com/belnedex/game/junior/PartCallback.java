@@ -22,8 +22,8 @@ final class PartCallback extends NetErrorHandler {
         // loading is cleared on both success and failure so the report button works again.
         this.owner.loading = false;
         String str = (String) response.getData();
-        // The cache is saved before the battle locks and starts with the id string from the reply.
-        MapController.getInstance().cacheSaver.save();
+        // The map music is paused before the battle locks and starts with the id string from the reply.
+        MapController.getInstance().cacheSaver.pause();
         BattleController.instance.locked = true;
         BattleController.instance.startBattle(str, null, 0);
     }

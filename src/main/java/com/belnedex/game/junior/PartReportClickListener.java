@@ -42,11 +42,11 @@ final class PartReportClickListener implements View.OnClickListener {
             }
         }
         // Open dialogs are dismissed on every tap, including taps ignored while loading.
-        if (MapController.getInstance().playerState.dialog != null) {
-            MapController.getInstance().playerState.dialog.dismiss();
+        if (MapController.getInstance().playerState.helper != null) {
+            MapController.getInstance().playerState.helper.hide();
         }
         if (EliteChallengeView.getInstance().dialogHolder != null) {
-            EliteChallengeView.getInstance().dialogHolder.dismiss();
+            EliteChallengeView.getInstance().dialogHolder.hide();
         }
     }
 }

@@ -50,7 +50,7 @@ final class RewardRunnable implements Runnable {
                     break;
                 }
                 BagPanel.getInstance();
-                if (BagPanel.canUseItem(resInfo.id)) {
+                if (BagPanel.cannotWearNew(resInfo.id)) {
                     flag = true;
                     break;
                 }

@@ -16,11 +16,11 @@ final class ShowViewRunnable implements Runnable {
         // Chat is hidden before the task box is shown. bringToFront keeps the box above its
         // sibling views.
         if (MainMenuView.getInstance().chatView.running) {
-            MainMenuView.getInstance().chatView.hide();
+            MainMenuView.getInstance().chatView.hideWindow();
         }
-        if (this.owner.taskBox.getVisibility() != View.VISIBLE) {
-            this.owner.taskBox.setVisibility(0);
+        if (this.owner.npcTaskBox.getVisibility() != View.VISIBLE) {
+            this.owner.npcTaskBox.setVisibility(0);
         }
-        this.owner.taskBox.bringToFront();
+        this.owner.npcTaskBox.bringToFront();
     }
 }

@@ -93,7 +93,7 @@ public final class TaskBoxView extends ToggleTask {
     private TextView label;
 
     // 是否锁定
-    boolean locked = false;
+    public boolean locked = false;
 
     // 是否显示无任务
     public boolean showEmpty;
@@ -151,7 +151,7 @@ public final class TaskBoxView extends ToggleTask {
 
 
     private RelativeLayout entryLayout;
-    View root;
+    public View root;
 
     ItemListRequest actionHandler;
 
@@ -280,7 +280,7 @@ public final class TaskBoxView extends ToggleTask {
      *
      * @param mission
      */
-    private String buildMissionTitle(Quest mission) {
+    String buildMissionTitle(Quest mission) {
         String title;
         switch (mission.startLevel) {
             case 1: {
@@ -339,13 +339,13 @@ public final class TaskBoxView extends ToggleTask {
             GameDataReader res = new GameDataReader();
             //一个个把奖励到的物品加入索引
             for (int j = 0; j < mission.conditions.size(); j++) {
-                int resId0 = (Integer) ((Map) mission.conditions.get(j)).get("");
-                searchIds[j] = (Integer) ((Map) mission.conditions.get(j)).get("");
+                int resId0 = (Integer) ((Map) mission.conditions.get(j)).get("iid");
+                searchIds[j] = (Integer) ((Map) mission.conditions.get(j)).get("iid");
                 ri = DataManager.getResInfo(resId0);
                 if (ResInfo.isValidGrade(ri.kind)) {
-                    qualities[j] = res.getGradedItem(resId0).quality;
+                    qualities[j] = res.loadEquipInfo(resId0).quality;
                 } else {
-                    qualities[j] = res.getItem(resId0).quality;
+                    qualities[j] = res.loadConsumableInfo(resId0).quality;
                 }
                 if (ri != null) {
                     rewardTextures[j] = ri.getIconFileName();
@@ -519,7 +519,7 @@ public final class TaskBoxView extends ToggleTask {
         if (mission == null) {
             // 动态查找NPC
             GameDataReader data = new GameDataReader();
-            SceneObjectInfo cont = data.getSceneObject(missionId);
+            SceneObjectInfo cont = data.loadMapObject(missionId);
             data.close();
 
             // NPC图
@@ -563,10 +563,10 @@ public final class TaskBoxView extends ToggleTask {
             textSize = 16;
             if (isArried) {
                 GameDataReader resGame = new GameDataReader();
-                String area = resGame.getText(mission.monsterId);
+                String area = resGame.loadConversation(mission.monsterId);
                 resGame.close();
                 area = resolveText(area);
-                segments = StringUtils.split(area, "");
+                segments = StringUtils.split(area, "|");
 
                 addTextLine(textContainer, 2, textSize, buildMissionTitle(mission), yOffset, false, false);
                 yOffset = 20;
@@ -579,10 +579,10 @@ public final class TaskBoxView extends ToggleTask {
                 yOffset = 20;
 
                 GameDataReader resGame = new GameDataReader();
-                String area = resGame.getText(mission.mapId);
+                String area = resGame.loadConversation(mission.mapId);
                 resGame.close();
                 area = resolveText(area);
-                segments = StringUtils.split(area, "");
+                segments = StringUtils.split(area, "|");
                 if (GameState.stageResult < 3) {
                     upArrows.setVisibility(View.GONE);
                     upArea.setVisibility(View.GONE);
@@ -595,7 +595,7 @@ public final class TaskBoxView extends ToggleTask {
                 //当任务状态大于0时显示任务引导按钮
                 if (currentTask.state > 0) {
                     GameDataReader data = new GameDataReader();
-                    NameInfo item = data.getNameInfo(currentTask.state);
+                    NameInfo item = data.loadActionInfo(currentTask.state);
                     data.close();
                     if (item.name.equals("")) {
                         confirmButton.setText(R.string.fightagain);
@@ -604,7 +604,7 @@ public final class TaskBoxView extends ToggleTask {
                 }
             } else {
                 GameDataReader resGame = new GameDataReader();
-                String area = resGame.getText(mission.area);
+                String area = resGame.loadConversation(mission.area);
                 resGame.close();
                 if (StringUtils.isBlank(area)) {
                     if (GameConfig.debugMode) {
@@ -613,7 +613,7 @@ public final class TaskBoxView extends ToggleTask {
                         area = "";
                     }
                 }
-                segments = StringUtils.splitNested(area, "", "");
+                segments = StringUtils.splitNested(area, "|", "~");
                 lastSegment = segmentIndex < segments.length - 1 ? false : true;
                 if (lastSegment) {
                     addTextLine(textContainer, 4, textSize, buildMissionTitle(mission), yOffset, false, false);
@@ -637,7 +637,7 @@ public final class TaskBoxView extends ToggleTask {
             
             String uid = "";
             
-            if ("".equals(segments[segmentIndex - 1])) {
+            if ("0".equals(segments[segmentIndex - 1])) {
                 name = GameState.getDisplayName();
                 uid = "" + GameState.serverPort;
             } else if ("8888".equals(segments[segmentIndex - 1])) {
@@ -646,7 +646,7 @@ public final class TaskBoxView extends ToggleTask {
             } else {
                 int npc = Integer.parseInt(segments[segmentIndex - 1]);
                 GameDataReader data = new GameDataReader();
-                SceneObjectInfo cont = data.getSceneObject(npc);
+                SceneObjectInfo cont = data.loadMapObject(npc);
                 data.close();
                 if (cont != null) {
                     name = cont.name;
@@ -696,7 +696,7 @@ public final class TaskBoxView extends ToggleTask {
         }
 
         GameDataReader data = new GameDataReader();
-        NameInfo item = data.getNameInfo(currentTask.state);
+        NameInfo item = data.loadActionInfo(currentTask.state);
         data.close();
         helper.requestPart(1, Integer.parseInt(item.title));
     }
@@ -730,7 +730,7 @@ public final class TaskBoxView extends ToggleTask {
 
                         textSize = 16;
                         GameDataReader data = new GameDataReader();
-                        SceneObjectInfo cont = data.getSceneObject(missionId);
+                        SceneObjectInfo cont = data.loadMapObject(missionId);
                         data.close();
                         if (cont != null) {
                             // NPC图

@@ -20,6 +20,6 @@ public final class ActionDispatcher {
 		MessageUtils.showToast(R.string.tracing);
 		// The casts fix each null argument to the LinkedList<GameAction> parameter type.
 		MapController.getInstance().addUnitsFromList((LinkedList<GameAction>)null);
-		MapController.getInstance().getHero().openMenu((LinkedList<GameAction>)null);
+		MapController.getInstance().getHero().setPathQueue((LinkedList<GameAction>)null);
 	}
 }

@@ -20,9 +20,9 @@ final class ActionResultHandler extends NetErrorHandler{
 		// mids.size() entries.
 		for (int i=0 ; i < btl.mids.size() ; i++) {
 			MoveAction ma = new MoveAction();
-			ma.x = btl.locXs.get(i);
-			ma.y = btl.locYs.get(i);
-			ma.actorId = btl.mids.get(i);
+			ma.x = (Integer) btl.locXs.get(i);
+			ma.y = (Integer) btl.locYs.get(i);
+			ma.actorId = (Integer) btl.mids.get(i);
 			actions.add(ma);
 		}
 		// -1 means no talk action follows the moves

@@ -38,7 +38,7 @@ public final class AnimSprite extends GameSprite {
 			for (int i = 0; i < tiles.length; i++)
 				tiles[i] = null;
 		} else {
-			ImageDrawable baseDraw = DrawablePool.getInstance().obtain();
+			ImageDrawable baseDraw = DrawablePool.getInstance().obtainImage();
 
 			animPlayer.draw(posX - camX + offsetX / 2, posY - camY + offsetY,
 					scale, baseDraw);

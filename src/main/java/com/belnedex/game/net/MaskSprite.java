@@ -67,8 +67,8 @@ public final class MaskSprite extends GameSprite {
 
 	@Override
 	public final BaseDrawable[] render(int camX, int camY, int scale) {
-		ImageDrawable baseDraw = DrawablePool.getInstance().obtain();
-		baseDraw.setRegion(maskInfo.getMask(), maskInfo.left - camX,
+		ImageDrawable baseDraw = DrawablePool.getInstance().obtainImage();
+		baseDraw.set(maskInfo.getMask(), maskInfo.left - camX,
 				maskInfo.top - camY, maskInfo.right - camX, maskInfo.bottom
 						- camY, Integer.MAX_VALUE);
 

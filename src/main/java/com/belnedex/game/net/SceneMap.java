@@ -29,7 +29,7 @@ public final class SceneMap {
 	public int columns;
 	public int rows;
 	public int[][] blockIds;
-	public ArrayList drawables = new ArrayList();
+	public ArrayList<PathResult> drawables = new ArrayList<PathResult>();
 	ImageDrawable currentTile;
 	ImageDrawable[] tiles;
 	int tileX;
@@ -192,8 +192,8 @@ public final class SceneMap {
 				if (tileX >= -256 && tileX <= 480 && tileY >= -256
 						&& tileY <= 800) {
 					// Tiles in the window but off these bounds stay loaded and are not drawn.
-					currentTile = DrawablePool.getInstance().obtain();
-					currentTile.place(tileImages[i][j], tileX, tileY);
+					currentTile = DrawablePool.getInstance().obtainImage();
+					currentTile.set(tileImages[i][j], tileX, tileY);
 					tiles[tileCount] = currentTile;
 					tileCount++;
 				}

@@ -5,8 +5,9 @@ import java.util.List;
 public final class Chapter {
     public int count;
     /**
-     * Starts null, so callers must assign it before use.
+     * Starts null, so callers must assign it before use. The mission list replies (MissionListReq,
+     * MultiBattleReq, MatchListRequest) fill it with Schedules.
      */
-    public List items;
+    public List<Schedule> items;
     public int id;
 }

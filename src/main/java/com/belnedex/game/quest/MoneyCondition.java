@@ -5,8 +5,8 @@ import com.belnedex.game.model.provider.StatusProvider;
 public final class MoneyCondition extends Condition {
     @Override
     public final boolean isSatisfied() {
-        int money = StatusProvider.getInstance().status.money;
-        if (money >= this.current) {
+        long money = StatusProvider.getInstance().status.copper;
+        if (money >= this.target) {
             return true;
         }
         return false;

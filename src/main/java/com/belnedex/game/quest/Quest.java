@@ -96,6 +96,14 @@ public final class Quest {
 
     public int mapId;
 
+    public int monsterId;
+
+    public String r;
+
+    public int stepId;
+
+    public int targetCount;
+
     /**
      * Uses the first step with type 7 and step 1, whose condition must be a StateCondition or the
      * cast throws. Returns -1 when no step matches.
@@ -104,7 +112,7 @@ public final class Quest {
         if (this.steps != null && this.steps.length > 0) {
             int i = 0;
             while (i < this.steps.length) {
-                if ((this.steps[i].type == 7) && (this.steps[i].step == 1)) {
+                if ((this.steps[i].type == 7) && (this.steps[i].status == 1)) {
                     return ((StateCondition) this.steps[i].condition).stateType;
                 }
                 i += 1;

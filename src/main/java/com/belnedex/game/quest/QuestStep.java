@@ -5,7 +5,7 @@ public final class QuestStep {
     public int type;
     public String describe;
     public int jobId;
-    public int step;
+    public int status;
     public Condition condition;
 
     /**

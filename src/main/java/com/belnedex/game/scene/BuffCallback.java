@@ -23,7 +23,7 @@ final class BuffCallback extends NetErrorHandler {
 		} else {
 			owner.showSecondary = true;
 		}
-		owner.owner.tick();
+		owner.owner.refreshMap();
 	}
 	
 	@Override

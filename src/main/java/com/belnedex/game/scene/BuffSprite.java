@@ -2,7 +2,7 @@ package com.belnedex.game.scene;
 
 import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
-import com.belnedex.base.ui.NameLabel;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.base.ui.TextLabel;
 import com.belnedex.game.config.data.stage.ConfigInfo;
 import com.belnedex.game.data.GameDataReader;
@@ -33,8 +33,8 @@ public final class BuffSprite extends RoleSprite {
 
 	@Override
 	public final BaseDrawable[] render(int vx, int vy, int groundY) {
-		TextLabel txtLabel = DrawablePool.getInstance().obtainText();
-		txtLabel.setFont(NameLabel.FONT_E);
+		TextLabel txtLabel = DrawablePool.getInstance().obtainLabel();
+		txtLabel.setFont(ColoredTextLabel.YELLOW);
 		txtLabel.setText(buffInfo.configName);
 		txtLabel.x = posX - vx;
 		// This label sits 10 px higher than the other sprites' labels.

@@ -6,7 +6,7 @@ import com.belnedex.game.base.ElapsedTimer;
 import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
-import com.belnedex.base.ui.NameLabel;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.base.ui.TextLabel;
 import com.belnedex.game.config.CollectObjectInfo;
 import com.belnedex.game.config.SceneObjectInfo;
@@ -104,12 +104,12 @@ public final class CollectObjectSprite extends RoleSprite {
 	
 	@Override
 	public final BaseDrawable[] render(int vx, int vy, int groundY) {
-		TextLabel txtLabel = DrawablePool.getInstance().obtainText();
+		TextLabel txtLabel = DrawablePool.getInstance().obtainLabel();
 		// Defend and escape objects use FONT_E. All others use FONT_D.
 		if(collectInfo.isDefend() || collectInfo.isEscape()) {
-			txtLabel.setFont(NameLabel.FONT_E);
+			txtLabel.setFont(ColoredTextLabel.YELLOW);
 		} else {
-			txtLabel.setFont(NameLabel.FONT_D);
+			txtLabel.setFont(ColoredTextLabel.WHITE);
 		}
 		txtLabel.setText(collectInfo.name);
 		txtLabel.x = posX - vx;

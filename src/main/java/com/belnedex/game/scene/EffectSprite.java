@@ -4,7 +4,7 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
 import com.belnedex.base.ui.ImageDrawable;
-import com.belnedex.base.ui.NameLabel;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.base.ui.TextLabel;
 import com.belnedex.base.anim.Animator;
 import com.belnedex.game.config.FrameAnimInfo;
@@ -49,8 +49,8 @@ public final class EffectSprite extends RoleSprite {
 		// While GameState.roleIndexS is 0 nothing is drawn and null is returned, so callers must
 		// accept null.
 		if(GameState.roleIndexS != 0){
-			TextLabel txtLabel = DrawablePool.getInstance().obtainText();
-			txtLabel.setFont(NameLabel.FONT_A);
+			TextLabel txtLabel = DrawablePool.getInstance().obtainLabel();
+			txtLabel.setFont(ColoredTextLabel.GREEN);
 			txtLabel.setText(effectName);
 			txtLabel.x = posX - vx;
 			txtLabel.y = posY - vy - offsetY;

@@ -3,7 +3,7 @@ package com.belnedex.game.scene;
 import android.view.View;
 
 import com.belnedex.game.base.GameActivity;
-import com.belnedex.game.model.provider.ItemInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ConsumerGuide;
 import com.game.view.MessageBox;
@@ -11,9 +11,9 @@ import com.game.view.MessageBox;
 final class ExchangeClickListener implements View.OnClickListener {
 	final StageScene owner;
 		private final MessageBox dialog;
-		private final ItemInfo ticket;
+		private final StatusInfo ticket;
 		
-		ExchangeClickListener(StageScene scene, MessageBox msgBox, ItemInfo ii) {
+		ExchangeClickListener(StageScene scene, MessageBox msgBox, StatusInfo ii) {
 			owner = scene;
 			dialog = msgBox;
 			ticket = ii;
@@ -26,10 +26,10 @@ final class ExchangeClickListener implements View.OnClickListener {
 		
 		// At least 1 exchange count is needed to send request type 1. With none, guide type 2 is
 		// shown.
-		if (ticket.exchangeCount < 1L) {
+		if (ticket.bindingGold < 1L) {
 			ConsumerGuide.showGuideByType(2, 0);
 		} else {
-			owner.reqBoss.send(owner.owner.getId(), 1);
+			owner.reqBoss.requestBossUpgrade(owner.owner.getCurrentMapId(), 1);
 			GameActivity.showToast(R.string.ts_transmiting);
 		}
 	}

@@ -16,7 +16,10 @@ public abstract class GameSprite {
 	protected Action route;
 	private long lastUpdateTime = 0;
 
-	public final void setRoute(Action route) {
+	/**
+	 * Sets the action runRoute performs, e.g. what MapController does when the sprite is reached.
+	 */
+	public final void setListener(Action route) {
 		this.route = route;
 	}
 

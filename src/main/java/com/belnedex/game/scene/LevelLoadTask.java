@@ -21,7 +21,7 @@ final class LevelLoadTask extends TimedTask {
 		owner.advancePath();
 		// A new reader is opened for each run and closed after the load call returns.
 		GameDataReader loader = new GameDataReader();
-		StageScene.access$100(owner, loader, level);
+		owner.loadPlayerModel(loader, level);
 		loader.close();
 	}
 }

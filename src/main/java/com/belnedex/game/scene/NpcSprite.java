@@ -3,7 +3,7 @@ package com.belnedex.game.scene;
 import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
 import com.belnedex.base.ui.TextLabel;
-import com.belnedex.base.draw.TextStyle;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.game.config.MissionMonsterInfo;
 import com.belnedex.game.data.GameDataReader;
 
@@ -32,8 +32,8 @@ public final class NpcSprite extends RoleSprite
     @Override
     public BaseDrawable[] render(int mapX, int mapY, int frame)
     {
-        final TextLabel text = DrawablePool.getInstance().obtainText();
-        text.setFont(TextStyle.MONSTER_NAME);
+        final TextLabel text = DrawablePool.getInstance().obtainLabel();
+        text.setFont(ColoredTextLabel.RED);
         text.setText(this.model2.name);
         text.x = this.posX - mapX;
         // The label sits offsetY above the position; loadModel takes offsetY from the model's

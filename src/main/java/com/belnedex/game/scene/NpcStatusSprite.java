@@ -5,7 +5,7 @@ import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
 import com.belnedex.base.ui.ImageDrawable;
 import com.belnedex.base.ui.TextLabel;
-import com.belnedex.base.draw.TextStyle;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.base.texture.TextureEntry;
 import com.belnedex.game.config.SceneObjectInfo;
 import com.belnedex.game.data.GameDataReader;
@@ -143,7 +143,7 @@ public final class NpcStatusSprite extends RoleSprite
     @Override
     public BaseDrawable[] render(int mapX, int mapY, int frame)
     {
-        final TextLabel text = DrawablePool.getInstance().obtainText();
+        final TextLabel text = DrawablePool.getInstance().obtainLabel();
         final ImageDrawable arrestImg = DrawablePool.getInstance().obtainImage();
         
         // The function-NPC font needs both a non-blank function text and one of the listed kinds.
@@ -152,11 +152,11 @@ public final class NpcStatusSprite extends RoleSprite
                 || this.npc.isMaw() || this.npc.isCc() || this.npc.isYw() || this.npc.isMr()
                 || this.npc.isTgt() || this.npc.isZhs()))
         {
-            text.setFont(TextStyle.FUNCTION_NPC_NAME);
+            text.setFont(ColoredTextLabel.GREEN);
         }
         else
         {
-            text.setFont(TextStyle.NPC_NAME);
+            text.setFont(ColoredTextLabel.YELLOW);
         }
         
         text.setText(this.npc.name);
@@ -168,27 +168,27 @@ public final class NpcStatusSprite extends RoleSprite
         // Example: label y 200 and icon height 20 give 200 + 5 - 16 - 20 = 169.
         if (this.npc.isDefend())
         {
-            arrestImg.setImage(normalIcon, this.posX - mapX - normalIcon.width / 2, this.posY + 5
+            arrestImg.set(normalIcon, this.posX - mapX - normalIcon.width / 2, this.posY + 5
                 - mapY - this.offsetY - 16 - normalIcon.height, frame);
         }
         else if (this.npc.isEscape())
         {
-            arrestImg.setImage(creditIcon, this.posX - mapX - creditIcon.width / 2, this.posY + 5
+            arrestImg.set(creditIcon, this.posX - mapX - creditIcon.width / 2, this.posY + 5
                 - mapY - this.offsetY - 16 - creditIcon.height, frame);
         }
         else if (this.npc.isIcc())
         {
-            arrestImg.setImage(commerceIcon, this.posX - mapX - commerceIcon.width / 2, this.posY
+            arrestImg.set(commerceIcon, this.posX - mapX - commerceIcon.width / 2, this.posY
                 + 5 - mapY - this.offsetY - 16 - commerceIcon.height, frame);
         }
         else if (npc.isMrw())
         {
-            arrestImg.setImage(rewardIcon, this.posX - mapX - rewardIcon.width / 2, this.posY + 5
+            arrestImg.set(rewardIcon, this.posX - mapX - rewardIcon.width / 2, this.posY + 5
                 - mapY - this.offsetY - 16 - rewardIcon.height, frame);
         }
         else if (npc.isMaw())
         {
-            arrestImg.setImage(arrestIcon, this.posX - mapX - arrestIcon.width / 2, this.posY + 5
+            arrestImg.set(arrestIcon, this.posX - mapX - arrestIcon.width / 2, this.posY + 5
                 - mapY - this.offsetY - 16 - arrestIcon.height, frame);
         }
         else if (actionIndex > 0 && actionIndex <= actionAnims.length)

@@ -4,7 +4,7 @@ import com.belnedex.game.base.GameConfig;
 import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
 import com.belnedex.base.ui.ImageDrawable;
-import com.belnedex.base.ui.NameLabel;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.base.ui.RectDrawable;
 import com.belnedex.base.anim.Animator;
 import com.belnedex.game.config.FrameAnimInfo;
@@ -76,9 +76,9 @@ public final class ObjectSprite extends GameSprite {
 	@Override
 	public final BaseDrawable[] render(int vx, int vy, int groundY) {
 		// infoDraw stays null when there is no name, so the returned array may hold a null entry.
-		NameLabel infoDraw = null;
+		ColoredTextLabel infoDraw = null;
 		if (gameObject != null && gameObject.name != null)
-			infoDraw =  new NameLabel(gameObject.name, posX - vx, posY - vy - offsetY, NameLabel.FONT_C);
+			infoDraw =  new ColoredTextLabel(gameObject.name, posX - vx, posY - vy - offsetY, ColoredTextLabel.GREEN_DUP);
 		
 		BaseDrawable[] otherDrawas;
 		// Debug mode puts a tinted bounds rectangle first so it sits under the animation. With a

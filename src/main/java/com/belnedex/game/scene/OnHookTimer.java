@@ -18,7 +18,7 @@ final class OnHookTimer extends BattleListener {
 	}
 	
 	@Override
-	public final void tick() {
+	public final void onFinish() {
 		// Both bubble flags are cleared on each tick.
 		owner.showBubble = false;
 		TaskProvider.getInstance().changed = false;

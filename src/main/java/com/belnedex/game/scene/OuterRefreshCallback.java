@@ -12,6 +12,6 @@ final class OuterRefreshCallback implements Listener {
 	@Override
 	public final void onChanged() {
 		// Every provider change is forwarded to the scene.
-		StageScene.access$000(owner);
+		owner.refreshEquipment();
 	}
 }

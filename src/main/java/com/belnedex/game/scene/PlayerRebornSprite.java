@@ -3,9 +3,9 @@ package com.belnedex.game.scene;
 import com.belnedex.game.base.ElapsedTimer;
 import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
-import com.belnedex.base.ui.NameLabel;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.base.ui.TextLabel;
-import com.belnedex.game.config.WingInfo;
+import com.belnedex.game.config.LightMonsterInfo;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.utils.LogUtil;
 
@@ -16,7 +16,7 @@ public final class PlayerRebornSprite extends RoleSprite {
 	/**
 	 * 副本详细信息
 	 */
-	WingInfo wingInfo;
+	LightMonsterInfo wingInfo;
 	/**
 	 * 记录开始计时的时刻
 	 */
@@ -28,10 +28,10 @@ public final class PlayerRebornSprite extends RoleSprite {
 	
 	BaseDrawable[] drawables;
 
-	public PlayerRebornSprite(GameDataReader loader, WingInfo wing) {
+	public PlayerRebornSprite(GameDataReader loader, LightMonsterInfo wing) {
 		wingInfo = wing;
-		// The timer length comes from wingInfo.rebornTime.
-		timer = new ElapsedTimer(wingInfo.rebornTime);
+		// The timer length comes from wingInfo.returnTime.
+		timer = new ElapsedTimer(wingInfo.returnTime);
 
 		loadDefaultModel(loader, wing.modelId);
 	}
@@ -47,9 +47,9 @@ public final class PlayerRebornSprite extends RoleSprite {
 
 	@Override
 	public final BaseDrawable[] render(int vx, int vy, int groundY) {
-		TextLabel txtLabel = DrawablePool.getInstance().obtainText();
-		txtLabel.setFont(NameLabel.FONT_G);
-		txtLabel.setText(wingInfo.text);
+		TextLabel txtLabel = DrawablePool.getInstance().obtainLabel();
+		txtLabel.setFont(ColoredTextLabel.PURPLE);
+		txtLabel.setText(wingInfo.monsterName);
 		txtLabel.x = posX - vx;
 		txtLabel.y = posY - vy - offsetY;
 		txtLabel.align = 5;

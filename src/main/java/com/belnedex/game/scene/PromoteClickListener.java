@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.model.provider.ItemInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ConsumerGuide;
 import com.game.view.MessageBox;
@@ -12,9 +12,9 @@ import com.game.view.MessageBox;
 final class PromoteClickListener implements View.OnClickListener {
 	final StageScene owner;
 		private final MessageBox dialog;
-		private final ItemInfo ticket;
+		private final StatusInfo ticket;
 		
-		PromoteClickListener(StageScene scene, MessageBox msgBox, ItemInfo ii) {
+		PromoteClickListener(StageScene scene, MessageBox msgBox, StatusInfo ii) {
 			owner = scene;
 			dialog = msgBox;
 			ticket = ii;
@@ -27,10 +27,10 @@ final class PromoteClickListener implements View.OnClickListener {
 		
 		// This also gates on exchangeCount. Passing it sends reqFetch with the cached id and name
 		// from GameState.
-		if (ticket.exchangeCount < 1L) {
+		if (ticket.bindingGold < 1L) {
 			ConsumerGuide.showGuideByType(2, 0);
 		} else {
-			owner.reqFetch.send(GameState.cachedIdA, 
+			owner.reqFetch.sendFactionQuit(GameState.cachedIdA, 
 					GameState.cachedNameB);
 			GameActivity.showToast(R.string.ts_transmiting);
 		}

@@ -4,9 +4,9 @@ import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.ElapsedTimer;
 import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
-import com.belnedex.base.ui.NameLabel;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.base.ui.TextLabel;
-import com.belnedex.game.config.WingInfo;
+import com.belnedex.game.config.LightMonsterInfo;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.utils.LogUtil;
 
@@ -17,7 +17,7 @@ public final class RebornTimerSprite extends RoleSprite {
 	/**
 	 * 副本详细信息
 	 */
-	WingInfo wingInfo;
+	LightMonsterInfo wingInfo;
 	/**
 	 * 记录开始计时的时刻
 	 */
@@ -29,10 +29,10 @@ public final class RebornTimerSprite extends RoleSprite {
 	
 	BaseDrawable[] drawables;
 
-	public RebornTimerSprite(GameDataReader loader, WingInfo info) {
+	public RebornTimerSprite(GameDataReader loader, LightMonsterInfo info) {
 		wingInfo = info;
-		// The timer length comes from wingInfo.rebornTime.
-		timer = new ElapsedTimer(wingInfo.rebornTime);
+		// The timer length comes from wingInfo.returnTime.
+		timer = new ElapsedTimer(wingInfo.returnTime);
 		loadDefaultModel(loader, info.modelId);
 	}
 
@@ -47,9 +47,9 @@ public final class RebornTimerSprite extends RoleSprite {
 	@Override
 	public final BaseDrawable[] render(int vx, int vy, int groundY) {
 		
-		TextLabel txtLabel = DrawablePool.getInstance().obtainText();
-		txtLabel.setFont(NameLabel.FONT_F);
-		txtLabel.setText(wingInfo.text);
+		TextLabel txtLabel = DrawablePool.getInstance().obtainLabel();
+		txtLabel.setFont(ColoredTextLabel.RED);
+		txtLabel.setText(wingInfo.monsterName);
 		txtLabel.x = posX - vx;
 		txtLabel.y = posY - vy - offsetY;
 		txtLabel.align = 5;
@@ -83,7 +83,7 @@ public final class RebornTimerSprite extends RoleSprite {
 	public final void advancePath() {
 		if(wingInfo != null) {
 			LogUtil.debug("GameLog", wingInfo.id + "is reborning");
-			if (wingInfo.rebornTime <= 0) {
+			if (wingInfo.returnTime <= 0) {
 				visible = false;
 			} else {
 				rebornPending = true;

@@ -18,7 +18,8 @@ final class ResponseHandler extends NetErrorHandler {
 	public final void onSuccess(Response res) {
 		// The payload is cast to BossLevelInfo. Any other type throws ClassCastException.
 		BossLevelInfo info = (BossLevelInfo) res.getData();
-		// The countdown from the server schedules the model load.
-		owner.scheduleModelLoad(info.countdown);
+		// "dcd" is the revive countdown in ms the server still counts for the hero; 0 ends the
+		// countdown on the next update.
+		owner.startReborn(info.countdown);
 	}
 }

@@ -585,7 +585,7 @@ public class RoleSprite extends GameSprite
             shadowImage = BitmapUtils.loadTextureFromPath("shadow.png", null);
         }
         ImageDrawable shadow = DrawablePool.getInstance().obtainImage();
-        shadow.setImage(shadowImage, this.posX - mapX - shadowImage.width / 2, this.posY - mapY
+        shadow.set(shadowImage, this.posX - mapX - shadowImage.width / 2, this.posY - mapY
             - shadowImage.height / 2);
         shadowBuffer[0] = shadow;
         return shadowBuffer;

@@ -16,17 +16,17 @@ import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
 import com.belnedex.base.ui.ImageDrawable;
 import com.belnedex.base.ui.TextLabel;
-import com.belnedex.base.drawable.TextStyle;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.base.texture.Font;
 import com.belnedex.base.texture.TextureEntry;
 import com.belnedex.game.action.MapController;
 import com.belnedex.game.config.AnimationInfo;
 import com.belnedex.game.config.EquipInfo;
-import com.belnedex.game.model.provider.ItemInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.game.model.provider.MapProvider;
 import com.belnedex.game.model.provider.PlayerProvider;
 import com.belnedex.game.model.provider.StatusProvider;
-import com.belnedex.game.config.provider.TaskChangeListener;
+import com.belnedex.game.model.provider.Listener;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.quest.ItemCondition;
 import com.belnedex.game.quest.Quest;
@@ -108,7 +108,7 @@ public final class StageScene extends RoleSprite {
 	PlayerProvider taskManager;
 	TaskProvider taskProvider;
 
-	TaskChangeListener listener;
+	Listener listener;
 	NidRequest reqUpdate;
 	FactionBidReq reqSend;
 	BossUpgradeReq reqBoss;
@@ -258,10 +258,10 @@ public final class StageScene extends RoleSprite {
 		// Slot 4 sets the body model and slot 1 the weapon layer. Guide step 1 picks the primary
 		// model and any other step the secondary one. The VIP level task is posted on every call,
 		// even when nothing changed.
-		EquipInfo clothes = taskManager.getEquip(4);
-		EquipInfo weapon = taskManager.getEquip(1);
-		int vipLevel = taskManager.getVipLevel();
-		GameLogic.getInstance().addCommand(new VipLevelTask(this, vipLevel));
+		EquipInfo clothes = taskManager.findPlayerById(4);
+		EquipInfo weapon = taskManager.findPlayerById(1);
+		int vipLevel = taskManager.getExp();
+		GameLogic.getInstance().addCommand(new WingModelLoadTask(this, vipLevel));
 
 		if (clothes != null) {
 			int model;
@@ -272,11 +272,11 @@ public final class StageScene extends RoleSprite {
 			}
 			// Clothes switch the body model at once, while weapons load through a command queued
 			// on GameLogic. Both are skipped when that id is already loaded.
-			if (model != defaultModel.id) {
-				setSpriteModel(model);
-				if (GameConfig.debug) {
-					MessageUtils.showToast("player's clocher changed\n model" + defaultModel.id + ">>" + model, 0, 0);
-					LogUtil.info("StoneLog", "player's clocher changed model" + defaultModel.id + ">>" + model);
+			if (model != this.model.id) {
+				changeModel(model);
+				if (GameConfig.debugMode) {
+					MessageUtils.showToast("player's clocher changed\n model" + this.model.id + ">>" + model, 0, 0);
+					LogUtil.info("StoneLog", "player's clocher changed model" + this.model.id + ">>" + model);
 				}
 			}
 		}
@@ -289,7 +289,7 @@ public final class StageScene extends RoleSprite {
 				model = weapon.secondaryModel;
 			}
 			if (model != playerModel.id) {
-				if (GameConfig.debug) {
+				if (GameConfig.debugMode) {
 					MessageUtils.showToast("player's weapon changed\n model" + playerModel.id + ">>" + model, 0, 0);
 					LogUtil.info("StoneLog", "player's weapon changed model" + playerModel.id + ">>" + model);
 				}
@@ -326,7 +326,7 @@ public final class StageScene extends RoleSprite {
 		// Every item condition matching itemId is raised and then clamped to required. There is no
 		// lower bound, so a negative amount lowers the count. Listeners are notified once,
 		// including when a matching count was already full.
-		List quests = MapProvider.getInstance().data.quests;
+		List quests = MapProvider.getInstance().map.finishedQuests;
 		boolean changed = false;
 		for (int i = 0; i < quests.size(); i++) {
 			Quest quest = (Quest) quests.get(i);
@@ -334,10 +334,10 @@ public final class StageScene extends RoleSprite {
 				for (int j = 0; j < quest.steps.length; j++) {
 					if (quest.steps[j].condition instanceof ItemCondition) {
 						ItemCondition condition = (ItemCondition) quest.steps[j].condition;
-						if (condition.itemId == itemId) {
-							condition.count += amount;
-							if (condition.count >= condition.required) {
-								condition.count = condition.required;
+						if (condition.propId == itemId) {
+							condition.current += amount;
+							if (condition.current >= condition.target) {
+								condition.current = condition.target;
 							}
 							changed = true;
 						}
@@ -346,7 +346,7 @@ public final class StageScene extends RoleSprite {
 			}
 		}
 		if (changed) {
-			MapProvider.getInstance().notifyChanged();
+			MapProvider.getInstance().notifyListeners();
 		}
 	}
 
@@ -411,7 +411,7 @@ public final class StageScene extends RoleSprite {
 	}
 
 	public void sendStageRequest(BuffSprite sprite) {
-		this.reqSend.sendFactionBid(GameState.cachedIdA, GameState.cachedNameB, sprite.buffInfo.id);
+		this.reqSend.sendFactionBid(GameState.cachedIdA, GameState.cachedNameB, sprite.buffInfo.configId);
 	}
 
 	public void startCollectMission(CollectObjectSprite collect) {
@@ -443,9 +443,9 @@ public final class StageScene extends RoleSprite {
 			collecting = true;
 			// The timer is reused between collections and restarted with this object's duration.
 			if (this.collectTimer == null) {
-				this.collectTimer = new ElapsedTimer(collectMission.objectInfo.duration);
+				this.collectTimer = new ElapsedTimer(collectMission.objectInfo.time);
 			} else {
-				this.collectTimer.reset(collectMission.objectInfo.duration);
+				this.collectTimer.reset(collectMission.objectInfo.time);
 			}
 
 		} else if (flag == StageScene.FLAG_COLLECT_ISOVER) {
@@ -515,7 +515,7 @@ public final class StageScene extends RoleSprite {
 	@Override
 	public BaseDrawable[] render(int offX, int offY, int opacity) {
 		DrawablePool pool = DrawablePool.getInstance();
-		TextLabel text = pool.obtainText();
+		TextLabel text = pool.obtainLabel();
 
 		ImageDrawable line1 = pool.obtainImage();
 		ImageDrawable line2 = pool.obtainImage();
@@ -527,7 +527,7 @@ public final class StageScene extends RoleSprite {
 		BaseDrawable roleS = sup[PART_ROLE_S];
 		BaseDrawable pet = sup[PART_ROLE_PET];
 
-		text.setStyle(TextStyle.NORMAL);
+		text.setFont(ColoredTextLabel.WHITE);
 		text.setText(playerName);
 		text.x = this.posX - offX;
 		text.y = this.posY - offY - this.offsetY;
@@ -553,7 +553,7 @@ public final class StageScene extends RoleSprite {
 
 					playerSprites[direction][animFrame].draw(this.posX - offX, this.posY - offY, i, -1, false, ypart);
 
-					int[] flags = playerSprites[direction][this.animFrame].data.flags;
+					int[] flags = playerSprites[direction][this.animFrame].data.offsetX;
 
 					// Per-frame flag 1 puts the weapon in the pet slot and the pet in the wing
 					// slot. Flag 0, or a frame index beyond the flags array, swaps them back and
@@ -575,7 +575,7 @@ public final class StageScene extends RoleSprite {
 
 					partnerSprites[direction][this.animFrame].draw(this.posX - offX, this.posY - offY, i, -1, false, pt);
 
-					int[] flags = partnerSprites[direction][this.animFrame].data.flags;
+					int[] flags = partnerSprites[direction][this.animFrame].data.offsetX;
 
 					if (i < flags.length && flags[i] == 1) {
 						renderParts[border] = pt;
@@ -603,13 +603,13 @@ public final class StageScene extends RoleSprite {
 			int w = (int) ((double) (c > timer.duration ? timer.duration : c) / timer.duration * collectBgImage.width);
 
 			collectBack = pool.obtainImage();
-			collectBack.setImage(collectBgImage, x, y, x + 74, y + 14, -1);
+			collectBack.set(collectBgImage, x, y, x + 74, y + 14, -1);
 
 			collectFront = pool.obtainImage();
-			collectFront.setImage(collectRateImage, 0, 0, w, collectRateImage.height, x, y, x + w, y + 14, -1);
+			collectFront.set(collectRateImage, 0, 0, w, collectRateImage.height, x, y, x + w, y + 14, -1);
 
-			collectText = pool.obtainText();
-			String countInfo = collectMission.objectInfo.text;
+			collectText = pool.obtainLabel();
+			String countInfo = collectMission.objectInfo.message;
 			collectText.set(countInfo, this.posX - offX, y - 4, this.textPaint);
 
 			collectText.align = 5;
@@ -640,7 +640,7 @@ public final class StageScene extends RoleSprite {
 
 		if (rebornActive && owner.isDailyBoss()) {
 			int y = this.posY - offY - this.offsetY - 3;
-			re2 = pool.obtainText();
+			re2 = pool.obtainLabel();
 			re1 = pool.obtainImage();
 			String ti = TimeFormatUtils.formatMinutesSeconds(rebornDuration - (System.currentTimeMillis() - rebornStartTime));
 			re2.set(ti, this.posX - offX, y - 24, textPaint);
@@ -648,28 +648,28 @@ public final class StageScene extends RoleSprite {
 
 			// The hit area sits right of the countdown and is sized like moreImage. The viewport
 			// offset moves it into screen coordinates, so onRebornTap can test raw tap points.
-			rebornBounds.left = re2.getRight() + owner.viewport.left;
-			rebornBounds.top = (int) (y - 24 - textPaint.getLineHeight() * DeviceInfo.scaleY) + owner.viewport.top;
+			rebornBounds.left = re2.getRight() + owner.viewport.x;
+			rebornBounds.top = (int) (y - 24 - textPaint.getLineHeight() * DeviceInfo.scaleY) + owner.viewport.y;
 			rebornBounds.right = rebornBounds.left + moreImage.width;
 			rebornBounds.bottom = rebornBounds.top + moreImage.height;
 
-			re1.setImage(moreImage, re2.getRight(), (int) (re2.y - textPaint.getLineHeight() * DeviceInfo.scaleY));
+			re1.set(moreImage, re2.getRight(), (int) (re2.y - textPaint.getLineHeight() * DeviceInfo.scaleY));
 		}
 		// faction war reborn
 		if (fwarActive && owner.isFactionWarring()) {
 			int y = this.posY - offY - this.offsetY - 3;
-			re2 = pool.obtainText();
+			re2 = pool.obtainLabel();
 			re1 = pool.obtainImage();
 			String ti = TimeFormatUtils.formatMinutesSeconds(fwarDuration - (System.currentTimeMillis() - fwarStartTime));
 			re2.set(ti, this.posX - offX, y - 24, textPaint);
 			re2.align = 5;
 
-			rebornBounds.left = re2.getRight() + owner.viewport.left;
-			rebornBounds.top = (int) (y - 24 - textPaint.getLineHeight() * DeviceInfo.scaleY) + owner.viewport.top;
+			rebornBounds.left = re2.getRight() + owner.viewport.x;
+			rebornBounds.top = (int) (y - 24 - textPaint.getLineHeight() * DeviceInfo.scaleY) + owner.viewport.y;
 			rebornBounds.right = rebornBounds.left + moreImage.width;
 			rebornBounds.bottom = rebornBounds.top + moreImage.height;
 
-			re1.setImage(moreImage, re2.getRight(), (int) (re2.y - textPaint.getLineHeight() * DeviceInfo.scaleY));
+			re1.set(moreImage, re2.getRight(), (int) (re2.y - textPaint.getLineHeight() * DeviceInfo.scaleY));
 
 		}
 		renderParts[PART_ROLE_A] = roleA;
@@ -702,7 +702,7 @@ public final class StageScene extends RoleSprite {
 
 			X = X - (width + bit);
 
-			line1.setImage(vipBadge, X + 5, text.y - vipBadge.height, X + 5 + vipBadge.width, text.y, -1);
+			line1.set(vipBadge, X + 5, text.y - vipBadge.height, X + 5 + vipBadge.width, text.y, -1);
 
 			X += vipBadge.width;
 
@@ -712,11 +712,11 @@ public final class StageScene extends RoleSprite {
 
 			// Subtracting 48 turns the character into its digit, which selects the source cell:
 			// VIP 12 reads cells 1 and 2.
-			line2.setImage(t, (array[0] - 48) * vipDigitWidth, 0, (array[0] - 48) * vipDigitWidth + vipDigitWidth, t.height, X, text.y - t.height, X + vipDigitWidth, text.y, -1);
+			line2.set(t, (array[0] - 48) * vipDigitWidth, 0, (array[0] - 48) * vipDigitWidth + vipDigitWidth, t.height, X, text.y - t.height, X + vipDigitWidth, text.y, -1);
 			X += vipDigitWidth;
 
 			if (vipNumber >= 10) {
-				line3.setImage(t, (array[1] - 48) * vipDigitWidth, 0, (array[1] - 48) * vipDigitWidth + vipDigitWidth, t.height, X, text.y - t.height, X + vipDigitWidth, text.y, -1);
+				line3.set(t, (array[1] - 48) * vipDigitWidth, 0, (array[1] - 48) * vipDigitWidth + vipDigitWidth, t.height, X, text.y - t.height, X + vipDigitWidth, text.y, -1);
 			}
 
 		}
@@ -737,7 +737,7 @@ public final class StageScene extends RoleSprite {
 
 				box.setMessage(Html.fromHtml(GameActivity.instance.getString(R.string.boss_rebornmsg)));
 
-				ItemInfo data = StatusProvider.getInstance().status;
+				StatusInfo data = StatusProvider.getInstance().status;
 
 				box.addLongButton(R.string.boss_reborn_giftgold, new TransmitClickListener(this, box, data));
 
@@ -799,7 +799,7 @@ public final class StageScene extends RoleSprite {
 						if ((walk.x == this.posX / 32) && (walk.y == this.posY / 32)) {
 							anim.done = true;
 						} else if (!this.pathRequested && ((this.path == null) || this.path.isEmpty())) {
-							this.render(owner.mapRenderer, walk.x, walk.y);
+							this.requestPath(owner.mapRenderer, walk.x, walk.y);
 						}
 					}
 				} else {
@@ -847,7 +847,7 @@ public final class StageScene extends RoleSprite {
 
 				box.setMessage(Html.fromHtml(GameActivity.instance.getString(R.string.fwar_rebornmsg)));
 
-				ItemInfo data = StatusProvider.getInstance().status;
+				StatusInfo data = StatusProvider.getInstance().status;
 
 				box.addLongButton(R.string.boss_reborn_vipgold, new PromoteClickListener(this, box, data));
 
@@ -907,7 +907,7 @@ public final class StageScene extends RoleSprite {
 	}
 
 	public BaseDrawable renderQueueBadge() {
-		BaseDrawable base = null;
+		ImageDrawable base = null;
 		if (this.pathQueue != null && this.pathQueue.size() > 0) {
 			base = DrawablePool.getInstance().obtainImage();
 			this.queueSprite.draw(287, 90, base);
@@ -963,7 +963,11 @@ public final class StageScene extends RoleSprite {
 		this.rebornActive = false;
 	}
 
-	public void requestCollect() {
+	/**
+	 * Called when the daily boss turns active: asks the server for the boss state of this map. The
+	 * reply (ResponseHandler) restarts the revive countdown with the time the server still counts.
+	 */
+	public void enterDailyBoss() {
 		this.reqCollect.requestBossInfo(owner.getCurrentMapId());
 	}
 

@@ -3,7 +3,7 @@ package com.belnedex.game.scene;
 import android.view.View;
 
 import com.belnedex.game.base.GameActivity;
-import com.belnedex.game.model.provider.ItemInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ConsumerGuide;
 import com.game.view.MessageBox;
@@ -14,9 +14,9 @@ import com.game.view.MessageBox;
 final class TransmitClickListener implements View.OnClickListener {
 	final StageScene owner;
 		private final MessageBox dialog;
-		private final ItemInfo ticket;
+		private final StatusInfo ticket;
 		
-		TransmitClickListener(StageScene scene, MessageBox msgBox, ItemInfo ii) {
+		TransmitClickListener(StageScene scene, MessageBox msgBox, StatusInfo ii) {
 			owner = scene;
 			dialog = msgBox;
 			ticket = ii;
@@ -29,10 +29,10 @@ final class TransmitClickListener implements View.OnClickListener {
 		
 		// At least 4 transmit counts are needed to send request type 2. With fewer, guide type 13
 		// is shown instead.
-		if (ticket.transmitCount < 4L) {
+		if (ticket.cashGift < 4L) {
 			ConsumerGuide.showGuideByType(13, 0);
 		} else {
-			owner.reqBoss.send(owner.owner.getId(), 2);
+			owner.reqBoss.requestBossUpgrade(owner.owner.getCurrentMapId(), 2);
 			GameActivity.showToast(R.string.ts_transmiting);
 		}
 	}

@@ -7,7 +7,7 @@ import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
 import com.belnedex.base.ui.ImageDrawable;
 import com.belnedex.base.ui.TextLabel;
-import com.belnedex.base.draw.TextStyle;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.base.texture.TextureEntry;
 import com.belnedex.game.config.AnimationInfo;
 import com.belnedex.game.data.GameDataReader;
@@ -50,8 +50,8 @@ public final class VipSprite extends RoleSprite
         loadLevelModel(reader, vipInfo.levelModelId);
         level = vipInfo.level;
         
-        vipText = vipInfo.vipText;
-        vipNum = vipInfo.vipNum;
+        vipText = vipInfo.name;
+        vipNum = vipInfo.vipLevel;
         if (vipIcon == null)
         {
             vipIcon = BitmapUtils.loadTextureFromPath("vip_v.png", null);
@@ -145,8 +145,8 @@ public final class VipSprite extends RoleSprite
     @Override
     public BaseDrawable[] render(final int mapX, final int mapY, final int frame)
     {
-        final TextLabel text = DrawablePool.getInstance().obtainText();
-        text.setFont(TextStyle.PLAYER_NAME);
+        final TextLabel text = DrawablePool.getInstance().obtainLabel();
+        text.setFont(ColoredTextLabel.WHITE);
         text.setText(vipText);
         text.x = this.posX - mapX;
         text.y = this.posY - mapY - this.offsetY;
@@ -232,21 +232,21 @@ public final class VipSprite extends RoleSprite
             int vipIconX = vipTextX - (vipIcon.width + (vipNum >= 10 ? 2 : 1) * digitWidth);
             int vipIconY = vipTextY - vipIcon.height;
             
-            vipImg.setImage(vipIcon, vipIconX + 5, vipIconY, vipIconX + vipIcon.width, vipTextY,
+            vipImg.set(vipIcon, vipIconX + 5, vipIconY, vipIconX + vipIcon.width, vipTextY,
                 frame);
             
             // vip文字结束
             int vipNumX = vipIconX + vipIcon.width;
             // nums[k] - '0' picks the source cell for that digit.
             char[] nums = String.valueOf(vipNum).toCharArray();
-            vipNumImg0.setImage(vipNumIcons, digitWidth * (nums[0] - '0'), 0, digitWidth
+            vipNumImg0.set(vipNumIcons, digitWidth * (nums[0] - '0'), 0, digitWidth
                 * (nums[0] - '0' + 1), vipNumIcons.height, vipNumX, vipTextY - digitHeight, vipNumX
                 + digitWidth, vipTextY, frame);
             // vip数字0结束
             vipNumX += digitWidth;
             if (vipNum >= 10)
             {
-                vipNumImg1.setImage(vipNumIcons, digitWidth * (nums[1] - '0'), 0, digitWidth
+                vipNumImg1.set(vipNumIcons, digitWidth * (nums[1] - '0'), 0, digitWidth
                     * (nums[1] - '0' + 1), vipNumIcons.height, vipNumX, vipTextY - digitHeight,
                     vipNumX + digitWidth, vipTextY, frame);
             }
@@ -356,7 +356,8 @@ public final class VipSprite extends RoleSprite
     
     public int getLevelId()
     {
-        return levelModel.id;
+        // Returns 0 when no level model is loaded, as getExtraId does.
+        return levelModel == null ? 0 : levelModel.id;
     }
     
     public int getExtraId()

@@ -20,7 +20,7 @@ final class VipStateCallback implements Listener {
 	
 	@Override
 	public final void onChanged() {
-		owner.vipNumber = TaskProvider.getInstance().task.getVipLevel();
+		owner.vipNumber = TaskProvider.getInstance().task.vipLevel;
 		LogUtil.error("GameLog", owner.vipNumber + "  vip level");
 		// The bubble is shown only when the task provider flags a change. OnHookTimer clears that
 		// flag.
@@ -34,7 +34,7 @@ final class VipStateCallback implements Listener {
 			// The item-change dialog appears only above level 7. statsB holds the snapshot from
 			// the previous OnHookTimer tick.
 			if (owner.statsA.level > 7) {
-				owner.statsDlg.showItemChange(owner.statsB, owner.statsA);
+				ResultPopupManager.getInstance().showRoleUpgrade(owner.statsB, owner.statsA);
 			}
 			ActionQueue.getInstance().setLevel(owner.statsA.level);
 			MapController.getInstance().requestMapInfo();

@@ -23,9 +23,9 @@ final class WarSuccessCallback extends NetErrorHandler {
 		owner.collectMission.objectInfo.count--;
 		// Falls back to "successful" when no feedback message is configured.
 		MessageUtils.showToast(owner.collectMission.objectInfo.feedbackMessage == null ? "successful" : owner.collectMission.objectInfo.feedbackMessage, 0, 0);
-		StageScene.access$300(owner.collectMission.objectInfo.itemId, owner.collectMission.objectInfo.itemQuantity);
+		StageScene.addCollectProgress(owner.collectMission.objectInfo.itemId, owner.collectMission.objectInfo.itemQuantity);
 		ItemProvider.getInstance().requestItems();
-		owner.owner.refreshView();
+		owner.owner.refreshMap();
 	}
 	
 	@Override

@@ -2,7 +2,7 @@ package com.belnedex.game.scene;
 
 import com.belnedex.base.ui.BaseDrawable;
 import com.belnedex.base.ui.DrawablePool;
-import com.belnedex.base.ui.NameLabel;
+import com.belnedex.base.ui.ColoredTextLabel;
 import com.belnedex.base.ui.TextLabel;
 import com.belnedex.game.config.data.stage.SpriteInfo;
 import com.belnedex.game.data.GameDataReader;
@@ -32,8 +32,8 @@ public final class WeaponSprite extends RoleSprite {
 
 	@Override
 	public final BaseDrawable[] render(int vx, int vy, int groundY) {
-		TextLabel txtLabel = DrawablePool.getInstance().obtainText();
-		txtLabel.setFont(NameLabel.FONT_E);
+		TextLabel txtLabel = DrawablePool.getInstance().obtainLabel();
+		txtLabel.setFont(ColoredTextLabel.YELLOW);
 		txtLabel.setText(weaponInfo.spriteName);
 		txtLabel.x = posX - vx;
 		txtLabel.y = posY - vy - offsetY;

@@ -38,7 +38,7 @@ final class WingModelLoadTask extends TimedTask {
 		 GameDataReader temp = loader;
 		  
 			GangConfig wing = null;
-			Cursor c = temp.database.queryAll();
+			Cursor c = temp.database.queryRefineEffects();
 			while (c.moveToNext()) {
 				wing = new GangConfig();
 				wing.level = c.getInt(
@@ -85,9 +85,9 @@ final class WingModelLoadTask extends TimedTask {
 			// The model id depends on the login code and the role class, as well as the chosen
 			// config.
 			int modelId = GangUtil.getGangValue(GameState.getLoginCode(),
-					GameState.roleClass, result);
+					GameState.guideStep, result);
 			LogUtil.error("GameLog", "use wing model id  = " + modelId);
-			StageScene.access$200(owner, loader, modelId);
+			owner.loadPartnerModel(loader, modelId);
 		}
 		loader.close();
 		

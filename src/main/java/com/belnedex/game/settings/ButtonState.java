@@ -7,5 +7,9 @@ public final class ButtonState {
     public int buttonId;
     public int visibleState = 1;
     public int pressState = 0;
+    /**
+     * Read by the fight failure dialog (1 and 2 show only the pet button); nothing sets it.
+     */
+    public int failType = 0;
 
 }

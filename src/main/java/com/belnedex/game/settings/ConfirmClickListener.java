@@ -19,7 +19,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The cached values are read at click time, and confirm runs before the popup is
 		// dismissed.
-		queue.host.confirmHandler.confirm(
+		queue.host.request.sendProfileQuery(
 						GameState.cachedIdA, GameState.cachedNameB);
 		popup.dismissIfShowing();
 	}

@@ -15,7 +15,7 @@ final class DispatchCallback implements ResponseCallback {
 @Override
 public final void onSuccess(Response response) {
 // GameState.loginLog is read when the response arrives.
-ActionQueue.getInstance().enqueue(24, GameState.loginLog);
+ActionQueue.getInstance().send(24, GameState.loginLog);
 }
 	
 	@Override

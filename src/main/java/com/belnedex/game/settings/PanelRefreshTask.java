@@ -68,7 +68,7 @@ final class PanelRefreshTask implements Runnable {
 				.setVisibility(View.INVISIBLE);
 		// This block must stay after the level block because it overwrites its visibility and
 		// colours. Only 21561 gets desaturate 1 again; 21568 keeps the 0 pass.
-		if (GameState.isUnlocked(buttonState.buttonId)) {
+		if (GameState.hasPendingReward(buttonState.buttonId)) {
 			panelView.findViewWithTag(21560)
 					.setVisibility(View.INVISIBLE);
 			View view2 = panelView

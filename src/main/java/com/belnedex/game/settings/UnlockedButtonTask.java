@@ -15,7 +15,7 @@ final class UnlockedButtonTask implements Runnable {
 				.findViewWithTag(buttonState.buttonId);
 		// The button is collapsed with GONE first, so only unlocked buttons come back into view.
 		v.setVisibility(View.GONE);
-		if (GameState.isUnlocked(buttonState.buttonId)) {
+		if (GameState.hasPendingReward(buttonState.buttonId)) {
 			v.setVisibility(View.VISIBLE);
 			Drawable drawable = v.getBackground();
 			if (drawable instanceof AnimationDrawable) {

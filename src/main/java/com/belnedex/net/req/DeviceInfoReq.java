@@ -4,7 +4,6 @@ import com.belnedex.async.HttpPostTask;
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
-import com.belnedex.game.base.DeviceInfoHolder;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.config.DeviceInfo;
 import com.belnedex.net.DefaultResponse;
@@ -17,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reports the device fields held in DeviceInfoHolder.reportInfo; on a non-negative status the
+ * Reports the device fields held in game.base.DeviceInfo.reportInfo; on a non-negative status the
  * reply becomes a BonusResult.
  */
 public final class DeviceInfoReq extends NetRequest {
@@ -51,7 +50,7 @@ public final class DeviceInfoReq extends NetRequest {
 	public final void reportDeviceInfo() {
 		JSONObject object = new JSONObject();
 		try {
-			DeviceInfo info = DeviceInfoHolder.reportInfo;
+			DeviceInfo info = com.belnedex.game.base.DeviceInfo.reportInfo;
 			object.put("t", 30002);
 			object.put("imei", info.imei);
 			object.put("mac", info.mac);

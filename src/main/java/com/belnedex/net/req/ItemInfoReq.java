@@ -42,10 +42,10 @@ public final class ItemInfoReq extends NetRequest {
 			EquipInfo info = equipGetter.loadEquipInfo(propId);
 			equipGetter.close();
 			if (object.has("b")) {
-				info.bindState = object.getInt("b");
+				info.bindType = object.getInt("b");
 			}
 			if (object.has("bp")) {
-				info.bindPrice = object.getInt("bp");
+				info.battlePower = object.getInt("bp");
 			}
 			if (object.has("e")) {
 				info.enhanceLevel = object.getInt("e");
@@ -54,65 +54,65 @@ public final class ItemInfoReq extends NetRequest {
 	        	info.strength = object.getInt("st");
 	        }
 	        if (object.has("sl")) {
-	        	info.slot = object.getInt("sl");
+	        	info.strengthenLevel = object.getInt("sl");
 	        }
 	        if (object.has("l")) {
-	    		info.level = object.getInt("l");
+	    		info.life = object.getInt("l");
 			}
 	        if (object.has("pd")) {
-	        	info.physDamage = object.getInt("pd");
+	        	info.physicalDefense = object.getInt("pd");
 	        }
 	        if (object.has("md")) {
-	        	info.magicDamage = object.getInt("md");
+	        	info.magicDefense = object.getInt("md");
 	        }
 	        if (object.has("lpa")) {
-	        	info.lowPhysAttack = object.getInt("lpa");
+	        	info.minPhysicalAttack = object.getInt("lpa");
 	        }
 	        if (object.has("hpa")) {
-	        	info.highPhysAttack = object.getInt("hpa");
+	        	info.maxPhysicalAttack = object.getInt("hpa");
 	        }
 	        if (object.has("lma")) {
-	        	info.lowMagicAttack = object.getInt("lma");
+	        	info.minMagicAttack = object.getInt("lma");
 	        }
 	        if (object.has("hma")) {
-	        	info.highMagicAttack = object.getInt("hma");
+	        	info.maxMagicAttack = object.getInt("hma");
 	        }
 	        if (object.has("p")) {
-	        	info.price = object.getInt("p");
+	        	info.power = object.getInt("p");
 	        }
 	        if(object.has("i")){
-	        	info.intensity = object.getInt("i");
+	        	info.inspiration = object.getInt("i");
 	        }    		
 			if(object.has("h")){
-				info.hp = object.getInt("h");
+				info.health = object.getInt("h");
 			}		
 			if(object.has("m")){
-				info.mp = object.getInt("m");
+				info.mind = object.getInt("m");
 			}		
 			if(object.has("s")){
 				info.speed = object.getInt("s");
 			}
 			if(object.has("hit")){
-				info.hitRate = object.getInt("hit");
+				info.hit = object.getInt("hit");
 			}
 			if(object.has("cd")){
-				info.cooldown = object.getInt("cd");
+				info.criticalDefense = object.getInt("cd");
 			}
 			if(object.has("d")){
-				info.defense = object.getInt("d");
+				info.dodge = object.getInt("d");
 			}		
 			if(object.has("c")){
-				info.critRate = object.getInt("c");
+				info.critical = object.getInt("c");
 			}		
 			if(object.has("dd")){
-				info.dodgeRate = object.getInt("dd");
+				info.defenseBreak = object.getInt("dd");
 			}	
 			if(object.has("st")){
 				info.strength = object.getInt("st");
 			}
 		
 	        if (object.has("pid")) {
-	        	info.propId = object.getInt("pid");
+	        	info.id = object.getInt("pid");
 	        }
 	        
 			response.data = info;

@@ -38,7 +38,7 @@ public class ItemListRequest extends NetRequest {
             itemInfo.iconName = itemObj.getString("rid");
             itemInfo.id = itemObj.getInt("id");
             if (itemObj.has("s")) {
-                itemInfo.status = itemObj.getInt("s");
+                itemInfo.y = itemObj.getInt("s");
             }
             itemList.add(itemInfo);
         }

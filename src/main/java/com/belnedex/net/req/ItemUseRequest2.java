@@ -5,7 +5,7 @@ import com.belnedex.async.ResponseCallback;
 import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
-import com.belnedex.async.BaseHttpTask;
+import com.belnedex.net.NetRequest;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.utils.LogUtil;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Request with type code 1307. The reply is parsed only into a bare DefaultResponse, and no
  * payload is put in data.
  */
-public final class ItemUseRequest2 extends BaseHttpTask {
+public final class ItemUseRequest2 extends NetRequest {
 
     public ItemUseRequest2(ResponseCallback callback) {
         super(callback);

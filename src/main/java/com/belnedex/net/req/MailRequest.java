@@ -5,7 +5,7 @@ import com.belnedex.async.ResponseCallback;
 import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
-import com.belnedex.async.BaseHttpTask;
+import com.belnedex.net.NetRequest;
 import com.belnedex.net.DefaultResponse;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MailRequest extends BaseHttpTask {
+public final class MailRequest extends NetRequest {
 
     public MailRequest(ResponseCallback callback) {
         super(callback);

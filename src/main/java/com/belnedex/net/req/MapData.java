@@ -16,10 +16,10 @@ public final class MapData {
 	public int tileY;
 
 	/** 玩家列表 */
-	public List players;
+	public List<PlayerInfo> players;
 
 	/** 地图结点 */
-	public List nodes = new ArrayList();
+	public List<MapNode> nodes = new ArrayList<MapNode>();
 
 	/** 地图怪列表 */
 	public List objects = new ArrayList();

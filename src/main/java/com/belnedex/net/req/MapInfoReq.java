@@ -35,16 +35,16 @@ public class MapInfoReq extends NetRequest {
 				playerObj = playerList.getJSONObject(i);
 
 				PlayerInfo info = new PlayerInfo();
-				info.playerId = playerObj.getInt("pid");
+				info.id = playerObj.getInt("pid");
 				info.name = playerObj.getString("n");
 				info.vipLevel = playerObj.getInt("vl");
 				info.camp = playerObj.getInt("c");
-				info.weapon = playerObj.getInt("w");
+				info.modelId = playerObj.getInt("w");
 				if(playerObj.has("wid")){
-					info.weaponId = playerObj.getInt("wid");
+					info.levelModelId = playerObj.getInt("wid");
 				}
-				info.cellX = playerObj.getInt("cx");
-				info.cellY = playerObj.getInt("cy");
+				info.posX = playerObj.getInt("cx");
+				info.posY = playerObj.getInt("cy");
 				list.add(info);
 			}
 			return list;

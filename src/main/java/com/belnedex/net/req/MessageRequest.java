@@ -5,7 +5,7 @@ import com.belnedex.async.ResponseCallback;
 import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
-import com.belnedex.async.BaseHttpTask;
+import com.belnedex.net.NetRequest;
 import com.belnedex.net.DefaultResponse;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The class is not final, and parse only delegates to the public parseBody. That lets the same
  * parsing run on a body string obtained some other way.
  */
-public class MessageRequest extends BaseHttpTask {
+public class MessageRequest extends NetRequest {
 
     public MessageRequest(ResponseCallback callback) {
         super(callback);

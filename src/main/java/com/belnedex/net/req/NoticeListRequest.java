@@ -5,7 +5,7 @@ import com.belnedex.async.ResponseCallback;
 import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
-import com.belnedex.async.BaseHttpTask;
+import com.belnedex.net.NetRequest;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.utils.LogUtil;
 
@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class NoticeListRequest extends BaseHttpTask {
+public final class NoticeListRequest extends NetRequest {
 
     public NoticeListRequest(ResponseCallback callback) {
         super(callback);

@@ -5,7 +5,7 @@ import com.belnedex.async.ResponseCallback;
 import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
-import com.belnedex.async.BaseHttpTask;
+import com.belnedex.net.NetRequest;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.utils.LogUtil;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Request with type code 5301. Its reply, like item use, becomes a bare DefaultResponse with no
  * data payload.
  */
-public final class PairRequest extends BaseHttpTask {
+public final class PairRequest extends NetRequest {
 
     public PairRequest(ResponseCallback callback) {
         super(callback);

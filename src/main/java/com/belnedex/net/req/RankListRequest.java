@@ -8,7 +8,7 @@ import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
-import com.belnedex.async.BaseHttpTask;
+import com.belnedex.net.NetRequest;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.ui.toprank.RankItemInfo;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Type 4801 ranking request. The parsed list always starts with the caller's own entry from "sd",
  * followed by the "rl" entries in server order.
  */
-public final class RankListRequest extends BaseHttpTask {
+public final class RankListRequest extends NetRequest {
 
     public RankListRequest(ResponseCallback callback) {
         super(callback);

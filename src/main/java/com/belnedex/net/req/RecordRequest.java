@@ -6,7 +6,7 @@ import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.config.GameData.ModuleRouter;
+import com.belnedex.game.model.provider.ModuleRouter;
 import com.belnedex.game.quest.Quest;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.DefaultResponse;

@@ -8,7 +8,7 @@ import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
-import com.belnedex.async.BaseHttpTask;
+import com.belnedex.net.NetRequest;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.net.control.ChatControl;
 import com.belnedex.net.control.ChatHistoryControl;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
 /**
  * @描述: 角色数据同步请求
  */
-public final class RoleSyncRequest extends BaseHttpTask {
+public final class RoleSyncRequest extends NetRequest {
 
     public RoleSyncRequest(ResponseCallback callback) {
         super(callback);

@@ -49,19 +49,19 @@ public final class UnitInfoRequest extends NetRequest {
 
                     data.request.name = petDetailObj.getString("n");
                     data.request.petId = petDetailObj.getInt("pid");
-                    data.request.mapId = petDetailObj.getInt("mid");
-                    data.request.petStar = petDetailObj.getInt("ps");
+                    data.request.imageId = petDetailObj.getInt("mid");
+                    data.request.quality = petDetailObj.getInt("ps");
                     data.request.level = petDetailObj.getInt("lv");
-                    data.request.synergy = petDetailObj.getInt("sy");
-                    data.request.gold = petDetailObj.getInt("g");
+                    data.request.comprehension = petDetailObj.getInt("sy");
+                    data.request.starProgress = petDetailObj.getInt("g");
 
-                    data.request.magicAttack = petDetailObj.getInt("mg");
-                    data.request.physAttack = petDetailObj.getInt("pa");
-                    data.request.lifeAttack = petDetailObj.getInt("la");
-                    data.request.magicDefence = petDetailObj.getInt("ma");
-                    data.request.hpAttack = petDetailObj.getInt("ha");
-                    data.request.skillAttack = petDetailObj.getInt("sa");
-                    data.request.itemAttack = petDetailObj.getInt("ia");
+                    data.request.starCount = petDetailObj.getInt("mg");
+                    data.request.minMagicAtk = petDetailObj.getInt("pa");
+                    data.request.lifeValue = petDetailObj.getInt("la");
+                    data.request.defense = petDetailObj.getInt("ma");
+                    data.request.maxMagicAtk = petDetailObj.getInt("ha");
+                    data.request.magicDefense = petDetailObj.getInt("sa");
+                    data.request.minPhysAtk = petDetailObj.getInt("ia");
 
                     // The three skill arrays are optional. When one is absent, its list keeps
                     // whatever PetDetail starts with.
@@ -79,7 +79,7 @@ public final class UnitInfoRequest extends NetRequest {
                         // "bal" holds plain ints, not objects with "id" and "l".
                         final JSONArray barrierSkillArr = petDetailObj.getJSONArray("bal");
                         for (int i = 0; i < barrierSkillArr.length(); ++i) {
-                            data.request.balanceIds.add(barrierSkillArr.getInt(i));
+                            data.request.attributes.add(barrierSkillArr.getInt(i));
                         }
                     }
                     if (petDetailObj.has("psl")) {
@@ -107,79 +107,79 @@ public final class UnitInfoRequest extends NetRequest {
                     // Every stat below is optional. An absent key keeps the value from the loaded
                     // record.
                     if (equipmentObj.has("b")) {
-                        data.npc.bound = equipmentObj.getInt("b");
+                        data.npc.bindType = equipmentObj.getInt("b");
                     }
 
                     if (equipmentObj.has("bp")) {
-                        data.npc.bonusPower = equipmentObj.getInt("bp");
+                        data.npc.battlePower = equipmentObj.getInt("bp");
                     }
 
                     if (equipmentObj.has("e")) {
-                        data.npc.enhance = equipmentObj.getInt("e");
+                        data.npc.enhanceLevel = equipmentObj.getInt("e");
                     }
 
                     if (equipmentObj.has("st")) {
-                        data.npc.star = equipmentObj.getInt("st");
+                        data.npc.strength = equipmentObj.getInt("st");
                     }
 
                     if (equipmentObj.has("sl")) {
-                        data.npc.slot = equipmentObj.getInt("sl");
+                        data.npc.strengthenLevel = equipmentObj.getInt("sl");
                     }
 
                     if (equipmentObj.has("l")) {
-                        data.npc.level = equipmentObj.getInt("l");
+                        data.npc.life = equipmentObj.getInt("l");
                     }
                     if (equipmentObj.has("pd")) {
-                        data.npc.physDefence = equipmentObj.getInt("pd");
+                        data.npc.physicalDefense = equipmentObj.getInt("pd");
                     }
                     if (equipmentObj.has("md")) {
-                        data.npc.magicDefence = equipmentObj.getInt("md");
+                        data.npc.magicDefense = equipmentObj.getInt("md");
                     }
                     if (equipmentObj.has("lpa")) {
-                        data.npc.lowPhysAttack = equipmentObj.getInt("lpa");
+                        data.npc.minPhysicalAttack = equipmentObj.getInt("lpa");
                     }
                     if (equipmentObj.has("hpa")) {
-                        data.npc.highPhysAttack = equipmentObj.getInt("hpa");
+                        data.npc.maxPhysicalAttack = equipmentObj.getInt("hpa");
                     }
                     if (equipmentObj.has("lma")) {
-                        data.npc.lowMagicAttack = equipmentObj.getInt("lma");
+                        data.npc.minMagicAttack = equipmentObj.getInt("lma");
                     }
                     if (equipmentObj.has("hma")) {
-                        data.npc.highMagicAttack = equipmentObj.getInt("hma");
+                        data.npc.maxMagicAttack = equipmentObj.getInt("hma");
                     }
                     if (equipmentObj.has("p")) {
-                        data.npc.price = equipmentObj.getInt("p");
+                        data.npc.power = equipmentObj.getInt("p");
                     }
 
                     if (equipmentObj.has("i")) {
-                        data.npc.increase = equipmentObj.getInt("i");
+                        data.npc.inspiration = equipmentObj.getInt("i");
                     }
                     if (equipmentObj.has("h")) {
-                        data.npc.hp = equipmentObj.getInt("h");
+                        data.npc.health = equipmentObj.getInt("h");
                     }
                     if (equipmentObj.has("m")) {
-                        data.npc.mp = equipmentObj.getInt("m");
+                        data.npc.mind = equipmentObj.getInt("m");
                     }
                     if (equipmentObj.has("s")) {
                         data.npc.speed = equipmentObj.getInt("s");
                     }
                     if (equipmentObj.has("hit")) {
-                        data.npc.hitRate = equipmentObj.getInt("hit");
+                        data.npc.hit = equipmentObj.getInt("hit");
                     }
                     if (equipmentObj.has("cd")) {
-                        data.npc.cooldown = equipmentObj.getInt("cd");
+                        data.npc.criticalDefense = equipmentObj.getInt("cd");
                     }
                     if (equipmentObj.has("d")) {
-                        data.npc.defence = equipmentObj.getInt("d");
+                        data.npc.dodge = equipmentObj.getInt("d");
                     }
                     if (equipmentObj.has("c")) {
                         data.npc.critical = equipmentObj.getInt("c");
                     }
                     if (equipmentObj.has("dd")) {
-                        data.npc.dodge = equipmentObj.getInt("dd");
+                        data.npc.defenseBreak = equipmentObj.getInt("dd");
                     }
                     if (equipmentObj.has("st")) {
-                        data.npc.star = equipmentObj.getInt("st");
+                        data.npc.strength = equipmentObj.getInt("st");
                     }
                     // This sets id to the same "pid" used for the lookup, so the result carries
                     // the requested id.

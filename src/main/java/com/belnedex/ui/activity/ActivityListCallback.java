@@ -25,7 +25,7 @@ public final  void onSuccess(Response arg0) {
  */
 public final void onFailure(Response response, Exception e) {
 	if(response!=null){
-		MessageUtils.showMessage(response.getMessage()+response.getStatus(), 0, 0);
+		MessageUtils.showToast(response.getMessage()+response.getStatus(), 0, 0);
 	 
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belnedex.ui.bag.BagDataStore;
 
 /**
- * Marks one bag slot with state 2.
+ * Shows the reward item as consumable tips with bind state 2.
  */
 final class BagItemClickListener implements View.OnClickListener {
     final GangFightPage activity;
@@ -20,8 +20,7 @@ final class BagItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The state is set before refresh so the redraw sees it.
-        this.bagPanel.setItemState(this.itemIndex, 2);
-        this.bagPanel.refresh();
+        this.bagPanel.showConsumable(this.itemIndex, 2);
+        this.bagPanel.showPopup();
     }
 }

@@ -26,7 +26,7 @@ final class BetSuccessRunnable implements Runnable {
 		// Reloads the pond and homeGroup through LoadCallback, which then keeps the controls
 		// locked.
 		owner.owner.stateRequest.requestGangInfo(GameState.cachedIdA,GameState.cachedNameB);
-		owner.owner.balance=StatusProvider.getInstance().status.money; 
-		ActionQueue.enqueue(23,1);
+		owner.owner.balance=StatusProvider.getInstance().status.copper; 
+		ActionQueue.addAction(23,1);
 	}
 }

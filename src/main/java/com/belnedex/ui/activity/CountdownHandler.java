@@ -29,7 +29,7 @@ final class CountdownHandler extends Handler {
                 if (this.activity.lastUpdateTime <= 0L) {
                     this.activity.stationName = "imfinished";
                     this.activity.rootNoticeText.setText("00:00");
-                    this.activity.fightStartRequest.request(GameState.cachedIdA, GameState.cachedNameB);
+                    this.activity.fightStartRequest.requestGangFight(GameState.cachedIdA, GameState.cachedNameB);
                     return;
                 }
                 // The formatter takes milliseconds, e.g. 75 seconds left is passed as 75000.

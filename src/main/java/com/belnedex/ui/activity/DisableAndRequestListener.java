@@ -14,7 +14,7 @@ final class DisableAndRequestListener implements View.OnClickListener {
     	// Disabled before sending, so further taps on the button are not registered while the
     	// request is sent.
     	activity.okButton.setClickable(false);
-		activity.reportRequest.send(GameState.cachedId, GameState.cachedName);
+		activity.reportRequest.requestCounter(GameState.cachedIdA, GameState.cachedNameB);
 		
 	}
 }

@@ -23,8 +23,8 @@ final class FightCallback implements ResponseCallback {
 	public final void onSuccess(Response response) {
 		// startBattle receives the response data in its string form.
 		final String battleData = response.getData().toString();
-		// Order: save the map cache, show the loading message, set locked, then start the battle.
-		MapController.getInstance().cacheSaver.save();
+		// Order: pause the map music, show the loading message, set locked, then start the battle.
+		MapController.getInstance().cacheSaver.pause();
 		LoadingPopup.getInstance().showMessage(R.string.battle_loading);
 		BattleController.instance.locked = true;
 		BattleController.instance.startBattle(battleData, null, 0);

@@ -65,10 +65,10 @@ public final class FightReportAdapter extends BaseAdapter {
 		}
 		FightReport report = (FightReport) data.entries
 				.get(position);
-		// The matchup is read from the static GangFightView instance, so that view and its
+		// The matchup is read from the static GangFightPage instance, so that page and its
 		// fightInfo must exist before rows are bound. Each matchup accepts two camps; any other
 		// camp or matchup leaves a recycled row's old text.
-		switch (GangFightView.instance.fightInfo.matchup) {
+		switch (GangFightPage.instance.fightInfo.gangId) {
 		case 1:
 			if (report.camp == 1) {
 				bindReport(report, R.string.report_chuanglongwintaiqing1);

@@ -35,7 +35,7 @@ final class GangFightCallback implements ResponseCallback {
 	@Override
 	public final void onFailure(Response response, Exception e) {
 		if(response!=null){
-			MessageUtils.showMessage(response.getMessage()+response.getStatus(), 0, 0);
+			MessageUtils.showToast(response.getMessage()+response.getStatus(), 0, 0);
 		 
 		}
 		

@@ -89,7 +89,7 @@ public final class GangFightPage extends ToggleTask {
 	BitmapDrawable vsDrawable;
 	BitmapDrawable leftBgDrawable;
 	BitmapDrawable rightBgDrawable;
-	int openIndex;
+	int selectedDoor;
 	NoticePopup doorStatusDialog;
 	View doorStatusView;
 	CTextView doorStatusTitle;

@@ -242,10 +242,10 @@ public final class GuessEightPanel extends ToggleTask
 		// 设置赌注颜色		
 		betInput.setTextColor(Color.rgb(255, 255, 0));		
 		// Snapshot of money taken when the panel is set up.
-		balance = StatusProvider.getInstance().status.money;
-		ownMoneyText.setText(StatusProvider.getInstance().status.money
+		balance = StatusProvider.getInstance().status.copper;
+		ownMoneyText.setText(StatusProvider.getInstance().status.copper
 						+ "");
-		ownMoneyText.setText(StatusProvider.getInstance().status.money
+		ownMoneyText.setText(StatusProvider.getInstance().status.copper
 						+ "");		
 		betInput.addTextChangedListener(new BetTextWatcher(this));
 		leftUp.setOnClickListener(new LeftUpClickListener(this));

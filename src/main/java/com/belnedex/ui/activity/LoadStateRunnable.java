@@ -25,7 +25,7 @@ final class LoadStateRunnable implements Runnable {
 	    owner.owner.leftIndex=owner.owner.response.side1;
 	    owner.owner.rightIndex = 8 - owner.owner.leftIndex;
 	    owner.owner.ownMoneyText.setText(StatusProvider
-						.getInstance().status.money
+						.getInstance().status.copper
 						+ "");
 
 	 	// 1 shows the points already bet and locks input. 2 unlocks input. Other values leave the

@@ -27,7 +27,7 @@ final class PageNextListener implements View.OnClickListener {
 				activity.page++;
 			activity.noticeText.setText(activity.context.getString(R.string.challengfog_layout3_one1)+activity.page+activity.context.getString(R.string.page));
 			activity.phase +=10;
-			activity.statusRequest.sendPage(GameState.cachedId, GameState.cachedName, activity.selectedDoor, activity.phase);
+			activity.statusRequest.requestRankList(GameState.cachedIdA, GameState.cachedNameB, activity.selectedDoor, activity.phase);
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class PageSelectListener implements View.OnClickListener {
 		// them.
 		activity.phase = 0;
 		activity.page = 1;
-		activity.statusRequest.sendPage(GameState.cachedId, GameState.cachedName, activity.selectedDoor,activity. phase);
+		activity.statusRequest.requestRankList(GameState.cachedIdA, GameState.cachedNameB, activity.selectedDoor,activity. phase);
 	}
 
 }

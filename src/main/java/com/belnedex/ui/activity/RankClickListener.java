@@ -12,7 +12,7 @@ final class RankClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 	  // Sends joinRequest with the cached id and name, whatever the class name suggests.
-	  activity.joinRequest.send(GameState.cachedId, GameState.cachedName); 
+	  activity.joinRequest.requestBlockList(GameState.cachedIdA, GameState.cachedNameB); 
 		
 	}
 }

@@ -12,6 +12,6 @@ final class RefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 	    // Sends fightStartRequest again with the cached id and name and changes no local state.
-	    activity.fightStartRequest.send(GameState.cachedId, GameState.cachedName);
+	    activity.fightStartRequest.requestGangFight(GameState.cachedIdA, GameState.cachedNameB);
 	}
 }

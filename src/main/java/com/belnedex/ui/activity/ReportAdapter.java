@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.TaskProvider;
 import com.app.net.req.battle.RoomActionReq;
 import com.belnedex.net.req.gang.BlockListResult;
 import com.belnedex.net.req.gang.RankEntry;
@@ -79,7 +79,7 @@ public final class ReportAdapter extends BaseAdapter {
 		case 1:
 			// Each group accepts two factions, and the player's faction picks which string of the
 			// pair is used. A faction outside the pair also leaves the text unchanged.
-			if (GameData.TaskProvider.getInstance().task.faction == 1) {
+			if (TaskProvider.getInstance().task.group == 1) {
 				// For wins 0 and 1, ni is the first value and the opponent's name the third. A
 				// wins value other than 0, 1 or 2 sets no text.
 				if (report.wins == 0) {
@@ -143,7 +143,7 @@ public final class ReportAdapter extends BaseAdapter {
 				}
 			}
 			// This branch mirrors faction 1 with the two strings swapped.
-			if (GameData.TaskProvider.getInstance().task.faction == 2) {
+			if (TaskProvider.getInstance().task.group == 2) {
 				if (report.wins == 0) {
 					holder.text
 							.setText(Html
@@ -199,7 +199,7 @@ public final class ReportAdapter extends BaseAdapter {
 			}
 			break;
 		case 2:
-			if (GameData.TaskProvider.getInstance().task.faction == 1) {
+			if (TaskProvider.getInstance().task.group == 1) {
 				if (report.wins == 0) {
 					holder.text
 							.setText(Html
@@ -254,7 +254,7 @@ public final class ReportAdapter extends BaseAdapter {
 				}
 			}
 			// This branch mirrors faction 1 with the two strings swapped.
-			if (GameData.TaskProvider.getInstance().task.faction == 3) {
+			if (TaskProvider.getInstance().task.group == 3) {
 				if (report.wins == 0) {
 					holder.text
 							.setText(Html
@@ -310,7 +310,7 @@ public final class ReportAdapter extends BaseAdapter {
 			}
 			break;
 		case 3:
-			if (GameData.TaskProvider.getInstance().task.faction == 2) {
+			if (TaskProvider.getInstance().task.group == 2) {
 				if (report.wins == 0) {
 					holder.text
 							.setText(Html
@@ -365,7 +365,7 @@ public final class ReportAdapter extends BaseAdapter {
 				}
 			}
 			// This branch mirrors faction 2 with the two strings swapped.
-			if (GameData.TaskProvider.getInstance().task.faction == 3) {
+			if (TaskProvider.getInstance().task.group == 3) {
 				if (report.wins == 0) {
 					holder.text
 							.setText(Html

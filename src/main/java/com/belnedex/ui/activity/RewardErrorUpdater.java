@@ -16,7 +16,7 @@ final class RewardErrorUpdater implements Runnable {
        // a failure.
        outer.activity. okButton.setClickable(true);
        outer.activity. okButton.setGradientColors(0xffffff00,0xffffffff);
-		MessageUtils.showMessage(String.valueOf(response.getMessage()), 0, 0);
+		MessageUtils.showToast(String.valueOf(response.getMessage()), 0, 0);
 	}
 
 }

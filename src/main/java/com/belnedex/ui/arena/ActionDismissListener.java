@@ -22,7 +22,7 @@ final class ActionDismissListener implements android.view.View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Sends the clear request first and then closes the popup. No reply is awaited.
-		owner.clearRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+		owner.creditReq.requestCredit(GameState.cachedIdA, GameState.cachedNameB);
 		dialog.dismissIfShowing();
 	}
 }

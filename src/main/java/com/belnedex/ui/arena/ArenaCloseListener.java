@@ -20,13 +20,13 @@ final class ArenaCloseListener implements EventListener
 		// Queues action 16 only when `tickCount` is exactly 1 and no slide to the rewards is
 		// pending.
 		if(!owner.pendingSlideToRewards && owner.tickCount == 1) {
-			ActionQueue.add(16, 1);
-			ActionQueue.commit();
+			ActionQueue.addAction(16, 1);
+			ActionQueue.flush();
 		}
 
 		// Removes the refresh task before close handling, so it cannot run on a closed panel.
 		owner.handler.removeCallbacks(owner.refreshTask);
 
-		owner.onPanelClosed();
+		ArenaPanel.clearBackgrounds(owner);
 	}
 }

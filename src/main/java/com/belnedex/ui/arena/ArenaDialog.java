@@ -16,7 +16,7 @@ final class ArenaDialog extends PopupPanel
 	}
 
 	@Override
-	protected final void show()
+	public final void show()
 	{
 		// Backgrounds are reset and sliding resumes only after the popup is shown.
 		super.show();

@@ -30,8 +30,8 @@ final class ArenaItemClickListener implements android.widget.AdapterView.OnItemC
 	@Override
 	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
 	{
-		// Stored first, because the challenge request reads the target from `selectedIndex`.
-		owner.selectedIndex = i;
+		// Stored first, because the challenge request reads the target from `slotIndex`.
+		owner.slotIndex = i;
 		// With challenges left, it challenges at once once the cooldown is over. Cooldown with no
 		// cleanups left opens guide 8. Otherwise it offers a speed-up.
 		if(owner.pendingCount > 0)
@@ -39,8 +39,8 @@ final class ArenaItemClickListener implements android.widget.AdapterView.OnItemC
 			if(owner.cleanupTimeLeft <= 0L)
 			{
 				LoadingPopup.getInstance().show();
-				owner.challengeRequest.send(GameState.cachedIdA, GameState.cachedNameB, 
-						((RankEntry)owner.rankEntries.get(owner.selectedIndex)).id);
+				owner.fightReq.requestFight(GameState.cachedIdA, GameState.cachedNameB, 
+						((RankEntry)owner.cachedItems.get(owner.slotIndex)).id);
 			} else
 			if(owner.cleanupCount <= 0)
 			{
@@ -58,11 +58,11 @@ final class ArenaItemClickListener implements android.widget.AdapterView.OnItemC
 			}
 
 		} else
-		if(owner.state.mode == 0)
+		if(owner.arenaInfo.addStatus == 0)
 		{
 			MessageUtils.showToast(R.string.arena_warnning5);
 		} else
-		if(owner.state.mode == 1)
+		if(owner.arenaInfo.addStatus == 1)
 		{
 			// The toast shows the shortfall. For example, tier 10 and count 7 shows 3.
 			if(owner.myArenaCount < owner.rewardTier)

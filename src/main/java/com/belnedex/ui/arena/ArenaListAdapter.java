@@ -82,7 +82,7 @@ public final class ArenaListAdapter extends BaseAdapter {
 		}
 		
 		String name = ((RankEntry)items.get(position)).name;
-		int gang = ((RankEntry)items.get(position)).gang;
+		int gang = ((RankEntry)items.get(position)).group;
 		// A blank name falls back to the gang's name, so no cell is left without a label.
 		if(StringUtils.isBlank(name)) {
 			holder.nameText.setText(GangUtil.getGangName(gang));
@@ -90,7 +90,7 @@ public final class ArenaListAdapter extends BaseAdapter {
 		{
 			holder.nameText.setText(name);
 		}
-		holder.rankingValue.setText(String.valueOf(((RankEntry)items.get(position)).ranking));
+		holder.rankingValue.setText(String.valueOf(((RankEntry)items.get(position)).rank));
 		holder.levelText.setText(Html.fromHtml(String.format(this.context.getString(R.string.attr_lv), Integer.valueOf(((RankEntry)items.get(position)).level))));
 		
 		int id = GangUtil.getArenaIconRes(gang, ((RankEntry)items.get(position)).roleType);

@@ -85,15 +85,15 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 	ArenaRewardStateReq rewardStateReq;
 	ArenaRewardStateReq rewardRefreshReq;
 	ArenaInfo arenaInfo;
-	RewardAdapter rewardAdapter;
-	CompetitorAdapter competitorAdapter;
+	ArenaRewardAdapter rewardAdapter;
+	ArenaListAdapter competitorAdapter;
 	RankListAdapter rankAdapter;
 	ReportListAdapter reportAdapter;
 	List cachedItems;
 	List dataList;
 	PopupPanel panel;
 	/**
-	 * Item ids passed to BagPanel.countItemAmount in start2 to fill cleanupCount and myArenaCount.
+	 * Item ids passed to BagPanel.getItemCount in start2 to fill cleanupCount and myArenaCount.
 	 */
 	int cleanupItemId = 5008;
 	int arenaItemId = 5006;
@@ -107,7 +107,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 	int slotCount = 0;
 	int slotIndex = 0;
 	int tickCount = 0;
-	int rankSlot = 0;
+	int pendingAction = 0;
 	TextView cleanupTimeText;
 	LinearLayout cleanLayout;
 	LinearLayout cleanupLayout;
@@ -128,7 +128,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 
 		// The views do not exist yet, so mission 5 is prepared with no guide step. onStarted
 		// prepares it again, aimed at the competitor grid.
-		TeachConst.getMission(5).prepareMission(0, null);
+		TeachConst.getMission(5).setStep(0, null);
 		// getInstance returns the panel constructed most recently.
 		instance = this;
 	}
@@ -159,7 +159,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		Button okButton = (Button) contentView.findViewById(R.id.IB_getthingOK);
 		moneyText.setText(String.valueOf(info.rewardMoney));
 		scoreText.setText(String.valueOf(info.rewardScore));
-		okButton.setOnClickListener(new RewardConfirmListener(arenaPanel, dialog));
+		okButton.setOnClickListener(new ActionDismissListener(arenaPanel, dialog));
 		// Shows the popup only if it is not already showing, so it is never shown twice.
 		if (!dialog.isShowing()) {
 			dialog.showAt(dialog.getRootView());
@@ -336,11 +336,11 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 				.findView(R.id.arena_cleanup_time);
 		reportAdapter = new ReportListAdapter(context);
 		reportListView.setAdapter(reportAdapter);
-		rewardAdapter = new RewardAdapter(context);
+		rewardAdapter = new ArenaRewardAdapter(context);
 		rewardListView.setAdapter(rewardAdapter);
 		rankAdapter = new RankListAdapter(context);
 		rankListView.setAdapter(rankAdapter);
-		competitorAdapter = new CompetitorAdapter(context);
+		competitorAdapter = new ArenaListAdapter(context);
 		competitorGrid.setAdapter(competitorAdapter);
 		competitorGrid.setOnItemClickListener(new ArenaItemClickListener(this));
 		closeButton.setOnTouchListener(new TouchGuard());
@@ -373,7 +373,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		rewardStateReq = new ArenaRewardStateReq(
 				new ListResponseHandler(this));
 		rewardRefreshReq = new ArenaRewardStateReq(new ListLoadCallback(this));
-		TeachConst.getMission(5).prepareMission(0,
+		TeachConst.getMission(5).setStep(0,
 				new GuideStep(context, competitorGrid,
 						5,
 						R.string.teach_arena_teach3, Side.UP));
@@ -440,8 +440,8 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		resetBackgrounds();
 		rewardStateReq.requestRewardState(
 				GameState.cachedIdA, GameState.cachedNameB);
-		cleanupCount = BagPanel.countItemAmount(cleanupItemId);
-		myArenaCount = BagPanel.countItemAmount(arenaItemId);
+		cleanupCount = BagPanel.getItemCount(cleanupItemId);
+		myArenaCount = BagPanel.getItemCount(arenaItemId);
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public final class ArenaRewardAdapter extends BaseAdapter
 		{
 			// Boxes are numbered from 1, so entry 0 reads box 1.
 			int boxIndex = i + 1;
-			Cursor cursor = gamedatareader.database.queryArenaBox(boxIndex);
+			Cursor cursor = gamedatareader.database.queryArenaReward(boxIndex);
 			CountInfo mBoxInfo;
 			
 			if(cursor.moveToFirst()) {
@@ -84,7 +84,7 @@ public final class ArenaRewardAdapter extends BaseAdapter
 			
 			cursor.close();
 			int resboxid = mBoxInfo.losses;
-			Cursor ResBoxCursor = gamedatareader.database.queryResBox(resboxid);
+			Cursor ResBoxCursor = gamedatareader.database.queryContainer(resboxid);
 			TeamInfo resboxinfo;
 			
 			// Counts every nonzero item slot and gang slot. The fallbacks below depend on this
@@ -222,10 +222,10 @@ public final class ArenaRewardAdapter extends BaseAdapter
 			if (resAvatar != null) {
 				if (ResInfo.isValidGrade(resAvatar.kind)) {
 					EquipInfo einfo = gamedatareader.loadEquipInfo(rewardItem.itemId);
-					rewardItem.iconId = einfo.iconId;
+					rewardItem.iconId = einfo.quality;
 					rewardItem.type = 1;
 				} else {
-					rewardItem.iconId = gamedatareader.loadConsumableInfo(rewardItem.itemId).iconId;
+					rewardItem.iconId = gamedatareader.loadConsumableInfo(rewardItem.itemId).quality;
 					rewardItem.type = 2;
 				}
 			} else if (rewardItem.itemId == -1) {
@@ -334,14 +334,14 @@ public final class ArenaRewardAdapter extends BaseAdapter
 					holder.getButton.setVisibility(0);
 					holder.getButton.setText(R.string.cycletask_ontheway);
 					// The colors are ARGB ints: -1 is opaque white and -256 is opaque yellow.
-					holder.getButton.setTextColors(-1, -256);
+					holder.getButton.setGradientColors(-1, -256);
 					holder.getButton.setBackgroundResource(R.drawable.giftaccept_selector);
 					holder.successMark.setVisibility(8);
 					break;
 				case 2:
 					holder.getButton.setVisibility(0);
 					holder.successMark.setVisibility(0);
-					holder.getButton.setTextColors(-1, -256);
+					holder.getButton.setGradientColors(-1, -256);
 					holder.getButton.setText(R.string.gift_layout_acceptreward);
 					holder.getButton.setBackgroundResource(R.drawable.giftaccept_selector);
 					break;
@@ -350,7 +350,7 @@ public final class ArenaRewardAdapter extends BaseAdapter
 					holder.getButton.setText(R.string.arrest_got);
 					holder.getButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
 					// -8355712 is opaque grey, 0xFF808080.
-					holder.getButton.setTextColors(-1, -8355712);
+					holder.getButton.setGradientColors(-1, -8355712);
 					holder.successMark.setVisibility(0);
 					holder.content.setBackgroundResource(R.drawable.socialseln_gray);
 					break;

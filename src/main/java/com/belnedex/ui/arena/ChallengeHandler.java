@@ -22,7 +22,7 @@ final class ChallengeHandler
     @Override
     public final void onSuccess(Response response)
     {
-        ArenaPanel.refreshCountdown(owner);
+        ArenaPanel.updateAddCost(owner);
         // The challenge count drops by rewardTier, and the same amount is passed to the next call.
         owner.myArenaCount -= owner.rewardTier;
         com.a.a.e.a("\u6311\u6218\u4EE4", owner.rewardTier);
@@ -30,16 +30,16 @@ final class ChallengeHandler
         ItemProvider.getInstance().requestItems();
         ContextUtil.postOnMainThread(new ChallengeCountUpdater(this));
         // pendingAction chooses the follow-up. Value 1 sends a reset; value 2 closes the loading
-        // popup and challenges the entry at rankIndex. Nothing in this handler clears it.
+        // popup and challenges the entry at slotIndex. Nothing in this handler clears it.
         if(owner.pendingAction == 1)//重置
         {
-        	owner.resetRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+        	owner.statusReq.requestStatus(GameState.cachedIdA, GameState.cachedNameB);
         }
         if (owner.pendingAction == 2)
         {
             LoadingPopup.getInstance().dismiss();
-            // rankIndex must be a valid index into rankList.
-            owner.challengeRequest.send(GameState.cachedIdA, GameState.cachedNameB, ((RankEntry)owner.rankList.get(owner.rankIndex)).id);
+            // slotIndex must be a valid index into cachedItems.
+            owner.fightReq.requestFight(GameState.cachedIdA, GameState.cachedNameB, ((RankEntry)owner.cachedItems.get(owner.slotIndex)).id);
         }
     }
 }

@@ -24,20 +24,20 @@ final class ConfirmClickListener implements android.view.View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// `confirmAction` records which path sent the request: 1 while the cooldown runs and 2
+		// `pendingAction` records which path sent the request: 1 while the cooldown runs and 2
 		// after it ends. Cooldown with no cleanups leaves the dialog open and sends nothing.
 		if(parent.owner.cleanupTimeLeft > 0L) {
 			if(parent.owner.cleanupCount > 0) {
-				parent.owner.confirmAction = 1;
-				parent.owner.cleanupRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+				parent.owner.pendingAction = 1;
+				parent.owner.rankReq.requestRank(GameState.cachedIdA, GameState.cachedNameB);
 				dialog.dismiss();
 				return;
 			}
 			return;
 		}
 		else{
-			parent.owner.confirmAction = 2;
-			parent.owner.cleanupRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+			parent.owner.pendingAction = 2;
+			parent.owner.rankReq.requestRank(GameState.cachedIdA, GameState.cachedNameB);
 			dialog.dismiss();
 			return;
 		}

@@ -20,9 +20,9 @@ final class ItemListHandler
     @Override
     public final synchronized void onSuccess(Response response)
     {
-        // This cast is unchecked. The list is kept on the panel and applied to listAdapter on the
+        // This cast is unchecked. The list is kept on the panel and applied to rankAdapter on the
         // main thread.
-        owner.pendingList = (List)response.getData();
+        owner.dataList = (List)response.getData();
         ContextUtil.postOnMainThread(new ItemListUpdater(this));
     }
 }

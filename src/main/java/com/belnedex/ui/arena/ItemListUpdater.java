@@ -17,7 +17,7 @@ final class ItemListUpdater
     @Override
     public final void run()
     {
-        // pendingList is read when this runs, so a newer reply may already have replaced it.
-        owner.owner.listAdapter.setItems(owner.owner.pendingList);
+        // dataList is read when this runs, so a newer reply may already have replaced it.
+        owner.owner.rankAdapter.setItems(owner.owner.dataList);
     }
 }

@@ -24,6 +24,6 @@ final class ListDataUpdater
     public final void run()
     {
         // The payload must be a List; any other type makes this cast throw ClassCastException.
-        owner.owner.refreshState.setItems((List)response.getData());
+        owner.owner.reportAdapter.setItems((List)response.getData());
     }
 }

@@ -34,9 +34,9 @@ final class PrfResponseHandler
         String s = (String)response.getData();
         // The rank request is re-sent only while waiting is set. The flag is cleared further down,
         // so this check must stay above those resets.
-        if (owner.refreshState.waiting)
-            owner.rankRequest.send(GameState.cachedIdA, GameState.cachedNameB);
-        MapController.getInstance().cacheSaver.save();
+        if (owner.reportAdapter.requesting)
+            owner.battleListReq.requestBattleList(GameState.cachedIdA, GameState.cachedNameB);
+        MapController.getInstance().cacheSaver.pause();
         // The battle starts before the string is parsed as JSON. A reply that is not valid JSON
         // still starts the battle and only skips the prf follow-up.
         BattleController.instance.startBattle(s, null, 0);
@@ -49,7 +49,7 @@ final class PrfResponseHandler
                 // The flag is set before the request goes out, so it is already in place when that
                 // reply arrives.
                 owner.pendingSlideToRewards = true;
-                owner.prfRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+                owner.rewardRefreshReq.requestRewardState(GameState.cachedIdA, GameState.cachedNameB);
             }
         }
         catch(JSONException jsonexception)
@@ -57,20 +57,20 @@ final class PrfResponseHandler
             LogUtil.error(this, "prf is error!");
             jsonexception.printStackTrace();
         }
-        owner.infoRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+        owner.detailReq.requestDetail(GameState.cachedIdA, GameState.cachedNameB);
         JobProgressUtil.advanceJobById(6);
-        owner.refreshState.busy = false;
-        owner.refreshState.waiting = false;
-        owner.loadingRank = false;
+        owner.reportAdapter.busy = false;
+        owner.reportAdapter.requesting = false;
+        owner.detailLoaded = false;
         owner.pendingAction = 0;
     }
 
     @Override
     public final void onFailure(Response response, Exception exception)
     {
-        owner.refreshState.busy = false;
-        owner.refreshState.waiting = false;
-        owner.loadingRank = false;
+        owner.reportAdapter.busy = false;
+        owner.reportAdapter.requesting = false;
+        owner.detailLoaded = false;
         owner.pendingAction = 0;
         LoadingPopup.getInstance().show();
         super.onFailure(response, exception);

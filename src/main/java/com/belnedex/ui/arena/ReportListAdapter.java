@@ -116,7 +116,7 @@ public final class ReportListAdapter extends BaseAdapter {
 		}
 		// INVISIBLE, not GONE, keeps the button's space so row layout stays the same with or
 		// without revive.
-		if(((RecordInfo)items.get(position)).reviveFlag == 1) {
+		if(((RecordInfo)items.get(position)).rank == 1) {
 			holder.reveButton.setVisibility(View.VISIBLE);
 		} else 
 		{
@@ -137,31 +137,31 @@ public final class ReportListAdapter extends BaseAdapter {
 		String content = "";
 		// challengeType 0 puts the opponent name (color 3) before the label; any other type puts
 		// the label first.
-		if(((RecordInfo)items.get(position)).challengeType == 0)
+		if(((RecordInfo)items.get(position)).level == 0)
 		{
-			content += ("#C3") + (((RecordInfo)items.get(position)).opponentName) + ("#") + (challengeLabels[((RecordInfo)items.get(position)).challengeType]);
+			content += ("#C3") + (((RecordInfo)items.get(position)).title) + ("#") + (challengeLabels[((RecordInfo)items.get(position)).level]);
 			// With result 0, rankValue 0 picks changeLabels[1] with no number. A nonzero rankValue
 			// picks changeLabels[0] plus the number, for example rankValue 5 gives changeLabels[0]
 			// + "5" + rankLabel.
-			if(((RecordInfo)items.get(position)).result == 0) {
-				if(((RecordInfo)items.get(position)).rankValue == 0) 
+			if(((RecordInfo)items.get(position)).count == 0) {
+				if(((RecordInfo)items.get(position)).score == 0) 
 				{
-					content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel) +  ("！\n") + (changeLabels[((RecordInfo)items.get(position)).result + 1]);
+					content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel) +  ("！\n") + (changeLabels[((RecordInfo)items.get(position)).count + 1]);
 				}else 
 				{
 					// All four rankValue bands build the same text.
-					if(((RecordInfo)items.get(position)).rankValue < 10)
+					if(((RecordInfo)items.get(position)).score < 10)
 					{
-						content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).result])+(((RecordInfo)items.get(position)).rankValue)+(rankLabel);
-					} else if(((RecordInfo)items.get(position)).rankValue < 100) 
+						content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).count])+(((RecordInfo)items.get(position)).score)+(rankLabel);
+					} else if(((RecordInfo)items.get(position)).score < 100) 
 					{
-						content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).result])+(((RecordInfo)items.get(position)).rankValue)+(rankLabel);
-					} else if(((RecordInfo)items.get(position)).rankValue < 1000) 
+						content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).count])+(((RecordInfo)items.get(position)).score)+(rankLabel);
+					} else if(((RecordInfo)items.get(position)).score < 1000) 
 					{
-						content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).result])+(((RecordInfo)items.get(position)).rankValue)+(rankLabel);
+						content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).count])+(((RecordInfo)items.get(position)).score)+(rankLabel);
 					} else 
 					{
-						content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).result])+(((RecordInfo)items.get(position)).rankValue)+(rankLabel);
+						content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).count])+(((RecordInfo)items.get(position)).score)+(rankLabel);
 					}
 					
 				}
@@ -169,38 +169,38 @@ public final class ReportListAdapter extends BaseAdapter {
 			else 
 			{
 				// Result 1 here uses color #C1 and changeLabels[1] with no number.
-				content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).result]);
+				content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).count]);
 			}
 		} else 
 		{
-			content += (challengeLabels[((RecordInfo)items.get(position)).challengeType]) + ("#C3") + (((RecordInfo)items.get(position)).opponentName) + ("#");
+			content += (challengeLabels[((RecordInfo)items.get(position)).level]) + ("#C3") + (((RecordInfo)items.get(position)).title) + ("#");
 			// Result 0 here uses changeLabels[1]. With result 1, rankValue 0 uses changeLabels[1],
 			// and a nonzero rankValue uses changeLabels[2] plus the number and rankLabel.
-			if(((RecordInfo)items.get(position)).result == 0) 
+			if(((RecordInfo)items.get(position)).count == 0) 
 			{
-				content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).result + 1]);
+				content += ("，") + (selfLabel) + (("#C2")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).count + 1]);
 			}else 
 			{
-				if(((RecordInfo)items.get(position)).rankValue == 0) {
+				if(((RecordInfo)items.get(position)).score == 0) {
 					
-					content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).result]);
+					content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).count]);
 					
 				}else 
 				{
-					if(((RecordInfo)items.get(position)).rankValue < 10) 
+					if(((RecordInfo)items.get(position)).score < 10) 
 					{
-						content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).result + 1])+(((RecordInfo)items.get(position)).rankValue)+(rankLabel);
+						content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).count + 1])+(((RecordInfo)items.get(position)).score)+(rankLabel);
 					}
-					else if(((RecordInfo)items.get(position)).rankValue < 100) 
+					else if(((RecordInfo)items.get(position)).score < 100) 
 					{
-						content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).result + 1])+(((RecordInfo)items.get(position)).rankValue)+(rankLabel);
+						content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).count + 1])+(((RecordInfo)items.get(position)).score)+(rankLabel);
 					}
-					else if(((RecordInfo)items.get(position)).rankValue < 1000) 
+					else if(((RecordInfo)items.get(position)).score < 1000) 
 					{
-						content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).result + 1])+(((RecordInfo)items.get(position)).rankValue)+(rankLabel);
+						content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).count + 1])+(((RecordInfo)items.get(position)).score)+(rankLabel);
 					} else 
 					{
-						content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).result]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).result + 1])+(((RecordInfo)items.get(position)).rankValue)+(rankLabel);
+						content += ("，") + (selfLabel) + (("#C1")) + (resultLabels[((RecordInfo)items.get(position)).count]) +  ("#") + (overdueLabel)+  ("！\n") +(changeLabels[((RecordInfo)items.get(position)).count + 1])+(((RecordInfo)items.get(position)).score)+(rankLabel);
 					}
 					
 				}

@@ -27,7 +27,7 @@ final class ReportRequestCallback extends NetErrorHandler {
 		// response data cast to String.
 		ArenaPanel.getInstance().pendingSlideToExchange=true;
 		String data = ((String)response.getData());
-		MapController.getInstance().cacheSaver.save();
+		MapController.getInstance().cacheSaver.pause();
 		BattleController.instance.locked = true;
 		
 		BattleController.instance.startBattle(data, null, 0);

@@ -31,8 +31,8 @@ final class ReviveClickListener implements View.OnClickListener {
 			
 			LoadingPopup.getInstance().dismiss();
 			
-			ArenaPanel.instance.reviveReq.requestRevive(GameState.cachedIdA, GameState.cachedNameB,
-					((RecordInfo)owner.items.get(0)).opponentId,
+			ArenaPanel.instance.fightReq.requestFightRound(GameState.cachedIdA, GameState.cachedNameB,
+					((RecordInfo)owner.items.get(0)).flag,
 					((RecordInfo)owner.items.get(0)).id);
 			
 		} else 

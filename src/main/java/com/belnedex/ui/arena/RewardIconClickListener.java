@@ -43,13 +43,13 @@ final class RewardIconClickListener implements android.view.View.OnClickListener
 			GameDataReader gamedatareader = new GameDataReader();
 			EquipInfo equip = gamedatareader.loadEquipInfo(reward.itemId);
 			gamedatareader.close();
-			adapter.rewardHelper.setEquip(equip, reward.icon, resinfo.name, "", 0);
+			adapter.rewardHelper.showEquip(equip, reward.icon, resinfo.name, "", 0);
 			adapter.rewardHelper.show();
 			adapter.rewardHelper.hideFooter();
 		}
 		else if(reward.type == 2) {
-			adapter.itemPanel.reset();
-			adapter.itemPanel.showItem(resinfo.id);
+			adapter.itemPanel.closePopup();
+			adapter.itemPanel.showConsumable(resinfo.id);
 		}
 	}
 }

@@ -28,7 +28,7 @@ final class RewardRequestCallback extends NetErrorHandler
 	{
 		MessageUtils.showToast(R.string.junior_part_getsuccess);
 		// Sends the state list request again, so the claimed box shows its new state.
-		ArenaPanel.getInstance().pickRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+		ArenaPanel.getInstance().rewardRefreshReq.requestRewardState(GameState.cachedIdA, GameState.cachedNameB);
 		ItemProvider.getInstance().requestItems();
 		StatusProvider.getInstance().requestStatus();
 	}

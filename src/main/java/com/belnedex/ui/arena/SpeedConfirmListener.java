@@ -6,7 +6,7 @@ import com.belnedex.game.base.GameState;
 import com.game.view.MessageBox;
 
 /**
- * Confirms a speed-up. It sets `confirmAction` to 1, the same value as a cleanup during cooldown.
+ * Confirms a speed-up. It sets `pendingAction` to 1, the same value as a cleanup during cooldown.
  */
 final class SpeedConfirmListener implements android.view.View.OnClickListener
 {
@@ -25,8 +25,8 @@ final class SpeedConfirmListener implements android.view.View.OnClickListener
 	public final void onClick(View view)
 	{
 		// Set before sending, so the value is in place for the response.
-		parent.owner.confirmAction = 1;
-		parent.owner.speedupRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+		parent.owner.pendingAction = 1;
+		parent.owner.statusReq.requestStatus(GameState.cachedIdA, GameState.cachedNameB);
 		dialog.dismiss();
 	}
 }

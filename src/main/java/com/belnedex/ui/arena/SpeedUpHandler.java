@@ -26,12 +26,12 @@ final class SpeedUpHandler
         // One use is consumed: the count drops by one and the remaining cleanup time becomes 0.
         owner.cleanupCount--;
         owner.cleanupTimeLeft = 0L;
-        // With pendingAction 1, the challenge for the entry at rankIndex is sent straight after
+        // With pendingAction 1, the challenge for the entry at slotIndex is sent straight after
         // the speed-up.
         if (owner.pendingAction == 1)
         {
             LoadingPopup.getInstance().dismiss();
-            owner.challengeRequest.send(GameState.cachedIdA, GameState.cachedNameB, ((RankEntry)owner.rankList.get(owner.rankIndex)).id);
+            owner.fightReq.requestFight(GameState.cachedIdA, GameState.cachedNameB, ((RankEntry)owner.cachedItems.get(owner.slotIndex)).id);
         }
     }
 }

@@ -20,7 +20,7 @@ final class ArrestConfirmListener implements View.OnClickListener {
         // Only type 1 sends a status request, with count offset by 2 (count 1 sends 3). Every type
         // dismisses the notice.
         if (this.type == 1) {
-            this.panel.statusRequest.send(GameState.cachedIdA, GameState.cachedNameB, this.count + 2);
+            this.panel.statusRequest.requestScore(GameState.cachedIdA, GameState.cachedNameB, this.count + 2);
         }
         this.panel.noticeWindow.dismiss();
     }

@@ -3,9 +3,9 @@ package com.belnedex.ui.arrest;
 import android.view.View;
 
 final class ArrestHideListener implements View.OnClickListener {
-  final RewardListPanel adapter;
+  final ArrestRecordPage adapter;
 
-  ArrestHideListener(RewardListPanel adapter) {
+  ArrestHideListener(ArrestRecordPage adapter) {
     this.adapter = adapter;
   }
 

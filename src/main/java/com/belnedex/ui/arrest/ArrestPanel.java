@@ -23,6 +23,7 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.game.model.provider.MapProvider;
 import com.belnedex.game.quest.ConditionGroup;
 import com.belnedex.game.quest.Quest;
+import com.belnedex.game.quest.TimeLimit;
 import com.belnedex.net.req.battle2.ExpListReq;
 import com.belnedex.net.req.battle2.ExpRequest;
 import com.belnedex.net.req.battle2.ScoreRequest;
@@ -80,7 +81,7 @@ public final class ArrestPanel extends ToggleTask {
   ConditionGroup outputInfo;
   int rewardIndex;
   int unusedCount;
-  RewardListPanel rewardList;
+  ArrestRecordPage rewardList;
   View.OnClickListener clickListener;
   NoticePopup noticeWindow;
   
@@ -99,7 +100,7 @@ public final class ArrestPanel extends ToggleTask {
     this.context = context;
     pageView = new PopupPanel(context,contentView);
     pageView.setContentLayout(R.layout.arrestlayout);
-    pageView.addListener(new PopupEventListener(this));
+    pageView.addListener(new ArrestEventListener(this));
     closeButton = (CButton)pageView.findView(R.id.arrest_close);
     inputLayout = (LinearLayout)pageView.findView(R.id.arrest_inputlayout);
     outputLayout = (RelativeLayout)pageView.findView(R.id.arrest_outputlayout);
@@ -143,24 +144,24 @@ public final class ArrestPanel extends ToggleTask {
     statusImages[1] = (ImageView)pageView.findView(R.id.arrest_status2);
     statusImages[2] = (ImageView)pageView.findView(R.id.arrest_status3);
     statusImages[3] = (ImageView)pageView.findView(R.id.arrest_status4);
-    arrestRequest = new WeaponListReq(new WeaponListCallback(this));
-    rewardRequest = new ExpListReq(new ExpListCallback(this));
-    inputRequest = new SpotRequest(new SpotCallback(this));
-    statusRequest = new ScoreRequest(new ScoreCallback(this));
-    outputRequest = new ExpRequest(new ExpCallback(this));
-    closeButton.setOnClickListener(new CloseClickListener(this));
-    recordButton.setOnClickListener(new RecordClickListener(this));
-    clickListener = new ChoiceClickListener(this);
+    arrestRequest = new WeaponListReq(new InputInfoHandler(this));
+    rewardRequest = new ExpListReq(new OutputInfoHandler(this));
+    inputRequest = new SpotRequest(new ArrestSuccessHandler(this));
+    statusRequest = new ScoreRequest(new RewardClaimHandler(this));
+    outputRequest = new ExpRequest(new RewardRefreshHandler(this));
+    closeButton.setOnClickListener(new PageCloseListener(this));
+    recordButton.setOnClickListener(new CloseAndResetListener(this));
+    clickListener = new ArrestTabClickListener(this);
     outputRadio.setOnClickListener(clickListener);
     inputRadio.setOnClickListener(clickListener);
-    smallOperateButtons[0].setOnClickListener(new SmallOperateOneListener(this));
-    smallOperateButtons[1].setOnClickListener(new SmallOperateTwoListener(this));
-    smallOperateButtons[2].setOnClickListener(new SmallOperateThreeListener(this));
-    smallOperateButtons[3].setOnClickListener(new SmallOperateFourListener(this));
-    largeOperateButtons[0].setOnClickListener(new LargeOperateOneListener(this));
-    largeOperateButtons[1].setOnClickListener(new LargeOperateTwoListener(this));
-    largeOperateButtons[2].setOnClickListener(new LargeOperateThreeListener(this));
-    rewardList = new RewardListPanel(context);
+    smallOperateButtons[0].setOnClickListener(new SubmitZeroListener(this));
+    smallOperateButtons[1].setOnClickListener(new SubmitOneListener(this));
+    smallOperateButtons[2].setOnClickListener(new SubmitTwoListener(this));
+    smallOperateButtons[3].setOnClickListener(new SubmitThreeListener(this));
+    largeOperateButtons[0].setOnClickListener(new OutputZeroListener(this));
+    largeOperateButtons[1].setOnClickListener(new OutputOneListener(this));
+    largeOperateButtons[2].setOnClickListener(new OutputTwoListener(this));
+    rewardList = new ArrestRecordPage(context);
   }
 
   /**
@@ -190,11 +191,11 @@ public final class ArrestPanel extends ToggleTask {
   protected final void submitArrest(int index) {
     if (inputInfo != null) {
       // With no id left, a days 0 slot only shows a toast and no request is sent.
-      if (inputInfo.id <= 0 && inputInfo.conditions.get(index).days == 0) {
+      if (inputInfo.id <= 0 && ((TimeLimit) inputInfo.conditions.get(index)).days == 0) {
         MessageUtils.showToast(context.getString(R.string.ts_rest_not_enough), 0, 0);
-      } else if (inputInfo.conditions.get(index).days == 0) {
+      } else if (((TimeLimit) inputInfo.conditions.get(index)).days == 0) {
         inputRequest.requestSpot(GameState.cachedIdA, GameState.cachedNameB, index + 1);
-      } else if (inputInfo.conditions.get(index).days == 2) {
+      } else if (((TimeLimit) inputInfo.conditions.get(index)).days == 2) {
         outputRequest.requestExp(GameState.cachedIdA, GameState.cachedNameB, index + 1);
       }
     } else {
@@ -232,8 +233,8 @@ public final class ArrestPanel extends ToggleTask {
       break;
     }
     // Listeners are replaced on every call, so confirm always carries the current type and id.
-    buttonConfirm.setOnClickListener(new NoticeOkListener(this, type, id));
-    buttonCancel.setOnClickListener(new NoticeCancelListener(this));
+    buttonConfirm.setOnClickListener(new ArrestConfirmListener(this, type, id));
+    buttonCancel.setOnClickListener(new NoticeCloseListener(this));
     noticeWindow.showAt(view);
   }
 
@@ -275,7 +276,7 @@ public final class ArrestPanel extends ToggleTask {
       if (outputInfo.id <= 0) {
         MessageUtils.showToast(R.string.arrest_port_notenough);
       } else {
-        if (BagPanel.countItemAmount(tokenIds[index]) > 0) {
+        if (BagPanel.getItemCount(tokenIds[index]) > 0) {
           int tokenLongName = 0;
           switch (index) {
           case 0:
@@ -292,7 +293,7 @@ public final class ArrestPanel extends ToggleTask {
           String noticeString = context.getString(R.string.arrest_output_tips1)
               + context.getString(tokenLongName)
               + context.getString(R.string.arrest_output_tips2)
-              + outputInfo.conditions.get(index).deadline
+              + ((TimeLimit) outputInfo.conditions.get(index)).deadline
               + context.getString(R.string.exp);
           // Type 1 shows the cancel button; the id passed on is the slot index.
           showNotice(moveString, MarkupRenderer.toSpannable(noticeString), 1, index);
@@ -306,9 +307,9 @@ public final class ArrestPanel extends ToggleTask {
   }
   
   @Override
-  public final void onShow() {
+  public final void start2() {
     pageView.requestShow();
-    List<Quest> quests = MapProvider.getInstance().map.quests;
+    List<Quest> quests = MapProvider.getInstance().map.finishedQuests;
     // Measures with no constraint so the natural width is known before layout; 3 is added to that
     // width.
     int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
@@ -335,12 +336,12 @@ public final class ArrestPanel extends ToggleTask {
     // Counts are refreshed after the tab handler runs, so any read of tokenCounts inside that
     // handler still sees the values from the previous show.
     for (int i = 0; i < tokenCounts.length; i++) {
-      tokenCounts[i] = BagPanel.countItemAmount(tokenIds[i]);
+      tokenCounts[i] = BagPanel.getItemCount(tokenIds[i]);
     }
   }
 
   @Override
-  public final void onHide() {
+  public final void onRun() {
   }
 
   @Override

@@ -50,7 +50,7 @@ public final class ArrestRecordPage extends BasePage {
         // -1 is MATCH_PARENT, so the popup takes the full width and height.
         this.popup.setWidth(-1);
         this.popup.setHeight(-1);
-        this.popup.setAnimationStyle(PopupWindowS.ANIM_STYLE);
+        this.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         this.popup.setBackgroundDrawable(new BitmapDrawable(context_in.getResources()));
         this.popup.setFocusable(false);
         this.contentView.setOnTouchListener(new TouchGuard());

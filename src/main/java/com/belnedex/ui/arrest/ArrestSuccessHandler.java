@@ -24,7 +24,7 @@ final class ArrestSuccessHandler extends NetErrorHandler {
         // from this callback.
         ContextUtil.postOnMainThread(new NoticeRunnable(panel, text));
         MapProvider.getInstance().requestMap();
-        panel.arrestRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+        panel.arrestRequest.sendWeaponList(GameState.cachedIdA, GameState.cachedNameB);
         // The response data must be a MissionMonsterInfo, or the cast throws.
         MapController.getInstance().onMonsterSpawn((MissionMonsterInfo) response.getData());
     }

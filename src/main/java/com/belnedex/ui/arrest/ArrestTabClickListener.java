@@ -25,7 +25,7 @@ final class ArrestTabClickListener implements View.OnClickListener {
                 ViewUtil.animateTranslate(panel.exchangeBackground, panel.exchangeWidth, 0);
                 // The request and the layout swap happen only when switching tabs.
                 if (panel.exchangeWidth != 0) {
-                    panel.rewardRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+                    panel.rewardRequest.sendExpList(GameState.cachedIdA, GameState.cachedNameB);
                     if (panel.outputLayout.getVisibility() != 0) {
                         panel.outputLayout.setVisibility(0);
                     }
@@ -44,7 +44,7 @@ final class ArrestTabClickListener implements View.OnClickListener {
                 int exchangeEnd = panel.exchangeBackground.getMeasuredWidth() + 3;
                 ViewUtil.animateTranslate(panel.exchangeBackground, panel.exchangeWidth, exchangeEnd);
                 if (panel.exchangeWidth != exchangeEnd) {
-                    panel.arrestRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+                    panel.arrestRequest.sendWeaponList(GameState.cachedIdA, GameState.cachedNameB);
                     if (panel.inputLayout.getVisibility() != 0) {
                         panel.inputLayout.setVisibility(0);
                     }

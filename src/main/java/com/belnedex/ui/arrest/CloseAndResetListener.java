@@ -12,7 +12,7 @@ final class CloseAndResetListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Closes the page first, then shows the reward list again.
-        this.panel.pageView.close();
+        this.panel.pageView.requestHide();
         this.panel.rewardList.show();
     }
 }

@@ -58,14 +58,14 @@ final class InputInfoUpdater implements Runnable {
                     panel.smallOperateButtons[i].setClickable(false);
                     panel.smallOperateButtons[i].setText(R.string.gift_layout_acceptreward);
                     panel.smallOperateButtons[i].setBackgroundResource(R.drawable.giftaccepclick_gray);
-                    panel.smallOperateButtons[i].setTextColors(-1, -7829368);
+                    panel.smallOperateButtons[i].setGradientColors(-1, -7829368);
                 } else {
                     if (panel.statusImages[i].getVisibility() != 8) {
                         panel.statusImages[i].setVisibility(8);
                     }
                     panel.smallOperateButtons[i].setBackgroundResource(R.drawable.shortbtnselector);
                     panel.smallOperateButtons[i].setText(R.string.gift_layout_acceptreward);
-                    panel.smallOperateButtons[i].setTextColors(-1, -256);
+                    panel.smallOperateButtons[i].setGradientColors(-1, -256);
                     panel.smallOperateButtons[i].setClickable(true);
                 }
             } else if (((TimeLimit) group.conditions.get(i)).days == 1) {
@@ -76,7 +76,7 @@ final class InputInfoUpdater implements Runnable {
                 // A null background leaves only the green text; the button cannot be clicked.
                 panel.smallOperateButtons[i].setBackgroundDrawable(null);
                 panel.smallOperateButtons[i].setText(R.string.reward_ontheway);
-                panel.smallOperateButtons[i].setTextColors(panel.context.getResources().getColor(R.color.green), panel.context.getResources().getColor(R.color.green));
+                panel.smallOperateButtons[i].setGradientColors(panel.context.getResources().getColor(R.color.green), panel.context.getResources().getColor(R.color.green));
                 panel.smallOperateButtons[i].setClickable(false);
             } else {
                 panel.statusImages[i].setBackgroundResource(R.drawable.reward_that_complete);
@@ -85,7 +85,7 @@ final class InputInfoUpdater implements Runnable {
                 }
                 panel.smallOperateButtons[i].setBackgroundResource(R.drawable.mall_buy_btn_selector);
                 panel.smallOperateButtons[i].setText(R.string.submit);
-                panel.smallOperateButtons[i].setTextColors(-1, -256);
+                panel.smallOperateButtons[i].setGradientColors(-1, -256);
                 panel.smallOperateButtons[i].setClickable(true);
             }
         }

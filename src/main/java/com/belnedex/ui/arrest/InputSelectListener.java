@@ -3,9 +3,9 @@ package com.belnedex.ui.arrest;
 import android.view.View;
 
 final class InputSelectListener implements View.OnClickListener {
-  final RewardListPanel adapter;
+  final ArrestRecordPage adapter;
 
-  InputSelectListener(RewardListPanel adapter) {
+  InputSelectListener(ArrestRecordPage adapter) {
     this.adapter = adapter;
   }
 

@@ -41,11 +41,11 @@ final class OutputInfoUpdater implements Runnable {
             if (panel.tokenCounts[i] > 0) {
                 panel.largeOperateButtons[i].setClickable(true);
                 panel.largeOperateButtons[i].setBackgroundResource(R.drawable.shortbtnselector);
-                panel.largeOperateButtons[i].setTextColors(-1, -256);
+                panel.largeOperateButtons[i].setGradientColors(-1, -256);
             } else {
                 panel.largeOperateButtons[i].setClickable(false);
                 panel.largeOperateButtons[i].setBackgroundResource(R.drawable.giftaccepclick_gray);
-                panel.largeOperateButtons[i].setTextColors(-1, -7829368);
+                panel.largeOperateButtons[i].setGradientColors(-1, -7829368);
             }
             panel.largeOperateButtons[i].setText(R.string.arrest_publish);
         }

@@ -3,9 +3,9 @@ package com.belnedex.ui.arrest;
 import android.view.View;
 
 final class OutputSelectListener implements View.OnClickListener {
-  final RewardListPanel adapter;
+  final ArrestRecordPage adapter;
 
-  OutputSelectListener(RewardListPanel adapter) {
+  OutputSelectListener(ArrestRecordPage adapter) {
     this.adapter = adapter;
   }
 

@@ -12,6 +12,6 @@ final class PageCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Closes the page only; the reward list is left as it is.
-        this.panel.pageView.close();
+        this.panel.pageView.requestHide();
     }
 }

@@ -22,22 +22,22 @@ final class RefreshButtonListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The first points check uses rewardData.count. The direct-refresh path below checks again
 		// against the cost parsed from costView.
-		if (owner.rewardData.count > StatusProvider.getInstance().status.points) {
+		if (owner.rewardData.count > StatusProvider.getInstance().status.copper) {
 			ConsumerGuide.showGuideByType(1, 0);
 			return;
 		}
 
 		// Refresh is refused when all three orders are in status 1, or all three in status 2.
-		if (owner.rewardData.items.get(0).status == 1
-				&& owner.rewardData.items.get(1).status == 1
-				&& owner.rewardData.items.get(2).status == 1) {
+		if (owner.rewardData.items.get(0).state == 1
+				&& owner.rewardData.items.get(1).state == 1
+				&& owner.rewardData.items.get(2).state == 1) {
 			MessageUtils.showToast(R.string.reward_warnning2);
 			return;
 		}
 
-		if (owner.rewardData.items.get(0).status == 2
-				&& owner.rewardData.items.get(1).status == 2
-				&& owner.rewardData.items.get(2).status == 2) {
+		if (owner.rewardData.items.get(0).state == 2
+				&& owner.rewardData.items.get(1).state == 2
+				&& owner.rewardData.items.get(2).state == 2) {
 			MessageUtils.showToast(R.string.reward_warnning3);
 			return;
 		}
@@ -47,11 +47,11 @@ final class RefreshButtonListener implements View.OnClickListener {
 		for (int i = 0; i < owner.rewardData.items.size(); i++) {
 			// Unaccepted items with star above 3 count toward count3. Unaccepted items with star
 			// exactly 3 count toward count2.
-			if (owner.rewardData.items.get(i).star > 3// 星级大于3
-					&& owner.rewardData.items.get(i).status == 0) {// 没接任务
+			if (owner.rewardData.items.get(i).currentStar > 3// 星级大于3
+					&& owner.rewardData.items.get(i).state == 0) {// 没接任务
 				count3++;
-			} else if (owner.rewardData.items.get(i).star > 2
-					&& owner.rewardData.items.get(i).status == 0) {
+			} else if (owner.rewardData.items.get(i).currentStar > 2
+					&& owner.rewardData.items.get(i).state == 0) {
 				count2++;
 			}
 		}
@@ -69,7 +69,7 @@ final class RefreshButtonListener implements View.OnClickListener {
 
 			int costValue = Integer.valueOf(costTxt);
 
-			if (StatusProvider.getInstance().status.points < costValue) {
+			if (StatusProvider.getInstance().status.copper < costValue) {
 				ConsumerGuide.showGuideByType(1, 0);
 			} else {
 				if (owner.targetId != 0) {

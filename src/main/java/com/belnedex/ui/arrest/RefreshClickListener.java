@@ -27,7 +27,7 @@ final class RefreshClickListener implements View.OnClickListener {
 
 		int costValue = Integer.valueOf(costTxt);
 
-		if (StatusProvider.getInstance().status.points < costValue) {
+		if (StatusProvider.getInstance().status.copper < costValue) {
 			ConsumerGuide.showGuideByType(1, 0);
 		} else {
 			if (owner.targetId != 0) {

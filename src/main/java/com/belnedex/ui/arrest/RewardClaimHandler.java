@@ -26,6 +26,6 @@ final class RewardClaimHandler extends NetErrorHandler {
         // This is lowered even when no ResInfo was found. From 0 it becomes -1, which
         // OutputInfoUpdater still shows as disabled.
         panel.tokenCounts[panel.unusedCount]--;
-        panel.rewardRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+        panel.rewardRequest.sendExpList(GameState.cachedIdA, GameState.cachedNameB);
     }
 }

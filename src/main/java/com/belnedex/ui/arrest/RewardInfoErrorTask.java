@@ -20,7 +20,7 @@ final class RewardInfoErrorTask implements Runnable {
 			owner.owner.rewardButtons[i].setClickable(true);
 			owner.owner.rewardButtons[i]
 					.setBackgroundResource(R.drawable.shortbtnselector);
-			owner.owner.rewardButtons[i].setTextColors(Color.rgb(0xFF, 0xFF,
+			owner.owner.rewardButtons[i].setGradientColors(Color.rgb(0xFF, 0xFF,
 					0xFF), Color.rgb(0xFF, 0xFF, 0x00));
 		}
 	}

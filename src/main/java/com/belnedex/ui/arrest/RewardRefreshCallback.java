@@ -30,8 +30,8 @@ final class RewardRefreshCallback extends NetErrorHandler {
 		for (int i = 0; i < owner.rewardData.items.size(); i++) {
 			// Shows the toast at most once per response.
 			if (!notice1
-					&& owner.rewardData.items.get(i).star > 3
-					&& owner.rewardData.items.get(i).status == 0) {
+					&& owner.rewardData.items.get(i).currentStar > 3
+					&& owner.rewardData.items.get(i).state == 0) {
 				notice1 = true;
 				MessageUtils.showToast(R.string.reward_warnning1);
 			}

@@ -17,7 +17,7 @@ final class RewardRefreshHandler extends NetErrorHandler {
     @Override
     public final void onSuccess(Response response) {
         ArrestPanel panel = this.panel;
-        panel.arrestRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+        panel.arrestRequest.sendWeaponList(GameState.cachedIdA, GameState.cachedNameB);
         MapProvider.getInstance().requestMap();
         TaskProvider.getInstance().requestTask();
         // The refreshes are sent first. Only the dialog, fed this response's data, is posted to

@@ -11,7 +11,7 @@ final class RewardSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Selects the third entry (index 2) first, then reloads the list so it shows that entry.
+        // Selects the third entry (index 2) first, then accepts or submits its order.
         this.screen.selectedIndex = 2;
         RewardThatScreen.reloadRewards(this.screen);
     }

@@ -36,8 +36,8 @@ final class RewardSubmitCallback extends NetErrorHandler {
 		owner.rewardData = (Chapter) response.getData();
 		// Unlike the other callbacks, this shows one toast for every qualifying item.
 		for (int i = 0; i < owner.rewardData.items.size(); i++) {
-			if (owner.rewardData.items.get(i).star > 3
-					&& owner.rewardData.items.get(i).status == 0) {
+			if (owner.rewardData.items.get(i).currentStar > 3
+					&& owner.rewardData.items.get(i).state == 0) {
 				MessageUtils.showToast(R.string.reward_warnning1);
 			}
 		}

@@ -34,6 +34,7 @@ import com.belnedex.net.req.battle2.WaveRequest;
 import com.belnedex.ui.base.PopupPanel;
 import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
+import com.belnedex.utils.MessageUtils;
 import com.game.view.CButton;
 import com.game.view.CTextView;
 import com.game.view.MessageBox;
@@ -178,7 +179,7 @@ public final class RewardThatScreen extends ToggleTask {
 		rewardButtons[1]
 				.setOnClickListener(new SecondRewardClickListener(this));
 		rewardButtons[2]
-				.setOnClickListener(new ThirdRewardClickListener(this));
+				.setOnClickListener(new RewardSelectListener(this));
 
 		// Each request object is built once with its callback and reused for every send.
 		loadRequest = new MultiBattleReq(new RewardInfoCallback(this));
@@ -198,7 +199,7 @@ public final class RewardThatScreen extends ToggleTask {
 				&& rewardData.items.get(index) != null) {
 			Schedule schedule = rewardData.items.get(index);
 			GameDataReader reader = new GameDataReader();
-			String text = reader.loadConversation(schedule.conversationId);
+			String text = reader.loadConversation(schedule.descriptionId);
 			reader.close();
 
 			text = context.getString(R.string.reward_describe) + text;
@@ -221,7 +222,7 @@ public final class RewardThatScreen extends ToggleTask {
 			// A newline follows only a step with a counter that is not the last step. Other titles
 			// run straight into the next one.
 			for (int i = 0; i < schedule.steps.length; i++) {
-				sb.append(schedule.steps[i].title);
+				sb.append(schedule.steps[i].describe);
 				// step types that carry a progress counter
 				if (schedule.steps[i].type == 2
 						|| schedule.steps[i].type == 3
@@ -229,8 +230,8 @@ public final class RewardThatScreen extends ToggleTask {
 						|| schedule.steps[i].type == 8) {
 
 					// Renders e.g. "(3/10)" from current 3 and total 10.
-					sb.append("(" + schedule.steps[i].progress.current + "/"
-							+ schedule.steps[i].progress.total + ")");
+					sb.append("(" + schedule.steps[i].condition.current + "/"
+							+ schedule.steps[i].condition.target + ")");
 					if (i + 1 != schedule.steps.length) {
 						sb.append("\n");
 					}
@@ -270,7 +271,7 @@ public final class RewardThatScreen extends ToggleTask {
 
 		GameDataReader reader = new GameDataReader();
 		for (int i = 0; i < rewardData.items.size(); i++) {
-			rewardValueViews[i].setText(rewardData.items.get(i).exp
+			rewardValueViews[i].setText(rewardData.items.get(i).expReward
 					+ context.getString(R.string.exp));
 
 			// When this returns null, the slot keeps whatever name, avatar and button state it
@@ -296,7 +297,7 @@ public final class RewardThatScreen extends ToggleTask {
 				ColorMatrix cm = new ColorMatrix();
 
 				// Status 0 shows a clickable accept button at full colour.
-				if (rewardData.items.get(i).status == 0) {
+				if (rewardData.items.get(i).state == 0) {
 					if(avatarStatusIcons[i].getVisibility() != View.GONE)
 						avatarStatusIcons[i].setVisibility(View.GONE);
 					
@@ -306,12 +307,12 @@ public final class RewardThatScreen extends ToggleTask {
 					rewardButtons[i].setBackgroundResource(R.drawable.shortbtnselector);
 					rewardButtons[i].setText(R.string.gift_layout_acceptreward);
 					
-					rewardButtons[i].setTextColors(
+					rewardButtons[i].setGradientColors(
 							Color.rgb(0xFF,0xFF,0xFF), Color.rgb(0xFF, 0xFF, 0x00));
 					rewardButtons[i].setClickable(true);
 
 					cm.setSaturation(1f);
-				} else if(rewardData.items.get(i).status == 1){	
+				} else if(rewardData.items.get(i).state == 1){	
 					if(avatarStatusIcons[i].getVisibility() != View.GONE)
 						avatarStatusIcons[i].setVisibility(View.GONE);
 					
@@ -322,7 +323,7 @@ public final class RewardThatScreen extends ToggleTask {
 					rewardButtons[i].setBackgroundDrawable(null);
 					rewardButtons[i].setText(R.string.reward_ontheway);
 					
-					rewardButtons[i].setTextColors(
+					rewardButtons[i].setGradientColors(
 							context.getResources().getColor(R.color.green), context.getResources().getColor(R.color.green));
 					
 					rewardButtons[i].setClickable(false);
@@ -339,7 +340,7 @@ public final class RewardThatScreen extends ToggleTask {
 					rewardButtons[i].setBackgroundResource(R.drawable.mall_buy_btn_selector);
 					rewardButtons[i].setText(R.string.submit);
 					
-					rewardButtons[i].setTextColors(
+					rewardButtons[i].setGradientColors(
 							Color.rgb(0xFF,0xFF,0xFF), Color.rgb(0xFF, 0xFF, 0x00));
 					
 					rewardButtons[i].setClickable(true);
@@ -350,7 +351,7 @@ public final class RewardThatScreen extends ToggleTask {
 				// Reads star from the field, not the parameter; every caller passes the field, so
 				// they match.
 				GameConfig.setQualityBackgroundDrawable(
-						this.rewardData.items.get(i).star, avatarViews[i], bd);
+						this.rewardData.items.get(i).currentStar, avatarViews[i], bd);
 			}
 		}
 		reader.close();
@@ -394,12 +395,34 @@ public final class RewardThatScreen extends ToggleTask {
 	}
 
 	/**
+	 * The third reward button: accepts (status 0) or submits (status 2) the selected order, as the
+	 * first two buttons do for theirs.
+	 */
+	static void reloadRewards(RewardThatScreen owner) {
+		if (owner.rewardData == null || owner.rewardData.items == null
+				|| owner.rewardData.items.size() <= 0) {
+			MessageUtils.showToast(R.string.reward_tips);
+			return;
+		}
+		if (owner.rewardData.items.get(owner.selectedIndex).state == 0) {
+			if (owner.targetId != 0) {
+				owner.acceptRequest.requestWave(GameState.cachedIdA,
+						GameState.cachedNameB, owner.selectedIndex + 1,
+						owner.targetId);
+			}
+		} else if (owner.rewardData.items.get(owner.selectedIndex).state == 2) {
+			owner.submitRequest.requestMissionList(GameState.cachedIdA,
+					GameState.cachedNameB, owner.selectedIndex + 1);
+		}
+	}
+
+	/**
 	 * Resets the selection to slot 0. dst ends as the last quest of level 3.
 	 */
 	@Override
 	public final void start2() {
 		selectedIndex = 0;
-		List<Quest> qs = MapProvider.getInstance().map.quests;
+		List<Quest> qs = MapProvider.getInstance().map.finishedQuests;
 		Quest dst = null;
 		boolean matched = false;
 		int total = 0;

@@ -28,14 +28,14 @@ final class SecondRewardClickListener implements View.OnClickListener {
 
 		// Status 0 sends accept and status 2 sends submit, with slot number 2. Status 1 sends
 		// nothing.
-		if (owner.rewardData.items.get(owner.selectedIndex).status == 0) {
+		if (owner.rewardData.items.get(owner.selectedIndex).state == 0) {
 			// Accept needs a nonzero targetId; submit does not.
 			if (owner.targetId != 0) {
 				owner.acceptRequest.requestWave(GameState.cachedIdA,
 						GameState.cachedNameB, owner.selectedIndex + 1,
 						owner.targetId);
 			}
-		} else if (owner.rewardData.items.get(owner.selectedIndex).status == 2) {
+		} else if (owner.rewardData.items.get(owner.selectedIndex).state == 2) {
 			owner.submitRequest.requestMissionList(GameState.cachedIdA,
 					GameState.cachedNameB, owner.selectedIndex + 1);
 		}

@@ -16,13 +16,13 @@ public final class AuctionItemActions
 	public static void handleItemAction(AuctionItem item)
     {
         // res is used without a null check, so resId must resolve.
-        ResInfo res = DataManager.getResInfo(item.resId);
+        ResInfo res = DataManager.getResInfo(item.itemId);
         int actionType = 0;
         if (ResInfo.isValidGrade(res.kind))
             actionType = 2;
         else if (res.kind == 4 || res.kind == 5 || res.kind == 10)
         {
-            if (res.subKind == 19)
+            if (res.x == 19)
                 actionType = 4;
             else
                 actionType = 3;
@@ -30,21 +30,21 @@ public final class AuctionItemActions
         if (actionType == 2)
         {
             PetOperation petOperation = new PetOperation(new ItemInfoCallback(res, item));
-            petOperation.sendPetOperation(2, item.instanceId);
+            petOperation.sendPetOperation(2, item.itemId);
             GameActivity.showToast("");
         } else
         if (actionType == 3)
         {
             BagDataStore bagDataStore = new BagDataStore(GameActivity.instance, null, false);
             // Type 3 shows local data without a server request.
-            bagDataStore.setItem(item.resId, 0);
+            bagDataStore.showConsumable(item.itemId, 0);
             bagDataStore.hideFooter();
-            bagDataStore.showAuctionInfo(item);
+            bagDataStore.showAuction(item);
         } else
         if (actionType == 4)
         {
             PetOperation petOperation = new PetOperation(new ItemRequestCallback(item));
-            petOperation.sendPetOperation(1, item.instanceId);
+            petOperation.sendPetOperation(1, item.itemId);
         }
     }
 }

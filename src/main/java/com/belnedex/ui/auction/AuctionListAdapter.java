@@ -74,7 +74,7 @@ public final class AuctionListAdapter extends BaseAdapter {
 				}
 			}
 		}
-		ContextUtil.postOnMainThread(new ListRefreshTask(adapter));
+		ContextUtil.postOnMainThread(new ReloadTask(adapter));
 	}
 
 	@Override
@@ -126,11 +126,11 @@ public final class AuctionListAdapter extends BaseAdapter {
 			String name = "";
 			// Linked items show the linked resource's name; others keep the name sent with the
 			// item.
-			if (gItem.linkedResId > 0) {
-				itemInfo = DataManager.getResInfo(gItem.linkedResId);
+			if (gItem.petItemId > 0) {
+				itemInfo = DataManager.getResInfo(gItem.petItemId);
 				name = itemInfo.name;
 			} else {
-				itemInfo = DataManager.getResInfo(gItem.resId);
+				itemInfo = DataManager.getResInfo(gItem.itemId);
 				name = gItem.name;
 			}
 

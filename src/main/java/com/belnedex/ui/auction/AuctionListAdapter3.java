@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belnedex.game.base.ItemStyles;
+import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.config.AuctionItem;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ResInfo;
@@ -149,12 +149,12 @@ public final class AuctionListAdapter3
         localBitmap2 = BitmapUtils.loadDensityBitmap("X_031.png");
       else
         localBitmap2 = localBitmap1;
-      ItemStyles.setQualityStyle(localAuctionItem.quality, ((ItemViewHolder)localObject1).iconView, ((ItemViewHolder)localObject1).nameView, localBitmap2);
+      GameConfig.setQualityStyle(localAuctionItem.quality, ((ItemViewHolder)localObject1).iconView, ((ItemViewHolder)localObject1).nameView, localBitmap2);
       ((ItemViewHolder)localObject1).nameView.setText(localAuctionItem.name);
       ((ItemViewHolder)localObject1).levelView.setText(new StringBuilder().append(localAuctionItem.level).toString());
       ImageView localImageView = ((ItemViewHolder)localObject1).goldIcon;
       // moneyType 1 shows the gold icon; every other value shows copper.
-      if (localAuctionItem.moneyType == 1)
+      if (localAuctionItem.currencyType == 1)
         i = R.drawable.gold_icon;
       else
         i = R.drawable.coppericon;

@@ -11,7 +11,7 @@ import java.util.List;
  */
 final class AuctionListCallback extends NetErrorHandler {
 	public void onSuccess(Response response) {
-		tab.sellingAdapter.setItems((List) response.getData());
+		tab.sellingAdapter.setPendingItems((List) response.getData());
 		// The list is told about new items only when this post runs.
 		ContextUtil.postOnMainThread(new AuctionListNotifyRunnable(this));
 	}

@@ -1,6 +1,6 @@
 package com.belnedex.ui.auction;
 
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.StatusProvider;
 
 final class BalanceUpdateTask
     implements Runnable
@@ -11,8 +11,8 @@ final class BalanceUpdateTask
      */
     public final void run()
     {
-        owner.owner.goldText.setText(new StringBuilder().append(GameData.StatusProvider.getInstance().status.gold).toString());
-        owner.owner.copperText.setText(new StringBuilder().append(GameData.StatusProvider.getInstance().status.copper).toString());
+        owner.owner.goldText.setText(new StringBuilder().append(StatusProvider.getInstance().status.gold).toString());
+        owner.owner.copperText.setText(new StringBuilder().append(StatusProvider.getInstance().status.copper).toString());
     }
 
     final BalanceChangeListener owner;

@@ -1,7 +1,7 @@
 package com.belnedex.ui.auction;
 
 import com.belnedex.game.base.GameActivity;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -33,13 +33,13 @@ final class BidResultHandler
   {
     // Currency type 1 is charged to gold; any other value is charged to coin.
     if (owner.lastItem.currencyType == 1) {
-      GameData.StatusProvider.getInstance().status.gold -= (long)owner.lastItem.price;
+      StatusProvider.getInstance().status.gold -= (long)owner.lastItem.price;
     } else {
-      GameData.StatusProvider.getInstance().status.coin -= (long)owner.lastItem.price;
+      StatusProvider.getInstance().status.copper -= (long)owner.lastItem.price;
     }
-    GameData.StatusProvider.getInstance().notifyListeners();
+    StatusProvider.getInstance().notifyListeners();
     GameActivity.refreshUi();
-    owner.removeItem(owner.lastItem.id);
+    AuctionListAdapter.removeItem(owner, owner.lastItem.id);
     MessageUtils.showToast(R.string.auction_bug_bug_ok);
   }
 }

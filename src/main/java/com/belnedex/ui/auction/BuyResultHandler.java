@@ -1,7 +1,7 @@
 package com.belnedex.ui.auction;
 
 import com.belnedex.game.base.GameActivity;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -38,11 +38,11 @@ final class BuyResultHandler
     // Currency type 1 charges gold and all others charge coin. For example, a price of 300 lowers
     // gold by 300.
     if (owner.selectedItem.currencyType == 1) {
-      GameData.StatusProvider.getInstance().status.gold -= (long)owner.selectedItem.price;
+      StatusProvider.getInstance().status.gold -= (long)owner.selectedItem.price;
     } else {
-      GameData.StatusProvider.getInstance().status.coin -= (long)owner.selectedItem.price;
+      StatusProvider.getInstance().status.copper -= (long)owner.selectedItem.price;
     }
-    GameData.StatusProvider.getInstance().notifyListeners();
+    StatusProvider.getInstance().notifyListeners();
     MessageUtils.showToast(R.string.auction_bug_bug_ok);
   }
 }

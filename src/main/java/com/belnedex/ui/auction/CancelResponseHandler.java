@@ -2,7 +2,7 @@ package com.belnedex.ui.auction;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.config.AuctionItem;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
@@ -47,6 +47,6 @@ final class CancelResponseHandler
     // Refreshes through superNotifyDataSetChanged on the main thread, so pendingItems are not
     // swapped in over the removal.
     ContextUtil.postOnMainThread(new NotifyChangedTask(owner));
-    GameData.ItemProvider.getInstance().requestItems();
+    ItemProvider.getInstance().requestItems();
   }
 }

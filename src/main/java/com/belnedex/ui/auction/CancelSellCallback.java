@@ -2,7 +2,7 @@ package com.belnedex.ui.auction;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.config.AuctionItem;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
@@ -38,7 +38,7 @@ final class CancelSellCallback extends NetErrorHandler
         // The base notify is used because the overridden one would replace the rows with the
         // staged list.
         ContextUtil.postOnMainThread(new NotifyAdapterTask(adapter));
-        GameData.ItemProvider.getInstance().requestItems();
+        ItemProvider.getInstance().requestItems();
     }
 
     public final void onFailure(Response response, Exception exception)

@@ -16,6 +16,6 @@ final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         // Uses the item captured when the row was bound, not the row's current position.
-        ItemActionHandler.handleItemAction(this.paramAuctionItem);
+        AuctionItemActions.handleItemAction(this.paramAuctionItem);
     }
 }

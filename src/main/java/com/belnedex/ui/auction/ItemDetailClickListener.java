@@ -35,7 +35,7 @@ final class ItemDetailClickListener implements View.OnClickListener {
 		else if (res.kind == 4
 				|| res.kind == 5
 				|| res.kind == 10) {
-			if (res.subKind == 19) {
+			if (res.x == 19) {
 				type = 4;
 			} else
 				type = 3;
@@ -52,12 +52,12 @@ final class ItemDetailClickListener implements View.OnClickListener {
 		} else if (type == 3) {
 			BagDataStore s = new BagDataStore(GameActivity.instance, null,
 					false);
-			s.setItem(item.resId, item.slot);
-			s.show();
+			s.showConsumable(item.resId, item.slot);
+			s.showPopup();
 		} else if (type == 4) {
 			SealSoulTipsPopup sp = new SealSoulTipsPopup(GameActivity.instance);
 			sp.requestUse(item.extra, item.slot);
-			sp.show();
+			sp.hideUseLayout();
 		}
 	}
 

@@ -32,7 +32,7 @@ final class ItemInfoTask
         // looked up by resId, not displayResId.
         EquipInfo equipInfo = (EquipInfo)response.getData();
         BagTipsPanel bagTipsPanel = new BagTipsPanel(GameActivity.instance);
-        bagTipsPanel.setEquipInfo(equipInfo, BitmapUtils.loadDensityBitmap(itemDef.getIconFileName()), itemDef.name, null, -1);
+        bagTipsPanel.showEquip(equipInfo, BitmapUtils.loadDensityBitmap(itemDef.getIconFileName()), itemDef.name, null, -1);
         // The footer is hidden and the auction details are added before the panel is shown.
         bagTipsPanel.hideFooter();
         bagTipsPanel.showAuctionInfo(item);

@@ -117,14 +117,14 @@ public final class OwnAuctionAdapter
       String str;
       // Pet listings take name and icon from the pet resource, which must exist because its name
       // is read directly.
-      if (localAuctionItem.petResId > 0)
+      if (localAuctionItem.petItemId > 0)
       {
-        localResInfo = DataManager.getResInfo(localAuctionItem.petResId);
+        localResInfo = DataManager.getResInfo(localAuctionItem.petItemId);
         str = localResInfo.name;
       }
       else
       {
-        localResInfo = DataManager.getResInfo(localAuctionItem.itemResId);
+        localResInfo = DataManager.getResInfo(localAuctionItem.itemId);
         str = localAuctionItem.name;
       }
       if (localResInfo != null) {

@@ -16,6 +16,6 @@ final class ReloadTask
   @Override
   public final void run()
   {
-    owner.reload();
+    AuctionListAdapter.notifyListChanged(owner);
   }
 }

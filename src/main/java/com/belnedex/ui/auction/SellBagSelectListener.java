@@ -13,7 +13,7 @@ final class SellBagSelectListener implements SelectListener {
 	}
 
 	@Override
-	public final void onItemSelected(ItemInfo itemInfo) {
+	public final void onSelect(ItemInfo itemInfo) {
 		// A null selection resets the whole form. Otherwise the item name is shown in its quality
 		// colour, and the count defaults to the full stack.
 		this.page.selectedItem = itemInfo;

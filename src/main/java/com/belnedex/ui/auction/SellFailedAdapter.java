@@ -121,14 +121,14 @@ public final class SellFailedAdapter extends BaseAdapter
             ResInfo resInfo;
             // A positive displayResId supplies both the icon and the name. Otherwise resId and the
             // item's own name are used.
-            if(item.displayResId > 0)
+            if(item.petItemId > 0)
             {
-            	resInfo = DataManager.getResInfo(item.displayResId);
+            	resInfo = DataManager.getResInfo(item.petItemId);
             	name = resInfo.name;
             }
             else
             {
-            	resInfo = DataManager.getResInfo(item.resId);
+            	resInfo = DataManager.getResInfo(item.itemId);
             	name = item.name;
             }
         	

@@ -2,7 +2,7 @@ package com.belnedex.ui.auction;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.config.AuctionItem;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.request.PetStats;
@@ -41,10 +41,10 @@ final class SellFailedCallback extends NetErrorHandler
         // Adds the response's group to gold, and both count and flag to copper, then notifies the
         // status listeners.
         PetStats stats = (PetStats)response.getData();
-        GameData.StatusProvider.getInstance().status.gold += stats.group;
-        GameData.StatusProvider.getInstance().status.copper += stats.count;
-        GameData.StatusProvider.getInstance().status.copper += stats.flag;
-        GameData.StatusProvider.getInstance().notifyChanged();
+        StatusProvider.getInstance().status.gold += stats.group;
+        StatusProvider.getInstance().status.copper += stats.count;
+        StatusProvider.getInstance().status.copper += stats.flag;
+        StatusProvider.getInstance().notifyListeners();
     }
 
     public final void onFailure(Response response, Exception exception)

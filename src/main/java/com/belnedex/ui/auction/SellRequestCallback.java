@@ -29,7 +29,7 @@ final class SellRequestCallback extends NetErrorHandler {
 		// Reads selectedItem and sellCount before the posted form reset clears them.
 		ItemProvider.getInstance().consumeItem(sellPage.selectedItem.id,
 				sellPage.sellCount);
-		ItemProvider.getInstance().notifyChanged();
+		ItemProvider.getInstance().notifyListeners();
 		sellPage.bagBoard.setItems(ItemProvider.getInstance().filterByPage(
 				sellPage.page), sellPage.page);
 		GameActivity.refreshUi();
@@ -38,7 +38,7 @@ final class SellRequestCallback extends NetErrorHandler {
 		// Charges the listing fee locally. calcFee reads prices that are not yet reset, so this
 		// must run before SellResetTask.
 		StatusProvider.getInstance().status.copper -= (long) sellPage.calcFee();
-		StatusProvider.getInstance().notifyChanged();
+		StatusProvider.getInstance().notifyListeners();
 		ContextUtil.postOnMainThread(new SellResetTask(this));
 	}
 

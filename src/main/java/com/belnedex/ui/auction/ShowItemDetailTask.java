@@ -51,7 +51,7 @@ final class ShowItemDetailTask implements Runnable {
         TextView localTextView5 = (TextView) localRelativeLayout.findViewById(R.id.auction_time_textview);
         int i;
         // Same money rule as the list rows: 1 means gold, anything else copper.
-        if (localAuctionItem.moneyType == 1)
+        if (localAuctionItem.currencyType == 1)
             i = R.drawable.gold_icon;
         else
             i = R.drawable.coppericon;

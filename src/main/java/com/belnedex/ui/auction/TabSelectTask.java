@@ -24,7 +24,7 @@ final class TabSelectTask implements Runnable
         if (tabIndex >= 0 && tabIndex <= 2)
         {
             RadioButton tabs[] = {
-                owner.buyTab, owner.sellTab, owner.searchTab
+                owner.buyTab, owner.sellTab, owner.orientBuyTab
             };
             owner.selectTab(tabs[tabIndex]);
             tabs[tabIndex].setChecked(true);

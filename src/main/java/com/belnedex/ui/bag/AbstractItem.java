@@ -40,8 +40,7 @@ import com.belnedex.game.config.ListHolder;
 import com.belnedex.game.config.OutlineText;
 import com.belnedex.game.config.ResInfo;
 import com.belnedex.game.model.pet.PetInfo;
-import com.belnedex.game.config.pet.PetList;
-import com.belnedex.game.config.provider.BagProvider;
+import com.belnedex.game.model.pet.PetData;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.PetProvider;
 import com.belnedex.game.model.provider.TaskProvider;
@@ -297,15 +296,15 @@ public abstract class AbstractItem extends ItemView {
 		// item it shows.
 		if (giftDialog == null) {
 			giftDialog = new BagDataStore(context2, null, false);
-			primaryButton = (Button) giftDialog.getPrimaryButton();
-			secondaryButton = (Button) giftDialog.getSecondaryButton();
+			primaryButton = (Button) giftDialog.getUseButton();
+			secondaryButton = (Button) giftDialog.getSellButton();
 
-			thirdButton = (Button) giftDialog.getThirdButton();
-			fourthButton = (Button) giftDialog.getFourthButton();
-			buttonsView = giftDialog.getButtonsView();
-			primaryButtonText = (TextView) giftDialog.getPrimaryText();
-			secondaryButtonText = (TextView) giftDialog.getSecondaryText();
-			giftLayout = (LinearLayout) giftDialog.getFooterLayout();
+			thirdButton = (Button) giftDialog.getSplitButton();
+			fourthButton = (Button) giftDialog.getFeedButton();
+			buttonsView = giftDialog.getFooter();
+			primaryButtonText = (TextView) giftDialog.getLevelText();
+			secondaryButtonText = (TextView) giftDialog.getUseLevelTitle();
+			giftLayout = (LinearLayout) giftDialog.getHeadLayout();
 		}
 
 		if (this.itemMenuHandler == null) {
@@ -348,17 +347,17 @@ public abstract class AbstractItem extends ItemView {
 	 */
 	public static void showVipCard(int playerLevel, String maxLevel, boolean isGet) {
 		GameDataReader reader = new GameDataReader();
-		String info = reader.loadFeedReward(playerLevel).description;
+		String info = reader.loadFeedReward(playerLevel).name;
 		reader.close();
 
 		NoticePopup dialog = new NoticePopup(R.layout.vipcard,
 				GameActivity.instance);
 		dialog.setBackgroundDrawable(null);
-		Button okButton;
+		CButton okButton;
 
 		View dialogView = dialog.getRootView();
 		TextView name = (TextView) dialogView.findViewById(R.id.rolename);
-		name.setText(TaskProvider.getInstance().task.roleName);
+		name.setText(TaskProvider.getInstance().task.name);
 		ImageView portrait = (ImageView) dialogView.findViewById(R.id.rolevip);
 
 		portrait.setBackgroundResource(ArenaPortraitPanel
@@ -375,7 +374,7 @@ public abstract class AbstractItem extends ItemView {
 		okButton = (CButton) dialogView.findViewById(R.id.roleup_okbutton);
 		okButton.setOnTouchListener(new TouchGuard());
 
-		Button vipOkButton = (CButton) dialogView
+		CButton vipOkButton = (CButton) dialogView
 				.findViewById(R.id.roleup_vipbutton);
 		TextView vipNotice = (TextView) dialogView.findViewById(R.id.vip_notice);
 		if (!isGet) {
@@ -482,15 +481,15 @@ public abstract class AbstractItem extends ItemView {
 			getSkillLayout.setVisibility(View.GONE);
 			loseSkillLayout.setVisibility(View.GONE);
 			// A skill id above 0 shows its row. Otherwise the row stays hidden.
-			if (pet.skillId1 > 0) {
+			if (pet.newSkillId > 0) {
 				getSkillLayout.setVisibility(View.VISIBLE);
-				GameConfig.setQualityStyle(reader.loadItemDetail(pet.skillId1, pet.skillLevel1).quality, getSkillIcon,
-						null, BitmapUtils.loadBitmap(reader.loadSkillInfo(pet.skillId1).iconName + ".png"));
+				GameConfig.setQualityStyle(reader.loadItemDetail(pet.newSkillId, pet.newSkillLevel).star, getSkillIcon,
+						null, BitmapUtils.loadBitmap(reader.loadSkillInfo(pet.newSkillId).iconName + ".png"));
 			}
-			if (pet.skillId2 > 0) {
+			if (pet.replacedSkillId > 0) {
 				loseSkillLayout.setVisibility(View.VISIBLE);
-				GameConfig.setQualityStyle(reader.loadItemDetail(pet.skillId2, pet.skillLevel2).quality, loseSkillIcon,
-						null, BitmapUtils.loadBitmap(reader.loadSkillInfo(pet.skillId2).iconName + ".png"));
+				GameConfig.setQualityStyle(reader.loadItemDetail(pet.replacedSkillId, pet.replacedSkillLevel).star, loseSkillIcon,
+						null, BitmapUtils.loadBitmap(reader.loadSkillInfo(pet.replacedSkillId).iconName + ".png"));
 			}
 			reader.close();
 			getSkillIcon.setOnClickListener(new PetBarClickListener(skillBag, pet));
@@ -607,7 +606,7 @@ public abstract class AbstractItem extends ItemView {
 
 			cImageView.setImageResource(imageId);
 
-			petNameText.setText(pet.petName);
+			petNameText.setText(pet.name);
 			petLevelText.setText(String.valueOf(pet.level));
 			comprehensionText.setText(String.valueOf(pet.comprehension));
 			lifeValueText.setText(String.valueOf(pet.lifeValue));
@@ -647,7 +646,7 @@ public abstract class AbstractItem extends ItemView {
 	}
 
 	static void notifySwitch(String first, String second) {
-		switchListener.switchPair(first, second);
+		switchListener.accept(first, second);
 	}
 
 	/**
@@ -801,7 +800,7 @@ public abstract class AbstractItem extends ItemView {
 	 * synchronized only orders the posting; the update itself runs later on the UI thread.
 	 */
 	public final synchronized void updateOnUiThread(int value) {
-		GameActivity.instance.runOnUiThread(new ItemUpdateTask(this, value));
+		GameActivity.instance.runOnUiThread(new CountDecrementTask(this, value));
 	}
 
 	/**
@@ -809,7 +808,7 @@ public abstract class AbstractItem extends ItemView {
 	 * only those of pets added, so it can be longer than pets.
 	 */
 	public final void showPetSelect(int type, ItemInfo info) {
-		PetList petList = PetProvider.getInstance().pet;
+		PetData petList = PetProvider.getInstance().pet;
 		ArrayList indexes = new ArrayList();
 		ArrayList pets = new ArrayList();
 		GameDataReader reader = new GameDataReader();
@@ -818,15 +817,15 @@ public abstract class AbstractItem extends ItemView {
 		int i = 0;
 		boolean found;
 		while (true) {
-			if (i >= petList.skills.size()) {
+			if (i >= petList.pets.size()) {
 				found = false;
 				break;
 			}
-			PetInfo pet = (PetInfo) petList.skills.get(i);
+			PetInfo pet = (PetInfo) petList.pets.get(i);
 			if (type == 1) {
 				// an item bound to one pet only offers that pet
 				if (template.petId > 0) {
-					if (pet.petId == template.petId) {
+					if (pet.id == template.petId) {
 						pets.add(pet);
 						indexes.add(Integer.valueOf(i));
 						found = true;
@@ -834,13 +833,13 @@ public abstract class AbstractItem extends ItemView {
 						break;
 					}
 				} else {
-					if (pet.amount > 0) {
+					if (pet.id > 0) {
 						pets.add(pet);
 					}
 					indexes.add(Integer.valueOf(i));
 				}
 			} else {
-				if (pet.amount > 0) {
+				if (pet.id > 0) {
 					pets.add(pet);
 				}
 				indexes.add(Integer.valueOf(i));
@@ -849,9 +848,9 @@ public abstract class AbstractItem extends ItemView {
 		}
 		// A bound item whose pet is missing falls back to every pet with amount above 0.
 		if (type == 1 && !found && pets.size() <= 0) {
-			for (int k = 0; k < petList.skills.size(); k++) {
-				if (((PetInfo) petList.skills.get(k)).amount > 0) {
-					pets.add((PetInfo) petList.skills.get(k));
+			for (int k = 0; k < petList.pets.size(); k++) {
+				if (((PetInfo) petList.pets.get(k)).id > 0) {
+					pets.add((PetInfo) petList.pets.get(k));
 				}
 				indexes.add(Integer.valueOf(k));
 			}
@@ -879,13 +878,13 @@ public abstract class AbstractItem extends ItemView {
 			gallery.setAdapter(adapter);
 			// selectedPetIndex is static and shared, and must be below pets.size() here.
 			PetInfo selected = (PetInfo) pets.get(selectedPetIndex);
-			petName.setText(selected.petName);
+			petName.setText(selected.name);
 			petLevel.setText(String.valueOf(selected.level));
-			petComprehension.setText(String.valueOf(selected.comprehension));
+			petComprehension.setText(String.valueOf(selected.sy));
 			// Same half-star arithmetic as showPetDialog, using maxStars.
-			petStars.setNumStars(selected.maxStars / 2);
-			petStars.setMax(selected.maxStars / 2 * 1000);
-			petStars.setProgress(selected.starProgress * 1000 / 2);
+			petStars.setNumStars(selected.maxStar / 2);
+			petStars.setMax(selected.maxStar / 2 * 1000);
+			petStars.setProgress(selected.star * 1000 / 2);
 			teachView.setOnTouchListener(new TouchGuard());
 			CButton button = (CButton) selectView.findViewById(R.id.select_pet_root_okbutton);
 			// Step 3 is kept once set, but step 4 is always re-pointed at this new popup's button.
@@ -923,7 +922,7 @@ public abstract class AbstractItem extends ItemView {
 	 * current item before requesting.
 	 */
 	public final void initNetRequests(ItemInfo data) {
-		this.buyRequest = new EpisodeRequest(new TransmitCallback(this,
+		this.buyRequest = new EpisodeRequest(new FeteCallback(this,
 				data));
 		this.useRequest = new ItemPriceReq(new UseRequestCallback(
 				this));
@@ -998,7 +997,7 @@ public abstract class AbstractItem extends ItemView {
 						this.getTwoSImageView().setImageResource(R.drawable.wrist);
 						break;
 					case 3:
-						int weaponType = TaskProvider.getInstance().task.weaponType;
+						int weaponType = TaskProvider.getInstance().task.group;
 						if (weaponType == 1) {
 							this.getTwoSImageView().setImageResource(R.drawable.knife);
 						} else if (weaponType == 2) {
@@ -1072,7 +1071,7 @@ public abstract class AbstractItem extends ItemView {
 			equipDialog.hideFooter();
 			GameConfig.screenWidth = 0;
 			if (info.bindIndex == 0) {
-				BagPanel.getInstance().repairItems();
+				BagPanel.getInstance().repair();
 			} else {
 				if (petId == -1) {
 					equipDialog.sendBagRequest(info.id);
@@ -1272,10 +1271,10 @@ public abstract class AbstractItem extends ItemView {
 			if (ResInfo.isValidGrade(DataManager.getResInfo(
 					((Integer) slotItemIds.get(k)).intValue()).kind)) {
 				EquipInfo item = gameDataReader.loadEquipInfo((Integer) slotItemIds.get(k));
-				this.slotResIds[k] = item.iconId;
+				this.slotResIds[k] = item.quality;
 			} else {
 				ItemTemplate item = gameDataReader.loadConsumableInfo((Integer) slotItemIds.get(k));
-				this.slotResIds[k] = item.iconId;
+				this.slotResIds[k] = item.quality;
 			}
 		}
 
@@ -1347,7 +1346,7 @@ public abstract class AbstractItem extends ItemView {
 		GameConfig.setQualityStyle(info.quality, itemIcon, itemName,
 				iconBitmap);
 
-		closeCounter.setOnClickListener(new FeteCloseClick(
+		closeCounter.setOnClickListener(new ItemCancelClickListener(
 				this, feteDialogView));
 		feteDialogView.showAt(feteView);
 	}
@@ -1366,18 +1365,18 @@ public abstract class AbstractItem extends ItemView {
 	 */
 	public final void showRewardPick(ItemUseData data, int type) {
 		int count = 0;
-		int size = PetProvider.getInstance().pet.skills
+		int size = PetProvider.getInstance().pet.pets
 				.size();
 		for (int i = 0; i < size; i++) {
 
-			PetInfo pet = (PetInfo) PetProvider.getInstance().pet.skills
+			PetInfo pet = (PetInfo) PetProvider.getInstance().pet.pets
 					.get(i);
 
 			if (type == 0) {
-				if (pet.amount == 0) {
+				if (pet.id == 0) {
 					count++;
 				}
-			} else if (pet.amount > 0) {
+			} else if (pet.id > 0) {
 				count++;
 			}
 		}
@@ -1396,11 +1395,11 @@ public abstract class AbstractItem extends ItemView {
 	}
 
 	public final void showRed(String text) {
-		((Activity) context).runOnUiThread(new ShowRedTask(this, text));
+		((Activity) context).runOnUiThread(new ShowProgressDialogRunnable(this, text));
 	}
 
 	public final void refreshOnUi() {
-		((Activity) context).runOnUiThread(new RefreshOnUiTask(this));
+		((Activity) context).runOnUiThread(new DismissDialogRunnable(this));
 	}
 
 	/**
@@ -1477,19 +1476,19 @@ public abstract class AbstractItem extends ItemView {
 	 */
 	public final void showFeteDialog(ItemInfo info) {
 		BagBoard board = BagPanel.bagBoard;
-		BagProvider.getInstance();
-		board.showPage(BagProvider.getPageItems(BagPanel.pageIndex), BagPanel.pageIndex);
+		ItemProvider.getInstance();
+		board.setItems(ItemProvider.filterByPage(BagPanel.pageIndex), BagPanel.pageIndex);
 		if (feteDialog == null) {
 			feteDialog = new SealSoulTipsPopup(context);
 		}
-		feteDialog.setData(info.extra, info.value);
+		feteDialog.requestUse(info.extra, info.stack);
 		feteDialog.useLayout.setVisibility(View.VISIBLE);
 		fetePrimaryButton = (Button) feteDialog.useButton;
-		feteSecondaryButton = (Button) feteDialog.cancelButton;
+		feteSecondaryButton = (Button) feteDialog.feedButton;
 		feteSecondaryButton.setClickable(true);
-		feteSecondaryButton.setOnClickListener(new FeteCancelClickListener(this));
+		feteSecondaryButton.setOnClickListener(new OpenPetPanelListener(this));
 		fetePrimaryButton.setClickable(true);
-		fetePrimaryButton.setOnClickListener(new FeteUseClickListener(this, info));
+		fetePrimaryButton.setOnClickListener(new ItemTransmitClickListener(this, info));
 	}
 
 	/**
@@ -1498,24 +1497,24 @@ public abstract class AbstractItem extends ItemView {
 	 */
 	public final void showGiftDialog(ItemInfo info, Context context) {
 		BagBoard board = BagPanel.bagBoard;
-		BagProvider.getInstance();
-		board.showPage(BagProvider.getPageItems(BagPanel.pageIndex), BagPanel.pageIndex);
+		ItemProvider.getInstance();
+		board.setItems(ItemProvider.filterByPage(BagPanel.pageIndex), BagPanel.pageIndex);
 		if (equipDialog == null) {
 			equipDialog = new BagTipsPanel(context);
 		}
 		if (giftDialog == null) {
 			giftDialog = new BagDataStore(context, null, false);
 			itemData = info;
-			primaryButton = (Button) giftDialog.getPrimaryButton();
-			secondaryButton = (Button) giftDialog.getSecondaryButton();
-			thirdButton = (Button) giftDialog.getThirdButton();
-			fourthButton = (Button) giftDialog.getFourthButton();
-			buttonsView = giftDialog.getButtonsView();
-			primaryButtonText = (TextView) giftDialog.getPrimaryText();
-			secondaryButtonText = (TextView) giftDialog.getSecondaryText();
-			giftLayout = (LinearLayout) giftDialog.getFooterLayout();
+			primaryButton = (Button) giftDialog.getUseButton();
+			secondaryButton = (Button) giftDialog.getSellButton();
+			thirdButton = (Button) giftDialog.getSplitButton();
+			fourthButton = (Button) giftDialog.getFeedButton();
+			buttonsView = giftDialog.getFooter();
+			primaryButtonText = (TextView) giftDialog.getLevelText();
+			secondaryButtonText = (TextView) giftDialog.getUseLevelTitle();
+			giftLayout = (LinearLayout) giftDialog.getHeadLayout();
 		}
-		giftDialog.setData(info.resId, info.value);
+		giftDialog.showConsumable(info.resId, info.stack);
 		giftCount = info.stack;
 		buttonsView.setVisibility(View.GONE);
 		GameDataReader reader = new GameDataReader();
@@ -1523,7 +1522,7 @@ public abstract class AbstractItem extends ItemView {
 		RoleInfo role = TaskProvider.getInstance().task;
 		ItemTemplate template = reader.loadConsumableInfo(resId);
 		reader.close();
-		int needLevel = template.needLevel;
+		int needLevel = template.useLevel;
 		int level = role.level;
 		int price = template.price;
 		GameDataReader typeReader = new GameDataReader();
@@ -1565,7 +1564,7 @@ public abstract class AbstractItem extends ItemView {
 		secondaryButton.setOnClickListener(new ItemActionClickListener(this, info));
 		thirdButton.setOnClickListener(new NotOpenClickListener(this));
 		fourthButton.setClickable(true);
-		fourthButton.setOnClickListener(new OpenPetPanelListener(this));
+		fourthButton.setOnClickListener(new PetClickListener(this));
 		if (TeachConst.curTeach == 2) {
 			primaryButton.setOnTouchListener(new TouchGuard());
 			TeachMission mission = TeachConst.getMission(2);
@@ -1574,7 +1573,7 @@ public abstract class AbstractItem extends ItemView {
 						R.string.teach_bag_click_giftbag, Side.UP));
 			}
 			// Step 4 of guide 2 is added only when the mission stands at step 3.
-			if (mission.getCurrentStep() == 3 && mission.getStep(4) == null) {
+			if (mission.remaining() == 3 && mission.getStep(4) == null) {
 				mission.setStep(4, new GuideStep(GameActivity.instance, primaryButton, 2,
 						R.string.teach_bag_click_giftbag, Side.UP, new ShowInfoTask(this)));
 			}
@@ -1621,7 +1620,7 @@ public abstract class AbstractItem extends ItemView {
 		}
 		primaryButton.setClickable(true);
 		// Rebinding here makes the last item that opened the dialog its owner.
-		primaryButton.setOnClickListener(new GiftUseClickListener(this, info, info));
+		primaryButton.setOnClickListener(new UseItemClickListener2(this, info, info));
 	}
 
 	/**
@@ -1629,8 +1628,8 @@ public abstract class AbstractItem extends ItemView {
 	 * reward is shown, and data.rewards must not be empty. pieceId 1 shows as copper.
 	 */
 	public final void showGetThings(ItemUseData data) {
-		BagProvider.getInstance().reload();
-		ItemProvider.getInstance().reload();
+		ItemProvider.getInstance().requestItems();
+		ItemProvider.getInstance().requestItems();
 		NoticePopup rewardDialog = new NoticePopup(R.layout.applyreward, GameActivity.instance);
 		View rewardView = rewardDialog.getRootView();
 		rewardDialog.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
@@ -1640,7 +1639,7 @@ public abstract class AbstractItem extends ItemView {
 		TextView title = (TextView) rewardView.findViewById(R.id.singlebutton_title);
 		TextView rewardCount = (TextView) rewardView.findViewById(R.id.singlebutton_shownotice1);
 		title.setText(R.string.ts_get_things);
-		com.belnedex.net.req.game.ItemInfo reward = (com.belnedex.net.req.game.ItemInfo) data.rewards.get(0);
+		com.belnedex.net.req.game.ItemInfo reward = (com.belnedex.net.req.game.ItemInfo) data.items.get(0);
 		if (reward.pieceId == 1) {
 			rewardIcon.setBackgroundResource(R.drawable.copper);
 			rewardName.setText(R.string.ts_coin);
@@ -1648,11 +1647,11 @@ public abstract class AbstractItem extends ItemView {
 		} else {
 			ResInfo res = DataManager.getResInfo(reward.pieceId);
 			rewardName.setText(res.name);
-			GameConfig.setQualityStyle(reward.quality, rewardIcon, rewardName,
+			GameConfig.setQualityStyle(reward.isValue, rewardIcon, rewardName,
 					BitmapUtils.loadBitmap(res.getIconFileName()));
 		}
-		rewardCount.setText("x" + reward.count);
-		button.setOnClickListener(new RewardOkClick(this, rewardDialog));
+		rewardCount.setText("x" + reward.amount);
+		button.setOnClickListener(new DismissClickListener(rewardDialog));
 		rewardDialog.showAt(rewardView);
 	}
 
@@ -1670,11 +1669,11 @@ public abstract class AbstractItem extends ItemView {
 		if (TeachConst.curTeach == 10008) {
 			initNetRequests(info);
 			initRefreshTask();
-			buyRequest.request(GameState.cachedIdA, GameState.cachedNameB, 2);
+			buyRequest.requestEpisode(GameState.cachedIdA, GameState.cachedNameB, 2);
 		} else {
 			initNetRequests(info);
 			initRefreshTask();
-			buyRequest.request(GameState.cachedIdA, GameState.cachedNameB, template.feteType);
+			buyRequest.requestEpisode(GameState.cachedIdA, GameState.cachedNameB, template.feteType);
 		}
 	}
 
@@ -1802,7 +1801,7 @@ public abstract class AbstractItem extends ItemView {
 	public final void loadFeteRewards() {
 		GameDataReader reader = new GameDataReader();
 		int feteType = reader.loadConsumableInfo(itemData.resId).feteType;
-		Cursor cursor = reader.database.queryFeteReward(feteType);
+		Cursor cursor = reader.database.queryItemPlayType(feteType);
 		GameDataReader reader2 = new GameDataReader();
 
 		DataLists rewardData;
@@ -1822,10 +1821,10 @@ public abstract class AbstractItem extends ItemView {
 					rewardData.third.add(Integer.valueOf(0));
 				} else if (ResInfo.isValidGrade(DataManager.getResInfo(rewardId).kind)) {
 					rewardData.third.add(Integer.valueOf(reader2
-							.loadEquipInfo(rewardId).iconId));
+							.loadEquipInfo(rewardId).quality));
 				} else {
 					rewardData.third.add(Integer.valueOf(reader2
-							.loadConsumableInfo(rewardId).iconId));
+							.loadConsumableInfo(rewardId).quality));
 				}
 
 			}
@@ -1894,7 +1893,7 @@ public abstract class AbstractItem extends ItemView {
 		ResInfo res = DataManager.getResInfo(positionData.pieceId);
 		GameDataReader reader = new GameDataReader();
 		// The iconId column serves as the quality argument of setQualityStyle, as in showFete.
-		int quality = reader.loadConsumableInfo(res.id).iconId;
+		int quality = reader.loadConsumableInfo(res.id).quality;
 		reader.close();
 		rewardName.setText(DataManager
 				.getResInfo(this.positionData.pieceId).name);

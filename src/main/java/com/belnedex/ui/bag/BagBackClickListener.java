@@ -20,13 +20,13 @@ final class BagBackClickListener implements View.OnClickListener {
 		// and only when isPetSlotFull is false.
 		if (TeachConst.curTeach >= 0) {
 			if (TeachConst.curTeach == 10002) {
-				if (BagPanel.isPetSlotFull(TeachConst.curTeach)) {
+				if (BagPanel.isTeachUnfinished(TeachConst.curTeach)) {
 					return;
 				}
-				this.bag.onResume();
+				this.bag.refresh();
 			}
 		} else {
-			this.bag.onResume();
+			this.bag.refresh();
 		}
 	}
 }

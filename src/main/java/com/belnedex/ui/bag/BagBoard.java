@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.config.DataManager;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.config.ResInfo;
 import com.belnedex.ui.guide.TeachConst;
@@ -23,7 +23,7 @@ import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
 import com.belnedex.utils.ConsumerGuide;
 import com.belnedex.utils.ContextUtil;
-import com.belnedex.utils.TeachItemUtils;
+import com.belnedex.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,11 +160,11 @@ public class BagBoard extends View {
 				if (info != null) {
 					// The icon comes from altResId when altState is positive, otherwise from
 					// resId.
-					Bitmap bitmap = BitmapUtils.loadDensityBitmap((info.altState > 0 ? DataManager.getResInfo(info.altResId) : DataManager.getResInfo(info.resId)).getIconFile());
+					Bitmap bitmap = BitmapUtils.loadDensityBitmap((info.altState > 0 ? DataManager.getResInfo(info.altResId) : DataManager.getResInfo(info.resId)).getIconFileName());
 					board.bitmapCache.put(info.name, bitmap);
 					if ((TeachConst.curTeach == 2 || TeachConst.curTeach == 10001 || TeachConst.curTeach == 10002
-							|| TeachConst.curTeach == 10005 || TeachConst.curTeach == 10007) && TeachItemUtils.isTeachItem(info.name)) {
-						BagPanel.markTeachItem(info, info.name);
+							|| TeachConst.curTeach == 10005 || TeachConst.curTeach == 10007) && StringUtils.isNumeric(info.name)) {
+						BagPanel.checkTeach(info, info.name);
 					}
 				}
 			}
@@ -261,7 +261,7 @@ public class BagBoard extends View {
 							// A locked cell shows the guide and returns before the listener, and
 							// selectedPosition keeps that cell.
 							if (lockedCells[selectedPosition]) {
-								ConsumerGuide.show(7, 0);
+								ConsumerGuide.showGuideByType(7, 0);
 								break;
 							}
 							info = (ItemInfo) items.get(selectedPosition);
@@ -516,20 +516,20 @@ public class BagBoard extends View {
 	}
 
 	/**
-	 * In a tutorial, a page from updateEquipSlots replaces the caller's page and list; a negative
+	 * In a tutorial, a page from findTutorialPage replaces the caller's page and list; a negative
 	 * result keeps them.
 	 */
 	public final void setItems(List list, int pageIndex) {
 		int teachPage=-1;
 		if(TeachConst.curTeach>=0){
 			BagPanel bag=BagPanel.getInstance();
-			GameData.ItemProvider items=GameData.ItemProvider.getInstance();
-			teachPage=bag.updateEquipSlots(items.items);
+			ItemProvider items=ItemProvider.getInstance();
+			teachPage=bag.findTutorialPage(items.items);
 		}
 		if(teachPage >= 0 ){
 			this.pageIndex=teachPage;
-			GameData. ItemProvider items=GameData. ItemProvider.getInstance();
-			itemList =GameData. ItemProvider.filterByPage(teachPage);
+			ItemProvider items=ItemProvider.getInstance();
+			itemList =ItemProvider.filterByPage(teachPage);
 		}
 		else{
 			this.pageIndex = pageIndex;
@@ -539,7 +539,7 @@ public class BagBoard extends View {
 		for(int i=0;i<lockedCells.length;i++){
 			lockedCells[i]=false;  
 		}	      
-		BagPanel.getInstance().setPage(this.pageIndex,false);
+		BagPanel.getInstance().selectPage(this.pageIndex,false);
 		// The reload runs later on the main thread.
 		ContextUtil.postOnMainThread(new ReloadTask(this));
 	}

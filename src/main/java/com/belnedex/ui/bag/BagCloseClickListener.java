@@ -20,9 +20,9 @@ final class BagCloseClickListener implements View.OnClickListener {
 
 		// Cleared on every click, so a later close never acts on an old dialog.
 		AbstractItem.vipDialog = null;
-		// Only during guide 10001 with at least 5 slots does the pet panel switch to view mode 1.
+		// Only during guide 10001 with at least 5 steps does the pet panel switch to view mode 1.
 		if (TeachConst.curTeach == 10001) {
-			if (TeachConst.getMission(10001).slots.size() >= 5) {
+			if (TeachConst.getMission(10001).steps.size() >= 5) {
 				PetPanel.getInstance().setViewMode(1);
 			}
 		}

@@ -20,13 +20,13 @@ final class BagCraftStepThreeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		if (ResInfo.isValidGrade(this.item.type)) {
-			AbstractItem.getInstance().showEquipDetail(this.item,BagPanel.appContext);
+			AbstractItem.getInstance().showEquipDialog(this.item,BagPanel.appContext);
 		} else {
-			AbstractItem.getInstance().bindGiftButtons(this.item,BagPanel.appContext);
+			AbstractItem.getInstance().showGiftDialog(this.item,BagPanel.appContext);
 		}
 
 		// Guide 10002 advances one step on every click, whichever branch ran, just as in step one.
-		TeachConst.getMission(10002).nextStep();
+		TeachConst.getMission(10002).advance();
 		Log.e("", "合成第三步");
 	}
 }

@@ -228,12 +228,12 @@ public final class BagDataStore {
         this.rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.consumable_tips, null, true);
         // 0 is View.VISIBLE and 8 is View.GONE; these values are used throughout.
         this.rootView.setVisibility(0);
-        this.popup.a(this.rootView);
-        this.popup.d(-1);
-        this.popup.c(-1);
-        this.popup.b(PopupWindowS.b_3);
-        this.popup.a(new BitmapDrawable(context.getResources()));
-        this.popup.a(false);
+        this.popup.setContentView(this.rootView);
+        this.popup.setWidth(-1);
+        this.popup.setHeight(-1);
+        this.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
+        this.popup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
+        this.popup.setFocusable(false);
         this.rootView.setOnTouchListener(new TouchGuard());
         // The Button casts require these layout elements to be Buttons, otherwise construction
         // throws ClassCastException.
@@ -316,11 +316,11 @@ public final class BagDataStore {
             Log.e(this.getClass().getName(), "ConsumableInfo" + " is " + "null!" + " " + "id=" + itemId);
             return;
         }
-        ResInfo itemInfo = DataManager.getResInfo(consumableInfo.resourceId);
+        ResInfo itemInfo = DataManager.getResInfo(consumableInfo.id);
         // The template's resourceId supplies the icon; if it cannot be resolved the show is
         // abandoned the same way.
         if (itemInfo == null) {
-            Log.e(this.getClass().getName(), "ItemInfo" + " is " + "null!" + " " + "itemID=" + consumableInfo.resourceId);
+            Log.e(this.getClass().getName(), "ItemInfo" + " is " + "null!" + " " + "itemID=" + consumableInfo.id);
             return;
         }
         this.iconBitmap = BitmapUtils.loadDensityBitmap(itemInfo.getIconFileName());
@@ -332,7 +332,7 @@ public final class BagDataStore {
         final BitmapDrawable iconDrawable = new BitmapDrawable(this.context.getResources(), this.iconBitmap);
         this.iconView.setBackgroundDrawable(iconDrawable);
         this.nameText.setText(consumableInfo.name);
-        this.typeText.setText(DataManager.getText(consumableInfo.nameKey, consumableInfo.nameId));
+        this.typeText.setText(DataManager.getText(consumableInfo.type, consumableInfo.subType));
         this.levelText.setText(String.valueOf(consumableInfo.useLevel));
         // The health row is hidden for zero or negative health.
         if (consumableInfo.health <= 0) {
@@ -373,9 +373,9 @@ public final class BagDataStore {
             Log.e(this.getClass().getName(), "ConsumableInfo" + " is " + "null!" + " " + "id=" + itemId);
             return;
         }
-        final ResInfo itemInfo = DataManager.getResInfo(consumableInfo.resourceId);
+        final ResInfo itemInfo = DataManager.getResInfo(consumableInfo.id);
         if (itemInfo == null) {
-            Log.e(this.getClass().getName(), "ItemInfo" + " is " + "null!" + " " + "itemID=" + consumableInfo.resourceId);
+            Log.e(this.getClass().getName(), "ItemInfo" + " is " + "null!" + " " + "itemID=" + consumableInfo.id);
             return;
         }
         this.iconBitmap = BitmapUtils.loadDensityBitmap(itemInfo.getIconFileName());
@@ -385,7 +385,7 @@ public final class BagDataStore {
         final BitmapDrawable iconDrawable = new BitmapDrawable(this.context.getResources(), this.iconBitmap);
         this.iconView.setBackgroundDrawable(iconDrawable);
         this.nameText.setText(consumableInfo.name);
-        this.typeText.setText(DataManager.getText(consumableInfo.nameKey, consumableInfo.nameId));
+        this.typeText.setText(DataManager.getText(consumableInfo.type, consumableInfo.subType));
         this.levelText.setText(String.valueOf(consumableInfo.useLevel));
         // Health is always written here and the head layout's visibility is not touched, so it
         // stays as the last show left it.
@@ -419,12 +419,12 @@ public final class BagDataStore {
         final TextView timeView = (TextView) auctionLayout.findViewById(R.id.auction_time_textview);
         int moneyResId = R.drawable.gold_icon;
         // moneyType 1 shows the gold icon; any other value shows copper.
-        if (auction.moneyType != 1) {
+        if (auction.currencyType != 1) {
             moneyResId = R.drawable.coppericon;
         }
         moneyTypeView.setBackgroundResource(moneyResId);
         moneyView.setText(new StringBuilder().append(auction.price).toString());
-        sellerView.setText(auction.seller);
+        sellerView.setText(auction.sellerName);
         timeView.setText(TimeFormatUtils.formatHoursMinutesSeconds(auction.remainingTime));
         auctionLayout.setVisibility(0);
     }
@@ -452,18 +452,18 @@ public final class BagDataStore {
         this.priceText.setText(priceText);
         // Type 50 goods fill the limit rows, bind text and template details here. All other types
         // hide the limit rows and delegate to showConsumable.
-        if (shopItem.goodsType == 50) {
+        if (shopItem.type == 50) {
             // The public limit and remaining rows are shown only for a positive public limit.
             // Otherwise they keep their last state, which closePopup resets to hidden.
-            if (shopItem.publicLimit > 0) {
+            if (shopItem.serverLimit > 0) {
                 this.publicOutLayout.setVisibility(0);
-                this.publicText.setText(shopItem.publicLimit + "");
+                this.publicText.setText(shopItem.serverLimit + "");
                 this.arrayOutLayout.setVisibility(0);
-                this.arrayText.setText(shopItem.remaining + "");
+                this.arrayText.setText(shopItem.serverStock + "");
             }
-            if (shopItem.personalLimit > 0) {
+            if (shopItem.buyLimit > 0) {
                 this.privateOutLayout.setVisibility(0);
-                this.privateText.setText(shopItem.personalLimit + "");
+                this.privateText.setText(shopItem.buyLimit + "");
             }
             if (shopItem.bindType == 0) {
                 this.bindText.setText(R.string.trader_tips_unbound);
@@ -483,10 +483,10 @@ public final class BagDataStore {
                 Log.e(this.getClass().getName(), "ConsumableInfo" + " is " + "null!" + " " + "id=" + presentId);
                 return;
             }
-            final ResInfo itemInfo = DataManager.getResInfo(consumableInfo.resourceId);
+            final ResInfo itemInfo = DataManager.getResInfo(consumableInfo.id);
             if (itemInfo == null) {
                 Log.e(this.getClass().getName(), "ItemInfo" + " is " + "null!" + " " + "itemID="
-                        + consumableInfo.resourceId);
+                        + consumableInfo.id);
                 return;
             }
             this.iconBitmap = BitmapUtils.loadDensityBitmap(itemInfo.getIconFileName());
@@ -496,7 +496,7 @@ public final class BagDataStore {
             final BitmapDrawable iconDrawable = new BitmapDrawable(this.context.getResources(), this.iconBitmap);
             this.iconView.setBackgroundDrawable(iconDrawable);
             this.nameText.setText(consumableInfo.name);
-            this.typeText.setText(DataManager.getText(consumableInfo.nameKey, consumableInfo.nameId));
+            this.typeText.setText(DataManager.getText(consumableInfo.type, consumableInfo.subType));
             this.levelText.setText(String.valueOf(consumableInfo.useLevel));
             if (consumableInfo.health <= 0) {
                 this.headLayout.setVisibility(8);
@@ -536,7 +536,7 @@ public final class BagDataStore {
         String priceTag;
         // Escape scenes price in the item's own currency; all other scenes use the coin price.
         if (sceneObject.isEscape()) {
-            priceTag = String.valueOf(item.getCurrencyName()) + ":" + item.currencyPrice;
+            priceTag = String.valueOf(item.getCreditTitle()) + ":" + item.creditPrice;
         } else {
             priceTag = String.valueOf(this.context.getResources().getString(R.string.trader_item_title_coin)) + ":"
                     + item.coinPrice;
@@ -618,9 +618,9 @@ public final class BagDataStore {
     /**
      * Shows the popup if it is not showing yet.
      */
-    private void showPopup() {
-        if (!this.popup.b()) {
-            this.popup.a(GameActivity.instance.mainView, 17, 0, 0);
+    public void showPopup() {
+        if (!this.popup.isShowing()) {
+            this.popup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
         }
     }
     
@@ -635,18 +635,18 @@ public final class BagDataStore {
      * Dismisses the popup.
      */
     public void dismissPopup() {
-        this.popup.c();
+        this.popup.dismiss();
     }
     
     /**
      * Closes the popup and recycles resources.
      */
     public void closePopup() {
-        if (this.popup.b()) {
+        if (this.popup.isShowing()) {
             // Making the footer visible here stops a hidden footer from carrying over to the next
             // show.
             this.footerView.setVisibility(0);
-            this.popup.c();
+            this.popup.dismiss();
             // The three limit layouts are found together, so one null check covers all three.
             if (this.privateOutLayout != null) {
                 this.privateOutLayout.setVisibility(8);

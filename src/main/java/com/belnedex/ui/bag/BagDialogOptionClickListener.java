@@ -28,19 +28,19 @@ final class BagDialogOptionClickListener implements View.OnClickListener {
 		// request is sent.
 		if (this.type == 0) {
 			this.dialog.dismissIfShowing();
-			this.bag.resolveReq.send(GameState.cachedIdA, GameState.cachedNameB, this.bag.selectedResolveIds);
+			this.bag.resolveRequest.requestItemDrop(GameState.cachedIdA, GameState.cachedNameB, this.bag.resolveList);
 		}
 
 		if (this.type == 1) {
 			this.dialog.dismissIfShowing();
-			this.bag.sellReq.send(GameState.cachedIdA, GameState.cachedNameB, this.bag.selectedSellMap);
+			this.bag.sellRequest.requestCoins(GameState.cachedIdA, GameState.cachedNameB, this.bag.sellMap);
 		}
 
 		// Type 2 sends the selected pet together with its selected feeds.
 		if (this.type == 2) {
 			this.dialog.dismissIfShowing();
 			PetPanel pet = PetPanel.getInstance();
-			PetPanel.getInstance().dataRequest.send(GameState.cachedIdA, GameState.cachedNameB, pet.selectedPetId, pet.selectedFeeds);
+			PetPanel.getInstance().dataRequest.requestTalent(GameState.cachedIdA, GameState.cachedNameB, pet.selectedPetId, pet.selectedFeeds);
 		}
 
 		// Type 3 turns feed mode on, the opposite of what the cancel listeners do.

@@ -20,9 +20,9 @@ final class BagItemActionClickListener2 implements View.OnClickListener {
 		// Equipment opens its detail view, and every other type gets the gift or use buttons for
 		// this fixed item.
 		if (ResInfo.isValidGrade(this.item.type)) {
-			AbstractItem.getInstance().showEquipDetail(this.item,BagPanel.appContext);
+			AbstractItem.getInstance().showEquipDialog(this.item,BagPanel.appContext);
 		} else {
-			AbstractItem.getInstance().bindGiftButtons(this.item,BagPanel.appContext);
+			AbstractItem.getInstance().showGiftDialog(this.item,BagPanel.appContext);
 		}
 	}
 }

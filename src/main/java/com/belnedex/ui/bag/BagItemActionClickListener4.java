@@ -21,10 +21,10 @@ final class BagItemActionClickListener4 implements View.OnClickListener {
 		// Same split as the other item listeners, but a log line under StoneLog is written for
 		// non-equipment only.
 		if (ResInfo.isValidGrade(this.item.type)) {
-			AbstractItem.getInstance().showEquipDetail(this.item,BagPanel.appContext);
+			AbstractItem.getInstance().showEquipDialog(this.item,BagPanel.appContext);
 		} else {
 			LogUtil.error("StoneLog", "click is  44756___________________");
-			AbstractItem.getInstance().bindGiftButtons(this.item,BagPanel.appContext);
+			AbstractItem.getInstance().showGiftDialog(this.item,BagPanel.appContext);
 		}
 	}
 }

@@ -55,11 +55,11 @@ final class BagItemSelectListener implements SelectListener {
 			if (info.useCount > 0) {
 				// The Integer cast makes this List.remove(Object), so it removes by value, not by
 				// index.
-				if (bag.selectedResolveIds.contains(info.id)) {
-					bag.selectedResolveIds.remove((Integer)info.id);
+				if (bag.resolveList.contains(info.id)) {
+					bag.resolveList.remove((Integer)info.id);
 				}
-				if(bag.selectedSellMap.containsKey(info.id+"")){
-					bag.selectedSellMap.remove(info.id+"");
+				if(bag.sellMap.containsKey(info.id+"")){
+					bag.sellMap.remove(info.id+"");
 				}
 				if(bag.selectStart.contains(info.quality)){
 					bag.selectStart.remove((Integer)info.quality);
@@ -67,12 +67,12 @@ final class BagItemSelectListener implements SelectListener {
 				info.useCount = 0;
 				info.cooldown = 0;
 			} else if(info.stack > 1){
-				bag.selectCount = info.id;
-				bag.showEquipDialog(info);
+				bag.selectedIndex = info.id;
+				bag.showItemDialog(info);
 			}else{
 				// Single items are sold with a count of 1, keyed by the id as a string.
-				if(!bag.selectedSellMap.containsKey(info.id+"")){
-					bag.selectedSellMap.put(info.id+"", 1);
+				if(!bag.sellMap.containsKey(info.id+"")){
+					bag.sellMap.put(info.id+"", 1);
 				}
 				bag.selectStart.add((Integer)info.quality);
 				info.useCount = 1;
@@ -85,8 +85,8 @@ final class BagItemSelectListener implements SelectListener {
 			// doing anything.
 			if (bag.batchMode == 1) {// 分解时
 				if (info.useCount > 0) {
-					if (bag.selectedResolveIds.contains(info.id)) {
-						bag.selectedResolveIds.remove((Integer)info.id);
+					if (bag.resolveList.contains(info.id)) {
+						bag.resolveList.remove((Integer)info.id);
 					}
 					if(bag.selectStart.contains((Integer)info.quality)){
 						bag.selectStart.remove((Integer)info.quality);
@@ -97,12 +97,12 @@ final class BagItemSelectListener implements SelectListener {
 					int slotIdx = Integer.parseInt(info.name);
 					com.belnedex.ui.bag.BagPanel.bagBoard.setSelectIndex(slotIdx);
 					info.useCount = 1;
-					if (!bag.selectedResolveIds.contains(info.id)) {
-						bag.selectedResolveIds.add((Integer)info.id);
+					if (!bag.resolveList.contains(info.id)) {
+						bag.resolveList.add((Integer)info.id);
 					}
 				}
 			} else {
-				AbstractItem.getInstance().showEquipDetail(info, BagPanel.appContext);
+				AbstractItem.getInstance().showEquipDialog(info, BagPanel.appContext);
 			}
 			return;
 		}
@@ -115,9 +115,9 @@ final class BagItemSelectListener implements SelectListener {
 		ItemTemplate template = reader.loadConsumableInfo(info.resId);
 		reader.close();
 		if (template.type == 4 && template.subType == 19) {// 礼包
-			AbstractItem.getInstance().showGiftDialog(info);
+			AbstractItem.getInstance().showFeteDialog(info);
 		} else {// 非礼包
-			AbstractItem.getInstance().bindGiftButtons(info,BagPanel.appContext);
+			AbstractItem.getInstance().showGiftDialog(info,BagPanel.appContext);
 		}
 	}
 }

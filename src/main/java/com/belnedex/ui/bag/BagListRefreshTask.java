@@ -24,14 +24,14 @@ final class BagListRefreshTask implements Runnable {
 		// The first run only records a baseline, so items already in the bag are never reported as
 		// gains.
 		if(!owner.bag.equipShown){
-			owner.bag.listU = ItemProvider.getInstance().items;
+			owner.bag.bagItems = ItemProvider.getInstance().items;
 			owner.bag.equipShown = true;
 		}else{
-			new ContainerBuilder();
+			new BagDiffer();
 			List current = ItemProvider.getInstance().items;
-			List stones = owner.bag.listV;
-			List previous = owner.bag.listU;
-			List previousStones = owner.bag.listV;
+			List stones = owner.bag.equipItems;
+			List previous = owner.bag.bagItems;
+			List previousStones = owner.bag.equipItems;
 			// Both lists are new copies, so merging never changes the provider's or the panel's
 			// lists, and a null list counts as empty.
 			List newItems = new ArrayList();
@@ -48,17 +48,17 @@ final class BagListRefreshTask implements Runnable {
 			if (previousStones != null) {
 				oldItems.addAll(previousStones);
 			}
-			ContainerInfo changes = ContainerBuilder.buildContainer(newItems, oldItems);
+			ContainerInfo changes = BagDiffer.diff(newItems, oldItems);
 			// The award popup shows at most once, because visible is cleared, and it shows nothing
 			// when there are no changes.
-			if (ResultPopupManager.visible && (changes.list.size() > 0 || changes.items.list.size() > 0)) {
+			if (ResultPopupManager.visible && (changes.list.size() > 0 || changes.items.items.size() > 0)) {
 				ResultPopupManager.getInstance().showAward(changes);
 				ResultPopupManager.visible = false;
 			}
 
 			ChatTextHelper.getInstance().announceReward(changes);
 			// The current list becomes the baseline for the next diff.
-			owner.bag.listU = current;
+			owner.bag.bagItems = current;
 		}
 		com.belnedex.ui.bag.BagPanel.bagBoard.setItems(ItemProvider.getInstance().filterByPage(BagPanel.pageIndex), BagPanel.pageIndex);
 	}

@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import com.belnedex.game.model.provider.PlayerProvider;
+
 /*
  * 在主线程中执行，把最新的列表数据传给装备槽位刷新方法，使UI显示同步更新。
  */
@@ -12,8 +14,8 @@ final class BagListRefreshTask2 implements Runnable {
 
 	@Override
 	public final void run() {
-		// listV is stored so the next bag-list diff includes these entries.
-		owner.bag.listV = owner.bag.stoneListener.value;
-		owner.bag.updateEquipSlots(owner.bag.stoneListener.value);
+		// equipItems is stored so the next bag-list diff includes these entries.
+		owner.bag.equipItems = PlayerProvider.getInstance().players;
+		owner.bag.setEquips(PlayerProvider.getInstance().players);
 	}
 }

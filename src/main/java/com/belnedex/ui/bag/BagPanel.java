@@ -15,47 +15,48 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belnedex.game.base.DisplayUtil;
+import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.GameActivity;
-import com.belnedex.game.config.GameData;
-import com.belnedex.game.base.PanelManager;
+import com.belnedex.game.base.GameState;
+import com.belnedex.ui.base.PopupWindowManager;
 import com.belnedex.game.config.EquipInfo;
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.config.ItemLocation;
 import com.belnedex.game.config.ItemTemplate;
-import com.belnedex.game.config.manager.BagManager;
-import com.belnedex.game.config.manager.DataListener;
-import com.belnedex.game.config.manager.EquipManager;
-import com.belnedex.game.config.manager.RoleManager;
-import com.belnedex.game.config.manager.Wealth;
-import com.belnedex.game.config.manager.WealthManager;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.Listener;
+import com.belnedex.game.model.provider.PlayerProvider;
+import com.belnedex.game.model.provider.TaskProvider;
+import com.belnedex.game.model.provider.StatusInfo;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.config.option.RoleInfo;
-import com.belnedex.game.db.DbHelper;
-import com.belnedex.net.req.bag.BagListRequest;
-import com.belnedex.net.req.bag.BatchResolveRequest;
-import com.belnedex.net.req.bag.BatchSellRequest;
-import com.belnedex.net.req.bag.ItemMoveRequest;
-import com.belnedex.net.req.bag.ItemUseRequest;
-import com.net.req.pet.PetListRequest;
+import com.belnedex.game.data.GameDataReader;
+import com.belnedex.net.req.game.BagListReq;
+import com.belnedex.net.req.game.ItemDropRequest;
+import com.belnedex.net.req.game.CoinRequest;
+import com.belnedex.net.req.game.EventRequest;
+import com.belnedex.net.req.game.ItemUseReq;
+import com.net.req.pet.PetAttrReq;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupPanel;
 import com.game.ui.pet.PetPanel;
-import com.belnedex.ui.teach.TeachDirection;
-import com.belnedex.ui.teach.TeachGroup;
-import com.belnedex.ui.teach.TeachManager;
-import com.belnedex.ui.teach.TeachStep;
+import com.belnedex.ui.guide.Side;
+import com.belnedex.ui.guide.TeachMission;
+import com.belnedex.ui.guide.TeachConst;
+import com.belnedex.ui.guide.GuideStep;
 import com.belnedex.utils.BitmapUtil;
+import com.belnedex.utils.BitmapUtils;
 import com.belnedex.utils.ContextUtil;
 import com.belnedex.utils.LogUtil;
 import com.belnedex.utils.RefreshFlags;
-import com.belnedex.utils.StringUtil;
-import com.belnedex.utils.ToastUtil;
+import com.belnedex.utils.StringUtils;
+import com.belnedex.utils.MessageUtils;
 import com.belnedex.utils.ViewUtil;
-import com.game.view.BasePanel;
+import com.game.view.ToggleTask;
 import com.game.view.CButton;
 import com.game.view.CTextView;
-import com.game.view.PopupDialog;
-import com.game.view.TouchScaleListener;
+import com.game.view.NoticePopup;
+import com.game.view.TouchGuard;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +66,7 @@ import java.util.Map;
 /**
  * Bag panel: role attributes, worn equipment, the bag pages, batch resolve/sell and the bag tutorials.
  */
-public final class BagPanel extends BasePanel {
+public final class BagPanel extends ToggleTask {
     public static CTextView titleView;
     public static RadioButton attributesTab;
     public static RadioButton equipsTab;
@@ -99,13 +100,13 @@ public final class BagPanel extends BasePanel {
      */
     public static int pageIndex = 0;
     /**
-     * onOpen sets this, and it is cleared once a tutorial target item has been found.
+     * start2 sets this, and it is cleared once a tutorial target item has been found.
      */
     public static boolean teachActive = false;
     private static String[][] bagStrings = new String[6][];
     public static LinearLayout[] packLayouts;
     public static EquipItem[] equipSlots;
-    ItemActionDialog itemDialog;
+    BagTipsPanel itemDialog;
     ProgressDialog progressDialog;
     List bagItems;
     List equipItems;
@@ -125,13 +126,14 @@ public final class BagPanel extends BasePanel {
     public int sellCopper = 0;
     public int sellMoney = 0;
     public String priceText = "0";
-    Wealth wealth = null;
+    StatusInfo wealth = null;
     Handler handler = new Handler();
     // equip slot type (1-based) -> equip view index
     int[] equipSlotOrder = {3, 1, 0, 4, 7, 8, 6, 2, 5, 10, 9, 12, 11};
     boolean requesting = false;
-    public boolean needRefresh = false;
+    public boolean equipShown = false;
     boolean teachShown = false;
+    int sortIndex;
     public CTextView tidyButton;
     public CTextView repairButton;
     TextView normalGoldText;
@@ -147,20 +149,20 @@ public final class BagPanel extends BasePanel {
     public CTextView batchCancelButton;
     LinearLayout funcLayout;
     LinearLayout batchLayout;
-    public BagListRequest bagListRequest;
-    ItemUseRequest itemUseRequest;
-    ItemMoveRequest itemMoveRequest;
-    BatchResolveRequest resolveRequest;
-    BatchSellRequest sellRequest;
-    PetListRequest petListRequest;
-    DataListener bagListener;
-    DataListener wealthListener;
-    DataListener equipListener;
+    public BagListReq bagListRequest;
+    ItemUseReq itemUseRequest;
+    EventRequest itemMoveRequest;
+    ItemDropRequest resolveRequest;
+    CoinRequest sellRequest;
+    PetAttrReq petListRequest;
+    Listener bagListener;
+    Listener wealthListener;
+    Listener equipListener;
     View.OnClickListener attributesClickListener;
     View.OnClickListener equipsClickListener;
-    BagManager bagManager;
-    WealthManager wealthManager;
-    EquipManager equipManager;
+    ItemProvider bagManager;
+    StatusProvider wealthManager;
+    PlayerProvider equipManager;
 
     static {
         // six pages of 24 cells, numbered consecutively
@@ -187,8 +189,8 @@ public final class BagPanel extends BasePanel {
         instance = this;
         appContext = context;
         baseScreen = new PopupPanel(context, view);
-        itemBgBitmap = BitmapUtil.loadAsset("itembg.png");
-        baseScreen.setListener(new BagPanelListener(this));
+        itemBgBitmap = BitmapUtils.loadDensityBitmap("itembg.png");
+        baseScreen.addListener(new HidePanelsListener(this));
         baseScreen.setContentLayout(R.layout.attributeslayout);
         rootView = view.findViewWithTag(2);
         closeButton = (CButton) baseScreen.findView(R.id.attr_close);
@@ -237,53 +239,53 @@ public final class BagPanel extends BasePanel {
         bagBoard = (BagBoard) baseScreen.findView(R.id.baglayout_bag);
         teachBg = (ImageView) baseScreen.findView(R.id.teach_bg);
         teachBgTwo = (ImageView) baseScreen.findView(R.id.teach_bg1);
-        bagListRequest = new BagListRequest(new BagListCallback(this));
-        itemUseRequest = new BagItemUseRequest(this, new ItemUseCallback(this));
-        itemMoveRequest = new BagItemMoveRequest(this, new ItemMoveCallback(this));
-        resolveRequest = new BatchResolveRequest(new BatchResolveCallback(this));
-        sellRequest = new BatchSellRequest(new BatchSellCallback(this));
-        petListRequest = new PetListRequest(new PetListCallback(this));
+        bagListRequest = new BagListReq(new SortResponseCallback(this));
+        itemUseRequest = new TransmitItemUseReq(this, new UseItemErrorHandler(this));
+        itemMoveRequest = new TransmitEventRequest(this, new ItemOpErrorHandler(this));
+        resolveRequest = new ItemDropRequest(new ItemResolveCallback(this));
+        sellRequest = new CoinRequest(new ItemCountCallback(this));
+        petListRequest = new PetAttrReq(new MapResultCallback(this));
         setTouchListeners();
-        bagListener = new BagDataListener(this);
-        wealthListener = new WealthDataListener(this);
-        equipListener = new EquipDataListener(this);
-        closeButton.setOnClickListener(new CloseClickListener(this));
-        repairButton.setOnClickListener(new RepairClickListener(this));
-        tidyButton.setOnClickListener(new TidyClickListener(this));
-        attributesClickListener = new AttributesTabClickListener(this);
-        equipsClickListener = new EquipsTabClickListener(this);
+        bagListener = new BagUpdateCallback(this);
+        wealthListener = new BagPartRefreshCallback(this);
+        equipListener = new BagListUpdateCallback(this);
+        closeButton.setOnClickListener(new BagBackClickListener(this));
+        repairButton.setOnClickListener(new BagRefreshClickListener(this));
+        tidyButton.setOnClickListener(new BagConfirmClickListener(this));
+        attributesClickListener = new BagAttributeTabClickListener(this);
+        equipsClickListener = new BagEquipTabClickListener(this);
         attributesTab.setOnClickListener(attributesClickListener);
         equipsTab.setOnClickListener(equipsClickListener);
-        resolveButton.setOnClickListener(new ResolveClickListener(this));
-        sellButton.setOnClickListener(new SellClickListener(this));
-        batchOkButton.setOnClickListener(new BatchOkClickListener(this));
-        batchCancelButton.setOnClickListener(new BatchCancelClickListener(this));
+        resolveButton.setOnClickListener(new BagTabOneClickListener(this));
+        sellButton.setOnClickListener(new BagTabTwoClickListener(this));
+        batchOkButton.setOnClickListener(new BagSellResolveClickListener(this));
+        batchCancelButton.setOnClickListener(new BagShowListClickListener(this));
         AbstractItem.setItemCursorView(itemMoveCursor);
         AbstractItem.setItemCursorCrossView(itemMoveCursorCross);
-        AbstractItem.setSwitchListener(new ItemSwitchListener(this, (byte) 0));
-        AbstractItem.getInstance().attach(AbstractItem.getInstance().dragTarget);
-        AbstractItem.getInstance().reset();
-        ((Activity) appContext).runOnUiThread(new BagInitRunnable(this));
-        bagManager = BagManager.getInstance();
+        AbstractItem.setSwitchListener(new SwapItemsConsumer(this));
+        AbstractItem.getInstance().setItemCrossViewLocation(AbstractItem.getInstance().crossView);
+        AbstractItem.getInstance().resetCrossViewSource();
+        ((Activity) appContext).runOnUiThread(new BindButtonsRunnable(this));
+        bagManager = ItemProvider.getInstance();
         // Each listener is added before the load() calls below, so a load that notifies its
         // listeners already reaches this panel.
         bagManager.addListener(bagListener);
-        wealthManager = WealthManager.getInstance();
+        wealthManager = StatusProvider.getInstance();
         wealthManager.addListener(wealthListener);
-        equipManager = EquipManager.getInstance();
+        equipManager = PlayerProvider.getInstance();
         equipManager.addListener(equipListener);
-        wealthManager.load();
-        bagManager.load();
-        equipManager.load();
+        wealthManager.requestStatus();
+        bagManager.requestItems();
+        equipManager.requestPlayer();
         bagBoard.setType(1);
         BagBoard board = bagBoard;
-        BagManager.getInstance();
+        ItemProvider.getInstance();
         // pageIndex is static, so a new panel opens on the page the previous one last showed.
-        board.setItems(BagManager.getPageItems(pageIndex), pageIndex);
-        bagBoard.setSelectListener(new BagSelectListener(this));
+        board.setItems(ItemProvider.filterByPage(pageIndex), pageIndex);
+        bagBoard.setSelectListener(new BagItemSelectListener(this));
         // These steps are cleared so that checkTeach, which only fills null steps, builds them
         // again against this panel's views.
-        TeachGroup group = TeachManager.getGroup(2);
+        TeachMission group = TeachConst.getMission(2);
         group.setStep(0, null);
         group.setStep(1, null);
         group.setStep(2, null);
@@ -293,23 +295,23 @@ public final class BagPanel extends BasePanel {
         group.setStep(6, null);
         group.setStep(7, null);
         group.setStep(8, null);
-        TeachGroup equipGroup = TeachManager.getGroup(10001);
+        TeachMission equipGroup = TeachConst.getMission(10001);
         // Step 0 of tutorials 10001, 10005, 10007 and 10002 all point at the same tagged view in
         // rootView.
-        equipGroup.setStep(0, new TeachStep(appContext, rootView.findViewWithTag(Integer.valueOf(89758)), 10001,
-                R.string.teach_bag_open, TeachDirection.DOWN));
+        equipGroup.setStep(0, new GuideStep(appContext, rootView.findViewWithTag(Integer.valueOf(89758)), 10001,
+                R.string.teach_bag_open, Side.DOWN));
         equipGroup.setStep(1, null);
-        TeachManager.getGroup(10005, 6)
+        TeachConst.prepareMission(10005, 6)
                 .setStep(0,
-                new TeachStep(appContext, rootView.findViewWithTag(Integer.valueOf(89758)), 10005,
-                R.string.teach_bag_open, TeachDirection.DOWN));
-        TeachManager.getGroup(10007, 6)
+                new GuideStep(appContext, rootView.findViewWithTag(Integer.valueOf(89758)), 10005,
+                R.string.teach_bag_open, Side.DOWN));
+        TeachConst.prepareMission(10007, 6)
                 .setStep(0,
-                new TeachStep(appContext, rootView.findViewWithTag(Integer.valueOf(89758)), 10007,
-                R.string.teach_bag_open, TeachDirection.DOWN));
-        TeachGroup jobGroup = TeachManager.getGroup(10002);
-        jobGroup.setStep(0, new TeachStep(appContext, rootView.findViewWithTag(Integer.valueOf(89758)), 10002,
-                R.string.teach_bag_open, TeachDirection.DOWN));
+                new GuideStep(appContext, rootView.findViewWithTag(Integer.valueOf(89758)), 10007,
+                R.string.teach_bag_open, Side.DOWN));
+        TeachMission jobGroup = TeachConst.getMission(10002);
+        jobGroup.setStep(0, new GuideStep(appContext, rootView.findViewWithTag(Integer.valueOf(89758)), 10002,
+                R.string.teach_bag_open, Side.DOWN));
         jobGroup.setStep(1, null);
         jobGroup.setStep(2, null);
         jobGroup.setStep(3, null);
@@ -329,26 +331,26 @@ public final class BagPanel extends BasePanel {
             case 0:
                 titleView.setText(R.string.role_attribute);
                 attributesTab.setChecked(true);
-                ViewUtil.setMargins(exchangeBg, 0, (int) DisplayUtil.dpToPx(54.0F));
+                ViewUtil.animateTranslate(exchangeBg, 0, (int) DeviceInfo.dpToPx(54.0F));
                 equipsLayout.setVisibility(View.GONE);
                 msgLayout.setVisibility(View.VISIBLE);
-                if (TeachManager.currentId == 6) {
-                    TeachGroup group = TeachManager.getGroup(6);
+                if (TeachConst.curTeach == 6) {
+                    TeachMission group = TeachConst.getMission(6);
                     // Tutorial 6 steps are built only while their slot is still empty.
                     if (group.getStep(0) == null) {
-                        group.setStep(0, new TeachStep(appContext, baseScreen.findView(R.id.attr_content), 6,
-                                R.string.teach_people_one, TeachDirection.UP));
+                        group.setStep(0, new GuideStep(appContext, baseScreen.findView(R.id.attr_content), 6,
+                                R.string.teach_people_one, Side.UP));
                     }
                     if (group.getStep(1) == null) {
-                        group.setStep(1, new TeachStep(appContext, baseScreen.findView(R.id.attr_close), 6,
-                                R.string.teach_people_two, TeachDirection.RIGHT));
+                        group.setStep(1, new GuideStep(appContext, baseScreen.findView(R.id.attr_close), 6,
+                                R.string.teach_people_two, Side.RIGHT));
                     }
                 }
                 break;
             case 1:
                 titleView.setText(R.string.role_equip);
                 equipsTab.setChecked(true);
-                ViewUtil.setMargins(exchangeBg, 0, 0);
+                ViewUtil.animateTranslate(exchangeBg, 0, 0);
                 equipsLayout.setVisibility(View.VISIBLE);
                 msgLayout.setVisibility(View.GONE);
                 break;
@@ -362,7 +364,7 @@ public final class BagPanel extends BasePanel {
         // The marker is a 28 dp square aligned to the board's top-left corner, and the margins are
         // in pixels. Callers use the item width for both axes: left is column * width + 2 and top
         // is row * width.
-        int size = (int) DisplayUtil.dpToPx(28.0F);
+        int size = (int) DeviceInfo.dpToPx(28.0F);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.addRule(RelativeLayout.ALIGN_LEFT, bagBoard.getId());
         params.addRule(RelativeLayout.ALIGN_TOP, bagBoard.getId());
@@ -387,31 +389,31 @@ public final class BagPanel extends BasePanel {
             // reload is unboxed, so passing null throws NullPointerException.
             if (reload) {
                 BagBoard board = bagBoard;
-                BagManager.getInstance();
-                board.setItems(BagManager.getPageItems(pageIndex), pageIndex);
+                ItemProvider.getInstance();
+                board.setItems(ItemProvider.filterByPage(pageIndex), pageIndex);
             }
             return;
         }
     }
 
     private static void checkPetTeach(ItemInfo item, int teachId, int textRes, int itemId) {
-        int position = Integer.valueOf(item.position);
+        int position = Integer.valueOf(item.name);
         // A page is 3 rows of 8 cells. Position 35 gives row 35 / 8 % 3 = 1 and column 35 % 8 = 3.
         // A non-numeric position such as an "e3" equip position throws NumberFormatException.
         int row = position / 8 % 3;
         int column = position % 8;
-        LogUtil.d("StoneLog", "LOOK 1111111 FOR 4133___________________");
-        if (item.itemId == itemId) {
-            LogUtil.d("StoneLog", "LOOK 222222222 FOR 4133___________________");
+        LogUtil.debug("StoneLog", "LOOK 1111111 FOR 4133___________________");
+        if (item.resId == itemId) {
+            LogUtil.debug("StoneLog", "LOOK 222222222 FOR 4133___________________");
             // Clearing teachActive stops the teachActive block of checkTeach for the rest of this
-            // opening. onOpen sets it again.
+            // opening. start2 sets it again.
             teachActive = false;
-            if (TeachManager.currentId == teachId) {
-                TeachGroup group = TeachManager.getGroup(teachId);
+            if (TeachConst.curTeach == teachId) {
+                TeachMission group = TeachConst.getMission(teachId);
                 if (group.getStep(1) == null) {
                     placeTeachView(column * bagBoard.getItemWidth() + 2, row * bagBoard.getItemWidth(), teachBg);
-                    teachBg.setOnClickListener(new PetTeachItemClickListener(item));
-                    group.setStep(1, new TeachStep(appContext, teachBg, teachId, textRes, TeachDirection.DOWN));
+                    teachBg.setOnClickListener(new BagItemActionClickListener4(item));
+                    group.setStep(1, new GuideStep(appContext, teachBg, teachId, textRes, Side.DOWN));
                 }
             }
         }
@@ -421,22 +423,22 @@ public final class BagPanel extends BasePanel {
                                       int textRes) {
         // Step 1 marks the page item with teachBg and step 3 marks the equip item with teachBgTwo.
         // Both happen only while tutorial 10002 is current.
-        if (TeachManager.currentId == 10002 && item.itemId == pageItemId) {
-            TeachGroup group = TeachManager.getGroup(10002);
+        if (TeachConst.curTeach == 10002 && item.resId == pageItemId) {
+            TeachMission group = TeachConst.getMission(10002);
             if (group.getStep(1) == null) {
                 placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBg);
-                teachBg.setOnClickListener(new JobTeachItemClickListener(item));
-                group.setStep(1, new TeachStep(appContext, teachBg, 10002, textRes, TeachDirection.DOWN,
-                        new JobTeachStepListener()));
+                teachBg.setOnClickListener(new BagCraftStepOneClickListener(item));
+                group.setStep(1, new GuideStep(appContext, teachBg, 10002, textRes, Side.DOWN,
+                        new BagHideOverlayTask()));
             }
         }
-        if (item.itemId == equipItemId && TeachManager.currentId == 10002) {
-            TeachGroup group = TeachManager.getGroup(10002);
+        if (item.resId == equipItemId && TeachConst.curTeach == 10002) {
+            TeachMission group = TeachConst.getMission(10002);
             if (group.getStep(3) == null) {
                 placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBgTwo);
-                teachBgTwo.setOnClickListener(new JobTeachEquipClickListener(item));
-                group.setStep(3, new TeachStep(appContext, teachBgTwo, 10002, R.string.teach_bag_commenteq,
-                        TeachDirection.DOWN, new JobEquipTeachStepListener()));
+                teachBgTwo.setOnClickListener(new BagCraftStepThreeClickListener(item));
+                group.setStep(3, new GuideStep(appContext, teachBgTwo, 10002, R.string.teach_bag_commenteq,
+                        Side.DOWN, new BagHideOverlayTask2()));
             }
         }
     }
@@ -456,50 +458,50 @@ public final class BagPanel extends BasePanel {
         // tutorial.
         pendingItem = item;
         if (teachActive) {
-            if (TeachManager.currentId == 10005) {
+            if (TeachConst.curTeach == 10005) {
                 checkPetTeach(item, 10005, R.string.teach_bag_xuexi, 4756);
             }
-            if (TeachManager.currentId == 10007) {
+            if (TeachConst.curTeach == 10007) {
                 checkPetTeach(item, 10007, R.string.teach_bag_pet_refesh1, 4757);
             }
-            if (item.itemId == 4083) {
+            if (item.resId == 4083) {
                 teachActive = false;
-                if (TeachManager.currentId == 2) {
-                    TeachGroup group = TeachManager.getGroup(2);
+                if (TeachConst.curTeach == 2) {
+                    TeachMission group = TeachConst.getMission(2);
                     if (group.getStep(0) == null) {
                         placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBg);
-                        teachBg.setOnClickListener(new GiftBagTeachClickListener(item));
-                        group.setStep(0, new TeachStep(appContext, teachBg, 2, R.string.teach_bag_use_giftbag,
-                                TeachDirection.DOWN, new GiftBagTeachStepListener()));
+                        teachBg.setOnClickListener(new BagItemActionClickListener(item));
+                        group.setStep(0, new GuideStep(appContext, teachBg, 2, R.string.teach_bag_use_giftbag,
+                                Side.DOWN, new BagHideOverlayTask3()));
                     }
                 }
             }
         }
-        if (item.itemId == 4754) {
+        if (item.resId == 4754) {
             pendingItem = item;
-            if (TeachManager.currentId == 2) {
-                TeachGroup group = TeachManager.getGroup(2);
+            if (TeachConst.curTeach == 2) {
+                TeachMission group = TeachConst.getMission(2);
                 if (group.getStep(3) == null) {
                     placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBgTwo);
-                    teachBgTwo.setOnClickListener(new HongguTeachClickListener(item));
-                    group.setStep(3, new TeachStep(appContext, teachBgTwo, 2, R.string.teach_bag_click_honggu,
-                            TeachDirection.DOWN, new HongguTeachStepListener()));
+                    teachBgTwo.setOnClickListener(new BagItemActionClickListener2(item));
+                    group.setStep(3, new GuideStep(appContext, teachBgTwo, 2, R.string.teach_bag_click_honggu,
+                            Side.DOWN, new BagOpenPanelTask()));
                 }
             }
         }
-        if (TeachManager.currentId == 10001 && item.itemId == 4806) {
+        if (TeachConst.curTeach == 10001 && item.resId == 4806) {
             pendingItem = item;
-            TeachGroup group = TeachManager.getGroup(10001);
+            TeachMission group = TeachConst.getMission(10001);
             if (group.getStep(1) == null) {
                 placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBgTwo);
-                teachBgTwo.setOnClickListener(new EquipTeachClickListener(item));
-                group.setStep(1, new TeachStep(appContext, teachBgTwo, 10001, R.string.teach_bag_use_equip,
-                        TeachDirection.DOWN, new EquipTeachStepListener()));
+                teachBgTwo.setOnClickListener(new BagItemActionClickListener3(item));
+                group.setStep(1, new GuideStep(appContext, teachBgTwo, 10001, R.string.teach_bag_use_equip,
+                        Side.DOWN, new BagShowPanelTask()));
             }
         }
         // Jobs 1 to 3 each pick their own page item and equip item. Any other job gets no job
         // tutorial step.
-        switch (RoleManager.getInstance().role.job) {
+        switch (TaskProvider.getInstance().task.group) {
             case 1:
                 checkJobTeach(item, 4588, 2529, column, row, R.string.teach_bag_use_cutwristpage);
                 break;
@@ -512,7 +514,7 @@ public final class BagPanel extends BasePanel {
             default:
                 break;
         }
-        // onOpen may have disabled the close button during a tutorial. Reaching this line enables
+        // start2 may have disabled the close button during a tutorial. Reaching this line enables
         // the button and the equips tab again.
         closeButton.setClickable(true);
         equipsTab.setClickable(true);
@@ -522,14 +524,14 @@ public final class BagPanel extends BasePanel {
     public static void mergeNewFlags(List oldItems, List newItems) {
         // skipNewMerge is one-shot. It skips a single merge and is cleared here, so the next
         // reload merges again.
-        if (GameData.skipNewMerge) {
-            GameData.skipNewMerge = false;
+        if (GameState.skipNewMerge) {
+            GameState.skipNewMerge = false;
         } else {
             for (int i = 0; i < oldItems.size(); i++) {
                 for (int j = 0; j < newItems.size(); j++) {
                     // Items are matched by uid. The new flag is only ever copied as true and is
                     // never cleared here. Each old item stops at its first match.
-                    if (((ItemInfo) oldItems.get(i)).uid == ((ItemInfo) newItems.get(j)).uid
+                    if (((ItemInfo) oldItems.get(i)).id == ((ItemInfo) newItems.get(j)).id
                             && ((ItemInfo) oldItems.get(i)).isNew) {
                         ((ItemInfo) newItems.get(j)).isNew = true;
                         break;
@@ -540,14 +542,14 @@ public final class BagPanel extends BasePanel {
     }
 
     public static int getItemCount(int itemId) {
-        BagManager.getInstance();
-        List items = BagManager.items;
+        ItemProvider.getInstance();
+        List items = ItemProvider.items;
         new ItemInfo();
         int count = 0;
         for (int i = 0; i < items.size(); i++) {
             // Counts from all stacks of the id are summed, so stacks of 5 and 3 give 8. A missing
             // item gives 0.
-            count = itemId == ((ItemInfo) items.get(i)).itemId ? ((ItemInfo) items.get(i)).count + count : count;
+            count = itemId == ((ItemInfo) items.get(i)).resId ? ((ItemInfo) items.get(i)).count + count : count;
         }
         return count;
     }
@@ -559,12 +561,12 @@ public final class BagPanel extends BasePanel {
     public static void resetEquipTeach(int step) {
         // A negative step clears steps 1 to 3. Any other value clears steps 1 to 6.
         if (step < 0) {
-            TeachGroup group = TeachManager.getGroup(10001);
+            TeachMission group = TeachConst.getMission(10001);
             group.setStep(1, null);
             group.setStep(2, null);
             group.setStep(3, null);
         } else {
-            TeachGroup group = TeachManager.getGroup(10001);
+            TeachMission group = TeachConst.getMission(10001);
             group.setStep(1, null);
             group.setStep(2, null);
             group.setStep(3, null);
@@ -577,14 +579,14 @@ public final class BagPanel extends BasePanel {
     // False only when the role can wear the equipment and its slot is still empty.
     public static boolean cannotWearNew(int itemId) {
         boolean slotTaken = false;
-        ArrayList equips = EquipManager.getInstance().equips;
-        DbHelper db = new DbHelper();
-        EquipInfo equipInfo = db.getEquipInfo(itemId);
+        ArrayList equips = PlayerProvider.getInstance().players;
+        GameDataReader db = new GameDataReader();
+        EquipInfo equipInfo = db.loadEquipInfo(itemId);
         int slot = equipInfo.slot;
-        RoleInfo role = RoleManager.getInstance().role;
+        RoleInfo role = TaskProvider.getInstance().task;
         if (equips.size() != 0) {
             for (int i = 0; i < equips.size(); i++) {
-                if (slot == db.getEquipInfo(((ItemInfo) equips.get(i)).itemId).slot) {
+                if (slot == db.loadEquipInfo(((ItemInfo) equips.get(i)).resId).slot) {
                     slotTaken = true;
                     break;
                 }
@@ -592,10 +594,10 @@ public final class BagPanel extends BasePanel {
             db.close();
             // The ternary returns slotTaken, which is false there. So the method yields false only
             // when the slot is free, the level is high enough and the job matches.
-            return !slotTaken && role.level >= equipInfo.level && (role.job == equipInfo.job || equipInfo.job == 0)
+            return !slotTaken && role.level >= equipInfo.level && (role.group == equipInfo.gang || equipInfo.gang == 0)
                     ? slotTaken : true;
         }
-        boolean result = role.level < equipInfo.level || role.job != equipInfo.job && equipInfo.job != 0;
+        boolean result = role.level < equipInfo.level || role.group != equipInfo.gang && equipInfo.gang != 0;
         db.close();
         return result;
     }
@@ -607,19 +609,19 @@ public final class BagPanel extends BasePanel {
             views[pageIndex].setBackgroundResource(R.drawable.dot_dark);
             pageIndex--;
             BagBoard board = bagBoard;
-            BagManager.getInstance();
-            board.setItems(BagManager.getPageItems(pageIndex), pageIndex);
+            ItemProvider.getInstance();
+            board.setItems(ItemProvider.filterByPage(pageIndex), pageIndex);
             views[pageIndex].setBackgroundResource(R.drawable.dot_light);
         }
     }
 
     public static boolean hasItem(int itemId) {
         boolean found = false;
-        BagManager.getInstance();
-        List items = BagManager.items;
+        ItemProvider.getInstance();
+        List items = ItemProvider.items;
         for (int i = 0; i < items.size(); i++) {
             // The first stack with the id is enough, whatever its location.
-            if (((ItemInfo) items.get(i)).itemId == itemId) {
+            if (((ItemInfo) items.get(i)).resId == itemId) {
                 found = true;
                 break;
             }
@@ -635,30 +637,30 @@ public final class BagPanel extends BasePanel {
             views[pageIndex].setBackgroundResource(R.drawable.dot_dark);
             pageIndex++;
             BagBoard board = bagBoard;
-            BagManager.getInstance();
-            board.setItems(BagManager.getPageItems(pageIndex), pageIndex);
+            ItemProvider.getInstance();
+            board.setItems(ItemProvider.filterByPage(pageIndex), pageIndex);
             views[pageIndex].setBackgroundResource(R.drawable.dot_light);
         }
     }
 
     public static boolean isTeachUnfinished(int teachId) {
         // Progress below 5 counts as unfinished.
-        return TeachManager.getGroup(teachId).progress < 5;
+        return TeachConst.getMission(teachId).remaining() < 5;
     }
 
     // Items of type 4 / sub type 6 or 19 that are not locked; item 4755 is moved to the front.
     public static ArrayList getConsumableItems() {
         ArrayList list = new ArrayList<>();
-        List items = BagManager.items;
+        List items = ItemProvider.items;
         for (int i = 0; i < items.size(); i++) {
             ItemInfo item = (ItemInfo) items.get(i);
-            if (!ItemLocation.isHidden(item.location)) {
-                // A DbHelper is opened and closed for each visible item.
-                DbHelper db = new DbHelper();
-                ItemTemplate template = db.getItemTemplate(item.itemId);
+            if (!ItemLocation.isHidden(item.slot)) {
+                // A GameDataReader is opened and closed for each visible item.
+                GameDataReader db = new GameDataReader();
+                ItemTemplate template = db.loadConsumableInfo(item.resId);
                 db.close();
                 if (template != null && template.type == 4 && (template.subType == 6 || template.subType == 19)
-                        && !item.locked) {
+                        && !item.isLocked) {
                     list.add(item);
                 }
             }
@@ -669,7 +671,7 @@ public final class BagPanel extends BasePanel {
             // several 4755 items, the last one found ends up first.
             for (int i = 0; i < list.size(); i++) {
                 ItemInfo item = (ItemInfo) list.get(i);
-                if (item.itemId == 4755) {
+                if (item.resId == 4755) {
                     if (i == 0) {
                         return list;
                     }
@@ -685,18 +687,18 @@ public final class BagPanel extends BasePanel {
 
     private void setTouchListeners() {
         for (int i = 0; i < equipSlots.length; i++) {
-            equipSlots[i].setOnTouchListener(new TouchScaleListener());
+            equipSlots[i].setOnTouchListener(new TouchGuard());
         }
-        closeButton.setOnTouchListener(new TouchScaleListener());
-        repairButton.setOnTouchListener(new TouchScaleListener());
-        tidyButton.setOnTouchListener(new TouchScaleListener());
-        equipsTab.setOnTouchListener(new TouchScaleListener());
-        attributesTab.setOnTouchListener(new TouchScaleListener());
-        prevButton.setOnTouchListener(new TouchScaleListener());
-        nextButton.setOnTouchListener(new TouchScaleListener());
-        bagBoard.setOnTouchListener(new TouchScaleListener());
-        resolveButton.setOnTouchListener(new TouchScaleListener());
-        sellButton.setOnTouchListener(new TouchScaleListener());
+        closeButton.setOnTouchListener(new TouchGuard());
+        repairButton.setOnTouchListener(new TouchGuard());
+        tidyButton.setOnTouchListener(new TouchGuard());
+        equipsTab.setOnTouchListener(new TouchGuard());
+        attributesTab.setOnTouchListener(new TouchGuard());
+        prevButton.setOnTouchListener(new TouchGuard());
+        nextButton.setOnTouchListener(new TouchGuard());
+        bagBoard.setOnTouchListener(new TouchGuard());
+        resolveButton.setOnTouchListener(new TouchGuard());
+        sellButton.setOnTouchListener(new TouchGuard());
     }
 
     private void clearSelection() {
@@ -711,12 +713,12 @@ public final class BagPanel extends BasePanel {
         for (int i = 0; i < items.size(); i++) {
             int j = 0;
             while (j < tutorialItemIds.length) {
-                if (((ItemInfo) items.get(i)).itemId != tutorialItemIds[j]) {
+                if (((ItemInfo) items.get(i)).resId != tutorialItemIds[j]) {
                     j++;
                     continue;
                 }
-                int position = Integer.valueOf(((ItemInfo) items.get(i)).position);
-                LogUtil.d("StoneLog", "position=" + position);
+                int position = Integer.valueOf(((ItemInfo) items.get(i)).name);
+                LogUtil.debug("StoneLog", "position=" + position);
                 if (position < 24) {
                     page = 0;
                 } else {
@@ -727,7 +729,7 @@ public final class BagPanel extends BasePanel {
                 // The found id is removed from the pending list even though the scan goes on. When
                 // several tutorial items are present, the page of the last one found is returned.
                 pendingTutorialItemIds.remove(Integer.valueOf(tutorialItemIds[j]));
-                LogUtil.d("StoneLog", "mPage=" + page);
+                LogUtil.debug("StoneLog", "mPage=" + page);
                 break;
             }
         }
@@ -749,31 +751,31 @@ public final class BagPanel extends BasePanel {
         }
         if (!hasLater && mode != 2 && mode != 3) {
             if (mode == 0) {
-                resolveRequest.send(GameData.userId, GameData.serverId, resolveList);
+                resolveRequest.requestItemDrop(GameState.cachedIdA, GameState.cachedNameB, resolveList);
             }
             if (mode == 1) {
-                sellRequest.send(GameData.userId, GameData.serverId, sellMap);
+                sellRequest.requestCoins(GameState.cachedIdA, GameState.cachedNameB, sellMap);
             }
         } else {
             if (mode == 2) {
                 PetPanel petPanel = PetPanel.getInstance();
                 boolean hasSelection = false;
-                // hasSelection can only become true when feedItems is non-empty and selectedPets
-                // is non-empty. In every other case the feed request is sent at once and no dialog
-                // is shown.
-                for (int i = 0; i < petPanel.feedItems.size(); i++) {
-                    if (petPanel.selectedPets.size() > 0) {
+                // hasSelection can only become true when selectedFeeds is non-empty and
+                // feedCountMap is non-empty. In every other case the feed request is sent at once
+                // and no dialog is shown.
+                for (int i = 0; i < petPanel.selectedFeeds.size(); i++) {
+                    if (petPanel.feedCountMap.size() > 0) {
                         hasSelection = true;
                         break;
                     }
                 }
                 if (!hasSelection) {
-                    PetPanel.getInstance().feedRequest.send(GameData.userId, GameData.serverId, petPanel.petId,
-                            petPanel.feedItems);
+                    PetPanel.getInstance().dataRequest.requestTalent(GameState.cachedIdA, GameState.cachedNameB, petPanel.selectedPetId,
+                            petPanel.selectedFeeds);
                     return;
                 }
             }
-            PopupDialog dialog = new PopupDialog(R.layout.sysnoticelayout, GameActivity.instance);
+            NoticePopup dialog = new NoticePopup(R.layout.sysnoticelayout, GameActivity.instance);
             View contentView = dialog.getContentView();
             CTextView titleText = (CTextView) contentView.findViewById(R.id.quit_title);
             TextView noticeText = (TextView) contentView.findViewById(R.id.textView1);
@@ -793,10 +795,10 @@ public final class BagPanel extends BasePanel {
             if (mode == 3) {
                 noticeText.setText(Html.fromHtml(String.format(appContext.getString(R.string.batch_feed_choice))));
             }
-            closeButton.setOnClickListener(new BatchNoticeCloseListener(this, mode, dialog));
-            cancelButton.setOnClickListener(new BatchNoticeCancelListener(this, mode, dialog));
-            okButton.setOnClickListener(new BatchNoticeOkListener(this, mode, dialog));
-            dialog.show(contentView);
+            closeButton.setOnClickListener(new BagDialogTypeClickListener(this, mode, dialog));
+            cancelButton.setOnClickListener(new BagDialogCancelClickListener(this, mode, dialog));
+            okButton.setOnClickListener(new BagDialogOptionClickListener(this, mode, dialog));
+            dialog.showAt(contentView);
         }
     }
 
@@ -804,19 +806,19 @@ public final class BagPanel extends BasePanel {
         // A single dialog is created on first use and reused afterwards. A non-numeric position
         // throws NumberFormatException.
         if (itemDialog == null) {
-            itemDialog = new ItemActionDialog(appContext);
+            itemDialog = new BagTipsPanel(appContext);
         }
-        itemDialog.show(item, appContext.getString(R.string.ok), 3, Integer.parseInt(item.position));
+        itemDialog.showKeypad(item, appContext.getString(R.string.ok), 3, Integer.parseInt(item.name));
     }
 
-    public final void updateWealth(Wealth wealth) {
+    public final void updateWealth(StatusInfo wealth) {
         normalGoldText.setText(new StringBuilder(String.valueOf(wealth.gold)).toString());
-        vipGoldText.setText(new StringBuilder(String.valueOf(wealth.vipGold)).toString());
+        vipGoldText.setText(new StringBuilder(String.valueOf(wealth.bindingGold)).toString());
         cashGiftText.setText(new StringBuilder(String.valueOf(wealth.cashGift)).toString());
     }
 
     public final void showMessage(String message) {
-        ((Activity) appContext).runOnUiThread(new MessageRunnable(this, message));
+        ((Activity) appContext).runOnUiThread(new BagShowProgressTask(this, message));
     }
 
     public final void setEquips(ArrayList equips) {
@@ -826,11 +828,11 @@ public final class BagPanel extends BasePanel {
             // showing it.
             equipSlots[slot].getTwoSImageView().setImageResource(0);
             equipSlots[slot].getThreeStory().setBackgroundResource(0);
-            equipSlots[slot].setItem((ItemInfo) null, slot);
+            equipSlots[slot].setItemData((ItemInfo) null, slot);
         }
-        DbHelper db = new DbHelper();
+        GameDataReader db = new GameDataReader();
         for (; i < equips.size(); i++) {
-            EquipInfo equipInfo = db.getEquipInfo(((ItemInfo) equips.get(i)).itemId);
+            EquipInfo equipInfo = db.loadEquipInfo(((ItemInfo) equips.get(i)).resId);
             ItemInfo item = (ItemInfo) equips.get(i);
             // The passed items are changed in place: count becomes 1, position becomes "e" plus
             // the view index, and location becomes 2.
@@ -839,13 +841,13 @@ public final class BagPanel extends BasePanel {
             // Maps the 1-based slot type to a view index, e.g. slot type 1 gives equipSlotOrder[0]
             // = 3, so the item becomes "e3" and is shown in equipSlots[3]. A slot type outside
             // 1..13 throws ArrayIndexOutOfBoundsException.
-            item.position = "e" + equipSlotOrder[slotType - 1];
-            item.location = 2;
-            String position = item.position;
+            item.name = "e" + equipSlotOrder[slotType - 1];
+            item.slot = 2;
+            String position = item.name;
             if (position.indexOf("e") != -1) {
                 int index = Integer.valueOf(position.replace("e", ""));
-                equipSlots[index].setItem(item, -1);
-            } else if (!StringUtil.isNumber(position)) {
+                equipSlots[index].setItemData(item, -1);
+            } else if (!StringUtils.isNumeric(position)) {
                 throw new RuntimeException("item Illegal\n" + item.toString());
             }
         }
@@ -853,30 +855,29 @@ public final class BagPanel extends BasePanel {
     }
 
     public final void showSellResult(int copper, int money) {
-        PopupDialog dialog = new PopupDialog(R.layout.batchsell, GameActivity.instance);
-        View view = dialog.getView();
+        NoticePopup dialog = new NoticePopup(R.layout.batchsell, GameActivity.instance);
+        View view = dialog.getRootView();
         dialog.setBackgroundDrawable(null);
         CButton okButton = (CButton) view.findViewById(R.id.IB_getthingOK);
         TextView noticeText = (TextView) view.findViewById(R.id.giftaccept_notice);
         TextView moneyText = (TextView) view.findViewById(R.id.TV_money);
-        okButton.setOnClickListener(new SellResultOkListener(this, dialog));
+        okButton.setOnClickListener(new BagDialogDismissClickListener(this, dialog));
         // Copper is formatted into the notice text, and money is shown as "x" followed by the
         // amount.
         noticeText.setText(Html.fromHtml(String.format(appContext.getString(R.string.batch_sell_getcopper),
                 Integer.valueOf(copper))));
         moneyText.setText("x" + money);
-        dialog.show(view);
+        dialog.showAt(view);
     }
 
     public final void refresh() {
-        PanelManager.getInstance();
-        PanelManager.hideAll();
+        PopupWindowManager.getInstance().handler.sendEmptyMessage(0);
         // The board is reloaded only when bagChanged is 1, and the flag is reset afterwards so the
         // next refresh skips the reload.
         if (RefreshFlags.bagChanged == 1) {
             BagBoard board = bagBoard;
-            BagManager.getInstance();
-            board.setItems(BagManager.getPageItems(pageIndex), pageIndex);
+            ItemProvider.getInstance();
+            board.setItems(ItemProvider.filterByPage(pageIndex), pageIndex);
             RefreshFlags.bagChanged = 0;
         }
         // An open batch resolve or sell is cancelled on refresh, which also reloads the bag and
@@ -884,19 +885,19 @@ public final class BagPanel extends BasePanel {
         if (batchMode > 0) {
             cancelBatch();
         }
-        baseScreen.update();
+        baseScreen.requestShow();
         // The guide runnable is posted on every refresh while the state stays 999.
-        if (GameData.bagGuideState == 999) {
-            ContextUtil.post(new GuideRunnable(this));
+        if (GameState.rewardCount == 999) {
+            ContextUtil.postOnMainThread(new BagResetFlagsTask(this));
         }
         // -1 is turned into 999 only after the 999 check above, so the guide is posted on the next
         // refresh, not this one.
-        if (GameData.bagGuideState == -1) {
-            GameData.bagGuideState = 999;
+        if (GameState.rewardCount == -1) {
+            GameState.rewardCount = 999;
         }
         // marker shown while the bag holds new items
         View newMark = rootView.findViewById(489335);
-        List items = BagManager.items;
+        List items = ItemProvider.items;
         boolean hasNew = false;
         for (int i = 0; i < items.size(); i++) {
             if (((ItemInfo) items.get(i)).isNew) {
@@ -915,7 +916,15 @@ public final class BagPanel extends BasePanel {
     }
 
     public final void refreshOnUiThread() {
-        ((Activity) appContext).runOnUiThread(new RefreshRunnable(this));
+        ((Activity) appContext).runOnUiThread(new Runnable() {
+            public void run() {
+                refresh();
+            }
+        });
+    }
+
+    public final void showBagDialog() {
+        ((Activity) appContext).runOnUiThread(new BagDismissProgressTask(this));
     }
 
     public final void startBatch(int mode) {
@@ -934,17 +943,17 @@ public final class BagPanel extends BasePanel {
             batchCancelButton.setText(new StringBuilder(String.valueOf(appContext.getString(R.string.cancel)))
                     .append(appContext.getString(R.string.attr_changetozero)).toString());
             batchMode = 1;
-            ToastUtil.show(R.string.abstractitem_bag_selectresolve);
+            MessageUtils.showToast(R.string.abstractitem_bag_selectresolve);
         } else {
             batchOkButton.setText(R.string.abstractitem_bag_sell);
             batchCancelButton.setText(R.string.abstractitem_bag_notsell);
             batchMode = 2;
-            ToastUtil.show(R.string.abstractitem_bag_selectsell);
+            MessageUtils.showToast(R.string.abstractitem_bag_selectsell);
         }
     }
 
     @Override
-    public final void onOpen() {
+    public final void start2() {
         baseScreen.show();
         // teachActive is set on every open so that checkTeach looks for the tutorial targets
         // again.
@@ -956,46 +965,46 @@ public final class BagPanel extends BasePanel {
             equipsLayout.setVisibility(View.VISIBLE);
         }
         // The close button stays disabled during any tutorial except 10002 until checkTeach runs.
-        if (TeachManager.currentId > 0 && TeachManager.currentId != 10002) {
+        if (TeachConst.curTeach > 0 && TeachConst.curTeach != 10002) {
             closeButton.setClickable(false);
         } else {
             closeButton.setClickable(true);
         }
         // The bag list is requested only while tutorial 2, 10001, 10002, 10005 or 10007 is
         // current. Tutorial 10001 also requests the pet list.
-        if (TeachManager.currentId == 10001) {
-            bagListRequest.send(GameData.userId, GameData.serverId);
+        if (TeachConst.curTeach == 10001) {
+            bagListRequest.sendBagList(GameState.cachedIdA, GameState.cachedNameB);
             if (teachBgTwo.getVisibility() == View.GONE) {
                 teachBgTwo.setVisibility(View.VISIBLE);
             }
-            petListRequest.send(GameData.userId, GameData.serverId);
+            petListRequest.sendPetAttr(GameState.cachedIdA, GameState.cachedNameB);
         } else {
-            if (TeachManager.currentId == 2 || TeachManager.currentId == 10002) {
+            if (TeachConst.curTeach == 2 || TeachConst.curTeach == 10002) {
                 if (teachBg.getVisibility() != View.VISIBLE) {
                     teachBg.setVisibility(View.VISIBLE);
                 }
                 if (teachBgTwo.getVisibility() != View.VISIBLE) {
                     teachBgTwo.setVisibility(View.VISIBLE);
                 }
-                bagListRequest.send(GameData.userId, GameData.serverId);
+                bagListRequest.sendBagList(GameState.cachedIdA, GameState.cachedNameB);
             }
-            if (TeachManager.currentId == 10005 || TeachManager.currentId == 10007) {
-                LogUtil.i("StoneLog", "current is pet_skill or pet_refresh");
+            if (TeachConst.curTeach == 10005 || TeachConst.curTeach == 10007) {
+                LogUtil.info("StoneLog", "current is pet_skill or pet_refresh");
                 if (teachBg.getVisibility() != View.VISIBLE) {
                     teachBg.setVisibility(View.VISIBLE);
                 }
-                bagListRequest.send(GameData.userId, GameData.serverId);
+                bagListRequest.sendBagList(GameState.cachedIdA, GameState.cachedNameB);
             }
         }
     }
 
     @Override
-    public final void show() {
+    public final void onRun() {
         rootView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void hide() {
+    public final void onStop() {
         rootView.setVisibility(View.GONE);
     }
 
@@ -1004,8 +1013,8 @@ public final class BagPanel extends BasePanel {
      * the bag and wealth before redrawing the page.
      */
     public final void cancelBatch() {
-        BagManager.getInstance();
-        List items = BagManager.items;
+        ItemProvider.getInstance();
+        List items = ItemProvider.items;
         for (int i = 0; i < items.size(); i++) {
             if (((ItemInfo) items.get(i)).resolveSelected > 0) {
                 ((ItemInfo) items.get(i)).resolveSelected = 0;
@@ -1022,13 +1031,13 @@ public final class BagPanel extends BasePanel {
         }
         bagBoard.setType(1);
         clearSelection();
-        bagBoard.clearSelection();
+        bagBoard.clearPending();
         instance.batchMode = 0;
-        BagManager.getInstance().load();
-        WealthManager.getInstance().load();
+        ItemProvider.getInstance().requestItems();
+        StatusProvider.getInstance().requestStatus();
         BagBoard board = bagBoard;
-        BagManager.getInstance();
-        board.setItems(BagManager.getPageItems(pageIndex), pageIndex);
+        ItemProvider.getInstance();
+        board.setItems(ItemProvider.filterByPage(pageIndex), pageIndex);
     }
 
     /**
@@ -1036,8 +1045,8 @@ public final class BagPanel extends BasePanel {
      * wealth.
      */
     public final void resetBatch() {
-        BagManager.getInstance();
-        List items = BagManager.items;
+        ItemProvider.getInstance();
+        List items = ItemProvider.items;
         for (int i = 0; i < items.size(); i++) {
             if (((ItemInfo) items.get(i)).resolveSelected > 0) {
                 ((ItemInfo) items.get(i)).resolveSelected = 0;
@@ -1048,20 +1057,20 @@ public final class BagPanel extends BasePanel {
         }
         bagBoard.setType(1);
         clearSelection();
-        bagBoard.clearSelection();
+        bagBoard.clearPending();
         instance.batchMode = 0;
         BagBoard board = bagBoard;
-        BagManager.getInstance();
-        board.setItems(BagManager.getPageItems(pageIndex), pageIndex);
+        ItemProvider.getInstance();
+        board.setItems(ItemProvider.filterByPage(pageIndex), pageIndex);
     }
 
     public final void repair() {
         // Repair needs gold equal to the cost or more. With less gold only the toast is shown.
-        if (WealthManager.getInstance().wealth.gold < EquipManager.getInstance().repairCost) {
-            ToastUtil.show(R.string.abstractitem_bag_notrepair);
+        if (StatusProvider.getInstance().status.gold < PlayerProvider.getInstance().level) {
+            MessageUtils.showToast(R.string.abstractitem_bag_notrepair);
         } else {
-            GameActivity.instance.runOnUiThread(new RepairRunnable(this));
-            int cost = EquipManager.getInstance().repairCost;
+            GameActivity.instance.runOnUiThread(new BagRepairPopupTask(this));
+            int cost = PlayerProvider.getInstance().level;
         }
     }
 }

@@ -14,7 +14,7 @@ final class BagRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Only delegates to repairItems and changes no state here.
-		this.bag.repairItems();
+		// Only delegates to repair and changes no state here.
+		this.bag.repair();
 	}
 }

@@ -10,6 +10,6 @@ final class BagRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Runs when the guide step fires and resumes BagPanel.
-		BagPanel.getInstance().onResume();
+		BagPanel.getInstance().refresh();
 	}
 }

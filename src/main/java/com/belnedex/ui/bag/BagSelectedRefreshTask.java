@@ -1,6 +1,7 @@
 package com.belnedex.ui.bag;
 
-import com.belnedex.game.config.data.RoleData;
+import com.belnedex.game.model.provider.StatusInfo;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.ui.battle.ResultPopupManager;
 
 /*
@@ -15,18 +16,18 @@ final class BagSelectedRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		RoleData role = owner.bag.cellListener.value;
-		owner.bag.updateGoldText(role);
+		StatusInfo role = StatusProvider.getInstance().status;
+		owner.bag.updateWealth(role);
 		// A change is shown only once an earlier snapshot exists; the first run just stores the
 		// role.
-		if (owner.bag.playerInfo != null) {
+		if (owner.bag.wealth != null) {
 			if (ResultPopupManager.visible) {
-				ResultPopupManager.getInstance().showItemChange(owner.bag.playerInfo, role);
+				ResultPopupManager.getInstance().showItemChange(owner.bag.wealth, role);
 				ResultPopupManager.visible = false;
 			}
 		}
 
 		// The stored snapshot is what the next change is compared against.
-		owner.bag.playerInfo = role;
+		owner.bag.wealth = role;
 	}
 }

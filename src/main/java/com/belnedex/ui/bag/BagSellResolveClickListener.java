@@ -21,17 +21,17 @@ final class BagSellResolveClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The mode is read from the button label, so in sell mode the label must exactly match
 		// abstractitem_bag_sell.
-		if (bag.batchConfirmButton.getText().toString().equals(BagPanel.appContext.getString(R.string.abstractitem_bag_sell))) {// 出售时
+		if (bag.batchOkButton.getText().toString().equals(BagPanel.appContext.getString(R.string.abstractitem_bag_sell))) {// 出售时
 			// An empty selection only shows a toast, and no confirmation dialog opens.
-			if (bag.selectedSellMap.size() <= 0) {
+			if (bag.sellMap.size() <= 0) {
 				MessageUtils.showToast(BagPanel.appContext.getString(R.string.abstractitem_bag_selectsell), 0, 0);
 			} else {
-				bag.showBatchDialog(2, 1);
+				bag.confirmBatch(2, 1);
 			}
-		} else if (bag.selectedResolveIds.size() <= 0) {
+		} else if (bag.resolveList.size() <= 0) {
 			MessageUtils.showToast(BagPanel.appContext.getString(R.string.abstractitem_bag_selectresolve), 0, 0);
 		} else {
-			bag.showBatchDialog(2, 0);
+			bag.confirmBatch(2, 0);
 		}
 	}
 }

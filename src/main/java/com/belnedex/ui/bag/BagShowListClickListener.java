@@ -23,6 +23,6 @@ final class BagShowListClickListener implements View.OnClickListener {
 			this.bag.batchLayout.setVisibility(8);
 		}
 
-		this.bag.resetBoard();
+		this.bag.resetBatch();
 	}
 }

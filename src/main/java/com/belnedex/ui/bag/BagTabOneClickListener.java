@@ -15,6 +15,6 @@ final class BagTabOneClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Mode 1 makes item clicks toggle equipment for resolving instead of opening details.
-		this.bag.setBatchMode(1);
+		this.bag.startBatch(1);
 	}
 }

@@ -14,7 +14,7 @@ final class BagTabTwoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Mode 2 makes item clicks mark items into selectedSellMap.
-		this.bag.setBatchMode(2);
+		// Mode 2 makes item clicks mark items into sellMap.
+		this.bag.startBatch(2);
 	}
 }

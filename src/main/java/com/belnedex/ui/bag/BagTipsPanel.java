@@ -99,10 +99,10 @@ public final class BagTipsPanel extends TraderTips {
 
 
 		TaskProvider localTaskProvider = TaskProvider.getInstance();
-		RoleInfo taskB = localTaskProvider.data;
+		RoleInfo taskB = localTaskProvider.task;
 		// This is a copy of the role's gangId taken at construction, so it does not follow later
 		// changes.
-		this.playerGrade = taskB.gangId;
+		this.playerGrade = taskB.group;
 
 		this.buyRequest = new ItemInfoReq(new RefreshResponseHandler(this));
 		this.tradeRequest = new ItemUseReq(new PetFeedResponseHandler(this));
@@ -196,7 +196,7 @@ public final class BagTipsPanel extends TraderTips {
 				.findViewById(R.id.auction_time_textview);
 
 		// moneyType 1 shows the gold icon. Any other value, including 0, shows copper.
-		if (auctionItemB.moneyType == 1) {
+		if (auctionItemB.currencyType == 1) {
 
 			imageAlt2.setBackgroundResource(R.drawable.gold_icon);
 
@@ -224,9 +224,9 @@ public final class BagTipsPanel extends TraderTips {
 	public final void showEquip(TraderItem traderItem, EquipInfo equip) {
 		this.itemInfo = traderItem;
 		// The loaded icon is stored on traderItem so later code can reuse it without another load.
-		traderItem.bitmap = BitmapUtils.loadDensityBitmap(DataManager
-				.getResInfo(equip.resId).getIconFileName());
-		super.showEquip(equip, traderItem.bitmap, traderItem.price, "", 0);
+		traderItem.icon = BitmapUtils.loadDensityBitmap(DataManager
+				.getResInfo(equip.id).getIconFileName());
+		super.showEquip(equip, traderItem.icon, traderItem.name, "", 0);
 
 	}
 	int itemId;
@@ -254,7 +254,7 @@ public final class BagTipsPanel extends TraderTips {
 				EquipInfo equip = dataUtil
 						.loadEquipInfo(item.resId);
 
-				stack = equip.price;
+				stack = equip.sellPrice;
 				itemLevel = new StringBuilder(
 						String.valueOf(equip.level)).toString();
 				itemName = equip.name;
@@ -442,10 +442,10 @@ public final class BagTipsPanel extends TraderTips {
 		if (ResInfo.isValidGrade(DataManager
 				.getResInfo(GameConfig.loginState).kind)) {
 			this.unitPrice = dataUtil1
-					.loadEquipInfo(GameConfig.loginState).price;
+					.loadEquipInfo(GameConfig.loginState).sellPrice;
 
 			this.playerBalance = dataUtil1
-					.loadEquipInfo(GameConfig.loginState).grade;
+					.loadEquipInfo(GameConfig.loginState).quality;
 		}
 		if (!ResInfo.isValidGrade(DataManager
 				.getResInfo(GameConfig.loginState).kind)) {
@@ -481,13 +481,13 @@ public final class BagTipsPanel extends TraderTips {
 
 	int lv = equipData.level;
 	int Endurance = equipData.durability;
-	int gang = equipData.gangId;
+	int gang = equipData.gang;
 	int leftTime = equipData.durability;
-	RoleInfo taskData = TaskProvider.getInstance().data;
+	RoleInfo taskData = TaskProvider.getInstance().task;
 	int currentLevel = taskData.level;
-	int selfGang = taskData.gangId;
+	int selfGang = taskData.group;
 
-	int timeLeftt = equipData.lifeTime;
+	int timeLeftt = equipData.durability;
 	// -2 is WRAP_CONTENT. Rule 11 is ALIGN_PARENT_RIGHT, so resolve sits on the left and sell on
 	// the right, each with a 25 px margin (pixels, not dp).
 	RelativeLayout.LayoutParams layoutParaAlt3 = new RelativeLayout.LayoutParams(-2, -2);

@@ -30,8 +30,8 @@ final class BagUiUpdater implements Runnable {
         RoleInfo roleInfo = this.owner.owner.dataManager.task;
         RoleTextInfo roleTextInfo = new RoleTextInfo();
         int level = roleInfo.level + 1;
-        int maxHp = roleInfo.maxHp;
-        long expTotal = roleInfo.expTotal;
+        int maxHp = roleInfo.life;
+        long expTotal = roleInfo.exp;
         GameDataReader gameDataReader = new GameDataReader();
         // The row for level+1 is read because its expTotal and expBase bound the role's current
         // level. The reader is closed right after this single lookup.
@@ -41,10 +41,10 @@ final class BagUiUpdater implements Runnable {
         // value.
         if (nextLevelInfo != null) {
             // Experience gained within the current level and needed for the next one
-            long currentExp = expTotal - (nextLevelInfo.expTotal - nextLevelInfo.expBase);
+            long currentExp = expTotal - (nextLevelInfo.exp - nextLevelInfo.levelUpExp);
             // Example: expTotal 1500 and a next row with expTotal 2000 and expBase 800. The
             // current level starts at 1200, so currentExp is 300 and neededExp is 800.
-            long neededExp = nextLevelInfo.expBase;
+            long neededExp = nextLevelInfo.levelUpExp;
             double percent = NumberUtil.percent(currentExp, neededExp);
             String percentText = NumberUtil.format2(percent);
             // Restores the role's own level after the level+1 lookup.
@@ -53,7 +53,7 @@ final class BagUiUpdater implements Runnable {
             roleTextInfo.hpText = new StringBuilder(String.valueOf(roleInfoPanel.context.getString(R.string.hp))).append(maxHp).toString();
             roleTextInfo.expText = new StringBuilder(String.valueOf(roleInfoPanel.context.getString(R.string.cycletask_exp))).append(percentText).append("%").toString();
             roleTextInfo.name = roleInfo.name;
-            int svipIcon = SvipIcons.getSvipIcon(TaskProvider.getInstance().task.getSvipLevel());
+            int svipIcon = SvipIcons.getSvipIcon(TaskProvider.getInstance().task.vipLevel);
             // 0 means no svip icon. Both backgrounds are cleared so an icon from an earlier update
             // does not stay.
             if (svipIcon == 0) {
@@ -71,7 +71,7 @@ final class BagUiUpdater implements Runnable {
             // format2's rendering.
             roleInfoPanel.expProgress.setProgress((int) percent);
             roleInfoPanel.unameText.setText(MarkupRenderer.toSpannable(GameState.getDisplayName()));
-            roleInfoPanel.roleIdText.setText(Html.fromHtml(String.format(roleInfoPanel.context.getString(R.string.social_id), new Object[]{Integer.valueOf(GameState.socialId)})));
+            roleInfoPanel.roleIdText.setText(Html.fromHtml(String.format(roleInfoPanel.context.getString(R.string.social_id), new Object[]{Integer.valueOf(GameState.cachedCountZ)})));
             roleInfoPanel.roleLevelText.setText(Html.fromHtml(String.format(roleInfoPanel.context.getString(R.string.attr_lv), new Object[]{Integer.valueOf(roleInfo.level)})));
             roleInfoPanel.swordText.setText(String.valueOf(roleInfo.swordValue));
             roleInfoPanel.currentText.setText(String.valueOf(currentExp));
@@ -79,27 +79,27 @@ final class BagUiUpdater implements Runnable {
             roleInfoPanel.pValueText.setText(String.valueOf(roleInfo.pValue));
             roleInfoPanel.hValueText.setText(String.valueOf(roleInfo.hValue));
             // A negative fightingPower makes setFightingPower throw.
-            roleInfoPanel.setFightingPower(roleInfo.fightingPower);
+            roleInfoPanel.setFightingPower(roleInfo.teamPower);
             roleInfoPanel.iValueText.setText(String.valueOf(roleInfo.iValue));
             roleInfoPanel.mValueText.setText(String.valueOf(roleInfo.mValue));
             roleInfoPanel.sValueText.setText(String.valueOf(roleInfo.sValue));
             // lValueText shows maxHp, not a separate field.
-            roleInfoPanel.lValueText.setText(String.valueOf(roleInfo.maxHp));
-            roleInfoPanel.hitText.setText(String.valueOf(roleInfo.hitValue));
+            roleInfoPanel.lValueText.setText(String.valueOf(roleInfo.life));
+            roleInfoPanel.hitText.setText(String.valueOf(roleInfo.hit));
             // Max is shown before min, for example 120--80. The same order applies to matk.
-            roleInfoPanel.patkText.setText(new StringBuilder(String.valueOf(String.valueOf(roleInfo.patkMax))).append("--").append(String.valueOf(roleInfo.patkMin)).toString());
-            roleInfoPanel.matkText.setText(new StringBuilder(String.valueOf(String.valueOf(roleInfo.matkMax))).append("--").append(String.valueOf(roleInfo.matkMin)).toString());
-            roleInfoPanel.dText.setText(String.valueOf(roleInfo.dValue));
+            roleInfoPanel.patkText.setText(new StringBuilder(String.valueOf(String.valueOf(roleInfo.maxPhysAttack))).append("--").append(String.valueOf(roleInfo.minPhysAttack)).toString());
+            roleInfoPanel.matkText.setText(new StringBuilder(String.valueOf(String.valueOf(roleInfo.maxMagicAttack))).append("--").append(String.valueOf(roleInfo.minMagicAttack)).toString());
+            roleInfoPanel.dText.setText(String.valueOf(roleInfo.miss));
             roleInfoPanel.cText.setText(String.valueOf(roleInfo.cValue));
-            roleInfoPanel.pdText.setText(String.valueOf(roleInfo.pdValue));
+            roleInfoPanel.pdText.setText(String.valueOf(roleInfo.physDefence));
             roleInfoPanel.cdText.setText(String.valueOf(roleInfo.cdValue));
-            roleInfoPanel.mdText.setText(String.valueOf(roleInfo.mdValue));
+            roleInfoPanel.mdText.setText(String.valueOf(roleInfo.magicDefence));
             roleInfoPanel.ddText.setText(String.valueOf(roleInfo.ddValue));
             // Report a level-up only after a previous level is known
             if (roleInfoPanel.lastLevel > 0 && roleInfoPanel.lastLevel < roleInfo.level) {
                 // lastLevel starts at 0, so the first update only records the level. A level-up
                 // reports the new level.
-                AccountStats.forAccount(String.valueOf(GameState.accountId)).setLevel(roleInfo.level);
+                AccountStats.forAccount(String.valueOf(GameState.cachedIdA)).setLevel(roleInfo.level);
             }
             // Stored after the check so the next update compares against this level.
             roleInfoPanel.lastLevel = roleInfo.level;

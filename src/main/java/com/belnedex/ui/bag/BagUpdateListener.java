@@ -2,13 +2,13 @@ package com.belnedex.ui.bag;
 
 import android.app.Activity;
 
-import com.belnedex.game.config.provider.TaskListener;
+import com.belnedex.game.model.provider.Listener;
 
 /**
  * The data change may be reported off the UI thread, so the redraw is posted to the panel's
  * Activity.
  */
-final class BagUpdateListener implements TaskListener {
+final class BagUpdateListener implements Listener {
     final RoleInfoPanel owner;
 
     BagUpdateListener(RoleInfoPanel roleInfoPanel) {

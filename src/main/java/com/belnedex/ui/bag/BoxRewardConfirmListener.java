@@ -33,7 +33,7 @@ final class BoxRewardConfirmListener implements View.OnClickListener {
       TaskProvider.getInstance().requestTask();
       StatusProvider.getInstance().requestStatus();
       if(AbstractItem.giftDialog != null && this.owner.owner.giftCount <= 0) {
-         AbstractItem.giftDialog.close();
+         AbstractItem.giftDialog.closePopup();
       }
 
       if(TeachConst.curTeach == 2) {

@@ -14,7 +14,7 @@ import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.net.req.game.ItemUseData;
-import com.belnedex.net.req.game.RewardItem;
+import com.belnedex.net.req.game.ItemInfo;
 import com.belnedex.ui.guide.GuideStep;
 import com.belnedex.ui.guide.Side;
 import com.belnedex.ui.guide.TeachConst;
@@ -155,12 +155,12 @@ final class BoxRewardDialogTask implements Runnable {
       int[] values = new int[count];
 
       for(int index = 0; index < count; ++index) {
-         amounts[index] = ((RewardItem)this.response.items.get(index)).amount;
+         amounts[index] = ((ItemInfo)this.response.items.get(index)).amount;
          // Every pieceId is expected to have a ResInfo, because both lines dereference it without
          // a check.
-         icons[index] = BitmapUtils.loadBitmap(DataManager.getResInfo(((RewardItem)this.response.items.get(index)).pieceId).getIconFileName());
-         names[index] = DataManager.getResInfo(((RewardItem)this.response.items.get(index)).pieceId).name;
-         values[index] = ((RewardItem)this.response.items.get(index)).isValue;
+         icons[index] = BitmapUtils.loadBitmap(DataManager.getResInfo(((ItemInfo)this.response.items.get(index)).pieceId).getIconFileName());
+         names[index] = DataManager.getResInfo(((ItemInfo)this.response.items.get(index)).pieceId).name;
+         values[index] = ((ItemInfo)this.response.items.get(index)).isValue;
       }
 
       ProductAdapter adapter = new ProductAdapter(this.owner.context, names, amounts, icons, values);

@@ -41,23 +41,23 @@ final class BuyClickListener implements View.OnClickListener {
         if (TeachConst.curTeach == 10008) {
             store.closePopup();
             this.store.pendingItemId = gift.itemId;
-            this.store.bagItemReq.requestBagItemOp(GameState.cachedIdA, GameState.cachedNameB, gift.goodsType, gift.itemId, 1);
+            this.store.bagItemReq.requestBagItemOp(GameState.cachedIdA, GameState.cachedNameB, gift.type, gift.itemId, 1);
             return;
         }
-        if (gift.goodsType == 50) {
+        if (gift.type == 50) {
             // With no public limit, only the personal limit is checked and the popup opens inside
             // this branch; the check below then returns.
-            if (gift.publicLimit == 0) {
-                if (gift.personalLimit == 0) {
+            if (gift.serverLimit == 0) {
+                if (gift.buyLimit == 0) {
                     this.store.traderPopup.showGift(gift);
                     this.store.traderPopup.show();
                     this.store.closePopup();
                 } else {
                     // personalLimit is nonzero here. Negative limits also get the limit toast. For
                     // example, with limit 3 and 3 bought, the toast is shown.
-                    if (gift.personalLimit <= 0 || gift.boughtCount >= gift.personalLimit) {
+                    if (gift.buyLimit <= 0 || gift.boughtCount >= gift.buyLimit) {
                         MessageUtils.showToast(
-                                String.format(this.store.context.getString(R.string.abstractitem_limit_number), gift.personalLimit),
+                                String.format(this.store.context.getString(R.string.abstractitem_limit_number), gift.buyLimit),
                                 0, 0);
                         return;
                     }
@@ -68,30 +68,30 @@ final class BuyClickListener implements View.OnClickListener {
             }
             // Returns after the branch above when publicLimit is 0. For a negative publicLimit it
             // returns with no popup and no message.
-            if (gift.publicLimit <= 0) {
+            if (gift.serverLimit <= 0) {
                 return;
             }
-            if (gift.personalLimit == 0) {
+            if (gift.buyLimit == 0) {
                 // With only a public limit, a remaining count of zero or less means the item is
                 // sold out.
-                if (gift.remaining <= 0) {
+                if (gift.serverStock <= 0) {
                     MessageUtils.showToast(R.string.abstractitem_allselled);
                     return;
                 }
             } else {
                 // A negative personal limit together with a public limit returns silently.
-                if (gift.personalLimit <= 0) {
+                if (gift.buyLimit <= 0) {
                     return;
                 }
-                if (gift.remaining <= 0) {
+                if (gift.serverStock <= 0) {
                     MessageUtils.showToast(R.string.abstractitem_allselled);
                     return;
                 }
                 // This is checked after the sold-out test, so the sold-out toast wins when both
                 // apply.
-                if (gift.boughtCount >= gift.personalLimit) {
+                if (gift.boughtCount >= gift.buyLimit) {
                     MessageUtils.showToast(
-                            String.format(this.store.context.getString(R.string.abstractitem_limit_number), gift.personalLimit), 0,
+                            String.format(this.store.context.getString(R.string.abstractitem_limit_number), gift.buyLimit), 0,
                             0);
                     return;
                 }

@@ -1,7 +1,7 @@
 package com.belnedex.ui.bag;
 
 /**
- * 定义类 ClosePanelRunnable，调用背包面板的 onResume
+ * 定义类 ClosePanelRunnable，调用背包面板的 refresh
  */
 final class ClosePanelRunnable implements Runnable {
     /**
@@ -15,7 +15,7 @@ final class ClosePanelRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        // Its only effect is calling onResume on the bag panel.
-        BagPanel.getInstance().onResume();
+        // Its only effect is calling refresh on the bag panel.
+        BagPanel.getInstance().refresh();
     }
 }

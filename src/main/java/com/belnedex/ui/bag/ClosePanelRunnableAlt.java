@@ -1,7 +1,7 @@
 package com.belnedex.ui.bag;
 
 /**
- * 定义类 ClosePanelRunnableAlt，调用背包面板的 onResume
+ * 定义类 ClosePanelRunnableAlt，调用背包面板的 refresh
  */
 final class ClosePanelRunnableAlt implements Runnable {
     /**
@@ -15,7 +15,7 @@ final class ClosePanelRunnableAlt implements Runnable {
      */
     @Override
     public final void run() {
-        // Same as ClosePanelRunnable: only calls onResume on the bag panel.
-        BagPanel.getInstance().onResume();
+        // Same as ClosePanelRunnable: only calls refresh on the bag panel.
+        BagPanel.getInstance().refresh();
     }
 }

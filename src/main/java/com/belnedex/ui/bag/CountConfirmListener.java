@@ -87,8 +87,8 @@ final class CountConfirmListener implements View.OnClickListener {
 			item.useCount = 1;
 			BagPanel.getInstance().selectStart.add(Integer.valueOf(itemId2));
 			int itemType = item.id;
-			BagPanel.getInstance().selectCount = 0;
-			BagPanel.getInstance().selectedSellMap.put(new StringBuilder(String.valueOf(itemType)).toString(), Integer.valueOf(qty));
+			BagPanel.getInstance().selectedIndex = 0;
+			BagPanel.getInstance().sellMap.put(new StringBuilder(String.valueOf(itemType)).toString(), Integer.valueOf(qty));
 			BagBoard board = BagPanel.bagBoard;
 			List<ItemInfo> items = ItemProvider.getInstance().filterByPage(BagPanel.getInstance().pageIndex);
 			board.setItems(items, BagPanel.getInstance().pageIndex);

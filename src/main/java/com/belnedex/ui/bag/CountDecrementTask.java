@@ -1,6 +1,8 @@
 package com.belnedex.ui.bag;
 
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.PlayerProvider;
+import com.belnedex.game.model.provider.StatusProvider;
 
 final class CountDecrementTask implements Runnable {
 
@@ -16,11 +18,11 @@ final class CountDecrementTask implements Runnable {
 	public final synchronized void run() {
 		item.giftCount = item.giftCount - amount;
 			if (item.giftCount<=0&&item.giftDialog != null) {
-				item.giftDialog.hidePanel();
+				item.giftDialog.closePopup();
 			}
-			GameData.ItemProvider.getInstance().requestItems();
-			GameData. StatusProvider.getInstance().requestStatus();
-			GameData. PlayerProvider.getInstance().requestPlayer();
+			ItemProvider.getInstance().requestItems();
+			StatusProvider.getInstance().requestStatus();
+			PlayerProvider.getInstance().requestPlayer();
 			if(item.primaryButton!=null){
 				item.primaryButton.setClickable(true);
 			}

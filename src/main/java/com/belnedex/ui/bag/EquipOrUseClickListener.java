@@ -27,15 +27,15 @@ final class EquipOrUseClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Decides by the kind of the resource at position in idList.first: a valid grade is sent
-		// as a bag request, anything else is used directly and the store closes.
+		// as a bag request, anything else opens the consumable tips; both hide their footer.
 		if (ResInfo.isValidGrade(DataManager.getResInfo(
 				((Integer) idList.first.get(position))
 						.intValue()).kind)) {
 			operator.sendBagRequest(index);
 			operator.hideFooter();
 		} else {
-			selector.useItem(index);
-			selector.close();
+			selector.showConsumable(index);
+			selector.hideFooter();
 		}
 	}
 }

@@ -18,7 +18,7 @@ final class FeedResultRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Tips close before the status check, so they close on errors too.
-		parent.owner.closeTips();
+		parent.owner.hide();
 		// A negative status shows the server message and stops.
 		if (response.getStatus() < 0) {
 			MessageUtils.showToast(response.getMessage(), 0, 0);

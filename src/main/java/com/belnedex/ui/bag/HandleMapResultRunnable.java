@@ -38,6 +38,6 @@ final class HandleMapResultRunnable implements Runnable {
         if (((Map) response.getData()).get("B") == null || ((Integer) ((Map) this.response.getData()).get("B")).intValue() == GameState.cachedIdA) {
             return;
         }
-        BagPanel.updateTeachButtons(((Integer) ((Map) this.response.getData()).get("B")).intValue());
+        BagPanel.resetEquipTeach(((Integer) ((Map) this.response.getData()).get("B")).intValue());
     }
 }

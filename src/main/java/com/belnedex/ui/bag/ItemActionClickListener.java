@@ -2,7 +2,7 @@ package com.belnedex.ui.bag;
 
 import android.view.View;
 
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.config.ItemInfo;
 
 final class ItemActionClickListener implements View.OnClickListener {
@@ -21,8 +21,8 @@ final class ItemActionClickListener implements View.OnClickListener {
 		// Builds a fresh tips panel only to refresh this item's prices, then reloads items and
 		// redraws the gift panel.
 		new BagTipsPanel(item.context).refreshPrices(goods);
-		GameData.ItemProvider.getInstance().requestItems();
-		AbstractItem.giftDialog.refreshPanel();
+		ItemProvider.getInstance().requestItems();
+		AbstractItem.giftDialog.closePopup();
 	}
 
 }

@@ -27,7 +27,7 @@ final class ItemAnimationRunnable implements Runnable {
     public final void run() {
         // A position of -1 means none pending; a pending scroll is done once, then cleared.
         if (item.position != -1) {
-            item.scrollToItem(item.position);
+            item.computeScrollSteps(item.position);
             this.item.position = -1;
         }
 

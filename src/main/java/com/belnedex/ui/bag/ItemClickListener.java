@@ -32,10 +32,10 @@ public final class ItemClickListener
         if (_view.itemInfo == null) {
             return;
         }
-        item.itemInfoCopy = _view.itemInfo;
+        item.itemData = _view.itemInfo;
         // 名称不含 "e" 时, 仅在格子序号与当前页满足条件时处理
-        if (!item.itemInfoCopy.name.contains("e")
-                && Integer.valueOf(item.itemInfoCopy.name).intValue() % 24 >= BagPanel.currentPage % 24
+        if (!item.itemData.name.contains("e")
+                && Integer.valueOf(item.itemData.name).intValue() % 24 >= BagPanel.currentPage % 24
                 && BagPanel.currentPage / 24 == BagPanel.pageIndex) {
             // Example: currentPage 30 and pageIndex 1 give 30/24 = 1, so slot "8" (8 >= 30 % 24 =
             // 6) is ignored. A non-numeric name without "e" throws.
@@ -43,10 +43,10 @@ public final class ItemClickListener
         }
 
         // Valid grades open equipment details; everything else gets the gift/use buttons.
-        if (ResInfo.isValidGrade(item.itemInfoCopy.type)) {
-            item.showEquipDetail(item.itemInfoCopy, this.context);
+        if (ResInfo.isValidGrade(item.itemData.type)) {
+            item.showEquipDialog(item.itemData, this.context);
         } else {
-            item.bindGiftButtons(item.itemInfoCopy, this.context);
+            item.showGiftDialog(item.itemData, this.context);
         }
     }
 }

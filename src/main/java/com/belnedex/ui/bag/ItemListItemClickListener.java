@@ -61,7 +61,7 @@ final class ItemListItemClickListener implements AdapterView.OnItemClickListener
       this.adapter.notifyDataSetChanged();
       this.nameText.setText(((PetInfo)this.pets.get(AbstractItem.selectedPetIndex)).name);
       this.levelText.setText(((PetInfo)this.pets.get(AbstractItem.selectedPetIndex)).level + "");
-      this.detailText.setText(((PetInfo)this.pets.get(AbstractItem.selectedPetIndex)).wuxing + "");
+      this.detailText.setText(((PetInfo)this.pets.get(AbstractItem.selectedPetIndex)).sy + "");
       // Stars are stored in half-star units. For example, maxStar 10 and star 7 give 5 stars with
       // max 5000 and progress 3500, which shows 3.5 stars. With an odd maxStar such as 9, integer
       // division gives 4 stars.

@@ -59,11 +59,11 @@ public final class ItemTouchListener implements View.OnTouchListener {
                         return false;
                     }
                     if (AbstractItem.crossView != null) {
-                        AbstractItem.moveItem(((AbstractItem) AbstractItem.crossViewSource).itemKey, ((AbstractItem) AbstractItem.crossView).itemKey);
+                        AbstractItem.notifySwitch(((AbstractItem) AbstractItem.crossViewSource).itemKey, ((AbstractItem) AbstractItem.crossView).itemKey);
                     } else {
-                        AbstractItem.moveItem(((AbstractItem) AbstractItem.crossViewSource).itemKey, ((AbstractItem) AbstractItem.crossViewSource).itemKey);
+                        AbstractItem.notifySwitch(((AbstractItem) AbstractItem.crossViewSource).itemKey, ((AbstractItem) AbstractItem.crossViewSource).itemKey);
                     }
-                    AbstractItem.finishItemDrag();
+                    AbstractItem.resetCrossViewSource();
                     AbstractItem.cursorView.setAlpha(255);
                     AbstractItem.cursorView.setVisibility(View.INVISIBLE);
                     AbstractItem.setItemCrossViewLocation(null);

@@ -49,6 +49,6 @@ final class ItemTransmitClickListener implements View.OnClickListener {
         // TransmitCallback handles the reply.
         AbstractItem.fetePrimaryButton.setClickable(false);
         new ItemUseReq(new TransmitCallback(this, data)).useItem(data);
-        item.showMessage(item.context.getString(R.string.ts_transmiting));
+        item.showRed(item.context.getString(R.string.ts_transmiting));
     }
 }

@@ -3,7 +3,6 @@ package com.belnedex.ui.bag;
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.net.Response;
-import com.belnedex.net.req.game.RewardItem;
 import com.belnedex.utils.ContextUtil;
 import com.belnedex.utils.MessageUtils;
 
@@ -21,7 +20,7 @@ final class ItemUseCallback2 implements ResponseCallback {
 
    @Override
    public final void onSuccess(Response response) {
-      RewardItem result = (RewardItem)response.getData();
+      com.belnedex.net.req.game.ItemInfo result = (com.belnedex.net.req.game.ItemInfo)response.getData();
       ContextUtil.postOnMainThread(new ItemUseResultTask(this, result, this.item));
    }
 

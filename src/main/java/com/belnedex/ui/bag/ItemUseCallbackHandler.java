@@ -31,12 +31,12 @@ final class ItemUseCallbackHandler implements ResponseCallback {
 		if (mode == 1) {
 			MessageUtils.showToast(R.string.use_success);
 			owner.showRewardPick((ItemUseData) response.getData(), 1);
-			JobProgressUtil.advanceJobByGroup(item.resId, 1, MapController.getInstance().getMapInfo().mapId);
+			JobProgressUtil.advanceJobByGroup(item.resId, 1, MapController.getInstance().getMapInfo().id);
 		}
 		if (mode == 3) {
 			MessageUtils.showToast(R.string.use_success);
 			owner.showRewardPick((ItemUseData) response.getData(), 3);
-			JobProgressUtil.advanceJobByGroup(item.resId, 1, MapController.getInstance().getMapInfo().mapId);
+			JobProgressUtil.advanceJobByGroup(item.resId, 1, MapController.getInstance().getMapInfo().id);
 		}
 		if (mode == 2) {
 			String[] args;

@@ -23,13 +23,13 @@ final class ItemUseResultRunnable implements Runnable {
 		// Job progress advances for every reply type, before the switch. It uses bag.itemId and
 		// the clamped count.
 		JobProgressUtil.advanceJobByGroup(outer.outer.bag.itemId, outer.outer.bag.itemCount, MapController.getInstance()
-				.getMapInfo().mapId);
+				.getMapInfo().id);
 		int talentType = response.type;
 		AbstractItem tab = AbstractItem.getInstance();
 		// Types other than 2, 4, 5, 11 and 12 only get job progress. Type 4 also reloads pet data.
 		switch (talentType) {
 		case 2:
-			tab.applyTalent(response);
+			tab.runRewardOnUi(response);
 			tab.updateOnUiThread(itemId);
 			break;
 		case 4:

@@ -16,7 +16,7 @@ final class ItemUseRunnable implements Runnable {
 
    @Override
    public final void run() {
-      BagPanel.getInstance().onResume();
+      BagPanel.getInstance().refresh();
       // The icon is set to GONE (8) by ItemListItemClickListener during tutorials 10005 and 10007.
       if(this.iconView.getVisibility() == 8) {
          this.iconView.setVisibility(0);

@@ -16,7 +16,7 @@ final class ItemUseRunnableAlt implements Runnable {
 
    @Override
    public final void run() {
-      BagPanel.getInstance().onResume();
+      BagPanel.getInstance().refresh();
       // This brings back an icon that the tutorial click handler set to GONE.
       if(this.iconView.getVisibility() == 8) {
          this.iconView.setVisibility(0);

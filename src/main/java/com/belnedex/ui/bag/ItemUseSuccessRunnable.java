@@ -40,9 +40,9 @@ final class ItemUseSuccessRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        // Passes the reply's pieceInfo and index to setItemData, then reloads item and pet data
+        // Passes the reply's pieceInfo and index to showPetDialog, then reloads item and pet data
         // and shows the success toast.
-        AbstractItem.setItemData(data.pieceInfo, index);
+        AbstractItem.showPetDialog(data.pieceInfo, index);
         ItemProvider.getInstance().requestItems();
         PetProvider.getInstance().requestPet();
         MessageUtils.showToast(R.string.use_success);

@@ -14,6 +14,6 @@ final class LongPressTask implements Runnable {
 	@Override
 	public final void run() {
 		item.performLongClick();
-		AbstractItem.runLongPressAction(item);
+		AbstractItem.markTouchHandled(item);
 	}
 }

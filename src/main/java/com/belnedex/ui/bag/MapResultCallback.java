@@ -30,7 +30,7 @@ final class MapResultCallback implements ResponseCallback {
     @Override
     public final void onSuccess(Response response) {
         // The map is stored on the callback thread before the UI work is posted.
-        this.host.itemIndexMap = (Map) response.getData();
+        this.host.selectedMap = (Map) response.getData();
         ContextUtil.postOnMainThread(new HandleMapResultRunnable(this, response));
     }
 

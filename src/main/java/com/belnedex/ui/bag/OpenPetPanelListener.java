@@ -27,11 +27,11 @@ final class OpenPetPanelListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        // Blocks a second tap, closes the fete dialog, calls the bag's onResume, then puts the pet
+        // Blocks a second tap, closes the fete dialog, refreshes the bag, then puts the pet
         // panel in mode 3.
         AbstractItem.feteSecondaryButton.setClickable(false);
         AbstractItem.feteDialog.dismiss();
-        BagPanel.getInstance().onResume();
+        BagPanel.getInstance().refresh();
         PetPanel.getInstance().setViewMode(3);
     }
 }

@@ -34,8 +34,8 @@ final class PetBarClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        // Shows the pet's own skill by skillId and skillLevel; PetBarClickListenerAlt shows the
-        // book instead.
-        this.panel.showSkill(this.data.skillId, this.data.skillLevel);
+        // Shows the skill the book gave (newSkillId, newSkillLevel); PetBarClickListenerAlt shows the
+        // replaced skill instead.
+        this.panel.show(this.data.newSkillId, this.data.newSkillLevel);
     }
 }

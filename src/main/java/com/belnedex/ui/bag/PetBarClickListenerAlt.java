@@ -34,8 +34,8 @@ final class PetBarClickListenerAlt implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        // Like PetBarClickListener, but passes bookId and bookLevel instead of the skill id and
-        // level.
-        this.panel.showSkill(this.data.bookId, this.data.bookLevel);
+        // Like PetBarClickListener, but passes the replaced skill (replacedSkillId, replacedSkillLevel)
+        // instead of the new one.
+        this.panel.show(this.data.replacedSkillId, this.data.replacedSkillLevel);
     }
 }

@@ -15,9 +15,9 @@ final class PetClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		AbstractItem.fourthButton.setClickable(false);
-		AbstractItem.giftDialog.hidePanel();
+		AbstractItem.giftDialog.closePopup();
 		BagPanel bag = BagPanel.getInstance();
-		bag.onResume();	
+		bag.refresh();	
 		PetPanel.getInstance().setViewMode(3);
 	}
 }

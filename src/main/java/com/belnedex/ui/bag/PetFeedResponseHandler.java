@@ -25,7 +25,7 @@ final class PetFeedResponseHandler extends NetErrorHandler {
 		owner.refreshTradeView();
 		// Job progress uses selectedSlot with count 1, and it advances even when the status is
 		// negative.
-		JobProgressUtil.advanceJobByGroup(owner.selectedSlot, 1, MapController.getInstance().getMapInfo().mapId);
+		JobProgressUtil.advanceJobByGroup(owner.selectedSlot, 1, MapController.getInstance().getMapInfo().id);
 		((Activity) owner.context2).runOnUiThread(new FeedResultRunnable(this, response, result));
 		// Items, player and tasks reload only for a non-negative status. For a negative status,
 		// FeedResultRunnable shows the message instead.

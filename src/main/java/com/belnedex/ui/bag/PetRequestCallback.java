@@ -1,7 +1,7 @@
 package com.belnedex.ui.bag;
 
 import com.belnedex.async.ResponseCallback;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
@@ -21,7 +21,7 @@ final class PetRequestCallback implements ResponseCallback {
 	@Override
 	public final void onSuccess(Response paramResponse) {
 		MessageUtils.showToast(R.string.ts_get_pet);
-		GameData.ItemProvider.getInstance().requestItems();
+		ItemProvider.getInstance().requestItems();
 		ContextUtil.postOnMainThread(new PetResultTask(this,paramResponse));
 	}
 

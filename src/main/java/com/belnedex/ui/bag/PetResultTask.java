@@ -17,6 +17,6 @@ final class PetResultTask implements Runnable {
 	@Override
 	public final void run() {
 		ItemUseData useData = (ItemUseData) result.getData();
-		AbstractItem.setItemData(useData.pieceInfo, 0);
+		AbstractItem.showPetDialog(useData.pieceInfo, 0);
 	}
 }

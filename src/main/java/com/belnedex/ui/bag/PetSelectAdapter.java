@@ -81,12 +81,12 @@ public final class PetSelectAdapter extends BaseAdapter {
 		if (position == AbstractItem.selectedPetIndex) {
 			viewHolder.image.setImageResource(R.drawable.equipt_selected);
 			BitmapDrawable drawable = new BitmapDrawable(context.getResources(), BitmapUtils.loadBitmap("M_"
-					+ ((PetInfo) pets.get(position)).imageId + ".png"));
+					+ ((PetInfo) pets.get(position)).monsterId + ".png"));
 			viewHolder.image.setBackgroundDrawable(drawable);
 		}
 		else {
 			GameConfig.setQualityStyle(((PetInfo) pets.get(position)).quality, viewHolder.image, null, BitmapUtils.loadBitmap("M_"
-					+ ((PetInfo) pets.get(position)).imageId + ".png"));
+					+ ((PetInfo) pets.get(position)).monsterId + ".png"));
 		}
 		return convertView;
 	}

@@ -24,24 +24,24 @@ final class QualityEffectUpdater implements Runnable {
         switch (this.quality) {
             case 0:
                 // -1 is 0xFFFFFFFF, which is opaque white.
-                this.owner.qualityText.setTextColor(-1);
-                this.owner.qualityIcon.setImageResource(R.drawable.whitequalitybg);
+                this.owner.nameText.setTextColor(-1);
+                this.owner.iconView.setImageResource(R.drawable.whitequalitybg);
                 return;
             case 1:
-                this.owner.qualityText.setTextColor(Color.rgb(105, 235, 26));
-                this.owner.qualityIcon.setImageResource(R.drawable.greenquality);
+                this.owner.nameText.setTextColor(Color.rgb(105, 235, 26));
+                this.owner.iconView.setImageResource(R.drawable.greenquality);
                 return;
             case 2:
-                this.owner.qualityIcon.setImageResource(R.drawable.bluequality);
-                this.owner.qualityText.setTextColor(Color.rgb(0, 156, 255));
+                this.owner.iconView.setImageResource(R.drawable.bluequality);
+                this.owner.nameText.setTextColor(Color.rgb(0, 156, 255));
                 return;
             case 3:
-                this.owner.qualityIcon.setImageResource(R.drawable.purplequality);
-                this.owner.qualityText.setTextColor(Color.rgb(156, 0, 255));
+                this.owner.iconView.setImageResource(R.drawable.purplequality);
+                this.owner.nameText.setTextColor(Color.rgb(156, 0, 255));
                 return;
             case 4:
-                this.owner.qualityIcon.setImageResource(R.drawable.orangequality);
-                this.owner.qualityText.setTextColor(Color.rgb(255, 100, 0));
+                this.owner.iconView.setImageResource(R.drawable.orangequality);
+                this.owner.nameText.setTextColor(Color.rgb(255, 100, 0));
                 return;
             // Any other quality leaves the current color and icon unchanged.
             default:

@@ -19,8 +19,8 @@ final class RefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		parent.owner.bindItem(parent.owner.itemInfo, response);
-		parent.owner.resetFooter();
+		parent.owner.showEquip(parent.owner.itemInfo, response);
+		parent.owner.show();
 		if (TeachConst.curTeach == 10002) {
 			TeachMission mission = TeachConst.getMission(10002);
 			// Step 4 of guide 10002 is created only once. It targets useButton, and its runnable

@@ -22,6 +22,6 @@ final class ReloadTask implements Runnable {
     @Override
     public final void run() {
     	// Reapplies the board's own itemList, so the grid is redrawn without changing any data.
-    	board.setGridItems(board.itemList);
+    	BagBoard.loadItems(board, board.itemList);
     }
 }

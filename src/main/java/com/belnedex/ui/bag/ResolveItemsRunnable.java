@@ -52,7 +52,7 @@ final class ResolveItemsRunnable implements Runnable {
         }
         JobProgressUtil.advanceJobsByCodes(usedItems);
         // The board redraws before the rewards and the toast are shown.
-        this.parent.host.refreshBoard();
+        this.parent.host.cancelBatch();
         // Rewards go through the shared AbstractItem instance, not the host panel.
         AbstractItem.getInstance().runRewardOnUi((ItemUseData) this.response.getData());
         MessageUtils.showToast(BagPanel.appContext.getString(R.string.abstractitem_bag_reslove), 0, 0);

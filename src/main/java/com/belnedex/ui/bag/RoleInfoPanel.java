@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.config.provider.TaskListener;
+import com.belnedex.game.model.provider.Listener;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.config.option.RoleInfo;
 import com.belnedex.uc.R;
@@ -52,7 +52,7 @@ public final class RoleInfoPanel extends ToggleTask {
     TextView needText;
     CButton addPowerButton;
     LinearLayout heroLayout;
-    TaskListener updateListener;
+    Listener updateListener;
     TextView pdText;
     TextView sValueText;
     TextView swordText;

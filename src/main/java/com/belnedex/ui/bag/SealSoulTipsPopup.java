@@ -116,7 +116,7 @@ public final class SealSoulTipsPopup {
     */
    public final void showItem(PetInfo pet) {
       this.item = pet;
-      ResInfo resInfo = DataManager.getResInfo(pet.resId);
+      ResInfo resInfo = DataManager.getResInfo(pet.petItemId);
       if(resInfo != null) {
          this.iconBitmap = BitmapUtils.loadDensityBitmap(resInfo.getIconFileName());
       }
@@ -139,9 +139,9 @@ public final class SealSoulTipsPopup {
          // "...X..." into "...12...".
          this.descriptionText.setText(this.context.getString(R.string.ts_alreadyuse_get).replace("X", String.valueOf(pet.level)));
          this.descriptionNameText.setText(pet.name);
-         this.wuxingText.setText(this.context.getString(R.string.pet_sy) + pet.wuxing);
-         this.jinhuaText.setText(this.context.getString(R.string.ts_fuction_times) + pet.usedTimes + "/" + pet.maxTimes);
-         this.recommendText.setText(pet.recommend);
+         this.wuxingText.setText(this.context.getString(R.string.pet_sy) + pet.sy);
+         this.jinhuaText.setText(this.context.getString(R.string.ts_fuction_times) + pet.fusedTimes + "/" + pet.maxTimes);
+         this.recommendText.setText(pet.suggestion);
          // The quality value is copied now, so the posted runnable uses this pet's quality even if
          // item changes before it runs.
          int quality = pet.quality;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belnedex.game.base.GameConfig;
 
 /**
- * Requests item info with GameConfig.currentServer as the slot argument, then hides the tip.
+ * Opens the sell keypad for the selected item (GameConfig.currentServer), then hides the tip.
  */
 final class SellClickListener implements View.OnClickListener {
 	final BagTipsPanel owner;
@@ -16,7 +16,7 @@ final class SellClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View ownerE) {
-		owner.sendBagRequest(GameConfig.currentServer);
+		owner.refreshPrices(GameConfig.currentServer);
 		owner.hide();
 	}
 }

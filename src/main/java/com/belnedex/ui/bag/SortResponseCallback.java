@@ -40,8 +40,8 @@ final class SortResponseCallback implements ResponseCallback {
             // Sorted items from the server
             List<ItemInfo> newItems = ((ItemList) response.getData()).items;
             // Update global items data
-            BagPanel.syncSelectedState(ItemProvider.items, newItems);
-            // syncSelectedState above must still see the old list in ItemProvider.items, so this
+            BagPanel.mergeNewFlags(ItemProvider.items, newItems);
+            // mergeNewFlags above must still see the old list in ItemProvider.items, so this
             // replacement has to come after that call.
             ItemProvider.items = newItems;
 			// The board is redrawn on the main thread. The runnable reads the items just assigned

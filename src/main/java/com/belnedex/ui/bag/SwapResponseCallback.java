@@ -54,17 +54,17 @@ final class SwapResponseCallback implements ResponseCallback {
     public final void onSuccess(Response response) {
         // The source id contains "e"
         if (srcId.indexOf("e") != -1) {
-            // If the source id has "e", the item is sent through panel.sellItemReq as an event
+            // If the source id has "e", the item is sent through panel.itemMoveRequest as an event
             // request with its id.
             BagPanel.getInstance().equipShown = false;
-            consumer.panel.sellItemReq.requestEvent(GameState.cachedIdA, GameState.cachedNameB, info.id);
+            consumer.panel.itemMoveRequest.requestEvent(GameState.cachedIdA, GameState.cachedNameB, info.id);
         }
         // Graded source item without "e", moved to an id containing "e"
         if (srcId.indexOf("e") == -1 && ResInfo.isValidGrade(info.type) && srcEId.indexOf("e") != -1) {
             // Only a graded item moving from an id without "e" to an id with "e" triggers the use
             // request. Any other non-"e" source does nothing.
             BagPanel.getInstance().equipShown = false;
-            consumer.panel.useItemReq.sendItemUse(GameState.cachedIdA, GameState.cachedNameB, info.id, 0, 0);
+            consumer.panel.itemUseRequest.sendItemUse(GameState.cachedIdA, GameState.cachedNameB, info.id, 0, 0);
         }
     }
     

@@ -20,9 +20,9 @@ final class TakeDownConfirmListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Tips close and the progress message appears before the request is sent. The request
 		// carries tipKind together with the screen width and height.
-		parent.owner.closeTips();
+		parent.owner.hide();
 		parent.owner.showMessage(parent.owner.context2.getString(R.string.ts_transmiting));
-		parent.owner.resolveRequest.send(GameState.cachedIdA, GameState.cachedNameB, parent.owner.tipKind, GameConfig.screenWidth,
+		parent.owner.resolveRequest.sendItemOperate(GameState.cachedIdA, GameState.cachedNameB, parent.owner.tipKind, GameConfig.screenWidth,
 				GameConfig.screenHeight);
 		dialog.dismissIfShowing();
 	}

@@ -21,14 +21,14 @@ final class TransmitAllClickListener implements View.OnClickListener {
 		}
 		// Under guide 10002, the tips close and the guide advances before the trade request.
 		if (TeachConst.curTeach == 10002) {
-			owner.closeTips();
+			owner.hide();
 			TeachConst.getMission(10002);
 			TeachConst.getMission(10002).advance();
 		}
 		// equipShown is cleared before the selected slot is sent.
 		BagPanel.getInstance().equipShown = false;
-		owner.tradeRequest.send(GameState.cachedIdA, GameState.cachedNameB, owner.selectedSlot, 0, 0);
+		owner.tradeRequest.sendItemUse(GameState.cachedIdA, GameState.cachedNameB, owner.selectedSlot, 0, 0);
 		owner.showMessage(owner.context2.getString(R.string.ts_transmiting));
-		owner.closeTips();
+		owner.hide();
 	}
 }

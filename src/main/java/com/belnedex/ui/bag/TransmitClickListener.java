@@ -22,7 +22,7 @@ final class TransmitClickListener implements View.OnClickListener {
 		// tipKind is a shared panel field, and TransmitResponseHandler branches on it. It must
 		// therefore be set before sending.
 		owner.tipKind = 2;
-		owner.resolveRequest.send(GameState.cachedIdA, GameState.cachedNameB, owner.tipKind, GameConfig.screenWidth, itemId);
+		owner.resolveRequest.sendItemOperate(GameState.cachedIdA, GameState.cachedNameB, owner.tipKind, GameConfig.screenWidth, itemId);
 		dialog.dismissIfShowing();
 	}
 }

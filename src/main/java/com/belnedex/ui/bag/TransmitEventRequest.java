@@ -31,6 +31,6 @@ final class TransmitEventRequest extends EventRequest {
         // request, as in TransmitItemUseReq.
         super.requestEvent(eventId, sessionId, deliveryId);
         // Display transmitting notice
-        panel.showNotice(BagPanel.appContext.getString(R.string.ts_transmiting));
+        panel.showMessage(BagPanel.appContext.getString(R.string.ts_transmiting));
     }
 }

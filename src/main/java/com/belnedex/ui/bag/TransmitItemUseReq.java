@@ -31,6 +31,6 @@ final class TransmitItemUseReq extends ItemUseReq {
         // notice is shown after the request is handed on.
         super.sendItemUse(itemId, sessionId, targetId, 0, 0);
         // Display transmitting notice
-        panel.showNotice(BagPanel.appContext.getString(R.string.ts_transmiting));
+        panel.showMessage(BagPanel.appContext.getString(R.string.ts_transmiting));
     }
 }

@@ -5,7 +5,7 @@ import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.game.ItemUseResp;
-import com.belnedex.ui.gift.GiftPanel;
+import com.belnedex.ui.gift.GiftView;
 import com.belnedex.utils.JobProgressUtil;
 
 /**
@@ -26,7 +26,7 @@ final class TransmitResponseHandler extends NetErrorHandler {
 		// items.
 		if (owner.tipKind == 1) {
 			owner.refreshTradeView();
-			GiftPanel.getInstance().showGift(result);
+			GiftView.getInstance().showRewardDialog(result);
 			JobProgressUtil.advanceJobByIdAndKind(5, AbstractItem.currentTab);
 			ItemProvider.getInstance().requestItems();
 		}
@@ -37,6 +37,6 @@ final class TransmitResponseHandler extends NetErrorHandler {
 			StatusProvider.getInstance().requestStatus();
 		}
 		// Tips close for every kind, including values other than 1 and 2.
-		owner.closeTips();
+		owner.hide();
 	}
 }

@@ -32,7 +32,7 @@ final class UpdateItemCountRunnable implements Runnable {
     public final void run() {
         // Response data must be an Integer. The dialog gets the number of selected entries and
         // that value, then the board redraws.
-        this.parent.host.showSellDialog(this.parent.host.selectedSellMap.size(), ((Integer) response.getData()).intValue());
-        this.parent.host.refreshBoard();
+        this.parent.host.showSellResult(this.parent.host.sellMap.size(), ((Integer) response.getData()).intValue());
+        this.parent.host.cancelBatch();
     }
 }

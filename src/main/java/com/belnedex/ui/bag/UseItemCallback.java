@@ -53,8 +53,8 @@ final class UseItemCallback extends NetErrorHandler {
         // The reply is stored on the item so ShowUseMessageRunnable can read it later.
         parent.item.rewardRequest = (ItemUseData) response.getData();
         int responseId = parent.item.rewardRequest.type;
-        parent.item.lastFlipTime = parent.item.rewardRequest.cash;
-        parent.item.lastClickTime = parent.item.rewardRequest.gold;
+        parent.item.startTime = parent.item.rewardRequest.cash;
+        parent.item.endTime = parent.item.rewardRequest.gold;
         // The reply type picks the follow-up. Type 0 does nothing extra; unknown types show a
         // not-usable toast and close the gift dialog.
         switch (responseId) {
@@ -137,7 +137,7 @@ final class UseItemCallback extends NetErrorHandler {
 
             default: {
                 MessageUtils.showToast(R.string.abstractitem_notuse);
-                AbstractItem.giftDialog.hide();
+                AbstractItem.giftDialog.closePopup();
             }
             break;
         }

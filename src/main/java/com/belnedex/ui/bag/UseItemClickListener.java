@@ -3,7 +3,7 @@ package com.belnedex.ui.bag;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.net.req.game.ItemUseReq;
 import com.belnedex.ui.guide.TeachConst;
@@ -27,12 +27,12 @@ final class UseItemClickListener implements View.OnClickListener {
 		// if none matches.
 		if (TeachConst.curTeach == 10008) {// 引导向导
 			ItemUseReq req = new ItemUseReq(new PetRequestCallback(this));
-			GameData.ItemProvider itemProvider = GameData.ItemProvider.getInstance();
+			ItemProvider itemProvider = ItemProvider.getInstance();
 			List petList = itemProvider.items;
 			int id = 0;
 			for (int i = 0; i < petList.size(); i++) {
 				ItemInfo pet = (ItemInfo) petList.get(i);
-				if (item.positionData.resId == pet.resId) {
+				if (item.positionData.pieceId == pet.resId) {
 					id = pet.id;
 					break;
 				}

@@ -52,7 +52,7 @@ final class UseItemClickListener2 implements View.OnClickListener {
         // Blocks repeat taps while the use is pending; UseItemCallback and UseItemErrorRunnable
         // re-enable it.
         AbstractItem.primaryButton.setClickable(false);
-        AbstractItem.giftDialog.hide();
+        AbstractItem.giftDialog.closePopup();
         GameDataReader dataReader = new GameDataReader();
         // The reader is opened per click and closed right after the single template lookup.
         ItemTemplate dataConsumable = dataReader.loadConsumableInfo(itemData.resId);
@@ -61,16 +61,16 @@ final class UseItemClickListener2 implements View.OnClickListener {
         // of type 4 with subtypes 2, 4, 16, 17, or unlimited 7 go to a quantity confirm.
         if (itemData.stack > 1
                 && dataConsumable.type == 4
-                && (dataConsumable.subtype == 2
-                || dataConsumable.subtype == 4
-                || dataConsumable.subtype == 16
-                || dataConsumable.subtype == 17
-                || dataConsumable.subtype == 7
-                        && dataConsumable.useLimit <= 0
+                && (dataConsumable.subType == 2
+                || dataConsumable.subType == 4
+                || dataConsumable.subType == 16
+                || dataConsumable.subType == 17
+                || dataConsumable.subType == 7
+                        && dataConsumable.F <= 0
         )) {
 
-            AbstractItem.equipDialog.showConfirm(itemData, item.context.getString(R.string.itemtips_use), 2, itemData.id);
-            AbstractItem.giftDialog.hide();
+            AbstractItem.equipDialog.showKeypad(itemData, item.context.getString(R.string.itemtips_use), 2, itemData.id);
+            AbstractItem.giftDialog.closePopup();
         } else {
             if (!DeviceInfo.muteSound) {
                 item.resourceReader.play();
@@ -79,30 +79,30 @@ final class UseItemClickListener2 implements View.OnClickListener {
             // resId 4464 opens the money tree only for stacks under 10; resId 4465 opens it at any
             // stack size.
             if (itemData.stack < 10 && itemData.resId == 4464) {
-                AbstractItem.giftDialog.hide();
-                BagPanel.getInstance().onResume();
-                MoneyTreeDialog.instance.open();
+                AbstractItem.giftDialog.closePopup();
+                BagPanel.getInstance().refresh();
+                MoneyTreeDialog.instance.start2();
             } else if (itemData.resId == 4465) {
-                AbstractItem.giftDialog.hide();
-                BagPanel.getInstance().onResume();
-                MoneyTreeDialog.instance.open();
-            } else if (dataConsumable.useLimit > 0) {
+                AbstractItem.giftDialog.closePopup();
+                BagPanel.getInstance().refresh();
+                MoneyTreeDialog.instance.start2();
+            } else if (dataConsumable.F > 0) {
                 if (item.giftCountCache > 0) {
-                    item.useItem(itemData);
+                    item.requestTransmit(itemData);
                 }
             } else if (dataConsumable.type == 4
-                    && dataConsumable.subtype == 8) {
+                    && dataConsumable.subType == 8) {
                 // Type 4 subtype 8 and subtype 13 pick a pet first, with modes 3 and 1.
                 item.showPetSelect(3, target);
             } else if (dataConsumable.type == 4
-                    && dataConsumable.subtype == 13) {
+                    && dataConsumable.subType == 13) {
                 item.showPetSelect(1, target);
             } else {
                 // Every other item is sent to the server at once; UseItemCallback handles the
                 // reply.
                 new ItemUseReq(new UseItemCallback(this, target, itemData)).useItem(target);
-                item.showMessage(item.context.getString(R.string.ts_transmiting));
-                AbstractItem.equipDialog.showBusy();
+                item.showRed(item.context.getString(R.string.ts_transmiting));
+                AbstractItem.equipDialog.hide();
             }
         }
     }

@@ -44,7 +44,7 @@ final class UseItemErrorRunnable implements Runnable {
         // For -2209, players below level 10 get guide type 5; others get the server message
         // followed by the status.
         if (code == -2209) {
-            AbstractItem.giftDialog.hide();
+            AbstractItem.giftDialog.closePopup();
             int level = TaskProvider.getInstance().task.level;
             if (level < 10) {
                 ConsumerGuide.showGuideByType(5, level);
@@ -54,7 +54,7 @@ final class UseItemErrorRunnable implements Runnable {
             }
         } else if (code == -2001) {
             // -2001 closes the dialog with no toast.
-            AbstractItem.giftDialog.hide();
+            AbstractItem.giftDialog.closePopup();
             return;
         } else {
             // The toast is the server message with the code appended: "fail" and -5 give "fail-5";
@@ -62,6 +62,6 @@ final class UseItemErrorRunnable implements Runnable {
             String message = new StringBuilder(String.valueOf(response.getMessage())).append(this.code).toString();
             MessageUtils.showToast(message, 0, 0);
         }
-        AbstractItem.giftDialog.hide();
+        AbstractItem.giftDialog.closePopup();
     }
 }

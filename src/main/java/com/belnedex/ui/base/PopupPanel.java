@@ -80,6 +80,7 @@ public class PopupPanel {
 
     /**
      * Posts a show request (what 2). The manager hides every other window before showing this one.
+     * The hero stops where it stands.
      */
     public final void requestShow() {
         if (!popupWindow.isShowing()) {
@@ -90,7 +91,7 @@ public class PopupPanel {
             message.arg1 = i;
             windowManager.handler.sendMessage(message);
             if (MapController.getInstance().getHero() != null) {
-                MapController.getInstance().getHero().saveMapCache();
+                MapController.getInstance().getHero().resetToPlayer();
             }
         }
     }

@@ -63,12 +63,12 @@ public final class WarMapPanel extends ToggleTask {
     }
 
     @Override
-    public final void onShow() {
-        super.onShow();
+    public final void start2() {
+        super.start2();
         // Refreshes only on the change to shown, not when the popup is already visible.
         if (!this.popup.popupWindow.isShowing()) {
             this.popup.requestShow();
-            this.smallMap.refresh();
+            this.smallMap.updateHeroPosition();
             this.adapter.notifyDataSetChanged();
             // Passes the count, one past the last index, to move to the newest message.
             this.messageList.setSelection(this.adapter.getCount());

@@ -18,17 +18,17 @@ public final class ArenaPortraitPanel extends ToggleTask {
 	public static int getArenaBackground() {
 		int id = 0;
 		RoleInfo ri = TaskProvider.getInstance().task;
-		switch (ri.job) {
+		switch (ri.group) {
 		case 1:
-			id = (0 == ri.gender) ? R.drawable.arena_army_female
+			id = (0 == ri.sex) ? R.drawable.arena_army_female
 					: R.drawable.arena_army_male;
 			break;
 		case 2:
-			id = (0 == ri.gender) ? R.drawable.arena_taoist_female
+			id = (0 == ri.sex) ? R.drawable.arena_taoist_female
 					: R.drawable.arena_taoist_male;
 			break;
 		case 3:
-			id = (0 == ri.gender) ? R.drawable.arena_swords_female
+			id = (0 == ri.sex) ? R.drawable.arena_swords_female
 					: R.drawable.arena_swords_male;
 			break;
 		}
@@ -40,7 +40,6 @@ public final class ArenaPortraitPanel extends ToggleTask {
 
 	}
 
-	@Override
 	public void onRefresh() {
 
 	}

@@ -14,16 +14,16 @@ import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupWindowS;
 import com.belnedex.utils.ContextUtil;
 import com.game.view.CTextView;
-import com.belnedex.game.model.provider.ItemInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 
 // ============================================================
 // 实现Runnable接口，获得/修改数值后弹出奖励提示
 // ============================================================
 class AwardDiffPopupTask implements Runnable {
     // 奖励前物品信息
-    private final ItemInfo before;
+    private final StatusInfo before;
     // 奖励后物品信息
-    private final ItemInfo after;
+    private final StatusInfo after;
     // 所属ResultPopupManager引用
     final ResultPopupManager owner;
 
@@ -31,7 +31,7 @@ class AwardDiffPopupTask implements Runnable {
      * The second argument is the state after the award and the third is the state before. Swapping
      * them makes every gain negative, so no row would be shown.
      */
-    AwardDiffPopupTask(ResultPopupManager r, ItemInfo itemInfo0, ItemInfo itemInfo1) {
+    AwardDiffPopupTask(ResultPopupManager r, StatusInfo itemInfo0, StatusInfo itemInfo1) {
         this.owner = r;
         this.after = itemInfo0;
         this.before = itemInfo1;
@@ -41,7 +41,7 @@ class AwardDiffPopupTask implements Runnable {
     public final void run() {
         // 创建弹窗
         PopupWindowS popup = new PopupWindowS(owner.activity);
-        popup.setStyle(PopupWindowS.STYLE_DEFAULT);
+        popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         // -2 is WRAP_CONTENT, so the popup sizes itself to fit the rows it holds.
         popup.setWidth(-2);
         popup.setHeight(-2);
@@ -85,7 +85,7 @@ class AwardDiffPopupTask implements Runnable {
             // 添加文本
             CTextView copperText = new CTextView(owner.activity);
             copperText.setLayoutParams(lp);
-            copperText.setColors(Color.WHITE, Color.YELLOW);
+            copperText.setGradientColors(Color.WHITE, Color.YELLOW);
             copperText.setTextSize(17.0f);
             // The text is the localized name, then " x", then the gain; a gain of 150 gives
             // "<name> x150".
@@ -121,7 +121,7 @@ class AwardDiffPopupTask implements Runnable {
             // 添加文本
             CTextView goldText = new CTextView(owner.activity);
             goldText.setLayoutParams(lp);
-            goldText.setColors(Color.WHITE, Color.YELLOW);
+            goldText.setGradientColors(Color.WHITE, Color.YELLOW);
             goldText.setTextSize(17.0f);
             String goldDesc = new StringBuilder(String.valueOf(owner.activity.getString(R.string.ts_gold))).append(" x").append(goldDiff).toString();
             goldText.setText(goldDesc);
@@ -135,7 +135,7 @@ class AwardDiffPopupTask implements Runnable {
         }
         posY_base = 600;
         // 添加礼券变化
-        long giftDiff = after.gift - before.gift;
+        long giftDiff = after.cashGift - before.cashGift;
         if (giftDiff > 0) {
             totalCount++;
             // 创建行容器
@@ -154,7 +154,7 @@ class AwardDiffPopupTask implements Runnable {
             // 添加文本
             CTextView giftText = new CTextView(owner.activity);
             giftText.setLayoutParams(lp);
-            giftText.setColors(Color.WHITE, Color.YELLOW);
+            giftText.setGradientColors(Color.WHITE, Color.YELLOW);
             giftText.setTextSize(17.0f);
             String giftDesc = new StringBuilder(String.valueOf(owner.activity.getString(R.string.ts_gift))).append(" x").append(giftDiff).toString();
             giftText.setText(giftDesc);

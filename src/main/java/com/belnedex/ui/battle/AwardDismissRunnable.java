@@ -28,7 +28,7 @@ final class AwardDismissRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// 关闭弹出窗口
-		popup.dismissPopup();
+		popup.dismiss();
 		
 		// 重置所有状态
 		owner.owner.awardIndex = 0;

@@ -45,7 +45,7 @@ final class AwardItemAnimListener implements Animation.AnimationListener {
 		// 检查是否为最后一个奖励道具
 		if(owner.owner.awardIndex == owner.owner.awardQueue.size() - 1) {
 			// 关闭弹出窗口
-			popup.dismissPopup();
+			popup.dismiss();
 			
 			// 重置索引和动画参数
 			owner.owner.awardIndex = 0;

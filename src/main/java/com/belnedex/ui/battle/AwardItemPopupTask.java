@@ -44,7 +44,7 @@ class AwardItemPopupTask implements Runnable {
     public final void run() {
         // 创建弹窗
         PopupWindowS popup = new PopupWindowS(owner.activity);
-        popup.setStyle(PopupWindowS.STYLE_DEFAULT);
+        popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         // -2 is WRAP_CONTENT on both axes.
         popup.setWidth(-2);
         popup.setHeight(-2);
@@ -78,7 +78,7 @@ class AwardItemPopupTask implements Runnable {
         itemIcon.setLayoutParams(itemLayoutParams);
 
         // 根据道具ID加载位图
-        Bitmap itemBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(itemId).getIcon());
+        Bitmap itemBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(itemId).getIconFileName());
         BitmapDrawable bitmapDrawable = new BitmapDrawable(owner.activity.getResources(), itemBitmap);
         itemIcon.setBackgroundDrawable(bitmapDrawable);
 
@@ -86,7 +86,7 @@ class AwardItemPopupTask implements Runnable {
         // 添加道具名称文本
         CTextView itemText = new CTextView(owner.activity);
         itemText.setLayoutParams(itemLayoutParams);
-        itemText.setColors(Color.WHITE, Color.YELLOW);
+        itemText.setGradientColors(Color.WHITE, Color.YELLOW);
         itemText.setTextSize(17.0f);
         // 使用富文本渲染道具名称
         CharSequence richName = MarkupRenderer.toSpannable(itemName);

@@ -52,33 +52,33 @@ final class AwardShowRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// 调试日志
-		LogUtil.error("StoneLog", "showAwardUp" + awardData.items.map.size());
+		LogUtil.error("StoneLog", "showAwardUp" + awardData.items.items.size());
 		
 		// 创建弹出窗口
 		PopupWindowS popupWindow = new PopupWindowS(this.owner.activity);
-		popupWindow.setPopupAnimStyle(PopupWindowS.DEFAULT_ANIM_STYLE);
-		popupWindow.setPopupWidth(-1);
+		popupWindow.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
+		popupWindow.setWidth(-1);
 		// Each call creates a new popup, separate from the manager's shared one.
-		popupWindow.setPopupHeight(-1);
+		popupWindow.setHeight(-1);
 		
 		// 加载奖励布局
 		ViewGroup layoutView = (ViewGroup) LayoutInflater.from(this.owner.activity)
 				.inflate(R.layout.awardlayout, null, true);
-		popupWindow.setPopupContent(layoutView);
+		popupWindow.setContentView(layoutView);
 		
 		// 设置背景
-		popupWindow.setPopupBackground(new BitmapDrawable(this.owner.activity.getResources()));
+		popupWindow.setBackgroundDrawable(new BitmapDrawable(this.owner.activity.getResources()));
 		
 		// 获取内容布局
 		LinearLayout contentLayout = (LinearLayout) layoutView.findViewById(R.id.content_layout);
 		
 		// 检查奖励数据是否有效
-		if(awardData != null && (awardData.list.size() > 0 || awardData.items.map.size() > 0)) {
+		if(awardData != null && (awardData.list.size() > 0 || awardData.items.items.size() > 0)) {
 			// 清空队列
 			this.owner.awardQueue.clear();
 			
 			// 加入物品容器中的物品
-			Iterator iterator = awardData.items.values().iterator();
+			Iterator iterator = awardData.items.getItems().iterator();
 			while(iterator.hasNext()) {
 				ItemInfo itemInfo = (ItemInfo)iterator.next();
 				// The queue lives on the shared manager. It is cleared here and filled with
@@ -158,7 +158,7 @@ final class AwardShowRunnable implements Runnable {
 		}
 		
 		// 显示弹出窗口
-		popupWindow.showPopupAt(this.owner.anchorView, 17, 0, -240);
+		popupWindow.showAtLocation(this.owner.anchorView, 17, 0, -240);
 	}
 
 }

@@ -23,7 +23,7 @@ final class CollapseAnimationListener
     public final void onAnimationEnd(Animation animation)
     {
         layout.setVisibility(8);
-        owner.owner.popup.onCollapsed();
+        owner.owner.popup.dismiss();
         owner.owner.unusedCounter = 0;
     }
 

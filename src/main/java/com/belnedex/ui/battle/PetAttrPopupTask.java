@@ -38,7 +38,7 @@ class PetAttrPopupTask implements Runnable {
     public final void run() {
         // 创建弹窗
         owner.popup = new PopupWindowS(owner.activity);
-        owner.popup.setStyle(PopupWindowS.STYLE_DEFAULT);
+        owner.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         owner.popup.setWidth(-1);  // 全屏宽度
         owner.popup.setHeight(-2);  // WRAP_CONTENT
 

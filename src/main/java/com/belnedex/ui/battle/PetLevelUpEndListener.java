@@ -46,7 +46,7 @@ class PetLevelUpEndListener implements Animation.AnimationListener {
             PetInfo newInfo = (PetInfo)newPets.get(i);
             // 满足状态条件时处理宠物等级变化
             if(GameState.syncState != 0 && GameState.stageResult > 2) {
-            	PetEvolutionHelper.handleLevelChange(oldInfo, newInfo); 
+            	PetEvolutionHelper.showEvolutionDialog(oldInfo, newInfo); 
             }
         }
     }

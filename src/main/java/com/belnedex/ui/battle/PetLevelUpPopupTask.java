@@ -48,7 +48,7 @@ class PetLevelUpPopupTask implements Runnable {
     public final void run() {
         // 创建弹窗
         PopupWindowS popup = new PopupWindowS(owner.activity);
-        popup.setStyle(PopupWindowS.STYLE_DEFAULT);
+        popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         popup.setWidth(-2);
         popup.setHeight(-2);
         // 加载布局
@@ -73,11 +73,11 @@ class PetLevelUpPopupTask implements Runnable {
         TextView oldLevelText = (TextView) contentLayout.findViewById(R.id.plevelup1);
         TextView newLevelText = (TextView) contentLayout.findViewById(R.id.plevelup2);
         // 设置宠物图像
-        owner.setFusionImage(newHeroPet.fusionId, newHeroPet.quality, petHeadImage);
+        owner.setFusionImage(newHeroPet.pijie, newHeroPet.quality, petHeadImage);
         // 设置宠物名称
         petNameText.setText(newHeroPet.name);
         // 设置宠物质量样式
-        Bitmap petBitmap = BitmapUtils.loadBitmap("M_" + newHeroPet.imageId + ".png");
+        Bitmap petBitmap = BitmapUtils.loadBitmap("M_" + newHeroPet.monsterId + ".png");
         GameConfig.setQualityStyle(newHeroPet.quality, petImage, petNameText, petBitmap);
         // 设置等级文本
         oldLevelText.setText("LV " + oldHeroPet.level);
@@ -86,9 +86,9 @@ class PetLevelUpPopupTask implements Runnable {
         LinearLayout expLayout = (LinearLayout) contentLayout.findViewById(R.id.up_layout);
         LinearLayout expNumLayout = (LinearLayout) contentLayout.findViewById(R.id.up_num);
         // 设置经验增加数字
-        if (newHeroPet.expGain - oldHeroPet.expGain > 0) {
+        if (newHeroPet.exp - oldHeroPet.exp > 0) {
             expLayout.setVisibility(0);
-            String expText = String.valueOf(newHeroPet.expGain - oldHeroPet.expGain);
+            String expText = String.valueOf(newHeroPet.exp - oldHeroPet.exp);
             owner.addNumberImages(expNumLayout, expText);
         }
         // 为每个宠物安排一次升级显示任务

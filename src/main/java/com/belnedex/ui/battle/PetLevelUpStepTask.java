@@ -54,17 +54,17 @@ class PetLevelUpStepTask implements Runnable {
 			PetInfo newPet = (PetInfo)this.newPets.get(owner.owner.queuedCount);
 			
 			// 设置融合图像
-	        owner.owner.setFusionImage(newPet.fusionId, newPet.quality, petImage);
+	        owner.owner.setFusionImage(newPet.pijie, newPet.quality, petImage);
 	        // 设置宠物名称
 			petName.setText(newPet.name);
 			// 设置质量样式
-			Bitmap bitmap = BitmapUtils.loadBitmap("M_"+newPet.imageId+".png");
+			Bitmap bitmap = BitmapUtils.loadBitmap("M_"+newPet.monsterId+".png");
 			GameConfig.setQualityStyle(newPet.quality, petIcon, petName, bitmap);
 			// 设置等级文本
 			oldLevelText.setText("LV "+oldPet.level);
 			newLevelText.setText("LV "+newPet.level);
 			// 经验增加显示
-			int debtValue = newPet.expGain - oldPet.expGain;
+			long debtValue = newPet.exp - oldPet.exp;
 			if(debtValue > 0) {
 				upLayout.setVisibility(0);
 				// The previous pet's digits are removed before this pet's gain is added.

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.config.ContainerInfo;
-import com.belnedex.game.config.GameData;
-import com.belnedex.game.config.RoleData;
+import com.belnedex.game.model.provider.StatusInfo;
+import com.belnedex.game.config.option.RoleInfo;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupWindowS;
 import com.belnedex.utils.ContextUtil;
@@ -93,12 +93,12 @@ public final class ResultPopupManager {
 	public ResultPopupManager() {
 		// AwardShowRunnable builds its own popup with these same settings instead of reusing this
 		// one, so the two popups can be open at once.
-		popup.setPopupAnimStyle(PopupWindowS.DEFAULT_ANIM_STYLE);
+		popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 		// -1 is the MATCH_PARENT value of ViewGroup.LayoutParams, used here for both width and
 		// height.
-		popup.setPopupWidth(-1);
-		popup.setPopupHeight(-1);
-		popup.setPopupBackground(new BitmapDrawable(activity.getResources()));
+		popup.setWidth(-1);
+		popup.setHeight(-1);
+		popup.setBackgroundDrawable(new BitmapDrawable(activity.getResources()));
 	}
 	
 	// ==================== 单例获取 ====================
@@ -453,7 +453,7 @@ public final class ResultPopupManager {
 	 * @param oldRoleInfo 升级前的角色信息
 	 * @param newRoleInfo 升级后的角色信息
 	 */
-	public final void showRoleUpgrade(RoleData.RoleInfo oldRoleInfo, RoleData.RoleInfo newRoleInfo) {
+	public final void showRoleUpgrade(RoleInfo oldRoleInfo, RoleInfo newRoleInfo) {
 		// RoleUpRunnable takes the new info before the old one.
 		ContextUtil.postOnMainThread(new RoleUpRunnable(this, newRoleInfo, oldRoleInfo));
 	}
@@ -475,7 +475,7 @@ public final class ResultPopupManager {
 	 * @param newItemInfo 第一个道具信息
 	 * @param oldItemInfo 第二个道具信息
 	 */
-	public final void showItemChange(GameData.ItemRecord newItemInfo, GameData.ItemRecord oldItemInfo) {
+	public final void showItemChange(StatusInfo newItemInfo, StatusInfo oldItemInfo) {
 		// AwardDiffPopupTask takes the old record first, so the two arguments are swapped here.
 		ContextUtil.postOnMainThread(new AwardDiffPopupTask(this, oldItemInfo, newItemInfo));
 	}

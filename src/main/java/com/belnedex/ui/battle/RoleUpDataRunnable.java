@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.config.RoleData;
+import com.belnedex.game.config.option.RoleInfo;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
@@ -31,8 +31,8 @@ final class RoleUpDataRunnable implements Runnable {
 	private final LinearLayout contentLayout;
 	
 	/** 角色信息数据 */
-	private final RoleData.RoleInfo beforeData;
-	private final RoleData.RoleInfo afterData;
+	private final RoleInfo beforeData;
+	private final RoleInfo afterData;
 	
 	/** 外部类引用 */
 	final RoleUpRunnable owner;
@@ -55,7 +55,7 @@ final class RoleUpDataRunnable implements Runnable {
 			LinearLayout attr1Layout, LinearLayout attr2Layout, 
 			LinearLayout attr3Layout, LinearLayout attr4Layout, 
 			LinearLayout attr5Layout, LinearLayout attr6Layout,
-			LinearLayout contentLayout, RoleData.RoleInfo beforeData, RoleData.RoleInfo afterData) {
+			LinearLayout contentLayout, RoleInfo beforeData, RoleInfo afterData) {
 		super();
 		this.owner = outerInstance;
 		this.attr1Layout = attr1Layout;
@@ -76,7 +76,7 @@ final class RoleUpDataRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// 取消所有属性布局的动画
-		if(owner.owner.popup.isPopupShowing()) {
+		if(owner.owner.popup.isShowing()) {
 			// Animations are cleared only while the popup is still showing, before it is
 			// dismissed.
 			attr1Layout.clearAnimation();
@@ -88,7 +88,7 @@ final class RoleUpDataRunnable implements Runnable {
 			contentLayout.clearAnimation();
 			
 			// 关闭弹窗
-			owner.owner.popup.dismissPopup();
+			owner.owner.popup.dismiss();
 		}
 		
 		// 重置状态
@@ -105,8 +105,8 @@ final class RoleUpDataRunnable implements Runnable {
 				// dialog is built.
 				MessageUtils.showToast(owner.owner.activity.getString(R.string.ts_network_bad), 0, 0);
 			} else {
-				RoleData.RoleInfo oldRoleInfo = beforeData;
-				RoleData.RoleInfo newRoleInfo = afterData;
+				RoleInfo oldRoleInfo = beforeData;
+				RoleInfo newRoleInfo = afterData;
 				
 				// 新增的技能
 				List newSkillLevelList = new ArrayList();
@@ -156,16 +156,16 @@ final class RoleUpDataRunnable implements Runnable {
 							
 							// 加载技能图标
 							Bitmap icon = BitmapUtils
-								.loadBitmap(res.loadSkillInfo(((Integer)newRoleInfo.skillId.get(i)).intValue()).icon + ".png");
+								.loadBitmap(res.loadSkillInfo(((Integer)newRoleInfo.skillId.get(i)).intValue()).iconName + ".png");
 							Log.i("res.getSkillSpecificInfo(afterHeroMsg.skillId.get(i)).icon=",
-								res.loadSkillInfo(((Integer)newRoleInfo.skillId.get(i)).intValue()).icon + "==");
+								res.loadSkillInfo(((Integer)newRoleInfo.skillId.get(i)).intValue()).iconName + "==");
 							
 							if(icon == null) {
 								Log.i("skillicon=", "null");
 								icon = BitmapUtils
-									.loadBitmap(res.loadSkillInfo(2001).icon + ".png");
+									.loadBitmap(res.loadSkillInfo(2001).iconName + ".png");
 								Log.i("res.getSkillSpecificInfo(afterHeroMsg.skillId.get(2001)).icon=",
-									res.loadSkillInfo(((Integer)newRoleInfo.skillId.get(i)).intValue()).icon + "==");
+									res.loadSkillInfo(((Integer)newRoleInfo.skillId.get(i)).intValue()).iconName + "==");
 								
 								if(icon == null) {
 									Log.i("skillicon1=", "null");
@@ -214,8 +214,8 @@ final class RoleUpDataRunnable implements Runnable {
 				final SkillUpAdapter skillUpAdapter = new SkillUpAdapter(
 					GameActivity.instance, upSkillNameList, oldUpSkillLevelList, newUpSkillLevelList);
 				
-				final RoleData.RoleInfo f_newRoleInfo = newRoleInfo;
-				final RoleData.RoleInfo f_oldRoleInfo = oldRoleInfo;
+				final RoleInfo f_newRoleInfo = newRoleInfo;
+				final RoleInfo f_oldRoleInfo = oldRoleInfo;
 				
 				// 在主线程中显示对话框
 				RoleUpDialogTask dialogTask = new RoleUpDialogTask(

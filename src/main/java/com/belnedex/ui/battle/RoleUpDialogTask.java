@@ -191,7 +191,7 @@ final class RoleUpDialogTask
         int level = currentRole.level;
         Option option = null;
         // Looks up the introduction text for the new level.
-        Cursor cursor = gamedatareader.database.queryLevelIntro(level);
+        Cursor cursor = gamedatareader.database.queryRoleUpIntroduce(level);
         if(cursor.moveToFirst())
         {
             option = new Option();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.belnedex.game.config.RoleData;
+import com.belnedex.game.config.option.RoleInfo;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
 
@@ -15,8 +15,8 @@ import com.belnedex.utils.ContextUtil;
  */
 final class RoleUpRunnable implements Runnable {
 	/** 角色信息数据 */
-	private final RoleData.RoleInfo beforeData;
-	private final RoleData.RoleInfo afterData;
+	private final RoleInfo beforeData;
+	private final RoleInfo afterData;
 	
 	/** 外部类引用 */
 	final ResultPopupManager owner;
@@ -28,7 +28,7 @@ final class RoleUpRunnable implements Runnable {
 	 * @param afterData 升级后的角色信息
 	 * @param beforeData 升级前的角色信息
 	 */
-	RoleUpRunnable(ResultPopupManager outerInstance, RoleData.RoleInfo afterData, RoleData.RoleInfo beforeData) {
+	RoleUpRunnable(ResultPopupManager outerInstance, RoleInfo afterData, RoleInfo beforeData) {
 		super();
 		this.owner = outerInstance;
 		this.beforeData = beforeData;
@@ -50,7 +50,7 @@ final class RoleUpRunnable implements Runnable {
 				.inflate(R.layout.toplayout, null, true);
 		// Content is set before any row is filled or the popup is shown, so the rows found below
 		// belong to this fresh layout.
-		owner.popup.setPopupContent(layoutView);
+		owner.popup.setContentView(layoutView);
 		
 		// 获取各个UI元素
 		LinearLayout contentLayout = (LinearLayout) layoutView.findViewById(R.id.content_layout);
@@ -70,18 +70,18 @@ final class RoleUpRunnable implements Runnable {
 		// 检查各个属性是否有增加，有增加才显示对应的属性
 		
 		// 属性1
-		if(afterData.attr1 - beforeData.attr1 > 0) {
+		if(afterData.pValue - beforeData.pValue > 0) {
 			// A row is shown only when the value rose. Only positive differences reach
 			// addNumberImages here, so the fightNumbers images are always used.
 			attr1Layout.setVisibility(View.VISIBLE);
-			String diffValue = String.valueOf(afterData.attr1 - beforeData.attr1);
+			String diffValue = String.valueOf(afterData.pValue - beforeData.pValue);
 			owner.addNumberImages(attr1NumLayout, diffValue);
 		}
 		
 		// 属性2
-		if(afterData.attr2 - beforeData.attr2 > 0) {
+		if(afterData.hValue - beforeData.hValue > 0) {
 			attr2Layout.setVisibility(View.VISIBLE);
-			String diffValue = String.valueOf(afterData.attr2 - beforeData.attr2);
+			String diffValue = String.valueOf(afterData.hValue - beforeData.hValue);
 			owner.addNumberImages(attr2NumLayout, diffValue);
 			// Attribute 1 adds no delay; each later attribute that rose adds 100 ms. If all six
 			// rose, delay is 500.
@@ -89,33 +89,33 @@ final class RoleUpRunnable implements Runnable {
 		}
 		
 		// 属性3
-		if(afterData.attr3 - beforeData.attr3 > 0) {
+		if(afterData.iValue - beforeData.iValue > 0) {
 			attr3Layout.setVisibility(View.VISIBLE);
-			String diffValue = String.valueOf(afterData.attr3 - beforeData.attr3);
+			String diffValue = String.valueOf(afterData.iValue - beforeData.iValue);
 			owner.addNumberImages(attr3NumLayout, diffValue);
 			owner.delay += 100;
 		}
 		
 		// 属性4
-		if(afterData.attr4 - beforeData.attr4 > 0) {
+		if(afterData.mValue - beforeData.mValue > 0) {
 			attr4Layout.setVisibility(View.VISIBLE);
-			String diffValue = String.valueOf(afterData.attr4 - beforeData.attr4);
+			String diffValue = String.valueOf(afterData.mValue - beforeData.mValue);
 			owner.addNumberImages(attr4NumLayout, diffValue);
 			owner.delay += 100;
 		}
 		
 		// 属性5
-		if(afterData.attr5 - beforeData.attr5 > 0) {
+		if(afterData.sValue - beforeData.sValue > 0) {
 			attr5Layout.setVisibility(View.VISIBLE);
-			String diffValue = String.valueOf(afterData.attr5 - beforeData.attr5);
+			String diffValue = String.valueOf(afterData.sValue - beforeData.sValue);
 			owner.addNumberImages(attr5NumLayout, diffValue);
 			owner.delay += 100;
 		}
 		
 		// 属性6
-		if(afterData.attr6 - beforeData.attr6 > 0) {
+		if(afterData.life - beforeData.life > 0) {
 			attr6Layout.setVisibility(View.VISIBLE);
-			String diffValue = String.valueOf(afterData.attr6 - beforeData.attr6);
+			String diffValue = String.valueOf(afterData.life - beforeData.life);
 			owner.addNumberImages(attr6NumLayout, diffValue);
 			owner.delay += 100;
 			
@@ -136,6 +136,6 @@ final class RoleUpRunnable implements Runnable {
 		ContextUtil.scheduleDelayed(dataUpdateRunnable, owner.delay + 1300 + 300 + 100);
 		
 		// 显示升级窗口
-		owner.popup.showPopupAt(owner.anchorView, 17, 0, -240);
+		owner.popup.showAtLocation(owner.anchorView, 17, 0, -240);
 	}
 }

@@ -71,7 +71,7 @@ public final class SkillIconAdapter extends BaseAdapter
         GameDataReader gamedatareader = new GameDataReader();
         PetSkill petskill = gamedatareader.loadItemDetail(((Integer)skillIds.get(i)).intValue(), ((Integer)skillLevels.get(i)).intValue());
         gamedatareader.close();
-        GameConfig.setQualityStyle(petskill.quality, imageview, null, (Bitmap)bitmaps.get(i));
+        GameConfig.setQualityStyle(petskill.star, imageview, null, (Bitmap)bitmaps.get(i));
         imageview.setOnClickListener(new SkillIconClickListener(this, i));
         return view;
     }

@@ -23,7 +23,7 @@ final class SkillIconClickListener
     {
         if(owner.skillPanel == null)
             owner.skillPanel = new PetSkillBook(owner.context);
-        owner.skillPanel.showSkill(((Integer)owner.skillIds.get(skillIndex)).intValue(), ((Integer)owner.skillLevels.get(skillIndex)).intValue());
+        owner.skillPanel.show(((Integer)owner.skillIds.get(skillIndex)).intValue(), ((Integer)owner.skillLevels.get(skillIndex)).intValue());
     }
 
     // Fields

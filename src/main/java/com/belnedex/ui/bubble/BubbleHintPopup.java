@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
-import com.belnedex.game.base.QualityHelper;
+import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.config.ResInfo;
@@ -179,7 +179,7 @@ public final class BubbleHintPopup extends ToggleTask {
 					String tmpName = res.name;
 					// For example, name "Potion" with stack 3 shows "Potion X 3".
 					getName.setText(tmpName + " X " + stack);
-					QualityHelper.setQualityStyle(quality, bagImg, null, bitmap);
+					GameConfig.setQualityStyle(quality, bagImg, null, bitmap);
 					mapGetLayout.addView(addOut);
 				}
 				// dayFlag 1 forces both hint views visible and shows the daily text. Any other

@@ -89,9 +89,9 @@ final class ResponseRunnable implements Runnable {
         	break;
         case 6:
         	String battleId=(String)response.getData();
-        	// Map state is saved and loading is shown before the battle starts. Stats are
+        	// Map music is paused and loading is shown before the battle starts. Stats are
         	// requested again afterwards.
-        	MapController.getInstance().cacheSaver.save();
+        	MapController.getInstance().cacheSaver.pause();
 			LoadingPopup.getInstance().showMessage(R.string.battle_loading);
 			BattleController.instance.startBattleById(battleId);
 			callback.page.beastInfoRequest.requestStats(GameState.cachedIdA, GameState.cachedNameB);

@@ -31,9 +31,9 @@ final class BattleCallback implements ResponseCallback {
     @Override
     public final void onSuccess(Response response) {
         String battleId = (String) response.getData();
-        // The flag is set and the map cache saved before the battle starts.
+        // The flag is set and the map music paused before the battle starts.
         GameState.eventFlag = true;
-        MapController.getInstance().cacheSaver.save();
+        MapController.getInstance().cacheSaver.pause();
         LoadingPopup.getInstance().showMessage(R.string.battle_loading);
         BattleController.instance.startBattle((String) battleId, null, 0);
         // The board reload is posted to the main thread after the battle start call.

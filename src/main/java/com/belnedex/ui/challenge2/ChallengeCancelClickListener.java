@@ -12,7 +12,7 @@ final class ChallengeCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Hides the dialog and drops its reference; singleDialog must be non-null here.
-        owner.singleDialog.hide();
+        owner.singleDialog.dismissIfShowing();
         owner.singleDialog = null;
     }
 }

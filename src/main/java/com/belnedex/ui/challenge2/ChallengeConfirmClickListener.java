@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.config.GameData.StatusProvider;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.req.event.TaskEvent;
 import com.belnedex.utils.ConsumerGuide;
 
@@ -21,16 +21,16 @@ final class ChallengeConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This button stays unclickable after the click; only the start button is re-enabled.
         button.setClickable(false);
-        owner.singleDialog.hide();
+        owner.singleDialog.dismissIfShowing();
         owner.startButton.setClickable(true);
         // Too few tickets for the cost opens the guide and leaves singleDialog set.
-        if (StatusProvider.getInstance().status.ticketCount < ((TaskEvent) owner.challengeInfo.monsters.get(owner.selectedChallenge)).cooldown) {
+        if (StatusProvider.getInstance().status.gold < ((TaskEvent) owner.challengeInfo.events.get(owner.selectedChallenge)).cooldown) {
             ConsumerGuide.showGuideByType(2, 0);
             return;
         }
         // The rank request goes out only for opened entries, where amount is above 0.
-        if (((TaskEvent) owner.challengeInfo.monsters.get(owner.selectedChallenge)).amount > 0) {
-            owner.rankRequest.send(GameState.cachedIdA, GameState.cachedNameB, owner.currentLevel);
+        if (((TaskEvent) owner.challengeInfo.events.get(owner.selectedChallenge)).amount > 0) {
+            owner.rankRequest.requestTeam(GameState.cachedIdA, GameState.cachedNameB, owner.currentLevel);
         }
         owner.singleDialog = null;
     }

@@ -18,7 +18,7 @@ final class ChallengeFightClickListener implements View.OnClickListener {
         // still disabled.
         owner.startButton.setClickable(false);
         // Requires a chosen level and at least one monster.
-        if (owner.currentLevel <= 0 || owner.challengeInfo.monsters.size() <= 0) {
+        if (owner.currentLevel <= 0 || owner.challengeInfo.events.size() <= 0) {
             owner.startButton.setClickable(true);
             MessageUtils.showToast(owner.context.getString(R.string.ts_selectchallenge_monster), 0, 0);
             return;

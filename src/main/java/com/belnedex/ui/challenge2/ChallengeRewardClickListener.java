@@ -42,8 +42,8 @@ final class ChallengeRewardClickListener implements View.OnClickListener {
             adapter.itemDialog.hideFooter();
         } else {
             // Cleared first so no earlier item stays in the dialog.
-            adapter.bagDialog.clear();
-            adapter.bagDialog.loadItem(resInfo.id);
+            adapter.bagDialog.closePopup();
+            adapter.bagDialog.showConsumable(resInfo.id);
         }
     }
 }

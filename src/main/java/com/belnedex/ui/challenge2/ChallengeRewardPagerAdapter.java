@@ -63,7 +63,7 @@ public final class ChallengeRewardPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void b(ViewGroup container, int pageIndex) {
+    public final void destroyItem(ViewGroup container, int pageIndex, Object object) {
         View child = container.getChildAt(pageIndex);
         if (child != null) {
             ((ViewPager) container).removeView(child);

@@ -3,14 +3,14 @@ package com.belnedex.ui.challenge3;
 import android.text.Html;
 import android.view.View;
 
-import com.belnedex.game.config.GameData.TeamProvider;
+import com.belnedex.game.model.provider.TeamProvider;
 import com.belnedex.uc.R;
 
 final class AttackBoostListener implements View.OnClickListener {
 
-	final ChallengePanel owner;
+	final ChallengeFogScreen owner;
 
-	AttackBoostListener(ChallengePanel paramChallengePanel) {
+	AttackBoostListener(ChallengeFogScreen paramChallengePanel) {
 		this.owner = paramChallengePanel;
 	}
 
@@ -21,12 +21,12 @@ final class AttackBoostListener implements View.OnClickListener {
 	public void onClick(View v) {
 		TeamProvider.getInstance().requestTeam();
 		if (this.owner.challengeData != null) {
-			this.owner.propertyText.setText(Html.fromHtml(String.format(
+			this.owner.fixNotice.setText(Html.fromHtml(String.format(
 					this.owner.context
 							.getString(R.string.challeng_property_attack),
 					"10%",
 					Integer.valueOf(this.owner.challengeData.attackCost))));
-			this.owner.panelManager.showPanel(this.owner.propertyView);
+			this.owner.fixPopup.showAt(this.owner.fixView);
 			this.owner.propertyType = 2;
 		}
 	}

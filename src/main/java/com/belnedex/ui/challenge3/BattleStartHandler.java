@@ -11,16 +11,16 @@ import java.util.List;
  * Runs a battle from the start response. The response data is the battle type string.
  */
 final class BattleStartHandler extends NetErrorHandler {
-    final ChallengePage owner;
+    final ChallengeFogScreen owner;
 
-    BattleStartHandler(ChallengePage owner) {
+    BattleStartHandler(ChallengeFogScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onSuccess(com.belnedex.net.Response response) {
         String battleType = (String) response.getData();
-        MapController.getInstance().cacheSaver.save();
+        MapController.getInstance().cacheSaver.pause();
         com.belnedex.ui.popup.LoadingPopup.getInstance().showMessage(R.string.battle_loading);
         // battleData is read right after startBattle, so it must already hold this battle's
         // report.
@@ -28,10 +28,10 @@ final class BattleStartHandler extends NetErrorHandler {
         com.belnedex.game.battle.BattleReport battleReport =
             com.belnedex.game.action.BattleController.instance.battleData;
         if (!battleReport.isLose()) {
-            int currentNum = owner.challengeData.currentNum;
+            int currentNum = owner.challengeData.level;
             // Reset before the scan, so only this scan can raise the flag.
             com.belnedex.utils.JobProgressUtil.jobChanged = false;
-            List quests = com.belnedex.game.config.GameData.MapProvider.getInstance().map.quests;
+            List quests = com.belnedex.game.model.provider.MapProvider.getInstance().map.finishedQuests;
             // Mark the job progress as changed when a type-16 step is satisfied by the current count
             for (int questIndex = 0; questIndex < quests.size(); questIndex++) {
                 com.belnedex.game.quest.QuestStep[] steps =
@@ -62,7 +62,7 @@ final class BattleStartHandler extends NetErrorHandler {
             }
             // The map is reloaded at most once, after all quests have been scanned.
             if (com.belnedex.utils.JobProgressUtil.jobChanged) {
-                com.belnedex.game.config.GameData.MapProvider.getInstance().reload();
+                com.belnedex.game.model.provider.MapProvider.getInstance().requestMap();
             }
         } else {
             com.belnedex.utils.JobProgressUtil.advanceJobById(13);
@@ -71,17 +71,17 @@ final class BattleStartHandler extends NetErrorHandler {
         // A null reward, or a score other than 1, falls through to a refresh instead of the win
         // request.
         if (reward != null && reward.score == 1) {
-            owner.winRequest.request(
+            owner.prizeRequest.send(
                 com.belnedex.game.base.GameState.cachedIdA,
                 com.belnedex.game.base.GameState.cachedNameB);
         } else {
-            owner.refreshRequest.request(
+            owner.profileRequest.send(
                 com.belnedex.game.base.GameState.cachedIdA,
                 com.belnedex.game.base.GameState.cachedNameB);
         }
         // Only a loss refreshes the team and picks a new page state.
         if (battleReport.isLose()) {
-            com.belnedex.game.config.GameData.TeamProvider.getInstance().requestTeam();
+            com.belnedex.game.model.provider.TeamProvider.getInstance().requestTeam();
             ContextUtil.postOnMainThread(new ChallengeStateRunnable(this));
         }
         // Runs after both win and loss. Slot buttons are left as they are here. Job 7 advances on

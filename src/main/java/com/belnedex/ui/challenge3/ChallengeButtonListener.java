@@ -2,7 +2,7 @@ package com.belnedex.ui.challenge3;
 
 import android.view.View;
 
-import com.belnedex.game.config.GameData.TeamProvider;
+import com.belnedex.game.model.provider.TeamProvider;
 import com.belnedex.uc.R;
 import com.belnedex.ui.guide.GuideStep;
 import com.belnedex.ui.guide.Side;
@@ -12,9 +12,9 @@ import com.belnedex.utils.MessageUtils;
 
 final class ChallengeButtonListener implements View.OnClickListener {
 
-	final ChallengePanel owner;
+	final ChallengeFogScreen owner;
 
-	ChallengeButtonListener(ChallengePanel paramChallengePanel) {
+	ChallengeButtonListener(ChallengeFogScreen paramChallengePanel) {
 		this.owner = paramChallengePanel;
 	}
 
@@ -23,14 +23,14 @@ final class ChallengeButtonListener implements View.OnClickListener {
 	 * click shows a toast and changes nothing.
 	 */
 	public void onClick(View v) {
-		if (Integer.valueOf(this.owner.countText.getText().toString())
+		if (Integer.valueOf(this.owner.startText5.getText().toString())
 				.intValue() >= 2) {
 			MessageUtils.showToast(this.owner.context
 					.getString(R.string.ts_day_challeng_alreadyall), 0, 0);
 			return;
 		}
-		// The count goes up before the team is fetched.
-		this.owner.increaseCount(1);
+		// The started-challenge layout is shown before the team is fetched.
+		this.owner.switchTab(1);
 
 		TeamProvider.getInstance().requestTeam();
 
@@ -40,7 +40,7 @@ final class ChallengeButtonListener implements View.OnClickListener {
 			TeachMission teachMission = TeachConst.getMission(7);
 			if (teachMission.getStep(1) == null)
 				teachMission.setStep(1, new GuideStep(this.owner.context,
-						this.owner.slotA, 7, R.string.teach_challengefog_five,
+						this.owner.challengeButton1, 7, R.string.teach_challengefog_five,
 						Side.UP));
 		}
 	}

@@ -14,8 +14,8 @@ import com.belnedex.utils.MessageUtils;
  */
 final class ChallengeFirstClickListener implements View.OnClickListener
 {
-	final ChallengeView c;
-	ChallengeFirstClickListener(ChallengeView c)
+	final ChallengeFogScreen c;
+	ChallengeFirstClickListener(ChallengeFogScreen c)
 	{		
 		this.c = c;
 	}
@@ -32,9 +32,9 @@ final class ChallengeFirstClickListener implements View.OnClickListener
 		}
 		else
 		{
-			c.firstButton.setClickable(false);
+			c.challengeButton1.setClickable(false);
 			LoadingPopup.getInstance().showMessage(R.string.battle_loading);
-			c.levelRequest.sendLevel(GameState.cachedIdA, GameState.cachedNameB, 1);
+			c.rawRequest.send(GameState.cachedIdA, GameState.cachedNameB, 1);
 		}
 	}
 

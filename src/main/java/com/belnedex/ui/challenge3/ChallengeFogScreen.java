@@ -73,11 +73,11 @@ public final class ChallengeFogScreen extends ToggleTask {
     CTextView textOne5;
     CTextView textOne3;
     CTextView textOne7;
-    int valueIds[];
-    int countIds[];
-    int colorIds[];
-    int iconIds[];
-    String labels[]; 
+    int ranks[];
+    int counts[];
+    int grades[];
+    int fans[];
+    String names[]; 
     RelativeLayout totalLayout; //迷雾主面板
     TextView   acceptNoticeOne;//接受奖励
     TextView   closeText; //x
@@ -121,9 +121,9 @@ public final class ChallengeFogScreen extends ToggleTask {
     TextView fixNotice;
     Button fixOkButton;
     Button fixCancelButton;
-    int animOffset;
+    int propertyType;
     TranslateAnimation slideAnimation;
-    ChallengeAnimationHelper animHelper;
+    RankListAdapter rankAdapter;
     NoticePopup acceptPopup;
     TextView acceptTitle;
     TextView acceptMessage;
@@ -140,6 +140,7 @@ public final class ChallengeFogScreen extends ToggleTask {
     CTextView  attackText;//攻击值加成
     CTextView  seepText; //速度加成
     ChallengeData challengeData;
+    int challengeCount;
     CButton challengeButton1;
     CButton challengeButton2;
     CButton challengeButton3;
@@ -155,7 +156,7 @@ public final class ChallengeFogScreen extends ToggleTask {
     RelativeLayout[] bossLayouts = new RelativeLayout[3];
     public List rewardItems=new ArrayList();
     public int startX=0;
-    boolean dirty = false;
+    boolean skipLimit = false;
     Context context;
     View root;
     View tagView;
@@ -290,8 +291,8 @@ public final class ChallengeFogScreen extends ToggleTask {
         }
         
       //设置 startlayout 中的 数字 时间当前层
-       startText2.setText(d.energy+"");
-       startText5.setText(d.time+"");
+       startText2.setText(d.score+"");
+       startText5.setText(d.count+"");
        startTextTwo.setText(d.level+"");
        //设置文字的颜色和加成值
        lifeText.setText("+"+challengeData.lifeBonus+"%");
@@ -327,7 +328,7 @@ public final class ChallengeFogScreen extends ToggleTask {
     public final void onStarted() {
         popupPanel = new PopupPanel(context, root);
         popupPanel.setContentLayout(R.layout.challengefog_layout);
-        popupPanel.addListener(new PopupEventListener(this));
+        popupPanel.addListener(new EmptyEventListener(this));
         startText2=(TextView)popupPanel.findView(R.id.challengfog_startorchalleng_text2);
         startText5=(TextView)popupPanel.findView(R.id.challengfog_startorchalleng_text5);
         startTextTwo=(TextView)popupPanel.findView(R.id.challengfog_startlayout_texttwo);
@@ -447,7 +448,7 @@ public final class ChallengeFogScreen extends ToggleTask {
 	   	 TeachMission m=TeachConst.getMission(7);
 	   	 if(m.getStep(0)==null)//引导迷雾的第四步
 	   		{
-	   			m.setStep(0, new GuideStep(context, startButton,7,R.string.teach_challengefog_four,Side.UP,new TeachStepListener(this)));
+	   			m.setStep(0, new GuideStep(context, startButton,7,R.string.teach_challengefog_four,Side.UP,new ResetButtonsRunnable(this)));
 	   		
 	   		}
 	    }
@@ -478,11 +479,11 @@ public final class ChallengeFogScreen extends ToggleTask {
         // The two PrizeRequest objects share one request type but report to different listeners,
         // so a response is handled by the request object that sent it.
         battleStatsRequest = new BattleStatsRequest(new ChallengeResponseListener(this));
-        prizeRequest=new PrizeRequest(new PrizeResponseListener(this));
-        prizeRequest2=new PrizeRequest(new ClaimResponseListener(this));
-        rawRequest = new RawRequest(new RawResponseListener(this));
-        itemListRequest = new ItemListRequest(new ItemListResponseListener(this));
-        profileRequest = new ProfileRequest(new ProfileResponseListener(this));
+        prizeRequest=new PrizeRequest(new IdListResponseCallback(this));
+        prizeRequest2=new PrizeRequest(new SelectResponseCallback(this));
+        rawRequest = new RawRequest(new BattleStartHandler(this));
+        itemListRequest = new ItemListRequest(new ChallengeInfoCallback(this));
+        profileRequest = new ProfileRequest(new ChallengeTeamCallback(this));
         // The listener is registered on the shared TeamProvider singleton, which holds a reference
         // to this screen from then on.
         TeamProvider.getInstance().addListener(new StateChangeListener(this));
@@ -491,10 +492,10 @@ public final class ChallengeFogScreen extends ToggleTask {
         
         
         rankRadio.setOnTouchListener(new TouchGuard());
-		rankRadio.setOnClickListener(new RankTabClickListener(this));
+		rankRadio.setOnClickListener(new ChallengeRetreatClickListener(this));
 		
         challengeRadio.setOnTouchListener(new TouchGuard());
-        challengeRadio.setOnClickListener(new ChallengeTabClickListener(this));
+        challengeRadio.setOnClickListener(new ChallengeRefreshClickListener(this));
         
         rewardRadio.setOnTouchListener(new TouchGuard());
         rewardRadio.setOnClickListener(new RequestClickListener(this)); 
@@ -531,13 +532,13 @@ public final class ChallengeFogScreen extends ToggleTask {
         challengeButton2.setOnClickListener(new ChallengeSecondClickListener(this));
         
         challengeButton3.setOnTouchListener(new TouchGuard());
-        challengeButton3.setOnClickListener(new ChallengeThirdClickListener(this));
+        challengeButton3.setOnClickListener(new ChallengeStartClickListener(this));
         
-        boxLayouts[0].setOnClickListener(new BoxClickListenerOne(this));
+        boxLayouts[0].setOnClickListener(new SlotOneClickListener(this));
         
-        boxLayouts[1].setOnClickListener(new BoxClickListenerTwo(this));
+        boxLayouts[1].setOnClickListener(new SlotTwoClickListener(this));
         
-        boxLayouts[2].setOnClickListener(new BoxClickListenerThree(this));
+        boxLayouts[2].setOnClickListener(new SlotThreeClickListener(this));
     	// These requests go out only after every listener is attached, so a quick response finds
     	// its handler in place.
     	itemListRequest.send(GameState.cachedIdA,GameState.cachedNameB);  

@@ -58,9 +58,9 @@ public final class ChallengeGridAdapter extends BaseAdapter {
                 // The kind decides where the count comes from: equipment info for a valid grade,
                 // consumable info otherwise.
                 if (com.belnedex.game.config.ResInfo.isValidGrade(resInfo.kind)) {
-                    this.counts.add(Integer.valueOf(dataReader.loadEquipInfo(((Integer) this.groupInfo.members.get(i)).intValue()).count));
+                    this.counts.add(Integer.valueOf(dataReader.loadEquipInfo(((Integer) this.groupInfo.members.get(i)).intValue()).quality));
                 } else {
-                    this.counts.add(Integer.valueOf(dataReader.loadConsumableInfo(((Integer) this.groupInfo.members.get(i)).intValue()).count));
+                    this.counts.add(Integer.valueOf(dataReader.loadConsumableInfo(((Integer) this.groupInfo.members.get(i)).intValue()).quality));
                 }
                 Bitmap bitmap = BitmapUtils.loadBitmap((String) this.iconNames.get(i));
                 this.bitmaps.add(bitmap);

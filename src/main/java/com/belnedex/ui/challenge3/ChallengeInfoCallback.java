@@ -3,9 +3,9 @@ package com.belnedex.ui.challenge3;
 import com.belnedex.utils.ContextUtil;
 
 final class ChallengeInfoCallback implements com.belnedex.async.ResponseCallback {
-    final ChallengePage owner;
+    final ChallengeFogScreen owner;
 
-    ChallengeInfoCallback(ChallengePage owner) {
+    ChallengeInfoCallback(ChallengeFogScreen owner) {
         this.owner = owner;
     }
 

@@ -1,6 +1,6 @@
 package com.belnedex.ui.challenge3;
 
-import com.belnedex.net.req.challenge.RankEntry;
+import com.belnedex.net.req.challenge.ItemEntry;
 import com.belnedex.uc.R;
 
 final class ChallengeInfoUpdateRunnable implements Runnable {
@@ -19,43 +19,43 @@ final class ChallengeInfoUpdateRunnable implements Runnable {
         // Cleared on every info update. ChallengeRetreatClickListener only sends its exit request
         // while this is true.
         com.belnedex.game.base.GameState.rewardPending = false;
-        owner.owner.cardCountText.setText(String.valueOf(info.cardCount));
-        owner.owner.fameText.setText(new StringBuilder().append(info.fame).toString());
-        owner.owner.rankPointsText.setText(
+        owner.owner.textOne3.setText(String.valueOf(info.cardCount));
+        owner.owner.textOne5.setText(new StringBuilder().append(info.fame).toString());
+        owner.owner.textOne7.setText(
                 new StringBuilder().append(info.rankPoints).toString());
         // A gold value of 0 means no gift: show the no-gift message, blank the count, and hide the
         // button (8 = GONE).
         if (info.gold == 0) {
-            owner.owner.rewardMessageText.setText(
+            owner.owner.acceptMessage.setText(
                     owner.owner.context.getString(R.string.ts_ranking_nogift));
-            owner.owner.rewardCountText.setText("");
-            owner.owner.giftButton.setVisibility(8);
+            owner.owner.acceptNoticeOne.setText("");
+            owner.owner.prizeButton.setVisibility(8);
         }
         // Gold not yet collected: the button is shown (0 = VISIBLE) and the gold amount is
         // displayed.
         if (info.reward == 0 && info.gold != 0) {
-            owner.owner.giftButton.setClickable(true);
-            owner.owner.giftButton.setEnabled(true);
-            owner.owner.giftButton.setText(
+            owner.owner.prizeButton.setClickable(true);
+            owner.owner.prizeButton.setEnabled(true);
+            owner.owner.prizeButton.setText(
                     owner.owner.context.getString(R.string.gift_layout_acceptreward));
-            owner.owner.giftButton.setVisibility(0);
-            owner.owner.submitText.setText(
+            owner.owner.prizeButton.setVisibility(0);
+            owner.owner.acceptTitle.setText(
                     owner.owner.context.getString(R.string.cycletask_submit));
-            owner.owner.rewardMessageText.setText(
+            owner.owner.acceptMessage.setText(
                     owner.owner.context.getText(R.string.ts_can_getgift));
-            owner.owner.rewardCountText.setText(new StringBuilder().append(info.gold).toString());
+            owner.owner.acceptNoticeOne.setText(new StringBuilder().append(info.gold).toString());
         }
         int count = info.items.size();
         // reward 1 with gold means it is already collected. Every other combination, gold 0
         // included, leaves the button enabled.
         if (info.reward == 1 && info.gold != 0) {
-            owner.owner.giftButton.setClickable(false);
-            owner.owner.giftButton.setEnabled(false);
-            owner.owner.giftButton.setText(
+            owner.owner.prizeButton.setClickable(false);
+            owner.owner.prizeButton.setEnabled(false);
+            owner.owner.prizeButton.setText(
                     owner.owner.context.getString(R.string.arena_got_rewards));
         } else {
-            owner.owner.giftButton.setClickable(true);
-            owner.owner.giftButton.setEnabled(true);
+            owner.owner.prizeButton.setClickable(true);
+            owner.owner.prizeButton.setEnabled(true);
         }
         // An empty item list keeps the previous rank arrays and adapter on screen.
         if (count > 0) {
@@ -64,14 +64,14 @@ final class ChallengeInfoUpdateRunnable implements Runnable {
             owner.owner.fans = new int[count];
             owner.owner.counts = new int[count];
             owner.owner.grades = new int[count];
-            // The arrays are parallel by index. grades take reward, counts take total, and fans
-            // take story.
+            // The arrays are parallel by index. grades take grade, counts take count, and fans
+            // take fans.
             for (int i = 0; i < count; i++) {
-                owner.owner.names[i] = ((RankEntry) info.items.get(i)).name;
-                owner.owner.ranks[i] = ((RankEntry) info.items.get(i)).rank;
-                owner.owner.grades[i] = ((RankEntry) info.items.get(i)).reward;
-                owner.owner.counts[i] = ((RankEntry) info.items.get(i)).total;
-                owner.owner.fans[i] = ((RankEntry) info.items.get(i)).story;
+                owner.owner.names[i] = ((ItemEntry) info.items.get(i)).name;
+                owner.owner.ranks[i] = ((ItemEntry) info.items.get(i)).rank;
+                owner.owner.grades[i] = ((ItemEntry) info.items.get(i)).grade;
+                owner.owner.counts[i] = ((ItemEntry) info.items.get(i)).count;
+                owner.owner.fans[i] = ((ItemEntry) info.items.get(i)).fans;
             }
             owner.owner.rankAdapter = new RankListAdapter(
                     owner.owner.context,

@@ -3,9 +3,9 @@ package com.belnedex.ui.challenge3;
 import android.view.View;
 
 final class ChallengeRefreshClickListener implements View.OnClickListener {
-    final ChallengePage owner;
+    final ChallengeFogScreen owner;
 
-    ChallengeRefreshClickListener(ChallengePage owner) {
+    ChallengeRefreshClickListener(ChallengeFogScreen owner) {
         this.owner = owner;
     }
 
@@ -14,7 +14,7 @@ final class ChallengeRefreshClickListener implements View.OnClickListener {
         // skipLimit lets ChallengeTeamUpdateRunnable choose the state from the type even when the
         // count is 2 or more.
         owner.skipLimit = true;
-        owner.refreshRequest.request(
+        owner.profileRequest.send(
             com.belnedex.game.base.GameState.cachedIdA,
             com.belnedex.game.base.GameState.cachedNameB);
     }

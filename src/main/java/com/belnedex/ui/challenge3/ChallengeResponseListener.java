@@ -7,9 +7,9 @@ import com.belnedex.utils.ContextUtil;
 
 final class ChallengeResponseListener implements ResponseCallback {
 
-	final ChallengePanel owner;
+	final ChallengeFogScreen owner;
 
-	ChallengeResponseListener(ChallengePanel paramChallengePanel) {
+	ChallengeResponseListener(ChallengeFogScreen paramChallengePanel) {
 		this.owner = paramChallengePanel;
 	}
 

@@ -3,7 +3,7 @@ package com.belnedex.ui.challenge3;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 
-import com.belnedex.game.config.GameData.TeamProvider;
+import com.belnedex.game.model.provider.TeamProvider;
 import com.belnedex.net.req.challenge.BattleStats;
 
 final class ChallengeResultRunnable implements Runnable {
@@ -23,37 +23,37 @@ final class ChallengeResultRunnable implements Runnable {
 	 * update the loss count. The team is refetched in every case.
 	 */
 	public void run() {
-		this.listener.owner.moveAnim = new TranslateAnimation(0.0F, 0.0F, 0.0F,
+		this.listener.owner.slideAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F,
 				-50.0F);
-		this.listener.owner.moveAnim.setDuration(1500L);
-		this.listener.owner.lossCountText.setText(new StringBuilder(String
+		this.listener.owner.slideAnimation.setDuration(1500L);
+		this.listener.owner.showStory.setText(new StringBuilder(String
 				.valueOf(this.result.lossCount)).toString());
 		switch (this.listener.owner.propertyType) {
 		case 1:
-			this.listener.owner.effectA.setVisibility(View.VISIBLE);
-			this.listener.owner.moveAnim
+			this.listener.owner.lifeAnimation.setVisibility(View.VISIBLE);
+			this.listener.owner.slideAnimation
 					.setAnimationListener(new EffectAnimationEndListener(this));
-			this.listener.owner.effectA
-					.setAnimation(this.listener.owner.moveAnim);
-			this.listener.owner.bonusA.setText("+" + this.result.battleCount
+			this.listener.owner.lifeAnimation
+					.setAnimation(this.listener.owner.slideAnimation);
+			this.listener.owner.lifeText.setText("+" + this.result.battleCount
 					+ "%");
 			break;
 		case 2:
-			this.listener.owner.effectB.setVisibility(View.VISIBLE);
-			this.listener.owner.moveAnim
+			this.listener.owner.attackAnimation.setVisibility(View.VISIBLE);
+			this.listener.owner.slideAnimation
 					.setAnimationListener(new EffectAnimationEndListener2(this));
-			this.listener.owner.effectB
-					.setAnimation(this.listener.owner.moveAnim);
-			this.listener.owner.bonusB.setText("+" + this.result.battleCount
+			this.listener.owner.attackAnimation
+					.setAnimation(this.listener.owner.slideAnimation);
+			this.listener.owner.attackText.setText("+" + this.result.battleCount
 					+ "%");
 			break;
 		case 3:
-			this.listener.owner.effectC.setVisibility(View.VISIBLE);
-			this.listener.owner.moveAnim
+			this.listener.owner.seepAnimation.setVisibility(View.VISIBLE);
+			this.listener.owner.slideAnimation
 					.setAnimationListener(new EffectAnimationEndListener3(this));
-			this.listener.owner.effectC
-					.setAnimation(this.listener.owner.moveAnim);
-			this.listener.owner.bonusC.setText("+" + this.result.battleCount
+			this.listener.owner.seepAnimation
+					.setAnimation(this.listener.owner.slideAnimation);
+			this.listener.owner.seepText.setText("+" + this.result.battleCount
 					+ "%");
 		}
 		TeamProvider.getInstance().requestTeam();

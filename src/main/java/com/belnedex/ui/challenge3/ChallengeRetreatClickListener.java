@@ -3,9 +3,9 @@ package com.belnedex.ui.challenge3;
 import android.view.View;
 
 final class ChallengeRetreatClickListener implements View.OnClickListener {
-    final ChallengePage owner;
+    final ChallengeFogScreen owner;
 
-    ChallengeRetreatClickListener(ChallengePage owner) {
+    ChallengeRetreatClickListener(ChallengeFogScreen owner) {
         this.owner = owner;
     }
 
@@ -14,10 +14,10 @@ final class ChallengeRetreatClickListener implements View.OnClickListener {
         // The exit request goes out only while a reward is pending. State 2 is set without waiting
         // for its response.
         if (com.belnedex.game.base.GameState.rewardPending) {
-            owner.exitRequest.request(
+            owner.itemListRequest.send(
                 com.belnedex.game.base.GameState.cachedIdA,
                 com.belnedex.game.base.GameState.cachedNameB);
         }
-        owner.setState(2);
+        owner.switchTab(2);
     }
 }

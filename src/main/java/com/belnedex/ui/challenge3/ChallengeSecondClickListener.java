@@ -14,8 +14,8 @@ import com.belnedex.utils.MessageUtils;
  */
 final class ChallengeSecondClickListener implements View.OnClickListener
 {
-	final ChallengeView challengeView;
-	ChallengeSecondClickListener(ChallengeView challengeView)
+	final ChallengeFogScreen challengeView;
+	ChallengeSecondClickListener(ChallengeFogScreen challengeView)
 	{		
 		this.challengeView = challengeView;
 	}
@@ -31,9 +31,9 @@ final class ChallengeSecondClickListener implements View.OnClickListener
 		}
 		else
 		{
-			challengeView.secondButton.setClickable(false);
+			challengeView.challengeButton2.setClickable(false);
 			LoadingPopup.getInstance().showMessage(R.string.battle_loading);
-			challengeView.levelRequest.sendLevel(GameState.cachedIdA, GameState.cachedNameB, 2);
+			challengeView.rawRequest.send(GameState.cachedIdA, GameState.cachedNameB, 2);
 		}
 	}
 

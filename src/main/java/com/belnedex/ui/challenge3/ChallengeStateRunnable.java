@@ -11,9 +11,9 @@ final class ChallengeStateRunnable implements Runnable {
     public final void run() {
         // For example, a count of 2 gives state 2, while 1 or 0 gives state 0.
         if (owner.owner.challengeData.count > 1) {
-            owner.owner.setState(2);
+            owner.owner.switchTab(2);
         } else {
-            owner.owner.setState(0);
+            owner.owner.switchTab(0);
         }
     }
 }

@@ -13,38 +13,38 @@ final class ChallengeTeamUpdateRunnable implements Runnable {
     public final void run() {
         // Slot buttons are re-enabled before the page is redrawn.
         for (int i = 0; i < 3; i++) {
-            owner.owner.slotButtons[i].setClickable(true);
+            owner.owner.boxLayouts[i].setClickable(true);
         }
-        owner.owner.refreshView();
+        owner.owner.bindData();
         // A count of 2 or more forces state 2 unless skipLimit is set. A type other than 0 or 1
         // changes neither the state nor skipLimit.
         if (owner.owner.challengeData.count < 2 || owner.owner.skipLimit) {
-            switch (owner.owner.challengeData.type) {
+            switch (owner.owner.challengeData.fogStatus) {
                 case 0:
-                    owner.owner.setState(0);
+                    owner.owner.switchTab(0);
                     owner.owner.skipLimit = false;
                     break;
                 case 1:
-                    owner.owner.setState(1);
+                    owner.owner.switchTab(1);
                     owner.owner.skipLimit = false;
                     // Slots with index 1 are shown as bosses, the rest as normal monsters
                     for (int i2 = 0; i2 < owner.owner.challengeData.slots.size(); i2++) {
-                        if (((com.belnedex.game.config.GameData.ChallengeSlot) owner.owner.challengeData.slots.get(i2)).index == 1) {
-                            owner.owner.slotButtons[i2].setBackgroundResource(
+                        if (((com.belnedex.game.model.provider.Slot) owner.owner.challengeData.slots.get(i2)).index == 1) {
+                            owner.owner.boxLayouts[i2].setBackgroundResource(
                                     R.drawable.challenge_boss_selector);
-                            owner.owner.slotNormalIcons[i2].setVisibility(8);
-                            owner.owner.slotBossIcons[i2].setVisibility(0);
+                            owner.owner.monsterLayouts[i2].setVisibility(8);
+                            owner.owner.bossLayouts[i2].setVisibility(0);
                         } else {
-                            owner.owner.slotButtons[i2].setBackgroundResource(
+                            owner.owner.boxLayouts[i2].setBackgroundResource(
                                     R.drawable.challenge_monstery_selector);
-                            owner.owner.slotNormalIcons[i2].setVisibility(0);
-                            owner.owner.slotBossIcons[i2].setVisibility(8);
+                            owner.owner.monsterLayouts[i2].setVisibility(0);
+                            owner.owner.bossLayouts[i2].setVisibility(8);
                         }
                     }
                     break;
             }
         } else {
-            owner.owner.setState(2);
+            owner.owner.switchTab(2);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.belnedex.ui.challenge3;
 
-import com.belnedex.game.config.GameData.ItemProvider;
+import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.uc.R;
 
 final class ClaimUiRunnable implements Runnable {
@@ -20,7 +20,7 @@ final class ClaimUiRunnable implements Runnable {
 	public void run() {
 		if (((Integer) this.listener.owner.adapter.rewardStates.get(this.position)).intValue() == 2) {
 			this.listener.owner.adapter.holder.actionButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
-			this.listener.owner.adapter.holder.actionButton.setTextColors(-1, -8355712);
+			this.listener.owner.adapter.holder.actionButton.setGradientColors(-1, -8355712);
 			this.listener.owner.adapter.holder.actionButton.setText(R.string.arrest_got);
 			this.listener.owner.adapter.holder.rewardLayout.setBackgroundResource(R.drawable.socialseln_gray);
 		}

@@ -8,9 +8,9 @@ import com.belnedex.utils.BitmapUtil;
 
 final class ClearResourcesListener implements View.OnClickListener 
 {
-	final ChallengePanel owner;
+	final ChallengeFogScreen owner;
 	
-	ClearResourcesListener(ChallengePanel paramChallengePanel)
+	ClearResourcesListener(ChallengeFogScreen paramChallengePanel)
 	{
 	   this.owner = paramChallengePanel;
 	 }
@@ -24,31 +24,31 @@ final class ClearResourcesListener implements View.OnClickListener
 		if (TeachConst.curTeach == -1) {
 			MainMenuView.getInstance().refresh();
 
-			this.owner.listPanel.setVisibility(View.GONE);
-			this.owner.contentPanel.setVisibility(View.VISIBLE);
+			this.owner.rankLayout.setVisibility(View.GONE);
+			this.owner.startOrChallengeLayout.setVisibility(View.VISIBLE);
 
-			ChallengePanel.fogResources.release();
-			// selectedIndex goes back to 0, and the tab backgrounds are cleared so no tab looks
-			// selected.
-			this.owner.selectedIndex=0;
-			this.owner.tabOne.setBackgroundResource(0);
-			this.owner.tabTwo.setBackgroundResource(0);
-			this.owner.tabThree.setBackgroundResource(0);
-			this.owner.tabFour.setBackgroundResource(0); 
-			this.owner.tabFive.setBackgroundResource(0); 
-			this.owner.tabFive.setBackgroundDrawable(null);	
-			BitmapUtil.recycleDrawable(this.owner.drawableBg);
-			ChallengePanel.storyBgA.setBackgroundResource(0);
-			ChallengePanel.storyBgB.setBackgroundResource(0);
-			this.owner.panelBgA.setBackgroundResource(0);
-			this.owner.panelBgB.setBackgroundResource(0);
-			this.owner.panelBgC.setBackgroundResource(0);
-			this.owner.slotViews[0].setBackgroundResource(0);
-			this.owner.slotViews[1].setBackgroundResource(0);
-			this.owner.slotViews[2].setBackgroundResource(0);
-			this.owner.slotA.setBackgroundResource(0);
-			this.owner.slotB.setBackgroundResource(0);
-			this.owner.slotC.setBackgroundResource(0);
+			ChallengeFogScreen.popupPanel.requestHide();
+			// selectedTab goes back to 0, and the backgrounds start2 set are cleared so their
+			// images can be freed.
+			this.owner.selectedTab=0;
+			this.owner.fogLayout.setBackgroundResource(0);
+			this.owner.layoutTitle.setBackgroundResource(0);
+			this.owner.closeButton.setBackgroundResource(0);
+			this.owner.startShow.setBackgroundResource(0); 
+			this.owner.startBgLayout.setBackgroundResource(0); 
+			this.owner.startBgLayout.setBackgroundDrawable(null);	
+			BitmapUtil.recycleDrawable(this.owner.bgDrawable);
+			ChallengeFogScreen.startOrChallengeRoot.setBackgroundResource(0);
+			ChallengeFogScreen.startOrChallengeRootReward.setBackgroundResource(0);
+			this.owner.lifeButton.setBackgroundResource(0);
+			this.owner.seepButton.setBackgroundResource(0);
+			this.owner.attackButton.setBackgroundResource(0);
+			this.owner.boxLayouts[0].setBackgroundResource(0);
+			this.owner.boxLayouts[1].setBackgroundResource(0);
+			this.owner.boxLayouts[2].setBackgroundResource(0);
+			this.owner.challengeButton1.setBackgroundResource(0);
+			this.owner.challengeButton2.setBackgroundResource(0);
+			this.owner.challengeButton3.setBackgroundResource(0);
 			System.gc();
 		}	
 		

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class CloseClickListener implements View.OnClickListener {
 
-	final ChallengePanel owner;
+	final ChallengeFogScreen owner;
 
-	CloseClickListener(ChallengePanel paramChallengePanel) {
+	CloseClickListener(ChallengeFogScreen paramChallengePanel) {
 		this.owner = paramChallengePanel;
 	}
 
@@ -14,6 +14,6 @@ final class CloseClickListener implements View.OnClickListener {
 	 * Closes the property panel without sending a request.
 	 */
 	public void onClick(View v) {
-		this.owner.panelManager.hidePanel();
+		this.owner.fixPopup.dismissIfShowing();
 	}
 }

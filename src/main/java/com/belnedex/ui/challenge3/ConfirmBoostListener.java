@@ -3,15 +3,15 @@ package com.belnedex.ui.challenge3;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.config.GameData.TeamProvider;
+import com.belnedex.game.model.provider.TeamProvider;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
 final class ConfirmBoostListener implements View.OnClickListener {
 
-	final ChallengePanel owner;
+	final ChallengeFogScreen owner;
 
-	ConfirmBoostListener(ChallengePanel challengePanel) {
+	ConfirmBoostListener(ChallengeFogScreen challengePanel) {
 		this.owner = challengePanel;
 	}
 
@@ -28,7 +28,7 @@ final class ConfirmBoostListener implements View.OnClickListener {
 				MessageUtils.showToast(R.string.ts_score_not_enough);
 				return;
 			}
-			this.owner.challengeRequest.send(GameState.cachedIdA,
+			this.owner.battleStatsRequest.send(GameState.cachedIdA,
 					GameState.cachedNameB, 1);
 
 			break;
@@ -37,7 +37,7 @@ final class ConfirmBoostListener implements View.OnClickListener {
 				MessageUtils.showToast(R.string.ts_score_not_enough);
 				return;
 			}
-			this.owner.challengeRequest.send(GameState.cachedIdA,
+			this.owner.battleStatsRequest.send(GameState.cachedIdA,
 					GameState.cachedNameB, 2);
 			break;
 		case 3:
@@ -45,9 +45,9 @@ final class ConfirmBoostListener implements View.OnClickListener {
 				MessageUtils.showToast(R.string.ts_score_not_enough);
 				return;
 			}
-			this.owner.challengeRequest.send(GameState.cachedIdA,
+			this.owner.battleStatsRequest.send(GameState.cachedIdA,
 					GameState.cachedNameB, 3);
 		}
-		this.owner.panelManager.hidePanel();
+		this.owner.fixPopup.dismissIfShowing();
 	}
 }

@@ -7,9 +7,9 @@ import com.belnedex.net.req.challenge.LevelRequest;
 
 final class ConfirmClickListener implements View.OnClickListener {
 
-	final ChallengePanel owner;
+	final ChallengeFogScreen owner;
 
-	ConfirmClickListener(ChallengePanel owner) {
+	ConfirmClickListener(ChallengeFogScreen owner) {
 		this.owner = owner;
 	}
 
@@ -19,7 +19,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		this.owner.levelRequest = new LevelRequest(new ExchangeResponseListener(this));
-		if (this.owner.inputEdit.getText().toString().equals(""))
+		if (this.owner.acceptNoticeOne.getText().toString().equals(""))
 			this.owner.rewardAdapter.requestRewards();
 		else
 			this.owner.levelRequest.send(GameState.cachedIdA, GameState.cachedNameB);

@@ -23,8 +23,8 @@ final class EffectAnimationEndListener2 implements Animation.AnimationListener {
 	 * too.
 	 */
 	public void onAnimationEnd(Animation animation) {
-		this.owner.listener.owner.effectA.setVisibility(View.GONE);
-		this.owner.listener.owner.effectB.setVisibility(View.GONE);
-		this.owner.listener.owner.effectC.setVisibility(View.GONE);
+		this.owner.listener.owner.lifeAnimation.setVisibility(View.GONE);
+		this.owner.listener.owner.attackAnimation.setVisibility(View.GONE);
+		this.owner.listener.owner.seepAnimation.setVisibility(View.GONE);
 	}
 }

@@ -22,8 +22,8 @@ final class EffectAnimationEndListener3 implements Animation.AnimationListener {
 	 * Hides every effect view when C's animation ends, whichever boost showed last.
 	 */
 	public void onAnimationEnd(Animation animation) {
-		this.owner.listener.owner.effectA.setVisibility(View.GONE);
-		this.owner.listener.owner.effectB.setVisibility(View.GONE);
-		this.owner.listener.owner.effectC.setVisibility(View.GONE);
+		this.owner.listener.owner.lifeAnimation.setVisibility(View.GONE);
+		this.owner.listener.owner.attackAnimation.setVisibility(View.GONE);
+		this.owner.listener.owner.seepAnimation.setVisibility(View.GONE);
 	}
 }

@@ -4,9 +4,9 @@ package com.belnedex.ui.challenge3;
  * An event listener that takes no action when it is fired.
  */
 final class EmptyEventListener implements com.belnedex.ui.base.EventListener {
-    final ChallengePage owner;
+    final ChallengeFogScreen owner;
 
-    EmptyEventListener(ChallengePage owner) {
+    EmptyEventListener(ChallengeFogScreen owner) {
         this.owner = owner;
     }
 

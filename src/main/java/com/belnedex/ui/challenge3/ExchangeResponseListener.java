@@ -1,8 +1,8 @@
 package com.belnedex.ui.challenge3;
 
 import com.belnedex.async.ResponseCallback;
-import com.belnedex.game.config.GameData.ItemProvider;
-import com.belnedex.game.config.GameData.StatusProvider;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
 

@@ -25,7 +25,7 @@ final class ExchangeSuccessRunnable implements Runnable {
 						.getString(R.string.ts_getranking_gift));
 
 		this.listener.owner.owner.rewardAdapter.requestRewards();
-		this.listener.owner.owner.claimButton
+		this.listener.owner.owner.prizeButton
 				.setText(this.listener.owner.owner.context
 						.getString(R.string.arena_got_rewards));
 	}

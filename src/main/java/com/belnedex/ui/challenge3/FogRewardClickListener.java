@@ -23,23 +23,23 @@ final class FogRewardClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		ResInfo resourceInfo = DataManager.getResInfo(((Integer) this.owner.rewards.rewardIds
+		ResInfo resourceInfo = DataManager.getResInfo(((Integer) this.owner.groupInfo.members
 				.get(position)).intValue());
 		if (ResInfo.isValidGrade(resourceInfo.kind)) {
 			GameDataReader reader = new GameDataReader();
 			
 
-			EquipInfo equipInfo = reader.loadEquipInfo(((Integer) this.owner.rewards.rewardIds
+			EquipInfo equipInfo = reader.loadEquipInfo(((Integer) this.owner.groupInfo.members
 					.get(position)).intValue());
 			reader.close();
 			
-			// The footer is shown and then hidden, so the tips panel ends with it hidden.
+			// The tips panel is shown with its footer hidden.
 			this.owner.tipsPanel.showEquip(equipInfo,(Bitmap) this.owner.bitmaps.get(position), resourceInfo.name,"", 0);
-			this.owner.tipsPanel.showFooter();
+			this.owner.tipsPanel.show();
 			this.owner.tipsPanel.hideFooter();
 		} else {
-			this.owner.dataStore.clearSelection();
-			this.owner.dataStore.selectItem(resourceInfo.id);
+			this.owner.dataStore.closePopup();
+			this.owner.dataStore.showConsumable(resourceInfo.id);
 		}
 	}
 }

@@ -5,9 +5,9 @@ import com.belnedex.utils.ContextUtil;
 import java.util.ArrayList;
 
 final class IdListResponseCallback implements com.belnedex.async.ResponseCallback {
-    final ChallengePage owner;
+    final ChallengeFogScreen owner;
 
-    IdListResponseCallback(ChallengePage owner) {
+    IdListResponseCallback(ChallengeFogScreen owner) {
         this.owner = owner;
     }
 

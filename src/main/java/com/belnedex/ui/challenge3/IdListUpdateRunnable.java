@@ -30,16 +30,16 @@ final class IdListUpdateRunnable implements Runnable {
             if (this.owner.owner.rewardAdapter == null) {
                 this.owner.owner.rewardAdapter =
                     new RewardAdapter(this.owner.owner.context, this.ids.size());
-                this.owner.owner.rewardListView.setAdapter(this.owner.owner.rewardAdapter);
+                this.owner.owner.rewardList.setAdapter(this.owner.owner.rewardAdapter);
             }
             // A match switches to state 3, scrolls to it and loads rewards. No match sends a
             // refresh instead.
             if (found) {
-                this.owner.owner.setState(3);
-                this.owner.owner.rewardListView.setSelection(index);
+                this.owner.owner.switchTab(3);
+                this.owner.owner.rewardList.setSelection(index);
                 this.owner.owner.rewardAdapter.requestRewards();
             } else {
-                this.owner.owner.refreshRequest.request(
+                this.owner.owner.profileRequest.send(
                     com.belnedex.game.base.GameState.cachedIdA,
                     com.belnedex.game.base.GameState.cachedNameB);
             }

@@ -11,11 +11,11 @@ final class ReenableAllButtonsRunnable implements Runnable {
     public final void run() {
         // Used on failure: all six buttons come back, so a failed start leaves none of them
         // disabled.
-        owner.owner.slotButtons[0].setClickable(true);
-        owner.owner.slotButtons[1].setClickable(true);
-        owner.owner.slotButtons[2].setClickable(true);
-        owner.owner.actionButton1.setClickable(true);
-        owner.owner.actionButton2.setClickable(true);
-        owner.owner.challengeButton.setClickable(true);
+        owner.owner.boxLayouts[0].setClickable(true);
+        owner.owner.boxLayouts[1].setClickable(true);
+        owner.owner.boxLayouts[2].setClickable(true);
+        owner.owner.challengeButton1.setClickable(true);
+        owner.owner.challengeButton2.setClickable(true);
+        owner.owner.challengeButton3.setClickable(true);
     }
 }

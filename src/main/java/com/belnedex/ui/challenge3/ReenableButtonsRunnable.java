@@ -10,8 +10,8 @@ final class ReenableButtonsRunnable implements Runnable {
     @Override
     public final void run() {
         // Unlike the failure path, this leaves the slot buttons untouched.
-        owner.owner.actionButton1.setClickable(true);
-        owner.owner.actionButton2.setClickable(true);
-        owner.owner.challengeButton.setClickable(true);
+        owner.owner.challengeButton1.setClickable(true);
+        owner.owner.challengeButton2.setClickable(true);
+        owner.owner.challengeButton3.setClickable(true);
     }
 }

@@ -6,9 +6,9 @@ import com.belnedex.game.base.GameState;
 
 final class RequestClickListener implements View.OnClickListener {
 
-	final ChallengePanel owner;
+	final ChallengeFogScreen owner;
 
-	RequestClickListener(ChallengePanel paramChallengePanel) {
+	RequestClickListener(ChallengeFogScreen paramChallengePanel) {
 		this.owner = paramChallengePanel;
 	}
 
@@ -16,6 +16,6 @@ final class RequestClickListener implements View.OnClickListener {
 	 * Sends the prize request with the values cached in GameState.
 	 */
 	public void onClick(View v) {
-		this.owner.prizeRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+		this.owner.prizeRequest2.send(GameState.cachedIdA, GameState.cachedNameB);
 	}
 }

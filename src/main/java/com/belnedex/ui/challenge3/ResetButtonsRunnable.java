@@ -5,16 +5,16 @@ package com.belnedex.ui.challenge3;
  * thread.
  */
 final class ResetButtonsRunnable implements Runnable {
-    final ChallengePage owner;
+    final ChallengeFogScreen owner;
 
-    ResetButtonsRunnable(ChallengePage owner) {
+    ResetButtonsRunnable(ChallengeFogScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        owner.menuButton1.setClickable(true);
-        owner.menuButton2.setClickable(true);
-        owner.menuButton3.setClickable(true);
+        owner.lifeButton.setClickable(true);
+        owner.attackButton.setClickable(true);
+        owner.seepButton.setClickable(true);
     }
 }

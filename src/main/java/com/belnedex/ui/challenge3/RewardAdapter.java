@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.DataManager;
-import com.belnedex.game.config.GameData.ChallengeData;
-import com.belnedex.game.config.GameData.TeamProvider;
+import com.belnedex.game.model.provider.ChallengeData;
+import com.belnedex.game.model.provider.TeamProvider;
 import com.belnedex.game.config.ResInfo;
 import com.belnedex.game.config.TeamInfo;
 import com.belnedex.game.data.GameDataReader;
@@ -126,11 +126,11 @@ public final class RewardAdapter extends BaseAdapter {
 			GameDataReader reader = new GameDataReader();
 			if (ResInfo.isValidGrade(resInfo.kind)) {
 				this.itemIds.add(Integer.valueOf(reader.loadEquipInfo(
-						((Integer) this.rewardIds.get(i)).intValue()).itemId));
+						((Integer) this.rewardIds.get(i)).intValue()).quality));
 			} else {
 				this.itemIds
 						.add(Integer.valueOf(reader.loadConsumableInfo(
-								((Integer) this.rewardIds.get(i)).intValue()).itemId));
+								((Integer) this.rewardIds.get(i)).intValue()).quality));
 			}
 			if (resInfo != null) {
 				this.rewardNames.add(resInfo.getIconFileName());
@@ -152,9 +152,9 @@ public final class RewardAdapter extends BaseAdapter {
 		TeamProvider.getInstance().requestTeam();
 		this.gameState = TeamProvider.getInstance().team;
 		if (this.gameState.fogStatus == 0)
-			ChallengePanel.fogController.setMode(0);
+			ChallengeFogScreen.instance.switchTab(0);
 		else
-			ChallengePanel.fogController.setMode(1);
+			ChallengeFogScreen.instance.switchTab(1);
 	}
 
 	public int getCount() {
@@ -211,7 +211,7 @@ public final class RewardAdapter extends BaseAdapter {
 		this.holder.rewardIcon.setOnClickListener(new RewardClickListener(this,position));
 		this.holder.actionButton.setText(R.string.ts_award);
 		this.holder.actionButton.setBackgroundResource(R.drawable.giftaccept_selector);
-		this.holder.actionButton.setTextColors(-1, -256);
+		this.holder.actionButton.setGradientColors(-1, -256);
 		this.holder.rewardLayout.setBackgroundResource(R.drawable.socialseln);
 		// 8 is View.GONE.
 		this.holder.storyImage.setVisibility(8);
@@ -246,7 +246,7 @@ public final class RewardAdapter extends BaseAdapter {
 				this.holder.actionButton.setVisibility(View.VISIBLE);
 				this.holder.actionButton.setText(R.string.arrest_got);
 				this.holder.actionButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
-				this.holder.actionButton.setTextColors(-1, -8355712);
+				this.holder.actionButton.setGradientColors(-1, -8355712);
 				this.holder.successMark.setVisibility(View.VISIBLE);
 				this.holder.rewardLayout.setBackgroundResource(R.drawable.socialseln_gray);
 			}

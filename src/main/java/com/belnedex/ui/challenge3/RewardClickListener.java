@@ -32,13 +32,13 @@ final class RewardClickListener implements View.OnClickListener {
 					.get(position)).intValue());
 			reader.close();
 			
-			// The footer is shown and then hidden, so the panel always ends with it hidden.
+			// The tips panel is shown with its footer hidden.
 			this.adapter.tipDialog.showEquip(equipInfo,(Bitmap) this.adapter.bitmaps.get(position), resourceInfo.name, "", 0);
-			this.adapter.tipDialog.showFooter();
+			this.adapter.tipDialog.show();
 			this.adapter.tipDialog.hideFooter();
 		} else {
-			this.adapter.itemDialog.clearSelection();
-			this.adapter.itemDialog.selectItem(resourceInfo.id);
+			this.adapter.itemDialog.closePopup();
+			this.adapter.itemDialog.showConsumable(resourceInfo.id);
 		}
 	}
 }

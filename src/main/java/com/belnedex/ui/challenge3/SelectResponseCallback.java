@@ -5,9 +5,9 @@ import com.belnedex.utils.ContextUtil;
 import java.util.ArrayList;
 
 final class SelectResponseCallback implements com.belnedex.async.ResponseCallback {
-    final ChallengePage owner;
+    final ChallengeFogScreen owner;
 
-    SelectResponseCallback(ChallengePage owner) {
+    SelectResponseCallback(ChallengeFogScreen owner) {
         this.owner = owner;
     }
 

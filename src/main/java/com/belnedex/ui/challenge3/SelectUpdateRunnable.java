@@ -14,7 +14,7 @@ final class SelectUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         // State 3 and the reward request happen whatever the list holds, even when it is empty.
-        this.owner.owner.setState(3);
+        this.owner.owner.switchTab(3);
         int k = 0;
         boolean found = false;
         for (int m = 0; m < this.ids.size(); m++) {
@@ -28,11 +28,11 @@ final class SelectUpdateRunnable implements Runnable {
         if (this.owner.owner.rewardAdapter == null) {
             this.owner.owner.rewardAdapter =
                 new RewardAdapter(this.owner.owner.context, this.ids.size());
-            this.owner.owner.rewardListView.setAdapter(this.owner.owner.rewardAdapter);
+            this.owner.owner.rewardList.setAdapter(this.owner.owner.rewardAdapter);
         }
         // Only the scroll depends on finding id 2.
         if (found) {
-            this.owner.owner.rewardListView.setSelection(k);
+            this.owner.owner.rewardList.setSelection(k);
         }
         this.owner.owner.rewardAdapter.requestRewards();
     }

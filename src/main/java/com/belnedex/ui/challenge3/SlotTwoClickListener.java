@@ -5,21 +5,21 @@ import android.view.View;
 import com.belnedex.uc.R;
 
 final class SlotTwoClickListener implements View.OnClickListener {
-    final ChallengePage owner;
+    final ChallengeFogScreen owner;
 
-    SlotTwoClickListener(ChallengePage owner) {
+    SlotTwoClickListener(ChallengeFogScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
         com.belnedex.ui.popup.LoadingPopup.getInstance().showMessage(R.string.battle_loading);
-        // Requests slot 2. The 1-based slot number maps to slotButtons[1], which stays disabled
+        // Requests slot 2. The 1-based slot number maps to boxLayouts[1], which stays disabled
         // until it is re-enabled.
-        owner.challengeRequest.request(
+        owner.rawRequest.send(
             com.belnedex.game.base.GameState.cachedIdA,
             com.belnedex.game.base.GameState.cachedNameB,
             2);
-        owner.slotButtons[1].setClickable(false);
+        owner.boxLayouts[1].setClickable(false);
     }
 }

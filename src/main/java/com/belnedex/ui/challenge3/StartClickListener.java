@@ -4,18 +4,18 @@ import android.view.View;
 
 final class StartClickListener implements View.OnClickListener {
 
-	final ChallengePanel owner;
+	final ChallengeFogScreen owner;
 
-	StartClickListener(ChallengePanel paramChallengePanel) {
+	StartClickListener(ChallengeFogScreen paramChallengePanel) {
 		this.owner = paramChallengePanel;
 	}
 
 	/**
-	 * The claim button is disabled before the local reward data is reloaded for rewardCount rows.
+	 * The claim button is disabled before the local reward data is reloaded for the current rows.
 	 */
 	public void onClick(View v) {
-		this.owner.claimButton.setEnabled(false);
-		this.owner.claimButton.setClickable(false);
-		this.owner.rewardAdapter.loadRewards(this.owner.rewardCount);
+		this.owner.prizeButton.setEnabled(false);
+		this.owner.prizeButton.setClickable(false);
+		this.owner.rewardAdapter.loadRewards(this.owner.rewardAdapter.count);
 	}
 }

@@ -1,13 +1,13 @@
 package com.belnedex.ui.challenge3;
 
-import com.belnedex.game.config.GameData.Listener;
+import com.belnedex.game.model.provider.Listener;
 import com.belnedex.utils.ContextUtil;
 
 final class StateChangeListener implements Listener {
 
-	final ChallengePanel owner;
+	final ChallengeFogScreen owner;
 
-	StateChangeListener(ChallengePanel paramChallengePanel) {
+	StateChangeListener(ChallengeFogScreen paramChallengePanel) {
 		this.owner = paramChallengePanel;
 	}
 

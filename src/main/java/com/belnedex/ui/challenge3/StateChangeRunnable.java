@@ -1,6 +1,6 @@
 package com.belnedex.ui.challenge3;
 
-import com.belnedex.game.config.GameData.TeamProvider;
+import com.belnedex.game.model.provider.TeamProvider;
 
 final class StateChangeRunnable implements Runnable {
 
@@ -14,7 +14,7 @@ final class StateChangeRunnable implements Runnable {
 	 * The panel refreshes first, and then challengeData takes the provider's current team.
 	 */
 	public void run() {
-		this.owner.owner.refresh();
+		this.owner.owner.bindData();
 		this.owner.owner.challengeData = TeamProvider.getInstance().team;
 	}
 }

@@ -19,8 +19,8 @@ final class ChatHideListener implements EventListener {
 
     @Override
     public final void onEvent() {
-        if (MainMenuView.getInstance().bottomBar.getVisibility() != View.VISIBLE) {
-            MainMenuView.getInstance().bottomBar.setVisibility(View.VISIBLE);
+        if (MainMenuView.getInstance().moduleLayout.getVisibility() != View.VISIBLE) {
+            MainMenuView.getInstance().moduleLayout.setVisibility(View.VISIBLE);
         }
         if (this.chat.selectLayout.getVisibility() != View.GONE) {
             this.chat.selectLayout.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ final class ChatHideListener implements EventListener {
         // their panels were already gone.
         this.chat.selectButton.setBackgroundResource(R.drawable.expressionn);
         this.chat.chatChannelButton.setBackgroundResource(R.drawable.chatn);
-        this.chat.bagBoard.reset();
+        this.chat.bagBoard.clearItems();
         // Resets the pet selection to position 0 and clears the chat-open flag.
         PetPanel.getInstance().selectedPos = 0;
         MainMenuView.getInstance().chatOpen = false;

@@ -22,7 +22,7 @@ final class ChatItemSelectListener implements SelectListener {
     }
 
     @Override
-    public final void sendItem(ItemInfo tk) {
+    public final void onSelect(ItemInfo tk) {
         // A null item is ignored.
         if (tk != null) {
             // The check refuses the insert once two or more markers exist. Refused attempts are

@@ -82,7 +82,7 @@ public final class ChatListAdapter extends BaseAdapter {
         RichTextView richText = holder.text;
         ChatMsg chatMsg = (ChatMsg) items.get(position);
         String name = "";
-        if (!StringUtils.isEmpty(chatMsg.senderName)) {
+        if (!StringUtils.isBlank(chatMsg.senderName)) {
             name = "[" + chatMsg.senderName + "]";
         }
         String content = name + chatMsg.msg;
@@ -110,7 +110,7 @@ public final class ChatListAdapter extends BaseAdapter {
         }
 
 
-        if (!StringUtils.isEmpty(name)) {
+        if (!StringUtils.isBlank(name)) {
             // The underline starts at 1 to skip the prefix character. For sender "Al", name is
             // "[Al]" (length 4), so chars 1 to 5 are underlined.
             text.setSpan(new UnderlineSpan(), 1, name.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -146,7 +146,7 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
     public final void onStarted() {
         View root = this.root;
         this.window = new PopupPanel(this.context, root);
-        this.window.addListener(new PanelEventListener(this));
+        this.window.addListener(new ChatHideListener(this));
         this.window.setContentLayout(R.layout.chatwindowlayout);
         this.inputBar = ((LinearLayout) this.window.findView(R.id.chatsbar));
         this.inputEdit = ((EditText) this.inputBar.findViewById(R.id.chat_bar));
@@ -188,13 +188,13 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
         this.bagNext.setOnClickListener(this);
         this.bagPrev.setOnClickListener(this);
 
-        this.inputEdit.setOnEditorActionListener(new EditorActionListener(this));
-        this.closeButton.setOnClickListener(new CloseClickListener(this));
-        BagSelectListener listener = new BagSelectListener(this);
+        this.inputEdit.setOnEditorActionListener(new ChatEditorActionListener(this));
+        this.closeButton.setOnClickListener(new ChatCloseListener(this));
+        ChatItemSelectListener listener = new ChatItemSelectListener(this);
         this.bagBoard.setSelectListener(listener);
-        PetItemClickListener petListener = new PetItemClickListener(this);
+        ChatPetClickListener petListener = new ChatPetClickListener(this);
         this.petGrid.setOnItemClickListener(petListener);
-        InputWatcher watcher = new InputWatcher(this);
+        ChatInputWatcher watcher = new ChatInputWatcher(this);
         this.inputEdit.addTextChangedListener(watcher);
 
         this.chatAdapter = new ChatListAdapter(context);
@@ -217,7 +217,7 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
      */
     public final void refresh() {
         this.preview.refresh();
-        if ((this.window == null) || (!this.window.popupWindow.isActiveShown())) {
+        if ((this.window == null) || (!this.window.popupWindow.isShowing())) {
             return;
         }
         List messages = MessageStore.getMessages();
@@ -235,7 +235,7 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
         this.window.requestShow();
         this.channel = 1;
         this.chatChannelButton.setText(R.string.chanel_acquiesce);
-        this.channelRequest.send(GameState.userId, GameState.userName);
+        this.channelRequest.send(GameState.cachedIdA, GameState.cachedNameB);
         this.preview.setPreviewVisible(false);
     }
 
@@ -293,8 +293,8 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
                         this.hostLayout.setVisibility(0);
                     }
 
-                    if (MainMenuView.getInstance().bottomBar.getVisibility() != 8) {
-                        MainMenuView.getInstance().bottomBar.setVisibility(8);
+                    if (MainMenuView.getInstance().moduleLayout.getVisibility() != 8) {
+                        MainMenuView.getInstance().moduleLayout.setVisibility(8);
                     }
 
                     if (this.selectLayout.getVisibility() != 0) {
@@ -308,8 +308,8 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
                     this.chatChannelButton.setBackgroundResource(R.drawable.chatn);
                     MainMenuView.getInstance().hideKeyboard(this.inputEdit);
                 } else {
-                    if (MainMenuView.getInstance().bottomBar.getVisibility() != 0) {
-                        MainMenuView.getInstance().bottomBar.setVisibility(0);
+                    if (MainMenuView.getInstance().moduleLayout.getVisibility() != 0) {
+                        MainMenuView.getInstance().moduleLayout.setVisibility(0);
                     }
                     if (this.selectLayout.getVisibility() != 8) {
                         this.selectLayout.setVisibility(8);
@@ -350,13 +350,13 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
                         }
                     } else if ("open debug".equals(content)) {
                         GameConfig.debugMode = true;
-                        MainMenuView.getInstance().statusPanel.refresh();
+                        MainMenuView.getInstance().superHookPanel.refreshVisibility();
                         inputEdit.setText("");
                         sendButton.setClickable(true);
                         break;
                     } else if ("close debug".equals(content)) {
                         GameConfig.debugMode = false;
-                        MainMenuView.getInstance().statusPanel.refresh();
+                        MainMenuView.getInstance().superHookPanel.refreshVisibility();
                         inputEdit.setText("");
                         sendButton.setClickable(true);
                         break;
@@ -364,7 +364,7 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
                 }
                 // Sends on the current channel. The input is cleared right away, before any
                 // response.
-                sendRequest.send(GameState.userId, GameState.userName, channel, content);
+                sendRequest.send(GameState.cachedIdA, GameState.cachedNameB, channel, content);
                 inputEdit.setText("");
                 break;
             case R.id.chat_choice_expression:

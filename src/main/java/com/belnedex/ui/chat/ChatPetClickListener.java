@@ -25,7 +25,7 @@ final class ChatPetClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        PetInfo petInfo = (PetInfo) PetProvider.getInstance().pet.list.get(i);
+        PetInfo petInfo = (PetInfo) PetProvider.getInstance().pet.pets.get(i);
         // Selection is recorded and the list redrawn before validation, so a rejected pet still
         // shows as selected.
         PetPanel.getInstance().selectedPos = i;
@@ -42,7 +42,7 @@ final class ChatPetClickListener implements AdapterView.OnItemClickListener {
             MessageUtils.showToast(R.string.chat_input_warnning);
             return;
         }
-        Map buildItemMap = MapJsonUtil.buildItemMap(1, GameState.cachedCountZ, petInfo.id, petInfo.name, petInfo.quality, petInfo.resId, 1, 0);
+        Map buildItemMap = MapJsonUtil.buildItemMap(1, GameState.cachedCountZ, petInfo.id, petInfo.name, petInfo.quality, petInfo.petItemId, 1, 0);
         this.chat.insertItem(buildItemMap);
     }
 }

@@ -70,7 +70,7 @@ public final class ChatPreview {
         }
 
         String name = "";
-        if (!StringUtils.isEmpty(msg.senderName)) {
+        if (!StringUtils.isBlank(msg.senderName)) {
             name = "[" + msg.senderName + "]";
         }
 
@@ -100,7 +100,7 @@ public final class ChatPreview {
             text.setSpan(new ImageSpan(icon, 0), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
-        if (!StringUtils.isEmpty(name)) {
+        if (!StringUtils.isBlank(name)) {
             // Offset 1 skips the icon character; the name "[x]" is underlined.
             text.setSpan(new UnderlineSpan(), 1, name.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

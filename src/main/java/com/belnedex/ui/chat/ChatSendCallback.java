@@ -27,7 +27,7 @@ final class ChatSendCallback extends NetErrorHandler {
         // toward the new channel.
         int channel = this.outer.channel;
         JobProgressUtil.jobChanged = false;
-        List quests = MapProvider.getInstance().map.quests;
+        List quests = MapProvider.getInstance().map.finishedQuests;
         for (int i = 0; i < quests.size(); i++) {
             QuestStep[] steps = ((Quest) quests.get(i)).steps;
             if ((steps != null) && (steps.length > 0)) {
@@ -52,7 +52,7 @@ final class ChatSendCallback extends NetErrorHandler {
         }
         // Regions refresh only when some step actually changed.
         if (JobProgressUtil.jobChanged) {
-            MapProvider.getInstance().refreshRegions();
+            MapProvider.getInstance().notifyListeners();
         }
         // Reloads the list and re-enables send on the main thread.
         ContextUtil.postOnMainThread(new ScrollToLatestTask(this));

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class ExpressionBoard extends ScrollLayout {
     EditText targetEditText;
-    ExpressionItemListener pageListener;
+    ExpressionClickListener pageListener;
     public int pageHeight;
     public int pageWidth;
 
@@ -38,7 +38,7 @@ public class ExpressionBoard extends ScrollLayout {
         // Pages hold up to 29 names each, so 20 names give ceil(20 / 29f) = 1 page. Each adapter
         // gets its page index to pick its slice.
         int pageCount = (int) Math.ceil((expressionNames.size() / 29f));
-        pageListener = new ExpressionItemListener(this);
+        pageListener = new ExpressionClickListener(this, (byte) 0);
 
         for (int page = 0; page < pageCount; page++) {
             GridView grid = new GridView(getContext());

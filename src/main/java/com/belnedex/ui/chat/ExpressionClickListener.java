@@ -28,12 +28,12 @@ final class ExpressionClickListener implements AdapterView.OnItemClickListener {
             // The delete key deletes one character; blank padding cells insert nothing.
             if (replace.equals("<")) {
                 ExpressionBoard expressionBoard = this.board;
-                ExpressionBoard.deleteChar(this.board.targetEditText);
+                ExpressionBoard.deleteBeforeCursor(this.board.targetEditText);
                 return;
             }
             if (!(str == null || str.equals(""))) {
                 ExpressionBoard expressionBoard2 = this.board;
-                ExpressionBoard.insertExpression(this.board.targetEditText, replace);
+                ExpressionBoard.insertAtCursor(this.board.targetEditText, replace);
             }
         }
     }

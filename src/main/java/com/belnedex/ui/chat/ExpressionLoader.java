@@ -65,7 +65,7 @@ public final class ExpressionLoader {
 				}
 				InputStream openRawResource = context.getResources().openRawResource(i);
 				decoder = new GifDecoder(null);
-				decoder.read(openRawResource);
+				decoder.setSource(openRawResource);
 				decoder.run();
 				openRawResource.close();
 			} catch (IllegalArgumentException e2) {

@@ -20,7 +20,7 @@ final class CloseWindowClickListener implements android.view.View.OnClickListene
 	@Override
 	public final void onClick(View v) {
 		this.dialog.rewardShown = false;
-		this.dialog.closeRequest.request(GameState.cachedId, GameState.cachedName);
+		this.dialog.listRequest.sendList(GameState.cachedIdA, GameState.cachedNameB);
 		UiSounds.getInstance().playSelect();
 		this.popup.dismiss();
 	}

@@ -26,7 +26,7 @@ final class CommerceTypeListener implements android.widget.CompoundButton.OnChec
     				record = 0;
     			}
     			LogUtil.error("Commerce", "type == " + record);
-    			this.dialog.commerceTypeRequest.request(GameState.cachedId, GameState.cachedName, record);
+    			this.dialog.autoRunRequest.sendAutoRunBusiness(GameState.cachedIdA, GameState.cachedNameB, record);
     		}else{
     			this.dialog.autoStartCheck.setChecked(false);
     			MessageUtils.showToast(R.string.commerce_warnning1);

@@ -14,6 +14,6 @@ final class ConfirmClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.dialog.confirmRequest.request(GameState.cachedId, GameState.cachedName);
+		this.dialog.sessionRequest.sendSession(GameState.cachedIdA, GameState.cachedNameB);
 	}
 }

@@ -19,7 +19,7 @@ final class ExchangeCheckClickListener implements android.view.View.OnClickListe
 	public final void onClick(View v) {
 		if(this.dialog.currentCaravan != null
 				&& ((TimerInfo) this.dialog.currentCaravan.extras.get(0)).repeat == 1){
-    		this.dialog.exchangeCheckRequest.request(GameState.cachedId, GameState.cachedName);
+    		this.dialog.randomEventRequest.sendRandomEvent(GameState.cachedIdA, GameState.cachedNameB);
     	}else{
     		MessageUtils.showToast(R.string.commerce_tips4);
     	}

@@ -14,6 +14,6 @@ final class ExchangeClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.dialog.exchangeRequest.request(GameState.cachedId, GameState.cachedName);
+		this.dialog.signInRequest.sendSignIn(GameState.cachedIdA, GameState.cachedNameB);
 	}
 }

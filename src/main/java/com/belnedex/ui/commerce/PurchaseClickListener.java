@@ -17,7 +17,7 @@ final class PurchaseClickListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if(this.dialog.autoStart){
-    		this.dialog.purchaseRequest.request(GameState.cachedId, GameState.cachedName);
+    		this.dialog.runBusinessRequest.sendRunBusiness(GameState.cachedIdA, GameState.cachedNameB);
     	}else{
     		MessageUtils.showToast(R.string.commerce_warnning1);
     	}

@@ -17,7 +17,7 @@ final class TaskListUiTask implements Runnable {
 	@Override
 	public final void run() {
 		CommerceView.phase = this.owner.dialog.currentCaravan.current;
-		this.owner.dialog.teamsAdapter.setItems(this.owner.dialog.teams);
+		this.owner.dialog.teamAdapter.setTeams(this.owner.dialog.teams);
 		if(CommerceView.phase == 1){
        	 List levels = ((ChapterInfo)this.owner.dialog.teams.get(0)).levels;
             if(((LevelInfo)levels.get(0)).levelId == GameState.cachedCount) {

@@ -25,7 +25,7 @@ final class TaskResultCallback implements ResponseCallback {
 		if(groupInfo.groupId == 1){
 			LoadingPopup.getInstance().dismiss();
 			String groupName = groupInfo.groupName;
-			MapController.getInstance().cacheSaver.save();
+			MapController.getInstance().cacheSaver.pause();
 			if(SuperHookPanel.jumpBattle){
 				LoadingPopup.getInstance().show();
 			}else{

@@ -22,7 +22,7 @@ class AddPowerOkListener implements android.view.View.OnClickListener {
 	public final void onClick(View v) {
 		// The sweep request is sent before the box is dismissed, with the same cached pair the
 		// stage request uses.
-		parent.owner.sweepRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+		parent.owner.sweepRequest.sendEnergyReq(GameState.cachedIdA, GameState.cachedNameB);
 
 		dialog.dismiss();
 	}

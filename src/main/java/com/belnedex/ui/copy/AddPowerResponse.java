@@ -26,6 +26,6 @@ class AddPowerResponse extends NetErrorHandler {
 		owner.stageIndex++;
 		owner.busy = true;
 		
-		owner.stageRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+		owner.stageRequest.sendChapterInfoReq(GameState.cachedIdA, GameState.cachedNameB);
 	}
 }

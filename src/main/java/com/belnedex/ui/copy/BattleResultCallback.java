@@ -25,7 +25,7 @@ final class BattleResultCallback extends NetErrorHandler {
 		// The same response string drives both battle playback and the win check. jumpBattle skips
 		// playback and shows loading instead.
 		String s = (String) response.getData();
-		MapController.getInstance().cacheSaver.reset();
+		MapController.getInstance().cacheSaver.pause();
 		if (SuperHookPanel.jumpBattle) {
 			LoadingPopup.getInstance().show();
 		} else {
@@ -48,7 +48,7 @@ final class BattleResultCallback extends NetErrorHandler {
 		if (owner.lastSectionDone) {
 			ContextUtil.postOnMainThread(new BattleResultTask(this));
 		} else {
-			owner.host.enterRequest.sendWipeQuick(GameState.cachedIdA, GameState.cachedNameB, owner.copyLevel);
+			owner.host.enterRequest.sendSectionInfoReq(GameState.cachedIdA, GameState.cachedNameB, owner.copyLevel);
 		}
 
 	}

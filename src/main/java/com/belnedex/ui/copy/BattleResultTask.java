@@ -14,7 +14,7 @@ final class BattleResultTask implements Runnable {
 	@Override
 	public final void run() {
 		// Level 1 refreshes the host. Level 2 with no times left shows the star guide and sends
-		// another request. Anything else resets mStageId to -1 and finishes. pendingRefresh stays
+		// another request. Anything else resets selectedIndex to -1 and finishes. pendingRefresh stays
 		// set only on the level 2 branch.
 		MainCopyPanel2.instance.hasFocus = false;
 		if (this.owner.owner.copyLevel == 1) {
@@ -26,12 +26,12 @@ final class BattleResultTask implements Runnable {
 				this.owner.owner.starNewHandLayout.setVisibility(0);
 			}
 
-			this.owner.owner.host.enterRequest.sendWipeQuick(GameState.cachedIdA, GameState.cachedNameB,
+			this.owner.owner.host.enterRequest.sendSectionInfoReq(GameState.cachedIdA, GameState.cachedNameB,
 					this.owner.owner.copyLevel);
 		} else {
 			this.owner.owner.pendingRefresh = false;
-			this.owner.owner.host.mStageId = -1;
-			this.owner.owner.host.stageRequest.sendWipeFinish(GameState.cachedIdA, GameState.cachedNameB);
+			this.owner.owner.host.selectedIndex = -1;
+			this.owner.owner.host.stageRequest.sendChapterInfoReq(GameState.cachedIdA, GameState.cachedNameB);
 		}
 
 	}

@@ -40,7 +40,7 @@ final class CopyInfoCallback extends NetErrorHandler {
 				if (frame.selectedIndex == -1) {
 					int stageCount = stageList.size();
 					for (int i = 0; i < stageCount; i++) {
-						if (((MainCopyInfo) stageList.get(i)).state == 0) {
+						if (((MainCopyInfo) stageList.get(i)).openStatus == 0) {
 							frame.selectedIndex = i - 1;
 							break;
 						}

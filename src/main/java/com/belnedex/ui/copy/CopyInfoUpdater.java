@@ -25,20 +25,20 @@ final class CopyInfoUpdater implements Runnable {
 			owner.host.detailPanel.copyLevel = range;
 			owner.host.detailPanel.loadCopyInfo(owner.host.stageInfo.monsters);
 			owner.host.detailPanel.loadRewardItems(owner.host.stageInfo.monsters, range);
-			owner.host.enterRequest.send(GameState.cachedIdA, GameState.cachedNameB, range);
+			owner.host.enterRequest.sendSectionInfoReq(GameState.cachedIdA, GameState.cachedNameB, range);
 		} else {
 			// With nothing started yet, copy 1 is opened.
 			if (owner.host.selectedIndex == 0 && ((MainCopyInfo) owner.host.stageInfo.monsters.get(0)).progress <= 0) {
 				owner.host.detailPanel.copyLevel = 1;
 				owner.host.detailPanel.loadCopyInfo(owner.host.stageInfo.monsters);
 				owner.host.detailPanel.loadRewardItems(owner.host.stageInfo.monsters, 1);
-				owner.host.enterRequest.send(GameState.cachedIdA, GameState.cachedNameB, 1);
+				owner.host.enterRequest.sendSectionInfoReq(GameState.cachedIdA, GameState.cachedNameB, 1);
 			} else {
 				// A busy refresh from tab 2 clears busy and re-enters the copy that was already
 				// open.
 				if (owner.host.busy && owner.host.tabIndex == 2) {
 					owner.host.busy = false;
-					owner.host.enterRequest.send(GameState.cachedIdA, GameState.cachedNameB,
+					owner.host.enterRequest.sendSectionInfoReq(GameState.cachedIdA, GameState.cachedNameB,
 							owner.host.detailPanel.copyLevel);
 				} else {
 					owner.host.switchTab(1);

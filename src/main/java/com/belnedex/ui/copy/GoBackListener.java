@@ -23,7 +23,7 @@ final class GoBackListener
 	public final void onClick(View view)
 	{
 		UiSounds.getInstance().playClick();
-		panel.rewardRequest.sendSectionInfoReq(GameState.cachedIdA, GameState.cachedNameB, panel.copyLevel);
+		panel.rewardRequest.sendStarRewardReq(GameState.cachedIdA, GameState.cachedNameB, panel.copyLevel);
 		// 8 is GONE. The overlay is hidden only when showing, and TouchGuard's active view is
 		// cleared at the same time.
 		if(panel.starNewHandLayout.getVisibility() != 8)

@@ -35,8 +35,8 @@ public final class ItemClickListener implements View.OnClickListener {
 		UiSounds.getInstance().playSelect();
 		this.owner.stage = this.position;
 		if ((this.owner.difficulty != 0) && (((StarRewardItem) this.owner.items.get(this.position)).status == 1)) {
-			this.owner.rewardRequest.sendSweep(GameState.cachedIdA, GameState.cachedNameB, this.owner.difficulty,
-					((StarRewardItem) this.owner.items.get(this.position)).rewardId);
+			this.owner.rewardRequest.sendDungeonActionReq(GameState.cachedIdA, GameState.cachedNameB, this.owner.difficulty,
+					((StarRewardItem) this.owner.items.get(this.position)).id);
 		}
 		// This is set on every tap, whether or not a request was sent.
 		ResultPopupManager.visible = true;

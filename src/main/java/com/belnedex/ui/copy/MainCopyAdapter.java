@@ -195,23 +195,23 @@ public class MainCopyAdapter extends BaseAdapter {
             if (openStatus == 0) {
                 cm.setSaturation(0);
                 if (playerLevel < costPower) {
-                    viewHolder.costPowerKey.setColors(Color.RED,
+                    viewHolder.costPowerKey.setGradientColors(Color.RED,
                             Color.RED);
-                    viewHolder.costPower.setColors(Color.RED, Color.RED);
+                    viewHolder.costPower.setGradientColors(Color.RED, Color.RED);
                 } else {
-                    viewHolder.costPowerKey.setColors(Color.WHITE,
+                    viewHolder.costPowerKey.setGradientColors(Color.WHITE,
                             Color.GRAY);
-                    viewHolder.costPower.setColors(Color.WHITE, Color.GRAY);
+                    viewHolder.costPower.setGradientColors(Color.WHITE, Color.GRAY);
                 }
                 viewHolder.limitLevel
-                        .setColors(Color.WHITE, Color.GRAY);
-                viewHolder.name.setColors(Color.WHITE,
+                        .setGradientColors(Color.WHITE, Color.GRAY);
+                viewHolder.name.setGradientColors(Color.WHITE,
                         Color.GRAY);
-                viewHolder.bossName.setColors(Color.WHITE,
+                viewHolder.bossName.setGradientColors(Color.WHITE,
                         Color.GRAY);
-                viewHolder.fullProgress.setColors(Color.WHITE,
+                viewHolder.fullProgress.setGradientColors(Color.WHITE,
                         Color.GRAY);
-                viewHolder.notOpen.setColors(Color.RED, Color.RED);
+                viewHolder.notOpen.setGradientColors(Color.RED, Color.RED);
                 viewHolder.notOpen.setText(R.string.maincopy_notopen_condition);
                 // Masked names hide the real boss and stage names until the stage opens.
                 bossName = "? ? ? ? ?";
@@ -224,35 +224,35 @@ public class MainCopyAdapter extends BaseAdapter {
                 if (playerLevel < costPower) {
                     cm.setSaturation(0);
                     viewHolder.limitLevel
-                            .setColors(Color.WHITE, Color.GRAY);
-                    viewHolder.costPowerKey.setColors(Color.RED,
+                            .setGradientColors(Color.WHITE, Color.GRAY);
+                    viewHolder.costPowerKey.setGradientColors(Color.RED,
                             Color.RED);
-                    viewHolder.costPower.setColors(Color.RED, Color.RED);
-                    viewHolder.notOpen.setColors(Color.RED, Color.RED);
+                    viewHolder.costPower.setGradientColors(Color.RED, Color.RED);
+                    viewHolder.notOpen.setGradientColors(Color.RED, Color.RED);
                     lockTips = context
                             .getString(R.string.maincopy_notopen_condition2);
-                    viewHolder.name.setColors(Color.WHITE, Color.GRAY);
-                    viewHolder.bossName.setColors(Color.WHITE,
+                    viewHolder.name.setGradientColors(Color.WHITE, Color.GRAY);
+                    viewHolder.bossName.setGradientColors(Color.WHITE,
                             Color.GRAY);
-                    viewHolder.fullProgress.setColors(Color.WHITE,
+                    viewHolder.fullProgress.setGradientColors(Color.WHITE,
                             Color.GRAY);
-                    viewHolder.reward.setColors(Color.WHITE, Color.GRAY);
+                    viewHolder.reward.setGradientColors(Color.WHITE, Color.GRAY);
                 } else {
                     cm.setSaturation(1);
-                    viewHolder.limitLevel.setColors(Color.WHITE,
+                    viewHolder.limitLevel.setGradientColors(Color.WHITE,
                             Color.YELLOW);
-                    viewHolder.costPowerKey.setColors(Color.WHITE,
+                    viewHolder.costPowerKey.setGradientColors(Color.WHITE,
                             Color.YELLOW);
-                    viewHolder.costPower.setColors(Color.WHITE,
+                    viewHolder.costPower.setGradientColors(Color.WHITE,
                             Color.YELLOW);
-                    viewHolder.name.setColors(Color.WHITE, Color.YELLOW);
-                    viewHolder.bossName.setColors(Color.WHITE,
+                    viewHolder.name.setGradientColors(Color.WHITE, Color.YELLOW);
+                    viewHolder.bossName.setGradientColors(Color.WHITE,
                             Color.YELLOW);
-                    viewHolder.notOpen.setColors(Color.YELLOW,
+                    viewHolder.notOpen.setGradientColors(Color.YELLOW,
                             Color.YELLOW);
-                    viewHolder.fullProgress.setColors(Color.WHITE,
+                    viewHolder.fullProgress.setGradientColors(Color.WHITE,
                             Color.YELLOW);
-                    viewHolder.reward.setColors(Color.rgb(42, 203, 46),
+                    viewHolder.reward.setGradientColors(Color.rgb(42, 203, 46),
                             Color.rgb(42, 203, 46));
                 }
                 // An empty lockTips clears any hint left on a recycled row.
@@ -261,7 +261,7 @@ public class MainCopyAdapter extends BaseAdapter {
             }
 
             // The reward label shows only when rewardFlag is exactly 1.
-            if (info.rewardFlag == 1) {
+            if (info.difficultyFlag == 1) {
                 if (viewHolder.reward.getVisibility() != View.VISIBLE)
                     viewHolder.reward.setVisibility(View.VISIBLE);
             } else {
@@ -302,7 +302,7 @@ public class MainCopyAdapter extends BaseAdapter {
                 if (viewHolder.starProgress.getVisibility() != View.GONE)
                     viewHolder.starProgress.setVisibility(View.GONE);
                 if (openStatus > 0)
-                    viewHolder.fullProgress.setText(info.percent + "%");
+                    viewHolder.fullProgress.setText(info.progress + "%");
                 else
                     viewHolder.fullProgress.setText(R.string.maincopy_notopen);
             }

@@ -40,7 +40,7 @@ public final class MainCopyListPanel extends BasePage
 			MainCopyInfo maincopyinfo = (MainCopyInfo)adapter.items.get(i);
 			// A copy is locked when openState is 0 or its required level exceeds the owner's
 			// level.
-			if(maincopyinfo.openState == 0 || maincopyinfo.required > owner.level)
+			if(maincopyinfo.openStatus == 0 || maincopyinfo.costPower > owner.level)
 				MessageUtils.showToast(R.string.maincopy_notopen_tips);
 			else
 			{

@@ -25,7 +25,7 @@ import com.belnedex.game.stage.StageReward;
 import com.belnedex.net.req.copy.FightReq;
 import com.belnedex.net.req.copy.StarRewardReq;
 import com.belnedex.ui.auction.BasePage;
-import com.belnedex.ui.waiting.WaitingDialog;
+import com.belnedex.ui.popup.LoadingPopup;
 import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
 import com.belnedex.utils.ContextUtil;
@@ -99,12 +99,12 @@ public final class MainCopyPanel extends BasePage {
 			// 查找第一个状态为3的关卡并发起请求
 			for (int i = 0; i < panel.copyState.players.size(); i++) {
 				if (((StageReward) panel.copyState.players.get(i)).itemId == 3) {
-					WaitingDialog.getInstance().show();
+					LoadingPopup.getInstance().show();
 					panel.sectionIndex = ((StageReward) panel.copyState.players.get(i)).id;
 					if (i == panel.copyState.players.size() - 1) {
 						panel.lastSectionDone = true;
 					}
-					panel.copyRequest.send(GameState.cachedIdA, GameState.cachedNameB, panel.sectionIndex,
+					panel.copyRequest.sendFightReq(GameState.cachedIdA, GameState.cachedNameB, panel.sectionIndex,
 							panel.copyLevel);
 					// Only one request is sent per call, even if several entries have itemId 3.
 					return;
@@ -387,11 +387,11 @@ public final class MainCopyPanel extends BasePage {
 					} else {
 						item.image = BitmapUtils.loadDensityBitmap(info.getIconFileName());
 						if (ResInfo.isValidGrade(info.kind)) {
-							item.height = reader.loadEquipInfo(info.id).grade;
+							item.height = reader.loadEquipInfo(info.id).quality;
 							item.frame = 1;
 						}
 						else {
-							item.height = reader.loadConsumableInfo(info.id).grade;
+							item.height = reader.loadConsumableInfo(info.id).quality;
 							item.frame = 2;
 						}
 					}
@@ -512,7 +512,7 @@ public final class MainCopyPanel extends BasePage {
 		rewardAdapter.notifyDataSetChanged();
 
 		// copyInfo must already be loaded by loadCopyInfo, or this line fails.
-		host.titleText.setText(copyInfo.title);
+		host.titleText.setText(copyInfo.name);
 
 		if (starNewHandLayout.getVisibility() != ImageView.GONE) {
 			starNewHandLayout.setVisibility(ImageView.GONE);

@@ -25,7 +25,7 @@ final class MainCopyStartListener
 	{
 		// Status 1 shows a non-closable warning whose only button dismisses it, and nothing is
 		// sent.
-		if(panel.copyState.status == 1)
+		if(panel.copyState.state == 1)
 		{
 			MessageBox messagebox = new MessageBox(panel.host.context);
 			messagebox.setClosable(false);

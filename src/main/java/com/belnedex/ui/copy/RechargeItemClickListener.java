@@ -32,7 +32,7 @@ class RechargeItemClickListener implements
                 EquipInfo equipInfo = gameDataReader
                         .loadEquipInfo(item.width);
                 gameDataReader.close();
-                adapter.itemDialog.setEquip(equipInfo, item.image,
+                adapter.itemDialog.showEquip(equipInfo, item.image,
                         resInfo.name, "", 0);
                 adapter.itemDialog.show();
                 // The footer is hidden after show, so the panel opens without it.
@@ -40,8 +40,8 @@ class RechargeItemClickListener implements
 
             } else if (item.frame == 2) {
                 // frame 2 reuses the adapter's shared detail view, which is reset first.
-                adapter.itemDetail.reset();
-                adapter.itemDetail.showItem(resInfo.id);
+                adapter.itemDetail.closePopup();
+                adapter.itemDetail.showConsumable(resInfo.id);
             }
         }
     }

@@ -48,13 +48,13 @@ class RewardItemClickListener implements View.OnClickListener {
 			if (mItemBitmap == null) {
 				mItemBitmap = BitmapUtils.loadDensityBitmap("g0.jpg");
 			}
-			equipDialog.setEquip(equipInfo, mItemBitmap, mResInfo.name, "",
+			equipDialog.showEquip(equipInfo, mItemBitmap, mResInfo.name, "",
 					0);
 			equipDialog.show();
 			equipDialog.hideFooter();
 		} else {
-			adapter.itemDetail.reset();
-			adapter.itemDetail.showItem(item.cid);
+			adapter.itemDetail.closePopup();
+			adapter.itemDetail.showConsumable(item.cid);
 		}
 	}
 

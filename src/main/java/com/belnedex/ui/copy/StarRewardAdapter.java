@@ -114,7 +114,7 @@ public class StarRewardAdapter extends BaseAdapter {
 				GameDataReader gameDataReader = new GameDataReader();
 				EquipInfo equipInfo = gameDataReader.loadEquipInfo(item.cid);
 				gameDataReader.close();
-				GameConfig.setQualityBackgroundDrawable(equipInfo.grade,
+				GameConfig.setQualityBackgroundDrawable(equipInfo.quality,
 						viewHolder.icon, new BitmapDrawable(context
 								.getResources(), BitmapUtils
 								.loadDensityBitmap(item.iconName)));
@@ -136,7 +136,7 @@ public class StarRewardAdapter extends BaseAdapter {
 						.setBackgroundResource(R.drawable.b4ngray);
 				viewHolder.acceptButton
 						.setText(R.string.gift_layout_acceptreward);
-				viewHolder.acceptButton.setColors(Color.WHITE,
+				viewHolder.acceptButton.setGradientColors(Color.WHITE,
 						Color.GRAY);
 				viewHolder.acceptButton.setClickable(false);
 
@@ -145,14 +145,14 @@ public class StarRewardAdapter extends BaseAdapter {
 						.setBackgroundResource(R.drawable.middlebtnselector);
 				viewHolder.acceptButton
 						.setText(R.string.gift_layout_acceptreward);
-				viewHolder.acceptButton.setColors(Color.WHITE,
+				viewHolder.acceptButton.setGradientColors(Color.WHITE,
 						Color.YELLOW);
 				viewHolder.acceptButton.setClickable(true);
 			} else {
 				viewHolder.acceptButton
 						.setBackgroundResource(R.drawable.b4ngray);
 				viewHolder.acceptButton.setText(R.string.arrest_got);
-				viewHolder.acceptButton.setColors(Color.WHITE,
+				viewHolder.acceptButton.setGradientColors(Color.WHITE,
 						Color.GRAY);
 				viewHolder.acceptButton.setClickable(false);
 			}
@@ -195,7 +195,7 @@ public class StarRewardAdapter extends BaseAdapter {
 					return;
 
 				int id = item.id;
-				Cursor cursor = reader.database.queryReward(id);
+				Cursor cursor = reader.database.queryCopyReward(id);
 				StarRewardItem itemNew = null;
 				if (cursor.moveToFirst()) {
 					itemNew = new StarRewardItem();
@@ -219,9 +219,9 @@ public class StarRewardAdapter extends BaseAdapter {
 					int itemgangid1 = reader.loadConsumableInfo(bagid1).itemGangId;
 					// 如果itemgangid！=0,通过任务类型来确定奖励
 					if (itemgangid1 != 0) {
-						int tasktype = TaskProvider.getInstance().task.type;
+						int tasktype = TaskProvider.getInstance().task.group;
 
-						Cursor cursor1 = reader.database.queryItemGang(itemgangid1);
+						Cursor cursor1 = reader.database.queryContainer(itemgangid1);
 						ItemGang itemganggang = null;
 						if (cursor1.moveToFirst()) {
 
@@ -273,12 +273,12 @@ public class StarRewardAdapter extends BaseAdapter {
 					if (reader.loadEquipInfo(item.cid) == null) {
 						return;
 					}
-					item.grade = reader.loadEquipInfo(item.cid).grade;
+					item.grade = reader.loadEquipInfo(item.cid).quality;
 
 				} else {
 					if (reader.loadConsumableInfo(item.cid) == null)
 						return;
-					item.grade = reader.loadConsumableInfo(item.cid).grade;
+					item.grade = reader.loadConsumableInfo(item.cid).quality;
 				}
 				items.add(item);
 			}

@@ -36,13 +36,13 @@ final class StartButtonListener
 				// Reads the first reward, so rewards must hold at least one entry. Item 3 at task
 				// level 20 or above needs power and a confirmation, and any other case starts at
 				// once.
-				if(((StageReward)panel.copyState.rewards.get(0)).itemId != 3)
-					MainCopyPanel.access$000(panel);
+				if(((StageReward)panel.copyState.players.get(0)).itemId != 3)
+					MainCopyPanel.fightNextSection(panel);
 				else
 				if(TaskProvider.getInstance().task.level < 20)
-					MainCopyPanel.access$000(panel);
+					MainCopyPanel.fightNextSection(panel);
 				else
-				if(panel.copyState.currentPower < panel.copyInfo.required)
+				if(panel.copyState.mode < panel.copyInfo.costPower)
 				{
 					// Not enough power, so the guard is released and the player can press again.
 					panel.stopped = false;
@@ -54,7 +54,7 @@ final class StartButtonListener
 					messagebox.setIconType(1);
 					messagebox.setTitle(panel.host.context.getString(R.string.maincopy_started));
 					messagebox.setMessage(Html.fromHtml(String.format(panel.host.context.getString(R.string.maincopy_warnning2), new Object[] {
-						panel.copyInfo.name, Integer.valueOf(panel.copyInfo.required)
+						panel.copyInfo.name, Integer.valueOf(panel.copyInfo.costPower)
 					})));
 					messagebox.addLongButton(R.string.maincopy_wait, new WaitClickListener(this, messagebox));
 					messagebox.addLongButton(R.string.maincopy_start, new StartClickListener2(this, messagebox));

@@ -32,7 +32,7 @@ final class StartClickListener implements View.OnClickListener {
 			ConsumerGuide.showGuideByType(2, 0);
 			this.dialog.dismiss();
 		} else {
-			owner.panel.sweepRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+			owner.panel.sweepRequest.sendEnergyReq(GameState.cachedIdA, GameState.cachedNameB);
 			this.dialog.dismiss();
 		}
 	}

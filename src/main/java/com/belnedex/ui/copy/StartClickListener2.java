@@ -5,7 +5,7 @@ import android.view.View;
 import com.game.view.MessageBox;
 
 /**
- * Start button of the confirmation. It calls MainCopyPanel.access$000 and leaves stopped set.
+ * Start button of the confirmation. It calls MainCopyPanel.fightNextSection and leaves stopped set.
  */
 final class StartClickListener2
 	implements android.view.View.OnClickListener
@@ -21,7 +21,7 @@ final class StartClickListener2
 
 	public final void onClick(View view)
 	{
-		MainCopyPanel.access$000(parent.panel);
+		MainCopyPanel.fightNextSection(parent.panel);
 		dialog.dismiss();
 	}
 }

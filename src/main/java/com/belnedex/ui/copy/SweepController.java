@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belnedex.game.base.DisplayUtil;
+import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.DataManager;
@@ -189,7 +189,7 @@ public final class SweepController {
 		final int[] quality = new int[events.size()];
 		for (int i = 0; i < events.size(); ++i) {
 			final ItemInfo e = (ItemInfo) events.get(i);
-			array2[i] = BitmapUtils.loadBitmap(DataManager.getResInfo(e.resId).getIconPath());
+			array2[i] = BitmapUtils.loadBitmap(DataManager.getResInfo(e.resId).getIconFileName());
 			array[i] = DataManager.getResInfo(e.resId).name;
 			array3[i] = e.stack;
 			quality[i] = e.quality; 
@@ -245,19 +245,19 @@ public final class SweepController {
 		// With one or two entries the list box shrinks to 220dp wide and 40dp per entry, with 10dp
 		// side margins. Three or more entries keep the layout's own size.
 		if (lv.getCount() == 1) {
-			RelativeLayout.LayoutParams ly = new RelativeLayout.LayoutParams((int) DisplayUtil.dpToPx(220.0F),
-					(int) DisplayUtil.dpToPx(40.0F));
-			int left = (int) DisplayUtil.dpToPx(10.0F);
-			int right = (int) DisplayUtil.dpToPx(10.0F);
+			RelativeLayout.LayoutParams ly = new RelativeLayout.LayoutParams((int) DeviceInfo.dpToPx(220.0F),
+					(int) DeviceInfo.dpToPx(40.0F));
+			int left = (int) DeviceInfo.dpToPx(10.0F);
+			int right = (int) DeviceInfo.dpToPx(10.0F);
 			ly.leftMargin = left;
 			ly.rightMargin = right;
 			listLay.setLayoutParams(ly);
 		}
 		if (lv.getCount() == 2) {
-			RelativeLayout.LayoutParams ly2 = new RelativeLayout.LayoutParams((int) DisplayUtil.dpToPx(220.0F),
-					(int) DisplayUtil.dpToPx(80.0F));
-			int Left2 = (int) DisplayUtil.dpToPx(10.0F);
-			int Right2 = (int) DisplayUtil.dpToPx(10.0F);
+			RelativeLayout.LayoutParams ly2 = new RelativeLayout.LayoutParams((int) DeviceInfo.dpToPx(220.0F),
+					(int) DeviceInfo.dpToPx(80.0F));
+			int Left2 = (int) DeviceInfo.dpToPx(10.0F);
+			int Right2 = (int) DeviceInfo.dpToPx(10.0F);
 			ly2.leftMargin = Left2;
 			ly2.rightMargin = Right2;
 			listLay.setLayoutParams(ly2);

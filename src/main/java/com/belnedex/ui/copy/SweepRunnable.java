@@ -18,6 +18,6 @@ final class SweepRunnable
 		parent.panel.pendingUpdate = true;
 		// inProgress is set before startSweep, so SweepClickListener ignores clicks from here on.
 		parent.panel.levelHelper.inProgress = true;
-		parent.panel.levelHelper.startSweep(parent.panel.copyLevel, parent.panel.copyInfo.required, parent.panel.copyState.currentPower, parent.panel.host.power);
+		parent.panel.levelHelper.startSweep(parent.panel.copyLevel, parent.panel.copyInfo.costPower, parent.panel.copyState.mode, parent.panel.host.power);
 	}
 }

@@ -33,25 +33,25 @@ final class WipeDialogRunnable
 		parent.panel.pendingUpdate = true;
 		SweepController sweepcontroller = parent.panel.levelHelper;
 		int i = parent.panel.copyLevel;
-		int j = parent.panel.copyInfo.required;
-		int k = parent.panel.copyState.currentPower;
+		int j = parent.panel.copyInfo.costPower;
+		int k = parent.panel.copyState.mode;
 		long l = parent.panel.host.power;
 		// Power values go into the controller before the popup exists, so the radio and start
 		// listeners read current values.
-		sweepcontroller.currentPower = k;
-		sweepcontroller.power = l;
+		sweepcontroller.ownedCount = k;
+		sweepcontroller.ticketCount = l;
 		// A new PopupWindow replaces whatever popup the controller held before.
-		sweepcontroller.popup = new PopupWindow(sweepcontroller.context);
-		sweepcontroller.popup.setFocusable(true);
+		sweepcontroller.confirmPopup = new PopupWindow(sweepcontroller.context);
+		sweepcontroller.confirmPopup.setFocusable(true);
 		// Unlike the star reward popup, touches outside do not close this one.
-		sweepcontroller.popup.setOutsideTouchable(false);
-		sweepcontroller.popup.setBackgroundDrawable(new BitmapDrawable(sweepcontroller.context.getResources()));
+		sweepcontroller.confirmPopup.setOutsideTouchable(false);
+		sweepcontroller.confirmPopup.setBackgroundDrawable(new BitmapDrawable(sweepcontroller.context.getResources()));
 		RelativeLayout relativelayout = (RelativeLayout)((LayoutInflater)sweepcontroller.context.getSystemService("layout_inflater")).inflate(R.layout.wipecountlayout, null, true);
-		sweepcontroller.popup.setContentView(relativelayout);
-		sweepcontroller.popup.setWidth(-2);
-		sweepcontroller.popup.setHeight(-2);
+		sweepcontroller.confirmPopup.setContentView(relativelayout);
+		sweepcontroller.confirmPopup.setWidth(-2);
+		sweepcontroller.confirmPopup.setHeight(-2);
 		((TextView)relativelayout.findViewById(R.id.titletextview)).setText(sweepcontroller.context.getString(R.string.maincopy_wipe_title_common));
-		((ImageButton)relativelayout.findViewById(R.id.msgclose)).setOnClickListener(new WipeCloseListener(sweepcontroller));
+		((ImageButton)relativelayout.findViewById(R.id.msgclose)).setOnClickListener(new CloseListener(sweepcontroller));
 		TextView textview = (TextView)relativelayout.findViewById(R.id.wipe_time);
 		// Matches the preselected single run: 600000 ms is ten minutes.
 		textview.setText("10:00");
@@ -65,16 +65,16 @@ final class WipeDialogRunnable
 		radiobutton.setChecked(true);
 		// These defaults must mirror radio1 being checked. setChecked ran before any listener was
 		// attached, so no listener set them.
-		sweepcontroller.duration = 600000L;
-		sweepcontroller.times = 1;
-		sweepcontroller.powerCost = j;
+		sweepcontroller.remainingMillis = 600000L;
+		sweepcontroller.multiplier = 1;
+		sweepcontroller.requiredCount = j;
 		// Each radio listener gets the per-run cost j and both text views to rewrite time and
 		// cost.
-		radiobutton.setOnCheckedChangeListener(new WipeOnceCheckListener(sweepcontroller, j, textview, textview1));
-		radiobutton1.setOnCheckedChangeListener(new WipeFiveCheckListener(sweepcontroller, j, textview, textview1));
-		radiobutton2.setOnCheckedChangeListener(new WipeTenCheckListener(sweepcontroller, j, textview, textview1));
-		((CButton)relativelayout.findViewById(R.id.button1)).setOnClickListener(new WipeStartListener(sweepcontroller, i));
+		radiobutton.setOnCheckedChangeListener(new SingleTierListener(sweepcontroller, j, textview, textview1));
+		radiobutton1.setOnCheckedChangeListener(new FiveTierListener(sweepcontroller, j, textview, textview1));
+		radiobutton2.setOnCheckedChangeListener(new TenTierListener(sweepcontroller, j, textview, textview1));
+		((CButton)relativelayout.findViewById(R.id.button1)).setOnClickListener(new SweepStartListener(sweepcontroller, i));
 		// Gravity 17 centers the popup on the main view.
-		sweepcontroller.popup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+		sweepcontroller.confirmPopup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
 	}
 }

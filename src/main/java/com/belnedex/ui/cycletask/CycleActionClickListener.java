@@ -19,11 +19,11 @@ final class CycleActionClickListener implements View.OnClickListener {
         // State 0 sends the reward request and state 2 sends the task request; states 1, 3 and any
         // other value only show a warning toast.
         if (owner.state == 0) {
-            owner.rewardRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+            owner.rewardRequest.requestState(GameState.cachedIdA, GameState.cachedNameB);
         } else if (owner.state == 1) {
             MessageUtils.showToast(R.string.cycletask_warnning1);
         } else if (owner.state == 2) {
-            owner.taskRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+            owner.taskRequest.requestFormationSync(GameState.cachedIdA, GameState.cachedNameB);
         } else if (owner.state == 3) {
             MessageUtils.showToast(R.string.cycletask_warnning4);
         } else {

@@ -34,7 +34,7 @@ final class CycleRefreshCallback extends NetErrorHandler {
         // reads the new count.
         owner.count = reward.cost;
         owner.state = reward.schedule.state;
-        owner.progress = reward.schedule.progress;
+        owner.progress = reward.schedule.currentStar;
         owner.rank = reward.weekMaxStar;
 
         ((Activity) owner.context).runOnUiThread(new CycleRefreshRunnable(this, reward));

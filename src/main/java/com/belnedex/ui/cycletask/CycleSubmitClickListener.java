@@ -25,7 +25,7 @@ final class CycleSubmitClickListener implements View.OnClickListener {
         }
 
         // When the status value is below the refresh cost, the guide opens and nothing is sent.
-        if(StatusProvider.getInstance().status.value < owner.count){
+        if(StatusProvider.getInstance().status.gold < owner.count){
             ConsumerGuide.showGuideByType(2, 0);
             return;
         }
@@ -40,7 +40,7 @@ final class CycleSubmitClickListener implements View.OnClickListener {
             owner.showNotice(R.string.had_recieved);
         } else if (owner.state == 0) {
             owner.refreshRequest
-                    .send(GameState.cachedIdA, GameState.cachedNameB);
+                    .requestFormation(GameState.cachedIdA, GameState.cachedNameB);
         }
     }
 }

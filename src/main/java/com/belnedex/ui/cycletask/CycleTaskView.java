@@ -201,7 +201,7 @@ public final class CycleTaskView extends ToggleTask {
 				linearLayout.addView(this.rewardLayout);
 			}
 		}
-		setButtonState(weeklyProgress.schedule.buttonState);
+		setButtonState(weeklyProgress.schedule.state);
 		this.weekStarBar.setRating(weeklyProgress.weekMaxStar);
 		this.todayValue.setText(weeklyProgress.dayProcess+ "/" + 5);
 		this.refreshCost.setText(String.format(this.context.getString(R.string.cycletask_tips3), weeklyProgress.cost));
@@ -216,11 +216,11 @@ public final class CycleTaskView extends ToggleTask {
 		StringBuffer describe = new StringBuffer();
 		describe.append(string);
 		describe.append("\n");
-		for(int i = 0;i<schedule.tasks.length;i++){
-			describe.append(schedule.tasks[i].text);
-			if((schedule.tasks[i].kind == 2) || (schedule.tasks[i].kind == 3) || (schedule.tasks[i].kind == 4) || (schedule.tasks[i].kind == 8)){
-				describe.append("(" + schedule.tasks[i].progress.current + "/" + schedule.tasks[i].progress.total + ")");
-				if(i + 1 != schedule.tasks.length){
+		for(int i = 0;i<schedule.steps.length;i++){
+			describe.append(schedule.steps[i].describe);
+			if((schedule.steps[i].type == 2) || (schedule.steps[i].type == 3) || (schedule.steps[i].type == 4) || (schedule.steps[i].type == 8)){
+				describe.append("(" + schedule.steps[i].condition.current + "/" + schedule.steps[i].condition.target + ")");
+				if(i + 1 != schedule.steps.length){
 					describe.append("\n");
 				}
 			}
@@ -271,7 +271,7 @@ public final class CycleTaskView extends ToggleTask {
 		Drawable background = res.getDrawable(R.drawable.lbn);
 		background = BitmapUtils.desaturate(background, desat);
 		this.receiveButton.setBackgroundDrawable(background);
-		this.receiveButton.setTextColors(Color.WHITE, colour);
+		this.receiveButton.setGradientColors(Color.WHITE, colour);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class ShowRewardListener implements android.view.View.OnClickListener {
 		String ok = this.owner.context.getResources().getString(R.string.refresh_success);
 		String confirmTag = this.owner.context.getResources().getString(R.string.gold_title);
 		MessageUtils.showToast(new StringBuilder(String.valueOf(ok)).append(this.owner.count).append(confirmTag).toString(), 0, 0);
-		this.owner.refreshRequest.requestFormation(GameState.cachedId, GameState.cachedName);
+		this.owner.refreshRequest.requestFormation(GameState.cachedIdA, GameState.cachedNameB);
 		this.owner.noticeDialog.dismissIfShowing();
 	}
 }

@@ -26,7 +26,7 @@ final class TaskCallback extends NetErrorHandler {
 		TaskProvider.getInstance().requestTask();
 		StatusProvider.getInstance().requestStatus();
 		ItemProvider.getInstance().requestItems();
-		this.owner.state = weeklyProgress.schedule.buttonState;
+		this.owner.state = weeklyProgress.schedule.state;
 		this.owner.count = weeklyProgress.cost;
 		this.owner.progress = weeklyProgress.schedule.currentStar;
 		this.owner.rank = weeklyProgress.weekMaxStar;

@@ -30,6 +30,6 @@ final class BeastChallengeResponse extends NetErrorHandler {
 			ContextUtil.postOnMainThread(new BeastRewardDialogTask(panel, settle.beastId));
 		}
 		// The detail request is resent even when no popup is shown.
-		panel.detailRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+		panel.detailRequest.sendBattleSettle(GameState.cachedIdA, GameState.cachedNameB);
 	}
 }

@@ -23,15 +23,15 @@ final class DetailItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	screen.memberIndex = position;
     	screen.applyAdapter.notifyDataSetChanged();
-    	RankEntry data = (RankEntry) screen.applyAdapter.entries.get(position);
+    	RankEntry data = (RankEntry) screen.applyAdapter.items.get(position);
 		// A null entry leaves the applicant card as it was.
 		if (data != null) {
-			int resId = GangUtil.getRoleIconRes(data.gangId, data.roleType);
+			int resId = GangUtil.getRoleIconRes(data.group, data.roleType);
 			screen.applyImage.setBackgroundResource(resId);
 			screen.applyName.setText(MarkupRenderer.toSpannable(data.name));
 			screen.applyLevel.setText(String.valueOf(data.level));
 			screen.applyId.setText(Html.fromHtml(String.format(screen.context.getString(R.string.social_id), data.id)));
-			screen.applySword.setText(String.valueOf(data.sword));
+			screen.applySword.setText(String.valueOf(data.battlePower));
 			int vipResId = SvipIcons.getSvipIcon(data.svipLevel);
 			// An icon id of zero means no svip icon, so the image is cleared.
 			if (vipResId == 0) {
@@ -40,7 +40,7 @@ final class DetailItemClickListener implements AdapterView.OnItemClickListener {
 			else {
 				screen.applyVip.setImageResource(vipResId);
 			}
-			screen.applySchool.setText(GangUtil.getGangName(data.gangId));
+			screen.applySchool.setText(GangUtil.getGangName(data.group));
 			
 			screen.applyCard.setVisibility(View.VISIBLE);
 		}

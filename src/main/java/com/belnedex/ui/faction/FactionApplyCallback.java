@@ -18,7 +18,7 @@ final class FactionApplyCallback extends NetErrorHandler {
     public void onSuccess(Response response) {
         ((Activity) owner.context).runOnUiThread(new FactionApplyRunnable(this));
         // The info request goes out while the popup close is still queued on the UI thread.
-        owner.factionInfoRequest.send(GameState.cachedIdA,
+        owner.factionInfoRequest.sendClanInfo(GameState.cachedIdA,
                 GameState.cachedNameB);
     }
 }

@@ -28,13 +28,13 @@ final class FactionApplyHandleClickListener implements View.OnClickListener {
 
             // Action values other than 1, 2 and 3 do nothing.
             if (action == 1) {
-                owner.memberUpRequest.send(GameState.cachedIdA,
+                owner.memberUpRequest.sendItemDrop(GameState.cachedIdA,
                         GameState.cachedNameB, memberId);
             } else if (action == 2) {
-                owner.memberDownRequest.send(GameState.cachedIdA,
+                owner.memberDownRequest.sendDailyClaim(GameState.cachedIdA,
                         GameState.cachedNameB);
             } else if (action == 3) {
-                owner.giveUpRequest.send(GameState.cachedIdA,
+                owner.giveUpRequest.sendCollectReward(GameState.cachedIdA,
                         GameState.cachedNameB);
             }
         }

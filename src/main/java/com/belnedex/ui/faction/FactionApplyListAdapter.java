@@ -93,7 +93,7 @@ public final class FactionApplyListAdapter extends BaseAdapter {
         RankEntry rankEntry = items.get(position);
 
         holder.avatar.setBackgroundResource(GangUtil.getSocialAvatarRes(
-                rankEntry.avatarGroup, rankEntry.avatarIndex));
+                rankEntry.group, rankEntry.roleType));
 
         holder.nameView.setText(MarkupRenderer.toSpannable(rankEntry.name));
 

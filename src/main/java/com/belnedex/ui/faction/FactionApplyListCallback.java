@@ -27,7 +27,7 @@ final class FactionApplyListCallback extends NetErrorHandler {
         // 将动作类型为 19 的任务条件标记为完成
         JobProgressUtil.jobChanged = false;
         // Steps may be null or empty. Only ActionCondition steps with action type 19 are changed.
-        List<Quest> qs = MapProvider.getInstance().map.quests;
+        List<Quest> qs = MapProvider.getInstance().map.finishedQuests;
         for (int j = 0; j < qs.size(); j++) {
             Quest q = qs.get(j);
             QuestStep[] stps = q.steps;
@@ -48,11 +48,11 @@ final class FactionApplyListCallback extends NetErrorHandler {
         // The map is refreshed only when a condition changed, and before the status and info
         // requests go out.
         if (JobProgressUtil.jobChanged) {
-            MapProvider.getInstance().refresh();
+            MapProvider.getInstance().requestMap();
         }
         ((Activity) owner.context).runOnUiThread(new FactionApplyListRunnable(this));
         StatusProvider.getInstance().requestStatus();
         owner.factionInfoRequest
-                .send(GameState.cachedIdA, GameState.cachedNameB);
+                .sendClanInfo(GameState.cachedIdA, GameState.cachedNameB);
     }
 }

@@ -1,5 +1,6 @@
 package com.belnedex.ui.faction;
 
+import com.belnedex.game.config.data.PosInfo;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.utils.JobProgressUtil;
 
@@ -14,22 +15,22 @@ final class FactionDetailRunnable implements Runnable {
     @Override
     public final void run() {
 
-        owner.owner.studyAdapter.setItems(owner.owner.studyData.rankEntries,
+        owner.owner.studyAdapter.setSkills(owner.owner.studyData.rankEntries,
                 owner.owner.pageCount);
 
         // Takes the highest y among the entries: 3, 7 and 5 give 7, and an empty list leaves it at
         // 0.
         int level = 0;
         for (int i = 0; i < owner.owner.studyData.rankEntries.size(); i++) {
-            if (owner.owner.studyData.rankEntries.get(i).y > level) {
-                level = owner.owner.studyData.rankEntries.get(i).y;
+            if (((PosInfo) owner.owner.studyData.rankEntries.get(i)).y > level) {
+                level = ((PosInfo) owner.owner.studyData.rankEntries.get(i)).y;
             }
         }
 
         // Jobs are completed up to that maximum before the job view and the task list are
         // refreshed.
         JobProgressUtil.completeJobByLimit(level);
-        owner.owner.updateJob();
+        FactionPanel.showStudyInfo(owner.owner);
 
         TaskProvider.getInstance().requestTask();
     }

@@ -15,6 +15,6 @@ final class FactionDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
     	// Dialog type 3 selects the dismiss case.
-    	owner.showConfirmDialog(R.string.commerce_dimiss, R.string.faction_dismiss_warnning, 3);
+    	FactionPanel.showConfirmDialog(owner, R.string.commerce_dimiss, R.string.faction_dismiss_warnning, 3);
     }
 }

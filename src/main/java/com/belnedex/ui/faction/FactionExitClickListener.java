@@ -15,6 +15,6 @@ final class FactionExitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
     	// Dialog type 2 selects the exit case.
-    	owner.showConfirmDialog(R.string.faction_exit, R.string.faction_exit_warnning, 2);
+    	FactionPanel.showConfirmDialog(owner, R.string.faction_exit, R.string.faction_exit_warnning, 2);
     }
 }

@@ -15,6 +15,6 @@ final class FactionGiveUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
     	// Dialog type 1 is the give-up case; exit uses 2 and dismiss uses 3.
-    	owner.showConfirmDialog(R.string.faction_giveup, R.string.faction_giveup_warnning, 1);
+    	FactionPanel.showConfirmDialog(owner, R.string.faction_giveup, R.string.faction_giveup_warnning, 1);
     }
 }

@@ -9,9 +9,9 @@ final class FactionInfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        owner.owner.studyAdapter.setItems(owner.owner.researchData.items,
+        owner.owner.studyAdapter.setSkills(owner.owner.researchData.items,
                 owner.owner.pageCount);
         // The info view is refreshed only after the adapter has the new items.
-        owner.owner.refreshInfoView();
+        FactionPanel.showResearchInfo(owner.owner);
     }
 }

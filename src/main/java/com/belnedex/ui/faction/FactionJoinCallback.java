@@ -21,6 +21,6 @@ final class FactionJoinCallback extends NetErrorHandler {
         // after both.
         owner.tab = 5;
         owner.factionInfoRequest
-                .send(GameState.cachedIdA, GameState.cachedNameB);
+                .sendClanInfo(GameState.cachedIdA, GameState.cachedNameB);
     }
 }

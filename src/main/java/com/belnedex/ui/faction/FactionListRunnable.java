@@ -11,7 +11,7 @@ final class FactionListRunnable implements Runnable {
     @Override
     public final void run() {
         // Shows the research items using the current pageCount.
-        owner.owner.studyAdapter.setItems(owner.owner.researchData.items,
+        owner.owner.studyAdapter.setSkills(owner.owner.researchData.items,
                 owner.owner.pageCount);
     }
 }

@@ -76,7 +76,7 @@ public final class FactionMemberAdapter extends BaseAdapter {
 
         int i1;
 
-        i1 = GangUtil.getSocialAvatarRes(info.race, info.job);
+        i1 = GangUtil.getSocialAvatarRes(info.gangId, info.roleType);
         Drawable drawable2 = context.getResources().getDrawable(i1);
 
         Drawable drawable3 ;
@@ -88,7 +88,7 @@ public final class FactionMemberAdapter extends BaseAdapter {
         holder.nameView.setText(MarkupRenderer.toSpannable(info.name));
         holder.levelView.setText(String.format(context.getString(R.string.moneytree_level), Integer.valueOf(info.level)));
         holder.positionView.setText(context.getString(PositionResolver.positionNameRes(info.position)));
-        holder.contributionView.setText(String.format(context.getString(R.string.faction_member_bangong, Integer.valueOf(info.contribution))));
+        holder.contributionView.setText(String.format(context.getString(R.string.faction_member_bangong, Integer.valueOf(info.currentGong))));
         if(i == FactionPanel.instance.applyIndex) {
             if(cur == 0)
                 view.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));

@@ -26,8 +26,8 @@ import com.belnedex.game.base.MainMenuView;
 import com.belnedex.game.config.data.ListInfo;
 import com.belnedex.game.config.data.RankInfo;
 import com.belnedex.game.config.data.SkillEntry;
-import com.belnedex.game.config.data.SkillItem;
-import com.belnedex.game.dao.SkillDao;
+import com.belnedex.game.config.data.PosInfo;
+import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.req.misc.AddMemberRequest;
 import com.belnedex.net.req.misc.ApplyAgreeRequest;
 import com.belnedex.net.req.misc.ApplyListRequest;
@@ -45,14 +45,14 @@ import com.belnedex.net.req.misc.ResearchRequest;
 import com.belnedex.net.req.misc.StudyDownRequest;
 import com.belnedex.net.req.misc.StudyLevelRequest;
 import com.belnedex.net.req.misc.StudyRequest;
-import com.belnedex.text.TextFormatter;
+import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupPanel;
 import com.belnedex.ui.base.PopupWindowS;
 import com.belnedex.utils.BitmapUtils;
 import com.belnedex.utils.LogUtil;
+import com.belnedex.utils.MessageUtils;
 import com.belnedex.utils.NumberUtil;
-import com.belnedex.utils.ToastUtil;
 import com.game.view.CButton;
 import com.game.view.CTextView;
 import com.game.view.ToggleTask;
@@ -289,7 +289,7 @@ public final class FactionPanel extends ToggleTask {
 		Drawable drawable = context.getResources().getDrawable(R.drawable.lbn);
 		research.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
 		// -1 is Color.WHITE and -7829368 is Color.GRAY, the colours used for a disabled button.
-		research.setTextColors(-1, -7829368);
+		research.setGradientColors(-1, -7829368);
 		research.setClickable(false);
 		studyExpHadValue.setText(researchData.listId + "");
 		studyHadBangGongValue.setText(NumberUtil.formatCount(researchData.listTime));
@@ -298,34 +298,34 @@ public final class FactionPanel extends ToggleTask {
 
 	// 显示所选学习技能的下一级消耗
 	static void showStudyInfo(FactionPanel panel) {
-		// studyIndex is shared with showResearchInfo, and here it indexes studyData.items. An
+		// studyIndex is shared with showResearchInfo, and here it indexes studyData.rankEntries. An
 		// index of -1 or one past the end leaves the panel unchanged.
-		if (panel.studyIndex >= 0 && panel.studyIndex < panel.studyData.items.size()) {
-			SkillDao dao = new SkillDao();
-			SkillItem item = (SkillItem) panel.studyData.items.get(panel.studyIndex);
-			int id = item.id;
+		if (panel.studyIndex >= 0 && panel.studyIndex < panel.studyData.rankEntries.size()) {
+			GameDataReader dao = new GameDataReader();
+			PosInfo item = (PosInfo) panel.studyData.rankEntries.get(panel.studyIndex);
+			int id = item.x;
 			// Study skills stop at level 20. At or above it the entry with level -1 is loaded, and
 			// the research button is always greyed out and unclickable.
-			if (item.level >= 20) {
-				SkillEntry entry = dao.querySkill(id, -1);
+			if (item.y >= 20) {
+				SkillEntry entry = dao.loadGuildRank(id, -1);
 				if (entry == null) {
 					Log.e("", panel.context.getString(R.string.ts_study_isemty));
 				} else {
-					panel.studySkillDescribe.setText(TextFormatter.format(entry.studyDescribe.replace("\u2193", "\n")) + "\n");
+					panel.studySkillDescribe.setText(MarkupRenderer.toSpannable(entry.studyDescribe.replace("\u2193", "\n")) + "\n");
 					panel.studyExpNeedValue.setText("0");
 					panel.studyBangGongValue.setText("0");
 					panel.studyBangLvValue.setText("0");
 					Drawable drawable = panel.context.getResources().getDrawable(R.drawable.lbn);
 					panel.research.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
-					panel.research.setTextColors(-1, -7829368);
+					panel.research.setGradientColors(-1, -7829368);
 					panel.research.setClickable(false);
-					panel.studyExpHadValue.setText(NumberUtil.formatCount(panel.studyData.exp));
-					panel.studyHadBangGongValue.setText(panel.studyData.contribution + "");
-					panel.studyGangLvValue.setText(panel.studyData.level + "");
+					panel.studyExpHadValue.setText(NumberUtil.formatCount(panel.studyData.rankTime));
+					panel.studyHadBangGongValue.setText(panel.studyData.rankValue + "");
+					panel.studyGangLvValue.setText(panel.studyData.rankCount + "");
 				}
 			} else {
 				// Below level 20, the costs of level + 1 are read.
-				SkillEntry entry = dao.querySkill(item.id, item.level + 1);
+				SkillEntry entry = dao.loadGuildRank(item.x, item.y + 1);
 				dao.close();
 				if (entry != null) {
 					String expNeed;
@@ -333,7 +333,7 @@ public final class FactionPanel extends ToggleTask {
 					String bangLvNeed;
 					// With state 0 all three costs are shown as "0". The check below still
 					// compares the held values against the entry's real costs.
-					if (item.state != 0) {
+					if (item.z != 0) {
 						expNeed = NumberUtil.formatCount(entry.studyExp);
 						bangGongNeed = entry.studyContribution + "";
 						bangLvNeed = entry.studyLevel + "";
@@ -345,21 +345,21 @@ public final class FactionPanel extends ToggleTask {
 					panel.studyExpNeedValue.setText(expNeed);
 					panel.studyBangGongValue.setText(bangGongNeed);
 					panel.studyBangLvValue.setText(bangLvNeed);
-					panel.studyExpHadValue.setText(NumberUtil.formatCount(panel.studyData.exp));
-					panel.studyHadBangGongValue.setText(panel.studyData.contribution + "");
-					panel.studyGangLvValue.setText(panel.studyData.level + "");
+					panel.studyExpHadValue.setText(NumberUtil.formatCount(panel.studyData.rankTime));
+					panel.studyHadBangGongValue.setText(panel.studyData.rankValue + "");
+					panel.studyGangLvValue.setText(panel.studyData.rankCount + "");
 					// The button is enabled only when exp, contribution and level all reach the
 					// next level's study costs. Each value that falls short turns red.
-					if (panel.studyData.exp >= entry.studyExp && panel.studyData.contribution >= entry.studyContribution
-							&& panel.studyData.level >= entry.studyLevel) {
+					if (panel.studyData.rankTime >= entry.studyExp && panel.studyData.rankValue >= entry.studyContribution
+							&& panel.studyData.rankCount >= entry.studyLevel) {
 						panel.research.setBackgroundResource(R.drawable.longbtnselector);
 						// -256 is Color.YELLOW. Together with white it marks an enabled button and
 						// values that meet their requirement.
-						panel.research.setTextColors(-1, -256);
+						panel.research.setGradientColors(-1, -256);
 						panel.research.setClickable(true);
-						panel.studyExpHadValue.setTextColors(-1, -256);
-						panel.studyHadBangGongValue.setTextColors(-1, -256);
-						panel.studyGangLvValue.setTextColors(-1, -256);
+						panel.studyExpHadValue.setGradientColors(-1, -256);
+						panel.studyHadBangGongValue.setGradientColors(-1, -256);
+						panel.studyGangLvValue.setGradientColors(-1, -256);
 					} else {
 						Drawable drawable = panel.context.getResources().getDrawable(R.drawable.lbn);
 						// mutate() gives this drawable its own state before the grey filter is
@@ -370,26 +370,26 @@ public final class FactionPanel extends ToggleTask {
 						matrix.setSaturation(0.0F);
 						drawable.setColorFilter(new ColorMatrixColorFilter(matrix));
 						panel.research.setBackgroundDrawable(drawable);
-						panel.research.setTextColors(-1, -7829368);
+						panel.research.setGradientColors(-1, -7829368);
 						panel.research.setClickable(false);
-						if (panel.studyData.exp < entry.studyExp) {
+						if (panel.studyData.rankTime < entry.studyExp) {
 							// -65536 is Color.RED, used for a held value below its requirement.
-							panel.studyExpHadValue.setTextColors(-65536, -65536);
+							panel.studyExpHadValue.setGradientColors(-65536, -65536);
 						} else {
-							panel.studyExpHadValue.setTextColors(-1, -256);
+							panel.studyExpHadValue.setGradientColors(-1, -256);
 						}
-						if (panel.studyData.contribution < entry.studyContribution) {
-							panel.studyHadBangGongValue.setTextColors(-65536, -65536);
+						if (panel.studyData.rankValue < entry.studyContribution) {
+							panel.studyHadBangGongValue.setGradientColors(-65536, -65536);
 						} else {
-							panel.studyHadBangGongValue.setTextColors(-1, -256);
+							panel.studyHadBangGongValue.setGradientColors(-1, -256);
 						}
-						if (panel.studyData.level < entry.studyLevel) {
-							panel.studyGangLvValue.setTextColors(-65536, -65536);
+						if (panel.studyData.rankCount < entry.studyLevel) {
+							panel.studyGangLvValue.setGradientColors(-65536, -65536);
 						} else {
-							panel.studyGangLvValue.setTextColors(-1, -256);
+							panel.studyGangLvValue.setGradientColors(-1, -256);
 						}
 					}
-					panel.studySkillDescribe.setText(TextFormatter.format(entry.studyDescribe.replace("\u2193", "\n")));
+					panel.studySkillDescribe.setText(MarkupRenderer.toSpannable(entry.studyDescribe.replace("\u2193", "\n")));
 				}
 			}
 		}
@@ -401,9 +401,9 @@ public final class FactionPanel extends ToggleTask {
 		// warning toast and sends nothing. Otherwise action is passed to the request unchanged.
 		int id = parseValue(panel.applyId);
 		if (id == 0) {
-			ToastUtil.show(R.string.add_warn);
+			MessageUtils.showToast(R.string.add_warn);
 		} else {
-			panel.addMemberRequest.send(GameState.cachedIdA, GameState.cachedNameB, id, action);
+			panel.addMemberRequest.sendBattleResult(GameState.cachedIdA, GameState.cachedNameB, id, action);
 		}
 	}
 
@@ -420,7 +420,7 @@ public final class FactionPanel extends ToggleTask {
 		panel.popup.setContentView(panel.popupView);
 		panel.popup.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
 		panel.popup.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-		panel.popup.setAnimationStyle(PopupWindowS.animStyle);
+		panel.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 		panel.popup.setBackgroundDrawable(new BitmapDrawable(panel.context.getResources()));
 		panel.popup.setFocusable(false);
 		Button okButton = (Button) panel.popupView.findViewById(R.id.B_OK);
@@ -431,8 +431,8 @@ public final class FactionPanel extends ToggleTask {
 		noticeView.setText(messageRes);
 		// Listeners are attached to the newly inflated buttons, so none carry over from an earlier
 		// dialog.
-		cancelButton.setOnClickListener(new ConfirmCancelClickListener(panel));
-		okButton.setOnClickListener(new ConfirmOkClickListener(panel, action));
+		cancelButton.setOnClickListener(new FactionCloseClickListener(panel));
+		okButton.setOnClickListener(new FactionApplyHandleClickListener(panel, action));
 		panel.showPopup();
 	}
 
@@ -441,38 +441,38 @@ public final class FactionPanel extends ToggleTask {
 		// Here the same studyIndex indexes researchData.items. An out-of-range index leaves the
 		// panel unchanged.
 		if (panel.studyIndex >= 0 && panel.studyIndex < panel.researchData.items.size()) {
-			SkillDao dao = new SkillDao();
-			SkillItem item = (SkillItem) panel.researchData.items.get(panel.studyIndex);
-			int id = item.id;
-			int level = item.level;
+			GameDataReader dao = new GameDataReader();
+			PosInfo item = (PosInfo) panel.researchData.items.get(panel.studyIndex);
+			int id = item.x;
+			int level = item.y;
 			// Each research skill has its own top level: id 1 stops at 10, id 2 at 60, and every
 			// other id at 20. At that level the entry with level -1 is loaded, and showEntry shows
 			// it with the research button disabled.
 			if (id == 1 && level == 10) {
-				SkillEntry entry = dao.querySkill(id, -1);
+				SkillEntry entry = dao.loadGuildRank(id, -1);
 				if (entry == null) {
 					return;
 				}
-				panel.studySkillDescribe.setText(TextFormatter.format(entry.researchDescribe.replace("\u2193", "\n")));
+				panel.studySkillDescribe.setText(MarkupRenderer.toSpannable(entry.researchDescribe.replace("\u2193", "\n")));
 				panel.showEntry(entry);
 			} else if (id == 2 && level == 60) {
-				SkillEntry entry = dao.querySkill(id, -1);
+				SkillEntry entry = dao.loadGuildRank(id, -1);
 				if (entry == null) {
 					return;
 				}
-				panel.studySkillDescribe.setText(TextFormatter.format(entry.researchDescribe.replace("\u2193", "\n")));
+				panel.studySkillDescribe.setText(MarkupRenderer.toSpannable(entry.researchDescribe.replace("\u2193", "\n")));
 				panel.showEntry(entry);
 			} else if (id != 1 && id != 2 && level == 20) {
-				SkillEntry entry = dao.querySkill(id, -1);
+				SkillEntry entry = dao.loadGuildRank(id, -1);
 				if (entry == null) {
 					return;
 				}
-				panel.studySkillDescribe.setText(TextFormatter.format(entry.researchDescribe.replace("\u2193", "\n")));
+				panel.studySkillDescribe.setText(MarkupRenderer.toSpannable(entry.researchDescribe.replace("\u2193", "\n")));
 				panel.showEntry(entry);
 			} else {
 				// Below the top level, the costs shown are those of the next level.
 				level++;
-				SkillEntry entry = dao.querySkill(id, level);
+				SkillEntry entry = dao.loadGuildRank(id, level);
 				if (entry != null) {
 					// A researchExp of -1 marks an entry without costs, so the key and value rows
 					// are hidden. Visibility is only set when it actually differs.
@@ -498,11 +498,11 @@ public final class FactionPanel extends ToggleTask {
 							&& panel.researchData.listTime >= entry.researchContribution
 							&& panel.researchData.listSize >= entry.researchLevel) {
 						panel.research.setBackgroundResource(R.drawable.longbtnselector);
-						panel.research.setTextColors(-1, -256);
+						panel.research.setGradientColors(-1, -256);
 						panel.research.setClickable(true);
-						panel.studyExpHadValue.setTextColors(-1, -256);
-						panel.studyHadBangGongValue.setTextColors(-1, -256);
-						panel.studyGangLvValue.setTextColors(-1, -256);
+						panel.studyExpHadValue.setGradientColors(-1, -256);
+						panel.studyHadBangGongValue.setGradientColors(-1, -256);
+						panel.studyGangLvValue.setGradientColors(-1, -256);
 					} else {
 						Drawable drawable = panel.context.getResources().getDrawable(R.drawable.lbn);
 						// As above, the resource drawable is mutated so the grey filter stays on
@@ -512,26 +512,26 @@ public final class FactionPanel extends ToggleTask {
 						matrix.setSaturation(0.0F);
 						drawable.setColorFilter(new ColorMatrixColorFilter(matrix));
 						panel.research.setBackgroundDrawable(drawable);
-						panel.research.setTextColors(-1, -7829368);
+						panel.research.setGradientColors(-1, -7829368);
 						panel.research.setClickable(false);
 						if (panel.researchData.listId < entry.researchExp) {
-							panel.studyExpHadValue.setTextColors(-65536, -65536);
+							panel.studyExpHadValue.setGradientColors(-65536, -65536);
 						} else {
-							panel.studyExpHadValue.setTextColors(-1, -256);
+							panel.studyExpHadValue.setGradientColors(-1, -256);
 						}
 						if (panel.researchData.listTime < entry.researchContribution) {
-							panel.studyHadBangGongValue.setTextColors(-65536, -65536);
+							panel.studyHadBangGongValue.setGradientColors(-65536, -65536);
 						} else {
-							panel.studyHadBangGongValue.setTextColors(-1, -256);
+							panel.studyHadBangGongValue.setGradientColors(-1, -256);
 						}
 						if (panel.researchData.listSize < entry.researchLevel) {
-							panel.studyGangLvValue.setTextColors(-65536, -65536);
+							panel.studyGangLvValue.setGradientColors(-65536, -65536);
 						} else {
-							panel.studyGangLvValue.setTextColors(-1, -256);
+							panel.studyGangLvValue.setGradientColors(-1, -256);
 						}
 					}
-					LogUtil.d(panel, "describe == " + entry.researchDescribe);
-					panel.studySkillDescribe.setText(TextFormatter.format(entry.researchDescribe.replace("\u2193", "\n")));
+					LogUtil.warn(panel, "describe == " + entry.researchDescribe);
+					panel.studySkillDescribe.setText(MarkupRenderer.toSpannable(entry.researchDescribe.replace("\u2193", "\n")));
 				}
 			}
 			dao.close();
@@ -552,7 +552,7 @@ public final class FactionPanel extends ToggleTask {
 		popup.setContentView(popupView);
 		popup.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
 		popup.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-		popup.setAnimationStyle(PopupWindowS.animStyle);
+		popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 		popup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
 		popup.setFocusable(false);
 		createOk = (CButton) popupView

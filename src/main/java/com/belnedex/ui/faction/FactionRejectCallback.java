@@ -18,7 +18,7 @@ final class FactionRejectCallback extends NetErrorHandler {
     public void onSuccess(Response response) {
         ((Activity) owner.context).runOnUiThread(new FactionRejectRunnable(this));
         // The info reload is sent after posting the UI close, the same as for apply.
-        owner.factionInfoRequest.send(GameState.cachedIdA,
+        owner.factionInfoRequest.sendClanInfo(GameState.cachedIdA,
                 GameState.cachedNameB);
     }
 }

@@ -3,6 +3,7 @@ package com.belnedex.ui.faction;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
+import com.belnedex.game.config.data.PosInfo;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
@@ -23,13 +24,13 @@ final class FactionSkillUseClickListener implements View.OnClickListener {
             // Page 2 reads the id from studyData entries and page 3 from researchData items. Any
             // other page sends nothing.
             if (owner.pageCount == 2) {
-                owner.dismissRequest.send(GameState.cachedIdA,
+                owner.dismissRequest.sendRankInfo(GameState.cachedIdA,
                         GameState.cachedNameB,
-                        owner.studyData.rankEntries.get(owner.studyIndex).x);
+                        ((PosInfo) owner.studyData.rankEntries.get(owner.studyIndex)).x);
             } else if (owner.pageCount == 3) {
-                owner.applyRefuseRequest.send(GameState.cachedIdA,
+                owner.applyRefuseRequest.sendTransfer(GameState.cachedIdA,
                         GameState.cachedNameB,
-                        owner.researchData.items.get(owner.studyIndex).x);
+                        ((PosInfo) owner.researchData.items.get(owner.studyIndex)).x);
             }
         }
     }

@@ -48,7 +48,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 			// and give up.
 			if (screen.tab == 1) {
 				if (data.position == 1) {
-					screen.action.setVisibility(View.GONE);
+					screen.memberGetOut.setVisibility(View.GONE);
 					screen.up.setVisibility(View.GONE);
 					screen.down.setVisibility(View.GONE);
 					screen.giveUp.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 					screen.dismiss.setVisibility(View.VISIBLE);
 				}
 				else {
-					screen.action.setVisibility(View.VISIBLE);
+					screen.memberGetOut.setVisibility(View.VISIBLE);
 					screen.up.setVisibility(View.VISIBLE);
 					screen.down.setVisibility(View.VISIBLE);
 					screen.giveUp.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 				// On tabs 2 to 5, the member whose id equals GameState.cachedCountZ gets only
 				// exit.
 				if (data.id == GameState.cachedCountZ) {
-					screen.action.setVisibility(View.GONE);
+					screen.memberGetOut.setVisibility(View.GONE);
 					screen.up.setVisibility(View.GONE);
 					screen.down.setVisibility(View.GONE);
 					screen.giveUp.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 				else
 				if (screen.tab < data.position) {
 					// On tab 2, members whose position is above 2 get action, up and down.
-					screen.action.setVisibility(View.VISIBLE);
+					screen.memberGetOut.setVisibility(View.VISIBLE);
 					screen.up.setVisibility(View.VISIBLE);
 					screen.down.setVisibility(View.VISIBLE);
 					screen.giveUp.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 					screen.dismiss.setVisibility(View.GONE);
 				}
 				else {
-					screen.action.setVisibility(View.GONE);
+					screen.memberGetOut.setVisibility(View.GONE);
 					screen.up.setVisibility(View.GONE);
 					screen.down.setVisibility(View.GONE);
 					screen.giveUp.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 			else
 			if (screen.tab == 3) {
 				if (data.id == GameState.cachedCountZ) {
-					screen.action.setVisibility(View.GONE);
+					screen.memberGetOut.setVisibility(View.GONE);
 					screen.up.setVisibility(View.GONE);
 					screen.down.setVisibility(View.GONE);
 					screen.giveUp.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 				else
 				if (screen.tab < data.position) {
 					// On tab 3, members whose position is above 3 get up and down but not action.
-					screen.action.setVisibility(View.GONE);
+					screen.memberGetOut.setVisibility(View.GONE);
 					screen.up.setVisibility(View.VISIBLE);
 					screen.down.setVisibility(View.VISIBLE);
 					screen.giveUp.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 					screen.dismiss.setVisibility(View.GONE);
 				}
 				else {
-					screen.action.setVisibility(View.GONE);
+					screen.memberGetOut.setVisibility(View.GONE);
 					screen.up.setVisibility(View.GONE);
 					screen.down.setVisibility(View.GONE);
 					screen.giveUp.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 				// Tabs 4 and 5 show no buttons for other members. Any other tab value leaves the
 				// buttons as they were.
 				if (data.id == GameState.cachedCountZ) {
-					screen.action.setVisibility(View.GONE);
+					screen.memberGetOut.setVisibility(View.GONE);
 					screen.up.setVisibility(View.GONE);
 					screen.down.setVisibility(View.GONE);
 					screen.giveUp.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
 					screen.dismiss.setVisibility(View.GONE);
 				}
 				else {
-					screen.action.setVisibility(View.GONE);
+					screen.memberGetOut.setVisibility(View.GONE);
 					screen.up.setVisibility(View.GONE);
 					screen.down.setVisibility(View.GONE);
 					screen.giveUp.setVisibility(View.GONE);

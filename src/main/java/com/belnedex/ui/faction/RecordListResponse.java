@@ -16,13 +16,13 @@ final class RecordListResponse extends NetErrorHandler {
 	public final void onSuccess(final Response response) {
 		// The result goes to the top only when its scoreId differs from the current head. entries
 		// must not be empty here.
-		if (((ScoreInfo) response.getData()).scoreId != ((ScoreInfo) screen.notJoinAdapter.entries
+		if (((ScoreInfo) response.getData()).scoreId != ((ScoreInfo) screen.notJoinAdapter.items
 				.get(0)).scoreId) {
 			// The first insert keeps the old head; each later one replaces it.
 			if (++screen.page > 1) {
-				screen.notJoinAdapter.entries.remove(0);
+				screen.notJoinAdapter.items.remove(0);
 			}
-			screen.notJoinAdapter.entries.add(0, (ScoreInfo) response.getData());
+			screen.notJoinAdapter.items.add(0, (ScoreInfo) response.getData());
 		}
 		((Activity) screen.context).runOnUiThread(new RecordRefreshTask(RecordListResponse.this));
 	}

@@ -16,6 +16,6 @@ final class ScoreComparator implements Comparator {
 		final MailEntry mailEntry2 = (MailEntry) o2;
 		// Descending by contribution. For example, 50 against 80 gives 80 - 50 = 30, so 80 sorts
 		// first.
-		return Integer.valueOf(mailEntry2.contribution) - Integer.valueOf(mailEntry.contribution);
+		return Integer.valueOf(mailEntry2.currentGong) - Integer.valueOf(mailEntry.currentGong);
 	}
 }

@@ -15,6 +15,6 @@ final class SearchResultTask implements Runnable {
 
     public final void run() {
         // The data is cast to a raw List and replaces the apply adapter's entries.
-        owner.screen.applyAdapter.setEntries((List) response.getData());
+        owner.screen.applyAdapter.setItems((List) response.getData());
     }
 }

@@ -11,6 +11,6 @@ final class SelectTabOneListener implements View.OnClickListener {
 
 	public final void onClick(final View view) {
 		// Selects tab 1.
-		screen.selectTab(1);
+		FactionPanel.addMember(screen, 1);
 	}
 }

@@ -11,6 +11,6 @@ final class SelectTabZeroListener implements View.OnClickListener {
 
 	public final void onClick(final View view) {
 		// Selects tab 0.
-		screen.selectTab(0);
+		FactionPanel.addMember(screen, 0);
 	}
 }

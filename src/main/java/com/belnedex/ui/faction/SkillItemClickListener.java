@@ -15,10 +15,10 @@ final class SkillItemClickListener implements AdapterView.OnItemClickListener {
     	screen.studyAdapter.notifyDataSetChanged();
 		// Page 2 selects a skill and page 3 a tech. Other pages only record the index.
 		if (screen.pageCount == 2) {
-        	screen.selectSkill();
+        	FactionPanel.showStudyInfo(screen);
         }
 		else if (screen.pageCount == 3) {
-			screen.selectTech();
+			FactionPanel.showResearchInfo(screen);
 		}
     }
 }

@@ -12,12 +12,12 @@ final class SkillListTask implements Runnable {
 
     public final void run() {
         // The page is passed along so skills and techs share one adapter.
-        owner.screen.studyAdapter.setEntries(owner.screen.studyData.rankEntries, owner.screen.pageCount);
+        owner.screen.studyAdapter.setSkills(owner.screen.studyData.rankEntries, owner.screen.pageCount);
         // highest level among the listed entries
         int n = 0;
         for (int i = 0; i < owner.screen.studyData.rankEntries.size(); ++i) {
-            if (((PosInfo) owner.screen.studyData.rankEntries.get(i)).level > n) {
-                n = ((PosInfo) owner.screen.studyData.rankEntries.get(i)).level;
+            if (((PosInfo) owner.screen.studyData.rankEntries.get(i)).y > n) {
+                n = ((PosInfo) owner.screen.studyData.rankEntries.get(i)).y;
             }
         }
         // Levels 3, 7 and 5 pass 7. An empty list, or levels of zero or less, pass 0.

@@ -29,7 +29,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
     	screen.pageCount = k;
     	if (screen.pageCount == 0) {
     		// Page 0 hides the other pages' views. The details layout is left as it is.
-    		screen.factionInfoRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+    		screen.factionInfoRequest.sendClanInfo(GameState.cachedIdA, GameState.cachedNameB);
     		if (screen.memberList.getVisibility() != View.GONE) {
     			screen.memberList.setVisibility(View.GONE);
     		}
@@ -49,7 +49,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
     	else if (screen.pageCount == 1) {
     		// Clears the member selection before the member list reloads.
     		screen.applyIndex = -1;
-    		screen.noticeRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+    		screen.noticeRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
     		if (screen.detailsLayout.getVisibility() != View.GONE) {
     			screen.detailsLayout.setVisibility(View.GONE);
     		}
@@ -69,7 +69,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
     	else if (screen.pageCount == 2 || screen.pageCount == 3) {
     		// Pages 2 and 3 share the study layout and differ only in request, labels and texts.
     		if (screen.pageCount == 2) {
-    			screen.exitRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+    			screen.exitRequest.sendProgress(GameState.cachedIdA, GameState.cachedNameB);
     			screen.studyExpNeedKey.setText(R.string.faction_skill_needroleexp);
     			screen.studyBangGongKey.setText(R.string.faction_skill_needbanggong);
     		    screen.studyBangLvKey.setText(R.string.faction_skill_needrolelv);
@@ -86,7 +86,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
     			screen.research.setText(R.string.skill_study);
        		}
     		else if (screen.pageCount == 3) {
-    			screen.applyAgreeRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+    			screen.applyAgreeRequest.sendForgeInfo(GameState.cachedIdA, GameState.cachedNameB);
     			screen.studyExpNeedKey.setText(R.string.faction_skill_needganglv);
     			screen.studyBangGongKey.setText(R.string.faction_skill_needexp);
     		    screen.studyBangLvKey.setText(R.string.faction_skill_needcoin);
@@ -101,7 +101,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
     		// by both pages.
     		screen.studyIndex = -1;
 			screen.research.setBackgroundResource(R.drawable.longbtnselector);
-			screen.research.setColors(Color.WHITE, Color.YELLOW);
+			screen.research.setGradientColors(Color.WHITE, Color.YELLOW);
 			screen.research.setClickable(true);
 			//初始化为空
 			screen.studyExpNeedValue.setText("");
@@ -133,7 +133,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
     	else if (screen.pageCount == 4) {
     		// Page 4 clears the applicant selection and shows only the apply list.
     		screen.memberIndex = -1;
-    		screen.joinRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+    		screen.joinRequest.sendPlayerList(GameState.cachedIdA, GameState.cachedNameB);
     		if (screen.detailsLayout.getVisibility() != View.GONE) {
     			screen.detailsLayout.setVisibility(View.GONE);
     		}

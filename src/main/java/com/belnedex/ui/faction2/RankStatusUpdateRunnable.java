@@ -40,7 +40,7 @@ final class RankStatusUpdateRunnable implements Runnable {
         }
         // The checks below can overwrite this label, so sequence 2 or 3 wins even when the faction
         // name is empty. Any other sequence with a faction name leaves the label as it was.
-        if(role.factionName.length()<=0||entry.sequence==1)
+        if(role.familyName.length()<=0||entry.sequence==1)
             outer.outer.goBattleButton.setText(outer.outer.context.getString(R.string.ts_atonce_signup));//报名
         if(entry.sequence==2)
             outer.outer.goBattleButton.setText(outer.outer.context.getString(R.string.faction_field_notice_nostart));

@@ -2,11 +2,10 @@ package com.belnedex.ui.faction2;
 
 import android.view.View;
 
-import com.belnedex.uc.R;
+import com.belnedex.game.base.GameState;
 
 /**
- * Returns to the main view and resets the clash adapter mode if the adapter exists. No request is
- * sent.
+ * Clicking the first faction tab opens the clash list and loads it for faction 1.
  */
 final class TabOneClickListener implements View.OnClickListener {
     final FactionWarView owner;
@@ -17,12 +16,11 @@ final class TabOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.mainLayout.setVisibility(0);
+        owner.mainLayout.setVisibility(8);
         owner.rankLayout.setVisibility(8);
-        owner.clashLayout.setVisibility(8);
-        owner.titleText.setText(R.string.faction_war);
-        if (owner.clashAdapter!=null) {
-            owner.clashAdapter.resetMode(owner.factionId);
-        }
+        owner.clashLayout.setVisibility(0);
+        // Set before the request, which sends owner.factionId.
+        owner.factionId = 1;
+        owner.clashRequest.sendWarMemberList(GameState.cachedIdA, GameState.cachedNameB, owner.factionId);
     }
 }

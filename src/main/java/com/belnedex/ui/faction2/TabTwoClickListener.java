@@ -3,11 +3,9 @@ package com.belnedex.ui.faction2;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.uc.R;
 
 /**
- * Returns to the main view like TabOneClickListener, but re-sends the rank request instead of
- * resetting the clash adapter.
+ * Same as the first tab listener, but loads the clash list for faction 2.
  */
 final class TabTwoClickListener implements View.OnClickListener {
     final FactionWarView owner;
@@ -18,10 +16,11 @@ final class TabTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.mainLayout.setVisibility(0);
+        owner.mainLayout.setVisibility(8);
         owner.rankLayout.setVisibility(8);
-        owner.clashLayout.setVisibility(8);
-        owner.titleText.setText(R.string.faction_war);
-        owner.rankRequest.sendWarRank(GameState.cachedIdA, GameState.cachedNameB);
+        owner.clashLayout.setVisibility(0);
+        // Must be set before the request, which passes it on.
+        owner.factionId = 2;
+        owner.clashRequest.sendWarMemberList(GameState.cachedIdA, GameState.cachedNameB, owner.factionId);
     }
 }

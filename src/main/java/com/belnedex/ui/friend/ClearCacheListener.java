@@ -14,9 +14,9 @@ final class ClearCacheListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Leaves the letter panel: requests the mail list, hides the layout, resets the shared
         // screenBuilder, frees the background, then hints a GC.
-        owner.mailListRequest.send(GameState.cachedIdA, GameState.cachedNameB, 1);
+        owner.mailListRequest.sendFriendListReq(GameState.cachedIdA, GameState.cachedNameB, 1);
         owner.privateLetterLayout.setVisibility(View.GONE);
-        PrivateLetterPanel.screenBuilder.reset();
+        PrivateLetterPanel.screenBuilder.requestHide();
         owner.releaseBackground();
         System.gc();
     }

@@ -19,7 +19,7 @@ final class DismissClickListener implements View.OnClickListener {
   MailPage.mailUi.requestHide();
   this.owner.clearBackgrounds();
   System.gc();
-  ActionQueue.getInstance().queue.clear();
-  ActionQueue.getInstance().queue.commit();
+  ActionQueue.clear();
+  ActionQueue.flush();
  }
 }

@@ -20,12 +20,12 @@ final class DismissPanelClickListener implements View.OnClickListener {
  public final void onClick(View v) {
   // Unlike the close variant, this one also reshows the mail page and recycles the shared
   // drawable.
-  MailPage.mailQuery.requestMails(GameState.cachedIdA, GameState.cachedNameB, MailPage.logCode);
+  MailPage.friendListRequest.sendFriendListReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.currentPage);
   MailPage.mailUi.requestShow();
   this.panel.dismissIfShowing();
   // The layout drops its background before the drawable is recycled.
   this.layout.setBackgroundResource(0);
   this.layout.setBackgroundDrawable(null);
-  BitmapUtil.recycleDrawable(MailPage.backgroundDrawable);
+  BitmapUtil.recycleDrawable(MailPage.background);
  }
 }

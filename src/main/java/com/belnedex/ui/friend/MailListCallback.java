@@ -63,7 +63,7 @@ final class MailListCallback implements ResponseCallback {
    ++i;
   }
 
-  this.owner.mailListRequest = received;
+  this.owner.friendList = received;
   // The adapter is rebuilt on the main thread.
   ContextUtil.postOnMainThread(new MailListTask(this, received));
  }

@@ -26,11 +26,11 @@ final class MailListTask implements Runnable {
   }
 
   if(this.owner.owner.hasUnreadMail) {
-   ActionQueue.setState(9, 2);
+   ActionQueue.addAction(9, 2);
    ActionQueue.flush();
   }
   else {
-   ActionQueue.setState(9, 1);
+   ActionQueue.addAction(9, 1);
    ActionQueue.flush();
   }
 

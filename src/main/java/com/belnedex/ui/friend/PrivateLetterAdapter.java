@@ -87,7 +87,7 @@ public final class PrivateLetterAdapter extends BaseAdapter {
             holder.rightImage.setVisibility(View.VISIBLE);
             holder.contentText.setBackgroundResource(R.drawable.my);
             holder.layout.setGravity(Gravity.RIGHT);
-            ViewUtil.setSocialIcon(holder.rightImage, TaskProvider.getInstance().task.groupId, TaskProvider.getInstance().task.seat);
+            ViewUtil.setSocialIcon(holder.rightImage, TaskProvider.getInstance().task.group, TaskProvider.getInstance().task.sex);
         }
         holder.timeText.setText(((GangChatMessage) ((ArrayList) letters.get(Integer.valueOf(rolePid))).get(position)).sendTime);
         holder.contentText.setText(((GangChatMessage) ((ArrayList) letters.get(Integer.valueOf(rolePid))).get(position)).content);

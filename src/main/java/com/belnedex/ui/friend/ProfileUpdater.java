@@ -18,10 +18,10 @@ final class ProfileUpdater implements Runnable {
     @Override
 	public final void run() {
     	controller.owner.levelText.setText(new StringBuilder(String.valueOf(controller.owner.roleInfo.level)).toString());
-    	controller.owner.swordText.setText(new StringBuilder(String.valueOf(controller.owner.roleInfo.sword)).toString());
+    	controller.owner.swordText.setText(new StringBuilder(String.valueOf(controller.owner.roleInfo.battlePower)).toString());
 		// Country codes outside 1..5 leave the country text empty.
 		String country = "";
-		switch (controller.owner.roleInfo.country) {
+		switch (controller.owner.roleInfo.camp) {
 		case 1:
 			country = PrivateLetterPanel.appContext.getString(R.string.country_xuan);
 			break;
@@ -42,28 +42,28 @@ final class ProfileUpdater implements Runnable {
 			break;
 		}
 		controller.owner.countryText.setText(country);
-		controller.owner.gangText.setText(controller.owner.roleInfo.gang);
+		controller.owner.gangText.setText(controller.owner.roleInfo.face);
     	// Only school codes 1 to 3 set the label and portrait. Any other code leaves both views
     	// unchanged. Gender 0 picks the female portrait and any other value picks the male one.
-    	if (controller.owner.roleInfo.school == 1) {
+    	if (controller.owner.roleInfo.group == 1) {
     		controller.owner.schoolText.setText(PrivateLetterPanel.appContext.getString(R.string.army));
-    		if (controller.owner.roleInfo.gender == 0) {
+    		if (controller.owner.roleInfo.sex == 0) {
     			controller.owner.imageText.setBackgroundResource(R.drawable.role_army_female);
 			}else {
 				controller.owner.imageText.setBackgroundResource(R.drawable.role_army_male);
 			}
     	}
-    	if (controller.owner.roleInfo.school == 2) {
+    	if (controller.owner.roleInfo.group == 2) {
     		controller.owner.schoolText.setText(PrivateLetterPanel.appContext.getString(R.string.taoist));
-    		if (controller.owner.roleInfo.gender == 0) {
+    		if (controller.owner.roleInfo.sex == 0) {
     			controller.owner.imageText.setBackgroundResource(R.drawable.role_taoist_female);
 			}else {
 				controller.owner.imageText.setBackgroundResource(R.drawable.role_taoist_male);
 			}
     	}
-    	if (controller.owner.roleInfo.school == 3) {
+    	if (controller.owner.roleInfo.group == 3) {
     		controller.owner.schoolText.setText(PrivateLetterPanel.appContext.getString(R.string.swords));
-    		if (controller.owner.roleInfo.gender == 0) {
+    		if (controller.owner.roleInfo.sex == 0) {
     			controller.owner.imageText.setBackgroundResource(R.drawable.role_swords_female);
 			}else {
 				controller.owner.imageText.setBackgroundResource(R.drawable.role_swords_male);
@@ -71,7 +71,7 @@ final class ProfileUpdater implements Runnable {
     	}
     	// The social_id format receives the id as its only argument, and the result is parsed as
     	// HTML.
-    	controller.owner.idText.setText(Html.fromHtml(String.format(PrivateLetterPanel.appContext.getString(R.string.social_id), Integer.valueOf(controller.owner.roleInfo.id))));
+    	controller.owner.idText.setText(Html.fromHtml(String.format(PrivateLetterPanel.appContext.getString(R.string.social_id), Integer.valueOf(controller.owner.roleInfo.playerId))));
     	controller.owner.nameText.setText(controller.owner.roleInfo.name);
     	// This ends in the same layout state as ShowPanelListener.
     	controller.owner.contentLayout.setVisibility(View.GONE);

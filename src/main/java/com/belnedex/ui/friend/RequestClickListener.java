@@ -14,7 +14,7 @@ final class RequestClickListener implements View.OnClickListener {
 	public final void onClick(final View view) {
     	// Sends sendRequest for the current targetId on every click. Nothing blocks repeated
     	// clicks.
-    	owner.sendRequest.send(GameState.cachedIdA, GameState.cachedNameB, owner.targetId);
+    	owner.sendRequest.requestAddFriend(GameState.cachedIdA, GameState.cachedNameB, owner.targetId);
     }
     
     /** Owner. */

@@ -27,9 +27,9 @@ final class SendMailTask implements Runnable {
         // the right.
         chatMessage.messageId = 1;
         chatMessage.sendTime = PrivateLetterPanel.currentTimeString();
-        chatMessage.groupId = TaskProvider.getInstance().task.groupId;
-        chatMessage.seat = TaskProvider.getInstance().task.seat;
-        chatMessage.gangId = TaskProvider.getInstance().task.gangId;
+        chatMessage.groupId = TaskProvider.getInstance().task.group;
+        chatMessage.seat = TaskProvider.getInstance().task.sex;
+        chatMessage.gangId = TaskProvider.getInstance().task.group;
         // The first letter to this target creates its list.
         if (PrivateLetterPanel.recentMessages.get(owner.owner.targetId) == null) {
             ArrayList newMessages = new ArrayList();

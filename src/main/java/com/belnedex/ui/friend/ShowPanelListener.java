@@ -16,7 +16,7 @@ final class ShowPanelListener implements View.OnClickListener {
     	// panel in place of the message views.
     	owner.roleDataClickButton.setVisibility(View.VISIBLE);
     	owner.roleDataButton.setVisibility(View.GONE);
-    	owner.roleInfoRequest.send(GameState.cachedIdA, GameState.cachedNameB, owner.targetId);
+    	owner.roleInfoRequest.sendPlayerInfoReq(GameState.cachedIdA, GameState.cachedNameB, owner.targetId);
     	owner.contentLayout.setVisibility(View.GONE);
     	owner.rootLayout.setVisibility(View.GONE);
     	owner.roleDataLayout.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ final class SubmitTextListener implements View.OnClickListener {
         // Empty input sends nothing and shows a toast instead. Whitespace-only text counts as
         // non-empty and is sent.
         if (owner.inputEdit.getText().toString().length() > 0) {
-    		owner.privateSendRequest.send(GameState.cachedIdA, GameState.cachedNameB, owner.targetId, MailPage.mailType,
+    		owner.privateSendRequest.sendChatReq(GameState.cachedIdA, GameState.cachedNameB, owner.targetId, MailPage.selectedName,
     				owner.inputEdit.getText().toString());
 		}
         if (owner.inputEdit.getText().toString().length() == 0) {

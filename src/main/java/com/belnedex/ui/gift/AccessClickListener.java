@@ -15,7 +15,7 @@ import com.game.view.CButton;
  */
 final class AccessClickListener implements View.OnClickListener
 {
-	final GiftDialog owner;
+	final GiftView owner;
 	private final LinearLayout layout;
 	private final ImageView icon;
 	private final CButton button;
@@ -24,7 +24,7 @@ final class AccessClickListener implements View.OnClickListener
 	 * Member Function Definitions
 	 */
 	
-	AccessClickListener(GiftDialog giftdialog, LinearLayout ll, ImageView aiv, CButton btn)
+	AccessClickListener(GiftView giftdialog, LinearLayout ll, ImageView aiv, CButton btn)
 	{
 		this.owner = giftdialog;
 		this.layout = ll;
@@ -35,18 +35,18 @@ final class AccessClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View unused)
 	{
-		owner.ticker.cancel();
+		owner.rechargePopup.dismissIfShowing();
 		
 		// Detach before recycling so the view no longer holds the drawable.
 		layout.setBackgroundDrawable(null);
-		BitmapUtil.recycleDrawable(owner.layoutDrawable);
+		BitmapUtil.recycleDrawable(owner.rechargeBgDrawable);
 		
 		icon.setBackgroundDrawable(null);
-		BitmapUtil.recycleDrawable(owner.iconDrawable);
+		BitmapUtil.recycleDrawable(owner.rechargeHeadDrawable);
 
-		if(button.getText().toString().equals(GiftDialog.context.getString(R.string.ts_accessed)))
+		if(button.getText().toString().equals(GiftView.context.getString(R.string.ts_accessed)))
 		{
-			ActionQueue.enqueue(32, 0);
+			ActionQueue.addAction(32, 0);
 			ActionQueue.flush();
 		}
 	}

@@ -20,6 +20,6 @@ final class AccessedTextRunnable implements Runnable
     @Override
     public final void run()
     {
-        this.button.setText(GiftDialog.context.getString(R.string.ts_accessed));
+        this.button.setText(GiftView.context.getString(R.string.ts_accessed));
     }
 }

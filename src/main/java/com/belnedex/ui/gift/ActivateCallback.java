@@ -12,13 +12,13 @@ import com.belnedex.utils.MessageUtils;
 final class ActivateCallback implements ResponseCallback
 {
 	/* Member Variables */
-	final GiftDialog owner;
+	final GiftView owner;
 	
 	/*
 	 * Member Function Definitions
 	 */
 	
-	ActivateCallback(GiftDialog giftdialog)
+	ActivateCallback(GiftView giftdialog)
 	{
 		this.owner = giftdialog;
 	}
@@ -33,7 +33,7 @@ final class ActivateCallback implements ResponseCallback
 		else
 		{
 			// A null response means no reply came back, so a generic message is shown.
-			MessageUtils.showToast(GiftDialog.context.getString(R.string.ts_webcannouse), 0, 0);
+			MessageUtils.showToast(GiftView.context.getString(R.string.ts_webcannouse), 0, 0);
 		}
 	}
 

@@ -10,21 +10,21 @@ import com.belnedex.game.base.GameState;
  */
 final class ActivateSubmitListener implements View.OnClickListener
 {
-	final GiftDialog owner;
+	final GiftView owner;
 	
-	ActivateSubmitListener(GiftDialog g)
+	ActivateSubmitListener(GiftView g)
 	{
 		this.owner = g;
 	}
 	@Override
 	public final void onClick(View v)
 	{
-		if(owner.codeValid)
+		if(owner.ready)
 		{
             String p = ConfigConstants.defaultAppId;
             
 			// The current field text is sent along with the default app id.
-			owner.activateRequest.request(GameState.cachedIdA, GameState.cachedNameB, owner.activationInput.getText().toString(), p);
+			owner.giftRewardRequest.sendGiftReward(GameState.cachedIdA, GameState.cachedNameB, owner.inputField.getText().toString(), p);
 		}
 	}
 }

@@ -28,10 +28,10 @@ final class ActivateSuccessRunnable implements Runnable
 		GameState.rewardCount = 0;
 		GameState.rewardDone = true;
 		
-        MessageUtils.showToast(GiftDialog.context.getString(R.string.ts_access_success), 0, 0);
+        MessageUtils.showToast(GiftView.context.getString(R.string.ts_access_success), 0, 0);
 		
-    	parent.owner.accessTimer.cancel();
-    	parent.owner.refreshPage();
+    	parent.owner.threeDayPopup.dismissIfShowing();
+    	parent.owner.releaseThreeDayBackground();
     	
     	ItemProvider.getInstance().requestItems();
     	
@@ -44,6 +44,6 @@ final class ActivateSuccessRunnable implements Runnable
     	
     	reader.close();
     	// The message shows rewardCount, which is 0 at this point.
-    	com.a.a.g.a(t.leaderId, GiftDialog.context.getString(R.string.ts_login_get1) + GameState.rewardCount + GiftDialog.context.getString(R.string.ts_login_get2));
+    	com.a.a.g.a(t.leaderId, GiftView.context.getString(R.string.ts_login_get1) + GameState.rewardCount + GiftView.context.getString(R.string.ts_login_get2));
 	}
 }

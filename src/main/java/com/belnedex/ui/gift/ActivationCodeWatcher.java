@@ -12,9 +12,9 @@ import com.belnedex.utils.MessageUtils;
  */
 final class ActivationCodeWatcher implements TextWatcher
 {
-	final GiftDialog owner;
+	final GiftView owner;
 
-	ActivationCodeWatcher(GiftDialog g)
+	ActivationCodeWatcher(GiftView g)
 	{
 		this.owner = g;
 	}
@@ -23,11 +23,11 @@ final class ActivationCodeWatcher implements TextWatcher
 	public final void afterTextChanged(Editable arg0) 
 	{	
 		// Emptying the field only shows a toast; codeValid keeps its last value.
-		if (owner.activationInput.getText().toString().length()<=0)	
+		if (owner.inputField.getText().toString().length()<=0)	
 		{
-			MessageUtils.showToast(GiftDialog.context.getString(R.string.ts_activate_empty), 0, 0);
+			MessageUtils.showToast(GiftView.context.getString(R.string.ts_activate_empty), 0, 0);
 		}
-		else if (!owner.activationInput.getText().toString().equals(""))
+		else if (!owner.inputField.getText().toString().equals(""))
 		{
 			String inputString = arg0.toString();
 			boolean inputStringOK = true;
@@ -36,10 +36,10 @@ final class ActivationCodeWatcher implements TextWatcher
 			for(int i=0; i<inputString.length(); i++)
 			{
 				boolean inputOK = false;
-				for(int j=0; j<owner.allowedChars.size(); j++)
+				for(int j=0; j<owner.validCodes.size(); j++)
 				{
 					// Each char is compared with the Integer values in allowedChars.
-					if(inputString.charAt(i) == ((Integer)owner.allowedChars.get(j)).intValue())
+					if(inputString.charAt(i) == ((Integer)owner.validCodes.get(j)).intValue())
 					{
 						inputOK = true;
 					}
@@ -54,16 +54,16 @@ final class ActivationCodeWatcher implements TextWatcher
 			
 			if(!inputStringOK)
 			{
-				owner.codeValid = false;
+				owner.ready = false;
 				
-				MessageUtils.showToast(GiftDialog.context.getString(R.string.ts_activate_error), 0, 0);
+				MessageUtils.showToast(GiftView.context.getString(R.string.ts_activate_error), 0, 0);
 			}
 			else
-				owner.codeValid = true;
+				owner.ready = true;
 		}
 		else
 		{
-			MessageUtils.showToast(GiftDialog.context.getString(R.string.ts_activate_empty), 0, 0);
+			MessageUtils.showToast(GiftView.context.getString(R.string.ts_activate_empty), 0, 0);
 		}
 	}
 

@@ -19,11 +19,11 @@ final class BagClickListener implements View.OnClickListener {
         // kind 0 opens bagPopup and kind 1 opens bagPanel. Any other kind does nothing. Each panel
         // opens before its page is chosen.
         if (kind == 0) {
-            GiftContinueAdapter.bagPopup.open();
-            GiftContinueAdapter.bagPopup.showPage(index);
+            GiftContinueAdapter.bagPopup.hideFooter();
+            GiftContinueAdapter.bagPopup.sendBagRequest(index);
         } else if (kind == 1) {
-            GiftContinueAdapter.bagPanel.open();
-            GiftContinueAdapter.bagPanel.showPage(index);
+            GiftContinueAdapter.bagPanel.closePopup();
+            GiftContinueAdapter.bagPanel.showConsumable(index);
         }
     }
 }

@@ -37,7 +37,7 @@ final class ChallengeClickListener implements View.OnClickListener
 		if (action == 1) {
 			if (!flag) {
 				owner.selectedIndex = ((ProgressItem) owner.schedules.get(index)).type;
-				owner.exchangeRequest.sendRequest(GameState.cachedIdA, GameState.cachedNameB, ((ProgressItem) owner.schedules.get(index)).id);
+				owner.exchangeRequest.sendDailyGet(GameState.cachedIdA, GameState.cachedNameB, ((ProgressItem) owner.schedules.get(index)).id);
 			}
 		} else if (action == 2) {
 			final MessageBox dialog = new MessageBox(DailyScheduleDialog.appContext);

@@ -9,12 +9,12 @@ import com.belnedex.game.base.GameState;
  */
 final class ClaimClickListener implements View.OnClickListener
 {
-	final GiftDialog owner;
+	final GiftView owner;
 	/*
 	 * Member Function Definitions
 	 */
 	
-	ClaimClickListener(GiftDialog giftdialog)
+	ClaimClickListener(GiftView giftdialog)
 	{
 		this.owner = giftdialog;
 	}
@@ -22,6 +22,6 @@ final class ClaimClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View unused)
 	{
-		owner.claimRequest.request(GameState.cachedIdA, GameState.cachedNameB, GameState.rewardCount);
+		owner.collectRequest.sendGiftCollect(GameState.cachedIdA, GameState.cachedNameB, GameState.rewardCount);
 	}
 }

@@ -8,13 +8,13 @@ import com.belnedex.ui.base.EventListener;
 final class CloseCallback implements EventListener
 {
 	/* Member Variables */
-	final GiftDialog owner;
+	final GiftView owner;
 	
 	/*
 	 * Member Function Definitions
 	 */
 	
-	CloseCallback(GiftDialog giftdialog)
+	CloseCallback(GiftView giftdialog)
 	{
 		this.owner = giftdialog;
 	}
@@ -23,9 +23,9 @@ final class CloseCallback implements EventListener
 	public final void onEvent()
 	{
 		// close the shared tab panel before the dialog
-		if(GiftDialog.sharedPanel != null)
-			GiftDialog.sharedPanel.hide();
+		if(GiftContinueAdapter.bagPopup != null)
+			GiftContinueAdapter.bagPopup.hide();
 		
-		owner.closeDialog();
+		owner.releaseBackground();
 	}
 }

@@ -26,7 +26,7 @@ final class ConfirmClickListener implements View.OnClickListener
 	public void onClick(View v) {
 		if (!claimed) {
 			parent.owner.selectedIndex = ((ProgressItem) parent.owner.schedules.get(parent.index)).type;
-			parent.owner.exchangeRequest.sendRequest(GameState.cachedIdA, GameState.cachedNameB, ((ProgressItem) parent.owner.schedules.get(parent.index)).id);
+			parent.owner.exchangeRequest.sendDailyGet(GameState.cachedIdA, GameState.cachedNameB, ((ProgressItem) parent.owner.schedules.get(parent.index)).id);
 		}
 		dialog.dismiss();
 	}

@@ -71,7 +71,7 @@ public final class DailyScheduleDialog extends ToggleTask {
 	 * only created there.
 	 */
 	public static void refreshIfReady() {
-		if (dialogView.popup.isShowing()) {
+		if (dialogView.popupWindow.isShowing()) {
 			dialogView.requestHide();
 		}
 	}

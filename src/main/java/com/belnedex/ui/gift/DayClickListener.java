@@ -14,10 +14,10 @@ final class DayClickListener implements View.OnClickListener {
     final GiftContinueAdapter owner;// 持有外部引用
     private final int day;
     private final ProductAdapter productAdapter;
-    private final GiftRow row;
+    private final DayItem row;
 
     DayClickListener(GiftContinueAdapter adapter, int dayValue,
-                     ProductAdapter productView, GiftRow rowHolder) {
+                     ProductAdapter productView, DayItem rowHolder) {
         this.owner = adapter;
         this.day = dayValue;
         this.productAdapter = productView;
@@ -38,8 +38,8 @@ final class DayClickListener implements View.OnClickListener {
             }
         }
         UiSounds.getInstance().playSelect();
-        // The row's value is bound before the request goes out, not after its reply.
-        ViewUtil.bindValue(productAdapter, row.entry.value);
-        owner.claimRequest.send(GameState.cachedIdA, GameState.cachedNameB, GiftContinueAdapter.rewardIds[index]);
+        // The gift popup is shown before the request goes out, not after its reply.
+        ViewUtil.showGiftPopup(productAdapter, row.giftBag.count);
+        owner.detailRequest.sendGiftDetail(GameState.cachedIdA, GameState.cachedNameB, GiftContinueAdapter.rewardIds[index]);
     }
 }

@@ -29,7 +29,7 @@ final class GiftAcceptCallback implements ResponseCallback {
 					.getString(R.string.ts_time_noup_get), 0, 0);
 		}
 		owner.status = 0;
-		GiftDialog.getInstance().busy = false;
+		GiftView.getInstance().busy = false;
 	}
 
 	@Override

@@ -15,11 +15,11 @@ import com.game.view.CButton;
  */
 final class GiftCallback implements ResponseCallback
 {
-	final GiftPanel owner;
+	final GiftView owner;
 
 	private final CButton button;
 
-	GiftCallback(GiftPanel owner, CButton button)
+	GiftCallback(GiftView owner, CButton button)
 	{
 		this.owner = owner;
 
@@ -29,7 +29,7 @@ final class GiftCallback implements ResponseCallback
 	@Override
 	public final void onSuccess(Response response)
 	{
-		MessageUtils.showToast(GiftPanel.context.getString(R.string.ts_access_success), 0, 0);
+		MessageUtils.showToast(GiftView.context.getString(R.string.ts_access_success), 0, 0);
 
 		ItemProvider.getInstance().requestItems();
 

@@ -36,8 +36,8 @@ final class GiftClickListener implements
 				owner.itemDialog.show();
 				owner.itemDialog.hideFooter();
 			} else {
-				owner.bagDialog.reset();
-				owner.bagDialog.setItem(resinfo.id);
+				owner.bagDialog.closePopup();
+				owner.bagDialog.showConsumable(resinfo.id);
 			}
 		}
 	}

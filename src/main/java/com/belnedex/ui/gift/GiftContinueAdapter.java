@@ -109,8 +109,8 @@ public final class GiftContinueAdapter extends BaseAdapter
 		initItems();
 
 		// 请求消息
-		detailRequest = new GiftDetailReq(new GiftDetailCallback(this));
-		rewardRequest = new GiftDayStatusReq(new GiftDayStatusCallback(this));
+		detailRequest = new GiftDetailReq(new ClaimCallback(this));
+		rewardRequest = new GiftDayStatusReq(new ScheduleCallback(this));
 
 		// 子弹出框布局填充
 		if (bagPopup == null) {
@@ -137,8 +137,8 @@ public final class GiftContinueAdapter extends BaseAdapter
 			dayItems[i].giftBag = dataReader.loadGiftBag(continueDays[i]);
 			// resInfos, bitmaps, kinds and amounts are filled in itemIds order, so index j matches
 			// across all four lists.
-			for (int j = 0; j < dayItems[i].giftBag.itemIds.size(); j++) {
-				ResInfo resInfo = DataManager.getResInfo(dayItems[i].giftBag.itemIds.get(j));
+			for (int j = 0; j < dayItems[i].giftBag.members.size(); j++) {
+				ResInfo resInfo = DataManager.getResInfo((Integer) dayItems[i].giftBag.members.get(j));
 				dayItems[i].resInfos.add(resInfo);
 				Bitmap image = BitmapUtils.loadDensityBitmap(resInfo.getIconFileName());
 				dayItems[i].bitmaps.add(image);
@@ -147,11 +147,11 @@ public final class GiftContinueAdapter extends BaseAdapter
 				// and 1 otherwise, with the amount taken from the consumable count.
 				if (ResInfo.isValidGrade(resInfo.kind)) {
 					// 装备
-					quality = dataReader.loadEquipInfo(resInfo.id).value;
+					quality = dataReader.loadEquipInfo(resInfo.id).quality;
 					dayItems[i].kinds.add(0);
 				} else {
 					// 道具
-					quality = dataReader.loadConsumableInfo(resInfo.id).count;
+					quality = dataReader.loadConsumableInfo(resInfo.id).quality;
 					dayItems[i].kinds.add(1);
 				}
 
@@ -198,47 +198,47 @@ public final class GiftContinueAdapter extends BaseAdapter
 
 	@Override
 	public final View getView(final int index, View convertView, ViewGroup parent) {
-		final DayViewHolder holder;
+		final GiftRowHolder holder;
 
 		// A recycled view without a holder tag is inflated anew.
 		if (convertView == null || convertView.getTag() == null) {
 			convertView = inflater.inflate(R.layout.giftcontinue_item, null);
-			holder = new DayViewHolder();
-			holder.dayLayout = (RelativeLayout) convertView.findViewById(R.id.gift_continue_oneday);
-			holder.sumText = (CTextView) convertView.findViewById(R.id.gift_continue_content2_daysum);
-			holder.dayTitle = (CTextView) convertView.findViewById(R.id.gift_continue_content1_daysum);
+			holder = new GiftRowHolder();
+			holder.root = (RelativeLayout) convertView.findViewById(R.id.gift_continue_oneday);
+			holder.subtitleView = (CTextView) convertView.findViewById(R.id.gift_continue_content2_daysum);
+			holder.titleView = (CTextView) convertView.findViewById(R.id.gift_continue_content1_daysum);
 			holder.iconOne = (ImageView) convertView.findViewById(R.id.gift_continue_content4_daysum);
-			holder.countOne = (CTextView) convertView.findViewById(R.id.gift_continue_content5_daysum);
+			holder.textOne = (CTextView) convertView.findViewById(R.id.gift_continue_content5_daysum);
 			holder.iconTwo = (ImageView) convertView.findViewById(R.id.gift_continue_content6_daysum);
-			holder.countTwo = (CTextView) convertView.findViewById(R.id.gift_continue_content7_daysum);
+			holder.textTwo = (CTextView) convertView.findViewById(R.id.gift_continue_content7_daysum);
 			holder.iconThree = (ImageView) convertView.findViewById(R.id.gift_continue_content8_daysum);
-			holder.countThree = (CTextView) convertView.findViewById(R.id.gift_continue_content9_daysum);
+			holder.textThree = (CTextView) convertView.findViewById(R.id.gift_continue_content9_daysum);
 			holder.iconFour = (ImageView) convertView.findViewById(R.id.gift_continue_content10_daysum);
-			holder.countFour = (CTextView) convertView.findViewById(R.id.gift_continue_content11_daysum);
-			holder.extraTwo = (CTextView) convertView.findViewById(R.id.gift_continue_content71_daysum1);
-			holder.extraThree = (CTextView) convertView.findViewById(R.id.gift_continue_content72_daysum2);
-			holder.extraFour = (CTextView) convertView.findViewById(R.id.gift_continue_content73_daysum2);
-			holder.extraOne = (CTextView) convertView.findViewById(R.id.gift_continue_content74_daysum1);
+			holder.textFour = (CTextView) convertView.findViewById(R.id.gift_continue_content11_daysum);
+			holder.textFive = (CTextView) convertView.findViewById(R.id.gift_continue_content71_daysum1);
+			holder.textSix = (CTextView) convertView.findViewById(R.id.gift_continue_content72_daysum2);
+			holder.textSeven = (CTextView) convertView.findViewById(R.id.gift_continue_content73_daysum2);
+			holder.textEight = (CTextView) convertView.findViewById(R.id.gift_continue_content74_daysum1);
 			holder.icons = new ImageView[] {
 					holder.iconOne, holder.iconTwo, holder.iconThree, holder.iconFour,
 			};
-			holder.counts = new CTextView[] {
-					holder.countOne, holder.countTwo, holder.countThree, holder.countFour,
+			holder.labels = new CTextView[] {
+					holder.textOne, holder.textTwo, holder.textThree, holder.textFour,
 			};
-			holder.extras = new CTextView[] {
-					holder.extraOne, holder.extraTwo, holder.extraThree, holder.extraFour,
+			holder.subLabels = new CTextView[] {
+					holder.textEight, holder.textFive, holder.textSix, holder.textSeven,
 			};
-			holder.acceptButton = (CButton) convertView.findViewById(R.id.gift_accetp_one);
+			holder.actionButton = (CButton) convertView.findViewById(R.id.gift_accetp_one);
 			convertView.setTag(holder);
 		} else {
-			holder = (DayViewHolder) convertView.getTag();
+			holder = (GiftRowHolder) convertView.getTag();
 		}
 
 		// 绑定数据，根据位置来获取配置信息
 		final DayItem dayItem = dayItems[index];
 
 		// The day number shown is 1-based.
-		holder.dayTitle.setText("" + (index + 1));
+		holder.titleView.setText("" + (index + 1));
 
 		// 继续填充
 		List<Bitmap> images = new ArrayList<Bitmap>();
@@ -250,17 +250,17 @@ public final class GiftContinueAdapter extends BaseAdapter
 		// more than four items shows only the first four.
 		for (int i = 0; i < 4; i++) {
 			ImageView icon = holder.icons[i];
-			CTextView countText = holder.counts[i];
-			CTextView extraText = holder.extras[i];
-			if (i >= dayItem.giftBag.counts.size()) {
-				holder.setSlotVisibility(i, View.INVISIBLE);
+			CTextView countText = holder.labels[i];
+			CTextView extraText = holder.subLabels[i];
+			if (i >= dayItem.giftBag.pending.size()) {
+				holder.a(i, View.INVISIBLE);
 				continue;
 			}
 
 			// 礼包里的数量
-			holder.setSlotVisibility(i, View.VISIBLE);
+			holder.a(i, View.VISIBLE);
 
-			int count = dayItem.giftBag.counts.get(i);
+			int count = (Integer) dayItem.giftBag.pending.get(i);
 			ResInfo resInfo = dayItem.resInfos.get(i);
 			Bitmap bitmap = dayItem.bitmaps.get(i);
 			// amounts holds the value loaded in initItems, and it is used here as the quality.
@@ -282,7 +282,7 @@ public final class GiftContinueAdapter extends BaseAdapter
 			int id = resInfo.id;
 			int kind = dayItem.kinds.get(i);
 			icon.setClickable(true);
-			icon.setOnClickListener(new RewardClickListener(this, kind, id));
+			icon.setOnClickListener(new BagClickListener(this, kind, id));
 		}
 
 		// Copies the lists into arrays of equal length for ProductAdapter.
@@ -304,23 +304,23 @@ public final class GiftContinueAdapter extends BaseAdapter
 		if (claimedMap.get(dayItem.giftBag.id, -1) == -1) {
 			if (claimedFlags[index] == 1) {
 				// 已经领取过，不能再领取
-				holder.setAcceptEnabled(false);
+				holder.a(false);
 				// The listener is cleared because this view may be recycled from a claimable day.
-				holder.acceptButton.setOnClickListener(null);
-				holder.acceptButton.setText(context.getString(R.string.arrest_got));
+				holder.actionButton.setOnClickListener(null);
+				holder.actionButton.setText(context.getString(R.string.arrest_got));
 			} else {
 				// 天数不够，不能领取
-				holder.setAcceptEnabled(false);
-				holder.acceptButton.setOnClickListener(null);
-				holder.acceptButton.setText(context.getString(R.string.ts_nocan_get));
+				holder.a(false);
+				holder.actionButton.setOnClickListener(null);
+				holder.actionButton.setText(context.getString(R.string.ts_nocan_get));
 			}
 		} else {
-			holder.acceptButton.setText(context.getString(R.string.gift_layout_acceptreward));
+			holder.actionButton.setText(context.getString(R.string.gift_layout_acceptreward));
 			final int giftId = dayItem.giftBag.id;
-			holder.acceptButton.setOnClickListener(new GiftAcceptListener(this, giftId, adapter, dayItem));
+			holder.actionButton.setOnClickListener(new DayClickListener(this, giftId, adapter, dayItem));
 			// 点击由领取按钮处理
 			convertView.setClickable(false);
-			holder.setAcceptEnabled(true);
+			holder.a(true);
 		}
 
 		return convertView;

@@ -115,12 +115,12 @@ public final class GiftDailyAdapter extends BaseAdapter {
               if(TaskProvider.getInstance().task.level < diatemp.tier){
             	  // Label is the required tier followed by the level and open strings, in red.
             	  holder.actionButton.setText(diatemp.tier + context.getString(R.string.commerce_lv) + context.getString(R.string.open));
-	              holder.actionButton.setTextColors(Color.RED, Color.RED);
+	              holder.actionButton.setGradientColors(Color.RED, Color.RED);
 	              holder.actionButton.setBackgroundResource(R.drawable.longbtnselector); 
 	              holder.actionButton.setClickable(false);
               }else if (diatemp.flag < diatemp.count) {   
                   holder.actionButton.setText(R.string.mission_agps);
-                  holder.actionButton.setTextColors(Color.WHITE, Color.YELLOW);
+                  holder.actionButton.setGradientColors(Color.WHITE, Color.YELLOW);
                   holder.actionButton.setBackgroundResource(R.drawable.longbtnselector); 
                   holder.actionButton.setClickable(true); 
                }else{ 

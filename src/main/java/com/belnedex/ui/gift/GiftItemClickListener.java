@@ -24,8 +24,8 @@ final class GiftItemClickListener implements
 			owner.itemDialog.sendBagRequest(myitem.id);
 			owner.itemDialog.hideFooter();
 		} else {
-			owner.bagDialog.reset();
-			owner.bagDialog.setItem(myitem.id);
+			owner.bagDialog.closePopup();
+			owner.bagDialog.showConsumable(myitem.id);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.base.audio.PlaySound;
+import com.belnedex.base.audio.UiSounds;
 import com.belnedex.utils.ViewUtil;
 import com.game.view.ProductAdapter;
 
@@ -34,7 +34,7 @@ final class GiftPreviewClickListener implements
 
 		ProductAdapter productAdapter = new ProductAdapter(owner.context, names,
 				counts, bitmaps, qualityIds);
-		PlaySound.getInstance().playSelect();
+		UiSounds.getInstance().playSelect();
 		ViewUtil.showGiftPopup(productAdapter, 0);
 		owner.acceptRequest.sendGiftState(GameState.cachedIdA,
 				GameState.cachedNameB, owner.currentGiftId);

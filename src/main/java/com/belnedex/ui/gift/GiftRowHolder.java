@@ -60,27 +60,27 @@ final class GiftRowHolder {
             actionButton.setBackgroundResource(R.drawable.giftaccept_selector);
             root.setBackgroundResource(R.drawable.continue1);
             // -1 is opaque white (0xFFFFFFFF) and -256 is opaque yellow (0xFFFFFF00).
-            actionButton.setColors(-1, -256);
-            titleView.setColors(-1, -256);
-            subtitleView.setColors(-1, -256);
-            textOne.setColors(-1, -256);
+            actionButton.setGradientColors(-1, -256);
+            titleView.setGradientColors(-1, -256);
+            subtitleView.setGradientColors(-1, -256);
+            textOne.setGradientColors(-1, -256);
             // subLabels must be at least as long as labels.
             for (int i = 0; i < labels.length; i++) {
-                labels[i].setColors(-1, -256);
-                subLabels[i].setColors(-1, -256);
+                labels[i].setGradientColors(-1, -256);
+                subLabels[i].setGradientColors(-1, -256);
             }
         } else {
             actionButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
             root.setBackgroundResource(R.drawable.continueclick_gray);
             // -8355712 is opaque mid gray (0xFF808080), used for every text in the unavailable
             // state.
-            actionButton.setColors(-1, -8355712);
-            titleView.setColors(-1, -8355712);
-            subtitleView.setColors(-1, -8355712);
-            textOne.setColors(-1, -8355712);
+            actionButton.setGradientColors(-1, -8355712);
+            titleView.setGradientColors(-1, -8355712);
+            subtitleView.setGradientColors(-1, -8355712);
+            textOne.setGradientColors(-1, -8355712);
             for (int i = 0; i < labels.length; i++) {
-                labels[i].setColors(-1, -8355712);
-                subLabels[i].setColors(-1, -8355712);
+                labels[i].setGradientColors(-1, -8355712);
+                subLabels[i].setGradientColors(-1, -8355712);
             }
         }
     }

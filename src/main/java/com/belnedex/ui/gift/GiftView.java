@@ -23,7 +23,7 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.DataManager;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.config.ResInfo;
 import com.belnedex.game.config.TeamInfo;
 import com.belnedex.game.config.option.RoleInfo;
@@ -95,6 +95,8 @@ public final class GiftView extends ToggleTask {
 	boolean enabled = true;
 	BitmapDrawable headDrawable;
 	boolean ready = false;
+	boolean busy;
+	boolean petPending;
 	LinearLayout notice2Layout;
 	LinearLayout notice3Layout;
 
@@ -188,9 +190,9 @@ public final class GiftView extends ToggleTask {
 		// Only one invite is added, chosen by role tier: tier 1 takes index 0, tier 2 index 1 and
 		// tier 3 index 2, each only if the list is long enough. Any other tier adds none, and the
 		// count is always 1.
-		RoleInfo roleInfo = GameData.TaskProvider.getInstance().task;
+		RoleInfo roleInfo = TaskProvider.getInstance().task;
 		int length = packageInfo.invites.size();
-		switch (roleInfo.tier) {
+		switch (roleInfo.group) {
 		case 1:
 			if (length > 0) {
 				rewardIds.add(packageInfo.invites.get(0));
@@ -586,14 +588,14 @@ public final class GiftView extends ToggleTask {
 		// Keys 26 and 27 get 2 when the matching gift has been claimed and 1 otherwise. flush runs
 		// once, after both puts.
 		if (this.claimedFirst) {
-			ActionQueue.put(26, 2);
+			ActionQueue.addAction(26, 2);
 		} else {
-			ActionQueue.put(26, 1);
+			ActionQueue.addAction(26, 1);
 		}
 		if (this.claimedSecond) {
-			ActionQueue.put(27, 2);
+			ActionQueue.addAction(27, 2);
 		} else {
-			ActionQueue.put(27, 1);
+			ActionQueue.addAction(27, 1);
 		}
 		ActionQueue.flush();
 	}
@@ -794,7 +796,7 @@ public final class GiftView extends ToggleTask {
 			dayTexts[i].setBackgroundResource(0);
 		}
 		// 释放动画资源
-		threeDayAnimation.loadAtlas(null);
+		threeDayAnimation.playAnimation(null);
 		threeDayAnimation.setBackgroundResource(0);
 		System.gc();
 	}

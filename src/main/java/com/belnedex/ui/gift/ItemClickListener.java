@@ -8,13 +8,13 @@ import com.belnedex.ui.bag.BagDataStore;
 import com.belnedex.ui.bag.BagTipsPanel;
 
 final class ItemClickListener implements android.view.View.OnClickListener {
-	public ItemClickListener(GiftDialog owner0, int i) {
+	public ItemClickListener(GiftView owner0, int i) {
 		owner = owner0;
 		itemId = i;
 	}
 
 	int itemId;
-	final GiftDialog owner;
+	final GiftView owner;
 
 	/**
 	 * Ids -1 and -2 open nothing. Any other id is looked up and shown in the tips panel if its
@@ -34,15 +34,15 @@ final class ItemClickListener implements android.view.View.OnClickListener {
 		if (!flag) {
 			BagTipsPanel dialog;
 			BagDataStore bagdialog;
-			dialog = new BagTipsPanel(GiftDialog.context);
-			bagdialog = new BagDataStore(GiftDialog.context, null, false);
+			dialog = new BagTipsPanel(GiftView.context);
+			bagdialog = new BagDataStore(GiftView.context, null, false);
 			item = DataManager.getResInfo(itemId);
 			if (ResInfo.isValidGrade(item.kind)) {
 				dialog.sendBagRequest(item.id);
 				dialog.hideFooter();
 			} else {
-				bagdialog.reset();
-				bagdialog.setItem(item.id);
+				bagdialog.closePopup();
+				bagdialog.showConsumable(item.id);
 			}
 		}
 	}

@@ -12,11 +12,11 @@ import com.game.view.NoticePopup;
  */
 final class PetDialogCloseListener implements View.OnClickListener
 {
-    final GiftDialog owner;
+    final GiftView owner;
     private final NoticePopup dialog;
     private final RelativeLayout layout;
 
-    PetDialogCloseListener(GiftDialog giftdialog, NoticePopup dia, RelativeLayout ll)
+    PetDialogCloseListener(GiftView giftdialog, NoticePopup dia, RelativeLayout ll)
     {
         this.owner = giftdialog;
         this.dialog = dia;

@@ -8,9 +8,9 @@ import com.belnedex.ui.battle.ResultPopupManager;
 import com.belnedex.utils.MessageUtils;
 
 final class RechargeCallback implements ResponseCallback {
-	final GiftDialog owner;
+	final GiftView owner;
 
-	RechargeCallback(GiftDialog owner0) {
+	RechargeCallback(GiftView owner0) {
 		owner = owner0;
 	}
 
@@ -20,9 +20,9 @@ final class RechargeCallback implements ResponseCallback {
 	 */
 	public final void onSuccess(Response response) {
 		ResultPopupManager.visible = true;
-		MessageUtils.showToast(GiftDialog.context
+		MessageUtils.showToast(GiftView.context
 				.getString(R.string.ts_access_pls_check), 0, 0);
-		owner.useItem((ItemUseData) response.getData());
+		owner.showRewardDialog((ItemUseData) response.getData());
 	}
 
 	/**

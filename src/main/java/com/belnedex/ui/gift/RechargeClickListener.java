@@ -17,7 +17,7 @@ import com.game.view.CButton;
  */
 final class RechargeClickListener implements View.OnClickListener
 {
-	final GiftDialog owner;
+	final GiftView owner;
 	private final CButton button;
 	private final LinearLayout layout;
 	private final ImageView icon;
@@ -26,7 +26,7 @@ final class RechargeClickListener implements View.OnClickListener
 	 * Member Function Definitions
 	 */
 	
-	RechargeClickListener(GiftDialog giftdialog, CButton btn, LinearLayout ll, ImageView aiv)
+	RechargeClickListener(GiftView giftdialog, CButton btn, LinearLayout ll, ImageView aiv)
 	{
 		this.owner = giftdialog;
 		this.button = btn;
@@ -37,29 +37,29 @@ final class RechargeClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View unused)
 	{
-		if(button.getText().toString().equals(GiftDialog.context.getString(R.string.ts_recharge)))
+		if(button.getText().toString().equals(GiftView.context.getString(R.string.ts_recharge)))
 		{
-			owner.ticker.cancel();
+			owner.rechargePopup.dismissIfShowing();
 			RechargePage.getInstance().start2();
 			
 			// Each drawable is detached from its view before being recycled, so the view no longer
 			// holds it.
 			layout.setBackgroundDrawable(null);
-			BitmapUtil.recycleDrawable(owner.layoutDrawable);
+			BitmapUtil.recycleDrawable(owner.rechargeBgDrawable);
 			
 			icon.setBackgroundDrawable(null);
-			BitmapUtil.recycleDrawable(owner.iconDrawable);
+			BitmapUtil.recycleDrawable(owner.rechargeHeadDrawable);
 		}
 
-		if(button.getText().toString().equals(GiftDialog.context.getString(R.string.ts_unaccess)))
+		if(button.getText().toString().equals(GiftView.context.getString(R.string.ts_unaccess)))
 		{
 			// Only sends the request; the label is not changed here.
-			owner.unaccessRequest.request(GameState.cachedIdA, GameState.cachedNameB);
+			owner.giftListRequest.sendGiftList(GameState.cachedIdA, GameState.cachedNameB);
 		}
 		
-		if(button.getText().toString().equals(GiftDialog.context.getString(R.string.ts_accessed)))
+		if(button.getText().toString().equals(GiftView.context.getString(R.string.ts_accessed)))
 		{
-			MessageUtils.showToast(GiftDialog.context.getString(R.string.ts_warning_accessed), 0, 0);
+			MessageUtils.showToast(GiftView.context.getString(R.string.ts_warning_accessed), 0, 0);
 		}
 	}
 }

@@ -21,7 +21,7 @@ final class RefreshCallback extends NetErrorHandler
 	@Override
 	public void onSuccess(Response resp) {
 		// reset the data
-		owner.progressRequest.sendRequest(GameState.cachedIdA, GameState.cachedNameB);
+		owner.progressRequest.sendDailyCheck(GameState.cachedIdA, GameState.cachedNameB);
 		ItemProvider.getInstance().requestItems();
 		ResultPopupManager.getInstance().showMessage(owner.selectedIndex, owner.subtitle);
 	}

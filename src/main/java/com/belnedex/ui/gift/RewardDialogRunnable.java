@@ -26,9 +26,9 @@ import com.game.view.ProductAdapter;
 final class RewardDialogRunnable implements Runnable
 {
     private final ItemUseData useData;
-    final GiftDialog owner;
+    final GiftView owner;
 
-    RewardDialogRunnable(GiftDialog giftdialog, ItemUseData arespondbattledata)
+    RewardDialogRunnable(GiftView giftdialog, ItemUseData arespondbattledata)
     {
     	this.owner = giftdialog;
         this.useData = arespondbattledata;
@@ -41,7 +41,7 @@ final class RewardDialogRunnable implements Runnable
 		d.setWidth(LayoutParams.WRAP_CONTENT);
 		d.setHeight(LayoutParams.WRAP_CONTENT);
 		// A background drawable with no bitmap.
-		d.setBackgroundDrawable(new BitmapDrawable(GiftDialog.context.getResources()));
+		d.setBackgroundDrawable(new BitmapDrawable(GiftView.context.getResources()));
 		View view=d.getRootView();
         LinearLayout linearlayout = (LinearLayout)view.findViewById(R.id.getthings_goldorexp);
         // The row is shown when either cash or gold is non-zero; 0 is View.VISIBLE and 8 is
@@ -86,7 +86,7 @@ final class RewardDialogRunnable implements Runnable
         for(int j = 0; j < i; j++)
         {
         	ai[j] = ((ItemInfo)useData.items.get(j)).amount;
-        	abitmapdrawable[j] = BitmapUtils.loadBitmap(DataManager.getResInfo(((ItemInfo)useData.items.get(j)).pieceId).getIconName());
+        	abitmapdrawable[j] = BitmapUtils.loadBitmap(DataManager.getResInfo(((ItemInfo)useData.items.get(j)).pieceId).getIconFileName());
         	as[j] = DataManager.getResInfo(((ItemInfo)useData.items.get(j)).pieceId).name;
         	ai1[j] = ((ItemInfo)useData.items.get(j)).isValue;
         }

@@ -32,7 +32,7 @@ final class ScheduleCallback implements ResponseCallback {
 
         // The flag is only cleared here; a non-empty receivedIds leaves it as it was.
         if (receivedCount == 0) {
-            GiftPanel.getInstance().giftAvailable = false;
+            GiftView.getInstance().enabled = false;
         }
     }
 

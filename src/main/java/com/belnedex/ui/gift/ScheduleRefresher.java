@@ -18,13 +18,13 @@ final class ScheduleRefresher implements Runnable {
     public final void run() {
         // Runs on the UI thread. Checking first skips a setVisibility call when the panel is
         // already shown.
-        if (GiftPanel.getInstance().contentView.getVisibility() != View.VISIBLE) {
-            GiftPanel.getInstance().contentView.setVisibility(View.VISIBLE);
+        if (GiftView.getInstance().continueList.getVisibility() != View.VISIBLE) {
+            GiftView.getInstance().continueList.setVisibility(View.VISIBLE);
         }
         parent.owner.notifyDataSetChanged();
         // Only the first gid is shown. A null or empty array shows nothing.
         if (data.gids != null && data.gids.length > 0) {
-            GiftPanel.getInstance().showGift(data.gids[0]);
+            GiftView.getInstance().selectListItem(data.gids[0]);
         }
     }
 }

@@ -7,13 +7,13 @@ import android.view.View;
  */
 final class SelectTab0Listener implements View.OnClickListener
 {
-	final GiftDialog owner;
+	final GiftView owner;
 	
 	/*
 	 * Member Function Definitions
 	 */
 	
-	SelectTab0Listener(GiftDialog giftdialog)
+	SelectTab0Listener(GiftView giftdialog)
 	{
 		this.owner = giftdialog;
 	}
@@ -21,6 +21,6 @@ final class SelectTab0Listener implements View.OnClickListener
 	@Override
 	public final void onClick(View unused)
 	{	
-		owner.selectTab(0);
+		owner.switchTab(0);
 	}
 }

@@ -7,13 +7,13 @@ import android.view.View;
  */
 final class SelectTab1Listener implements View.OnClickListener
 {
-	final GiftDialog owner;
+	final GiftView owner;
 	
 	/*
 	 * Member Function Definitions
 	 */
 	
-	SelectTab1Listener(GiftDialog giftdialog)
+	SelectTab1Listener(GiftView giftdialog)
 	{
 		this.owner = giftdialog;
 	}
@@ -21,6 +21,6 @@ final class SelectTab1Listener implements View.OnClickListener
 	@Override
 	public final void onClick(View unused)
 	{
-		owner.selectTab(1);
+		owner.switchTab(1);
 	}
 }

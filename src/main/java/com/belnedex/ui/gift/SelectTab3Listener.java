@@ -7,13 +7,13 @@ import android.view.View;
  */
 final class SelectTab3Listener implements View.OnClickListener
 {
-	final GiftDialog owner;
+	final GiftView owner;
 	
 	/*
 	 * Member Function Definitions
 	 */
 	
-	SelectTab3Listener(GiftDialog giftdialog)
+	SelectTab3Listener(GiftView giftdialog)
 	{
 		this.owner = giftdialog;
 	}
@@ -21,6 +21,6 @@ final class SelectTab3Listener implements View.OnClickListener
 	@Override
 	public final void onClick(View unused)
 	{
-	    owner.selectTab(3);
+	    owner.switchTab(3);
 	}
 }

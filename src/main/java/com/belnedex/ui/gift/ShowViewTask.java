@@ -13,8 +13,8 @@ final class ShowViewTask implements Runnable {
 	 * is not already visible.
 	 */
 	public final void run() {
-		if (GiftDialog.getInstance().contentView.getVisibility()
+		if (GiftView.getInstance().everydayList.getVisibility()
 				!= 0)
-			GiftDialog.getInstance().contentView.setVisibility(0);
+			GiftView.getInstance().everydayList.setVisibility(0);
 	}
 }

@@ -7,13 +7,13 @@ import android.view.View;
  */
 final class UpdateClickListener implements View.OnClickListener
 {
-	final GiftDialog owner;
+	final GiftView owner;
 	
 	/*
 	 * Member Function Definitions
 	 */
 	
-	UpdateClickListener(GiftDialog giftdialog)
+	UpdateClickListener(GiftView giftdialog)
 	{
 		this.owner = giftdialog;
 	}
@@ -21,6 +21,6 @@ final class UpdateClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View unused)
 	{
-		owner.update();
+		owner.releaseBackground();
 	}
 }

@@ -23,7 +23,7 @@ final class DeleteQuestCallback implements ResponseCallback {
 		// Unchecking is posted to the main thread. The list refresh is requested at once with the
 		// cached values.
 		ContextUtil.postOnMainThread(new UncheckRunnable(this));
-		outer.myQuestionsRequest.request(GameState.cachedIdA,
+		outer.myQuestionsRequest.sendItemList(GameState.cachedIdA,
 				GameState.cachedNameB);
 	}
 

@@ -86,7 +86,7 @@ public final class GmQuestionPanel extends ToggleTask
 
 	QuestionListAdapter questionAdapter;
 
-	static ArrayList attachments = new ArrayList();
+	static ArrayList questions = new ArrayList();
 
 	/**
 	 * Static, so it is shared across panels. It is -1 until a type is set.

@@ -39,40 +39,40 @@ final class QuestItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		ReplyPanel panel = outer.replyPanel;
 		panel.question = q;
-		View parentView = panel.parentView;
+		View parentView = panel.view;
 		// build the detail popup and bind its views
-		ReplyPanel.popup = new PopupPanel(panel.activity, parentView);
-		ReplyPanel.popup.setContentLayout(R.layout.gm_question_detail);
-		ReplyPanel.popup.setPopupListener(new ReplyPopupListener(panel));
-		panel.closeButton = (CButton) ReplyPanel.popup.findView(R.id.gm_close);
-		panel.titleText = (CTextView) ReplyPanel.popup.findView(R.id.social_title);
-		panel.questionTitle = (TextView) ReplyPanel.popup.findView(R.id.q_title);
-		panel.replyList = (ListView) ReplyPanel.popup.findView(R.id.listView1);
-		panel.addQuestButton = (CButton) ReplyPanel.popup.findView(R.id.add_quest);
-		panel.newQuestButton = (CButton) ReplyPanel.popup.findView(R.id.new_quest);
-		panel.buttonLayout = (RelativeLayout) ReplyPanel.popup.findView(R.id.button_layout);
-		panel.addLayout = (RelativeLayout) ReplyPanel.popup.findView(R.id.add_layout);
-		panel.descInput = (EditText) ReplyPanel.popup.findView(R.id.qdesc_input);
-		panel.inputCounter = (TextView) ReplyPanel.popup.findView(R.id.input_counter);
-		panel.submitButton = (CButton) ReplyPanel.popup.findView(R.id.submit);
+		ReplyPanel.screen = new PopupPanel(panel.context, parentView);
+		ReplyPanel.screen.setContentLayout(R.layout.gm_question_detail);
+		ReplyPanel.screen.addListener(new DismissCallbackListener(panel));
+		panel.closeButton = (CButton) ReplyPanel.screen.findView(R.id.gm_close);
+		panel.titleText = (CTextView) ReplyPanel.screen.findView(R.id.social_title);
+		panel.titleLabel = (TextView) ReplyPanel.screen.findView(R.id.q_title);
+		panel.replyList = (ListView) ReplyPanel.screen.findView(R.id.listView1);
+		panel.backButton = (CButton) ReplyPanel.screen.findView(R.id.add_quest);
+		panel.deleteButton = (CButton) ReplyPanel.screen.findView(R.id.new_quest);
+		panel.listLayout = (RelativeLayout) ReplyPanel.screen.findView(R.id.button_layout);
+		panel.formLayout = (RelativeLayout) ReplyPanel.screen.findView(R.id.add_layout);
+		panel.replyInput = (EditText) ReplyPanel.screen.findView(R.id.qdesc_input);
+		panel.replyCounter = (TextView) ReplyPanel.screen.findView(R.id.input_counter);
+		panel.sendButton = (CButton) ReplyPanel.screen.findView(R.id.submit);
 		panel.titleText.setText(Feedback.getTypeName(panel.question.type));
-		panel.questionTitle.setText(panel.question.title);
-		panel.closeButton.setOnClickListener(new ReplyCloseListener(panel));
-		panel.addQuestButton.setOnClickListener(new AddQuestClickListener(panel));
-		panel.newQuestButton.setOnClickListener(new NewQuestClickListener(panel));
+		panel.titleLabel.setText(panel.question.content);
+		panel.closeButton.setOnClickListener(new ReplyBackClickListener(panel));
+		panel.backButton.setOnClickListener(new ToggleViewListener(panel));
+		panel.deleteButton.setOnClickListener(new OpenNewQuestionListener(panel));
 		// Descriptions are capped at 100 characters. The watcher only sees text that has passed
 		// this filter.
 		InputFilter[] filters = {new InputFilter.LengthFilter(100)};
-		panel.descInput.setFilters(filters);
-		ReplyInputWatcher watcher = new ReplyInputWatcher(panel);
-		panel.descInput.addTextChangedListener(watcher);
-		panel.submitButton.setOnClickListener(new ReplySubmitListener(panel));
+		panel.replyInput.setFilters(filters);
+		ReplyCounterWatcher watcher = new ReplyCounterWatcher(panel);
+		panel.replyInput.addTextChangedListener(watcher);
+		panel.sendButton.setOnClickListener(new SendReplyClickListener(panel));
 		// Both requests are rebuilt on each click so that their callbacks point at this panel.
-		panel.rewardCodeReq = new ItemRewardCodeReq(new RewardCodeCallback(panel));
-		panel.rewardListReq = new ItemRewardListReq(new RewardListCallback(panel));
+		panel.replyRequest = new ItemRewardCodeReq(new SendReplyCallback(panel));
+		panel.detailRequest = new ItemRewardListReq(new LoadListCallback(panel));
 		// Data is requested before the panel's dismiss() runs and the question screen is asked to
 		// hide.
-		panel.requestData();
+		panel.loadDetail();
 		outer.replyPanel.dismiss();
 		GmQuestionPanel.screen.requestHide();
 	}

@@ -94,7 +94,7 @@ public final class ReplyListAdapter extends BaseAdapter
 
 			viewHolder.contentView.setBackgroundResource(R.drawable.oppsite);
 
-			ViewUtil.setSocialIcon(viewHolder.playerIcon, TaskProvider.getInstance().task.avatarId, TaskProvider.getInstance().task.avatarType);
+			ViewUtil.setSocialIcon(viewHolder.playerIcon, TaskProvider.getInstance().task.group, TaskProvider.getInstance().task.sex);
 		}
 		else
 		{

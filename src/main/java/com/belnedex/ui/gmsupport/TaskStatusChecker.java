@@ -31,11 +31,11 @@ final class TaskStatusChecker implements EventListener {
 		if (b) {
 			// Slot 10 becomes 2 when any question is open and 1 otherwise. It is saved in both
 			// cases.
-			ActionQueue.set(10, 2);
-			ActionQueue.save();
+			ActionQueue.addAction(10, 2);
+			ActionQueue.flush();
 		} else {
-			ActionQueue.set(10, 1);
-			ActionQueue.save();
+			ActionQueue.addAction(10, 1);
+			ActionQueue.flush();
 		}
 	}
 }

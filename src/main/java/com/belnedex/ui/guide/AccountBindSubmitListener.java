@@ -42,7 +42,7 @@ final class AccountBindSubmitListener implements View.OnClickListener {
 		} else {
 			// Disabled before sending, so repeated taps cannot send twice.
 			this.button.setClickable(false);
-			ItemUseRequest2 zzsReq = new ItemUseRequest2(new AccountBindCallback(this, this.button,
+			ItemUseRequest2 zzsReq = new ItemUseRequest2(new BindResponseHandler(this, this.button,
 					this.popup, this.mail_input));
 			this.owner.showProgress(this.owner.context.getString(R.string.ts_transmiting));
 			zzsReq.sendItemUse(GameState.cachedIdA, GameState.cachedNameB, mail, password);

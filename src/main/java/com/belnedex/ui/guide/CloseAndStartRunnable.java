@@ -20,7 +20,7 @@ final class CloseAndStartRunnable implements Runnable {
 		overlay.dismissIfShowing();
 
 		GameState.cachedCountW = 1;
-		MapProvider.getInstance().refresh();
+		MapProvider.getInstance().requestMap();
 	}
 
 	final BindResponseHandler owner;

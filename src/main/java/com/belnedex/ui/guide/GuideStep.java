@@ -27,7 +27,7 @@ public final class GuideStep {
 
 	public boolean locked;
 
-	boolean waiting;
+	public boolean waiting;
 
 	boolean cancelled;
 
@@ -54,7 +54,7 @@ public final class GuideStep {
 		guide = new TeachPopup(context, GameActivity.instance.mainView);
 		guide.contentKey = guide.context.getString(textId);
 		guide.direction = listener;
-		guide.popup.setListener(new GuideStepListener(this));
+		guide.popup.setOnDismissListener(new GuideStepListener(this));
 		onStart=paramRunnable1;
 		onEnd=paramRunnable2;
 	}
@@ -82,10 +82,10 @@ public final class GuideStep {
 		TeachPopup popup = guide;
 		View anchor = target;
 		TeachMission mission = TeachConst.getMission(TeachConst.curTeach);
-		System.out.println("now the teach ActionID = " + TeachConst.curTeach + "& the step = " + mission.getStep());
+		System.out.println("now the teach ActionID = " + TeachConst.curTeach + "& the step = " + mission.remaining());
 		popup.anchorView = anchor;
-		popup.step = this;
-		ContextUtil.post(popup.showTask);
+		popup.currentStep = this;
+		ContextUtil.postOnMainThread(popup.delayedTask);
 		// route touches to the teach listener
 		target.setOnTouchListener(new TeachTouchListener(this));
 	}

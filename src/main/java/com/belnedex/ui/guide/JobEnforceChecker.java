@@ -21,7 +21,7 @@ final class JobEnforceChecker implements Listener {
 	}
 
 	public final void onChanged() {
-		List quests = MapProvider.getInstance().map.quests;
+		List quests = MapProvider.getInstance().map.finishedQuests;
 		List _quests = new ArrayList();
 		for (int i = 0; i < quests.size(); i++) {
 			// A value of -1 means no notice; a notice is only queued while its quest still has

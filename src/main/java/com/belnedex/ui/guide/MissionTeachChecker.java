@@ -34,7 +34,7 @@ final class MissionTeachChecker implements Listener {
 	 * targetId is the teaching id.
 	 */
 	public final void onChanged() {
-		List mainQuests = MapProvider.getInstance().map.quests;
+		List mainQuests = MapProvider.getInstance().map.finishedQuests;
 		for (int i = 0; i < mainQuests.size(); i++) {
 			if ((((Quest) mainQuests.get(i)).steps == null) || (((Quest) mainQuests.get(i)).steps.length <= 0)) {
 				continue;
@@ -43,12 +43,12 @@ final class MissionTeachChecker implements Listener {
 				if (((Quest) mainQuests.get(i)).steps[j].type != 6) {
 					continue;
 				}
-				Integer MisId = ((Quest) mainQuests.get(i)).steps[j].targetId;
+				Integer MisId = ((Quest) mainQuests.get(i)).steps[j].jobId;
 				LogUtil.error("StoneLog", "this is MissId=" + MisId);
 				// 每个角色的每个教学点只提示一次
 				Context context = ContextUtil.getInstance();
 				SharedPreferences tpreferences = context.getSharedPreferences("Teach_Info", Context.MODE_PRIVATE);
-				int taskid = TaskProvider.getInstance().task.roleId;
+				int taskid = TaskProvider.getInstance().task.id;
 				// The key is "roleId|id", so each role sees each teaching point once. The stored
 				// value is the id itself, so only a nonzero id reads as already shown.
 				int teachcross = tpreferences.getInt(taskid + "|" + MisId, 0);
@@ -82,11 +82,11 @@ final class MissionTeachChecker implements Listener {
 					// 某些阶段若缺少装备
 					if (MisId.intValue() == 10002) {
 						// Each profession needs its own item type before this teach starts.
-						if (TaskProvider.getInstance().task.profession == 1 && !BagPanel.getInstance().hasItemOfType(4588))
+						if (TaskProvider.getInstance().task.group == 1 && !BagPanel.getInstance().hasItem(4588))
 							break;
-						if (TaskProvider.getInstance().task.profession == 2 && !BagPanel.getInstance().hasItemOfType(4596))
+						if (TaskProvider.getInstance().task.group == 2 && !BagPanel.getInstance().hasItem(4596))
 							break;
-						if (TaskProvider.getInstance().task.profession == 3 && !BagPanel.getInstance().hasItemOfType(4604))
+						if (TaskProvider.getInstance().task.group == 3 && !BagPanel.getInstance().hasItem(4604))
 							break;
 					}
 
@@ -97,7 +97,7 @@ final class MissionTeachChecker implements Listener {
 					}
 
 					TeachConst.setCurTeach(MisId.intValue());
-					TeachConst.getMission(MisId.intValue()).start(); // 并运行MisId对象
+					TeachConst.getMission(MisId.intValue()).advance(); // 并运行MisId对象
 
 					// Reads curTeach as set just above.
 					if (TeachConst.curTeach == 10001) {

@@ -33,17 +33,17 @@ final class ModuleOpenTask implements Runnable {
 			break;
 		case 2:
 			TeachConst.setCurTeach(2);
-			ActionQueue.enqueue(2, 3);
-			ActionQueue.execute();// 运行
+			ActionQueue.addAction(2, 3);
+			ActionQueue.flush();// 运行
 			break;
 		case 3:
 			TeachConst.setCurTeach(1);// 设置教学ID
-			ActionQueue.enqueue(50, 3);
-			ActionQueue.execute();
-			// Each enqueue here is followed by its own execute; case 12 enqueues two actions and
-			// executes once.
-			ActionQueue.enqueue(3, 1);
-			ActionQueue.execute();
+			ActionQueue.addAction(50, 3);
+			ActionQueue.flush();
+			// Each addAction here is followed by its own flush; case 12 adds two actions and
+			// flushes once.
+			ActionQueue.addAction(3, 1);
+			ActionQueue.flush();
 			break;
 		case 5:
 			TeachConst.setCurTeach(3);
@@ -53,21 +53,21 @@ final class ModuleOpenTask implements Runnable {
 			break;
 		case 12:
 			TeachConst.setCurTeach(4);
-			ActionQueue.enqueue(48, 3);
-			ActionQueue.enqueue(6, 1);
-			ActionQueue.execute();
+			ActionQueue.addAction(48, 3);
+			ActionQueue.addAction(6, 1);
+			ActionQueue.flush();
 			break;
 		case 13:
 			TeachConst.setCurTeach(10);
-			ActionQueue.enqueue(34, 3);
-			ActionQueue.execute();
+			ActionQueue.addAction(34, 3);
+			ActionQueue.flush();
 			break;
 		case 14:
 			TeachConst.setCurTeach(7);
 			break;
 		case 30:
-			ActionQueue.enqueue(41, 3);
-			ActionQueue.execute();
+			ActionQueue.addAction(41, 3);
+			ActionQueue.flush();
 			TeachConst.setCurTeach(11);
 			break;
 
@@ -75,8 +75,8 @@ final class ModuleOpenTask implements Runnable {
 			PetPanel.getInstance();
 			// Without the special pet, nothing is opened and the popup stays hidden.
 			if (PetPanel.hasSpecialPet()) {
-				ActionQueue.enqueue(49, 1);
-				ActionQueue.execute();
+				ActionQueue.addAction(49, 1);
+				ActionQueue.flush();
 				TeachConst.setCurTeach(13);
 				break;
 			} else {

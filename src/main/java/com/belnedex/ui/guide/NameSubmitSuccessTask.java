@@ -35,10 +35,10 @@ final class NameSubmitSuccessTask implements Runnable {
 		// The name returned by the server is used everywhere, not the text that was typed.
 		String s2 = (String) this.response.getData();
 		GameState.setUserName(s2);// 更改当前User姓名
-		MapController.getInstance().getHero().setName(s2);
+		MapController.getInstance().getHero().setPlayerName(s2);
 		RoleInfo info=TaskProvider.getInstance().task;
 		info.name=s2;
-		int icon=info.getVipLevel();
+		int icon=info.vipLevel;
 		icon= SvipIcons.getSvipIcon(icon);
 		// 显示Vip号;
 		RoleInfoPanel roleInfoPanel = ActionQueue.getInstance().roleInfoPanel;

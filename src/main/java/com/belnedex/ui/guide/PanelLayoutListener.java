@@ -23,7 +23,7 @@ final class PanelLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 			// Cached first, so a later pass at the same position does nothing.
 			owner.location[0] = location[0];
 			owner.location[1] = location[1];
-			owner.downScrollText();
+			TeachHintView.clearTargetRect(owner);
 			owner.updatePosition();
 		}
 	}

@@ -34,11 +34,11 @@ public final class PopupHelper {
 		container = new LinearLayout(context);
 		// Full-size container, so a click anywhere on the popup reaches StepClickListener.
 		container.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-		popup.setContent(container);
+		popup.setContentView(container);
 		// -1 is the value of LayoutParams.MATCH_PARENT, which matches the container's own size.
-		popup.setLayoutWidth(-1);
-		popup.setLayoutHeight(-1);
-		popup.setShowMode(PopupWindowS.MODE_DEFAULT);
+		popup.setWidth(-1);
+		popup.setHeight(-1);
+		popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 		container.setOnClickListener(new StepClickListener(this));
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belnedex.game.base.DisplayUtil;
+import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupWindowS;
@@ -60,18 +60,18 @@ public final class TeachPopup {
             anchorView.getLocationOnScreen(location);
             // The highlight is the target grown by 5dp on each side. A target at (100, 200), 80x40
             // px, with 1dp = 2px gives bounds 90, 190, 190, 250.
-            bounds.left = (int) (location[0] - DisplayUtil.dpToPx(5.0F));
-            bounds.top = (int) (location[1] - DisplayUtil.dpToPx(5.0F));
-            bounds.right = (int) (bounds.left + anchorView.getWidth() + DisplayUtil.dpToPx(10.0F));
-            bounds.bottom = (int) (bounds.top + anchorView.getHeight() + DisplayUtil.dpToPx(10.0F));
+            bounds.left = (int) (location[0] - DeviceInfo.dpToPx(5.0F));
+            bounds.top = (int) (location[1] - DeviceInfo.dpToPx(5.0F));
+            bounds.right = (int) (bounds.left + anchorView.getWidth() + DeviceInfo.dpToPx(10.0F));
+            bounds.bottom = (int) (bounds.top + anchorView.getHeight() + DeviceInfo.dpToPx(10.0F));
             // For ordinal 1 the highlight is the exact target plus 2dp below.
             if (direction.ordinal() == 1) {
                 bounds.left = location[0];
                 bounds.top = location[1];
                 bounds.right = bounds.left + anchorView.getWidth();
-                bounds.bottom = (int) (bounds.top + anchorView.getHeight() + DisplayUtil.dpToPx(2.0F));
+                bounds.bottom = (int) (bounds.top + anchorView.getHeight() + DeviceInfo.dpToPx(2.0F));
             }
-            contentText.setText(MarkupRenderer.render(contentKey));
+            contentText.setText(MarkupRenderer.toSpannable(contentKey));
             for (int i = 0; i < Side.values().length; i++) {
                 if (direction.ordinal() == i) {
                     // Visibility is changed only when it differs. Views being hidden have their
@@ -155,7 +155,7 @@ public final class TeachPopup {
 
         // Gravity 0 places the popup at posX, posY as given.
         if (popup.isShowing()) {
-            popup.update(posX, posY);
+            popup.update(posX, posY, false);
         } else {
             popup.showAtLocation(host, 0, posX, posY);
         }

@@ -67,7 +67,7 @@ final class TeachRewardTask implements Runnable {
             // Gold is added locally at once, before the server request is sent and whatever it
             // returns.
             StatusProvider.getInstance().status.gold += money;
-            StatusProvider.getInstance().notifyChanged();
+            StatusProvider.getInstance().notifyListeners();
 
             new GroupJoinRequest(new RewardResponseHandler(tm)).sendGroupJoin(missionId);
 

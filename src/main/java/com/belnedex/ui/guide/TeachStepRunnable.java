@@ -46,22 +46,22 @@ final class TeachStepRunnable implements Runnable
 		// and laid out with a non-zero width and height.
 		if ((this.host.anchorView != null) && (this.host.anchorView.getWidth() > 0) && (this.host.anchorView.getHeight() > 0))
 		{
-			// firstHighlight is true only for the first ready tick, and it is cleared right after.
-			TeachPopup.highlightAnchor(this.host, this.host.anchorView, this.host.firstHighlight);
+			// ready is true only for the first ready tick, and it is cleared right after.
+			this.host.attach(this.host.anchorView, this.host.ready);
 
-			this.host.firstHighlight = false;
-			// The not-ready branch also adds to elapsed, 5 per tick. The == checks below fire only
-			// if elapsed started at a multiple of 5, and then only once.
-			this.host.elapsed += 5;
+			this.host.ready = false;
+			// The not-ready branch also adds to progress, 5 per tick. The == checks below fire only
+			// if progress started at a multiple of 5, and then only once.
+			this.host.progress += 5;
 			ContextUtil.scheduleDelayed(this, 5L);
 
-			if (this.host.elapsed == 1000)
+			if (this.host.progress == 1000)
 			{
 				// The view's own click handler runs before the guide bookkeeping below.
 				this.host.anchorView.performClick();
-				if (this.host.guideStep != null)
+				if (this.host.currentStep != null)
 				{
-					GuideStep guideStep = this.host.guideStep;
+					GuideStep guideStep = this.host.currentStep;
 					View v = this.host.anchorView;
 
 					// 执行结果
@@ -181,7 +181,7 @@ final class TeachStepRunnable implements Runnable
 
 									if ((TeachConst.curTeach == 10) || (TeachConst.curTeach == -1))
 									{
-										MainCopyPanel2.instance.listPanel.select(0);
+										MainCopyPanel2.instance.listPanel.onStageSelected(0);
 										if (v.getVisibility() != 8)
 										{
 											v.setVisibility(8);
@@ -196,9 +196,9 @@ final class TeachStepRunnable implements Runnable
 									// For 10008, an item is granted only when 4 steps remain and
 									// the bag is enabled. With the bag disabled, the step is
 									// stopped and advanced instead.
-									if ((TeachConst.curTeach == 10008) && ((TeachConst.getMission(10008).remaining() == 4) || (!BagDataStore.enabled)))
+									if ((TeachConst.curTeach == 10008) && ((TeachConst.getMission(10008).remaining() == 4) || (!BagDataStore.teachEnabled)))
 									{
-										if (!BagDataStore.enabled)
+										if (!BagDataStore.teachEnabled)
 										{
 											// 设置为“已锁定执行”
 											guideStep.locked = true;
@@ -210,10 +210,10 @@ final class TeachStepRunnable implements Runnable
 											// After that, only the template's id and amount are
 											// read.
 											GameDataReader reader = new GameDataReader();
-											ItemTemplate weaponTemplate = reader.readItemTemplate(4752);
+											ItemTemplate weaponTemplate = reader.loadConsumableInfo(4752);
 											reader.close();
-											ItemInfo weaponItem = new ItemInfo(weaponTemplate.id, weaponTemplate.amount);
-											AbstractItem.getInstance().addItem(weaponItem);
+											ItemInfo weaponItem = new ItemInfo(weaponTemplate.id, weaponTemplate.id);
+											AbstractItem.getInstance().requestTransmit(weaponItem);
 
 											// 设置为“已锁定执行”
 											guideStep.locked = true;
@@ -258,27 +258,27 @@ final class TeachStepRunnable implements Runnable
 					GameActivity.instance.hideTeach();
 				}
 				// The popup closes after the click whether or not any step advanced.
-				this.host.close();
+				this.host.dismiss();
 			}
 		} else
 		{
-			this.host.elapsed += 5;
+			this.host.progress += 5;
 			ContextUtil.scheduleDelayed(this, 5L);
 
 			// On giving up, the current mission is advanced before curTeach is reset to -1,
 			// because getMission reads curTeach.
-			if (this.host.elapsed == 800)
+			if (this.host.progress == 800)
 			{
 				LogUtil.error("StoneLog", "teach ERROR now 5 seconds passed and the currview still not found");
-				if (this.host.guideStep != null)
+				if (this.host.currentStep != null)
 				{
-					this.host.guideStep.stop();
+					this.host.currentStep.stop();
 				}
 				TeachConst.getMission(TeachConst.curTeach).advance();
 				TeachConst.curTeach = -1;
 
 				GameActivity.instance.hideTeach();
-				this.host.close();
+				this.host.dismiss();
 			}
 		}
 	}

@@ -157,7 +157,7 @@ final class TeachTouchListener extends TouchGuard {
 								
 								if (TeachConst.curTeach == 10 || TeachConst.curTeach == -1 )
 								{	
-									MainCopyPanel2.instance.listPanel.selectItem(0);
+									MainCopyPanel2.instance.listPanel.onStageSelected(0);
 									if(v.getVisibility() != View.GONE)
 									{
 										v.setVisibility(View.GONE);					
@@ -190,10 +190,10 @@ final class TeachTouchListener extends TouchGuard {
 								TeachConst.getMission(step.stepId).advance();
 							}
 						} else if (v.getClass().getSimpleName().equals("CButton") && (TeachConst.curTeach == 10008)
-								&& (TeachConst.getMission(10008).remaining() == 4 || !BagDataStore.loaded)) {
+								&& (TeachConst.getMission(10008).remaining() == 4 || !BagDataStore.teachEnabled)) {
 							// Without bag data the step is stopped and skipped without using the
 							// item.
-							if (BagDataStore.loaded == false) {
+							if (BagDataStore.teachEnabled == false) {
 								step.locked = true;
 								step.stop();
 								TeachConst.getMission(step.stepId).advance();
@@ -204,8 +204,8 @@ final class TeachTouchListener extends TouchGuard {
 								{
 									// Uses the fixed consumable on the player's behalf before
 									// advancing.
-									ItemInfo itemInfo = new ItemInfo(template.id, template.resId);
-									AbstractItem.getInstance().useItem(itemInfo);
+									ItemInfo itemInfo = new ItemInfo(template.id, template.id);
+									AbstractItem.getInstance().requestTransmit(itemInfo);
 								}
 								step.locked = true;
 								TeachConst.getMission(step.stepId).advance();

@@ -26,7 +26,7 @@ final class BuyListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         if (TeachConst.curTeach < 0) {
-            owner.host.itemPopupHelper.setItem(item);
+            owner.host.itemPopupHelper.showGift(item);
             owner.host.itemPopupHelper.show();
         }
     }

@@ -27,14 +27,14 @@ final class CancelBuyListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         if (TeachConst.curTeach < 0) {
-            if (item.stockLimit == 0) {
+            if (item.serverLimit == 0) {
                 if (item.buyLimit == 0) {
-                    owner.host.itemPopupHelper.setItem(item);
+                    owner.host.itemPopupHelper.showGift(item);
                     owner.host.itemPopupHelper.show();
                 }
                 //判断是否在限购的数量以内
                 else if (item.buyLimit > 0 && item.boughtCount < item.buyLimit) {
-                    owner.host.itemPopupHelper.setItem(item);
+                    owner.host.itemPopupHelper.showGift(item);
                     owner.host.itemPopupHelper.show();
                 } else {
                     // "X" in the message is replaced by the limit. For example, buyLimit 3 shows
@@ -46,23 +46,23 @@ final class CancelBuyListener implements View.OnClickListener {
             // Stock is checked before the per-player limit, so a sold-out item shows the
             // already-bought toast even when the player is also over the limit. A negative
             // stockLimit matches neither branch.
-            if (item.stockLimit > 0) {
+            if (item.serverLimit > 0) {
                 if (item.buyLimit == 0) {
                     //判断当前是不是可以兑换
-                    if (item.stockLeft <= 0) {
+                    if (item.serverStock <= 0) {
                         MessageUtils.showToast(owner.context.getString(R.string.ts_already_buy), 0,
                                 0);
                     } else {
-                        owner.host.itemPopupHelper.setItem(item);
+                        owner.host.itemPopupHelper.showGift(item);
                         owner.host.itemPopupHelper.show();
                     }
                 } else if (item.buyLimit > 0) {
-                    if (item.stockLeft <= 0) {
+                    if (item.serverStock <= 0) {
                         MessageUtils.showToast(owner.context.getString(R.string.ts_already_buy), 0,
                                 0);
                     } else {
                         if (item.boughtCount < item.buyLimit) {
-                            owner.host.itemPopupHelper.setItem(item);
+                            owner.host.itemPopupHelper.showGift(item);
                             owner.host.itemPopupHelper.show();
                         } else {
                             MessageUtils.showToast(owner.context

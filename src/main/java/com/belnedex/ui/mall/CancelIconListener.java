@@ -28,7 +28,7 @@ final class CancelIconListener implements View.OnClickListener {
 
         // The purchase popup closes on every click, including during the guide, when nothing else
         // happens.
-        owner.host.itemPopupHelper.close();
+        owner.host.itemPopupHelper.dismiss();
 
         // 新手引导中只响应引导用的道具
         if (TeachConst.curTeach < 0 || item.itemId == 4752) {
@@ -36,14 +36,14 @@ final class CancelIconListener implements View.OnClickListener {
             // cancelHelper and pass the item to payHelper, so only one panel is shown.
             if (ResInfo.isValidGrade(info.kind)) {
                 //把弹出的领取界面移除
-                owner.host.payHelper.hide();
+                owner.host.payHelper.closePopup();
                 //查看装备信息的触发
-                owner.host.cancelHelper.setItem(item);
-                owner.host.cancelHelper.display();
+                owner.host.cancelHelper.showShopGoods(item);
+                owner.host.cancelHelper.show();
             } else {
                 //把显示装备信息的界面去除
-                owner.host.cancelHelper.dismiss();
-                owner.host.payHelper.setItem(item);
+                owner.host.cancelHelper.hide();
+                owner.host.payHelper.showShopGoods(item);
             }
             owner.host.cashCancelTab.setPressed(true);
         }

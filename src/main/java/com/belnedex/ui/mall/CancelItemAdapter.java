@@ -113,10 +113,10 @@ public final class CancelItemAdapter extends BaseAdapter {
                 }
                 holder.name.setText(info.name);
                 holder.sideName.setText(info.name);
-                Bitmap bitIcon = BitmapUtils.loadEquipDensityBitmap(info.getIconFileName());
+                Bitmap bitIcon = BitmapUtils.loadDensityBitmap(info.getIconFileName());
                 //防止无图片导致加载不出来
                 if (bitIcon == null) {
-                    bitIcon = BitmapUtils.loadEquipDensityBitmap("g0.jpg");
+                    bitIcon = BitmapUtils.loadDensityBitmap("g0.jpg");
                 }
                 GameDataReader dataReader = new GameDataReader();
                 int quality = 0;
@@ -141,7 +141,7 @@ public final class CancelItemAdapter extends BaseAdapter {
                     holder.payIcon.setImageResource(R.drawable.gold_icon);
                     holder.price.setText(String.valueOf(item.goldPrice));
                 }
-                holder.priceFormat.setText(item.formerPrice + "");
+                holder.priceFormat.setText(item.originalPrice + "");
                 holder.priceFormat.getPaint().setAntiAlias(true);
 
                 //根据道具是不是限购的,决定是否显示限购标记
@@ -152,11 +152,11 @@ public final class CancelItemAdapter extends BaseAdapter {
                 }
 
                 //有总量限制的道具显示公用标记,还要判断剩余数量的情况
-                if (item.stockLimit > 0) {
+                if (item.serverLimit > 0) {
                     // When sold out, only the array icon stays visible: the limit mark set just
                     // above is hidden again, and the button gets white text and desaturate level
                     // 0.
-                    if (item.stockLeft <= 0) {
+                    if (item.serverStock <= 0) {
                         holder.arrayIcon.setVisibility(View.VISIBLE);
                         holder.privateIcon.setVisibility(View.GONE);
                         holder.publicIcon.setVisibility(View.GONE);

@@ -29,17 +29,17 @@ final class IconListener implements View.OnClickListener {
 
         // The popup is closed first. Then, outside the guide or for item 4752, either the
         // equipment detail or the pay panel is shown, never both. The tab state is left as is.
-        owner.host.itemPopupHelper.close();
+        owner.host.itemPopupHelper.dismiss();
 
         // 新手引导中只响应引导用的道具
         if (TeachConst.curTeach < 0 || item.itemId == 4752) {
             if (ResInfo.isValidGrade(info.kind)) {
-                owner.host.payHelper.hide();
-                owner.host.cancelHelper.setItem(item);
-                owner.host.cancelHelper.display();
+                owner.host.payHelper.closePopup();
+                owner.host.cancelHelper.showShopGoods(item);
+                owner.host.cancelHelper.show();
             } else {
-                owner.host.cancelHelper.dismiss();
-                owner.host.payHelper.setItem(item);
+                owner.host.cancelHelper.hide();
+                owner.host.payHelper.showShopGoods(item);
             }
         }
     }

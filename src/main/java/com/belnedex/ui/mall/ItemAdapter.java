@@ -102,10 +102,10 @@ public final class ItemAdapter extends BaseAdapter {
         }
         holder.name.setText(info.name);
         holder.sideName.setText(info.name);
-        Bitmap bitIcon = BitmapUtils.loadEquipDensityBitmap(info.getIconFileName());
+        Bitmap bitIcon = BitmapUtils.loadDensityBitmap(info.getIconFileName());
         //防止无图片导致加载不出来
         if (bitIcon == null) {
-            bitIcon = BitmapUtils.loadEquipDensityBitmap("g0.jpg");
+            bitIcon = BitmapUtils.loadDensityBitmap("g0.jpg");
         }
         GameDataReader dataReader=new GameDataReader();
         int quality = 0;

@@ -14,8 +14,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.config.GameData.ItemInfo;
-import com.belnedex.game.config.GameData.StatusProvider;
+import com.belnedex.game.model.provider.StatusInfo;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.config.ShopItem;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.req.shop.ShopListReq;
@@ -331,7 +331,7 @@ public final class MallPage extends ToggleTask {
 	public final void openPayDialog() {
 		final ShopItem shopItem = this.getItemsForPage(0)[0];
 		this.cancelHelper.hide();
-		this.payHelper.show(shopItem);
+		this.payHelper.showShopGoods(shopItem);
 	}
 
 	/**
@@ -347,13 +347,13 @@ public final class MallPage extends ToggleTask {
 		int n = 0;
 		for (int i = 1; i < 5 && !b; ++i) {
 			final List<ShopItem> list = new ArrayList<ShopItem>();
-			final Cursor queryTab = gameDataReader.database.queryTab(i);
+			final Cursor queryTab = gameDataReader.database.queryMallItems(i);
 			while (queryTab.moveToNext()) {
 				final ShopItem shopItem2 = new ShopItem();
-				shopItem2.tabType = queryTab.getInt(queryTab.getColumnIndex("tabType"));
+				shopItem2.type = queryTab.getInt(queryTab.getColumnIndex("tabType"));
 				shopItem2.itemId = queryTab.getInt(queryTab.getColumnIndex("itemID"));
-				shopItem2.gold = queryTab.getInt(queryTab.getColumnIndex("gold"));
-				shopItem2.cashGift = queryTab.getInt(queryTab.getColumnIndex("cashGift"));
+				shopItem2.goldPrice = queryTab.getInt(queryTab.getColumnIndex("gold"));
+				shopItem2.giftPrice = queryTab.getInt(queryTab.getColumnIndex("cashGift"));
 				shopItem2.buyLimit = queryTab.getInt(queryTab.getColumnIndex("buyLimit"));
 				shopItem2.location = queryTab.getInt(queryTab.getColumnIndex("loc"));
 				shopItem2.way = queryTab.getInt(queryTab.getColumnIndex("way"));
@@ -365,7 +365,7 @@ public final class MallPage extends ToggleTask {
 				if (currentPage == this.items[j].itemId) {
 					MallPage.selectedItemId = currentPage;
 					currentPage = this.items[j].itemId;
-					n = this.items[j].tabType;
+					n = this.items[j].type;
 					b = true;
 					// If no tab contains the id, n stays 0. Then no tab is pressed below and no
 					// animation runs.
@@ -457,7 +457,7 @@ public final class MallPage extends ToggleTask {
 		if (this.pageHelper.popupWindow.isShowing()) {
 			this.itemPopupHelper.dismiss();
 			this.cancelHelper.hide();
-			this.payHelper.reset();
+			this.payHelper.closePopup();
 			this.clearTabSelection();
 			final int pageState = 0;
 			this.refreshing = false;
@@ -532,7 +532,7 @@ public final class MallPage extends ToggleTask {
 	 */
 	public final void refreshGold() {
 		StatusProvider.getInstance().requestStatus();
-		final ItemInfo status = StatusProvider.getInstance().status;
+		final StatusInfo status = StatusProvider.getInstance().status;
 		this.goldText.setText(String.valueOf(status.gold));
 		this.cashGiftText.setText(String.valueOf(status.cashGift));
 	}

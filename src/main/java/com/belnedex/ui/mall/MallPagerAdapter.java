@@ -2,7 +2,7 @@ package com.belnedex.ui.mall;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.v;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.belnedex.uc.R;
  * ViewPager的数据适配器,专门为滑动切换PageView服务
  */
 
-public final class MallPagerAdapter extends v {
+public final class MallPagerAdapter extends PagerAdapter {
     private Context context;
     private MallPage host;
 
@@ -33,34 +33,34 @@ public final class MallPagerAdapter extends v {
      * 返回子页的数量
      */
     @Override
-    public int a() {
+    public int getCount() {
         // One page per host.getPageCount().
         return host.getPageCount();
     }
 
     @Override
-    public int a(Object object) {
-        return super.a(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     /**
      * 实例化子页,生成展示的View的方法
      */
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Each page gets a fresh GridView with an ItemAdapter for that position.
         View pageView = LayoutInflater.from(context).inflate(R.layout.mall_page,
                 null);
         GridView grid_view = (GridView) pageView.findViewById(R.id.mall_grid);
         grid_view.setAdapter(new ItemAdapter(host, position));
         // Inserting at index position keeps the child index equal to the page position. The return
-        // below and b both find the view by that index.
+        // below and destroyItem both find the view by that index.
         container.addView(pageView, position);
         return container.getChildAt(position);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // This matches because the object returned for a created page is the page view itself.
         return view == object;
     }
@@ -69,7 +69,7 @@ public final class MallPagerAdapter extends v {
      * 销毁子页时移除对应的View
      */
     @Override
-    public void b(ViewGroup container, int position) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The container must be a ViewPager for the cast below. A missing child at that index is
         // skipped.
         View view = container.getChildAt(position);

@@ -1,10 +1,10 @@
 package com.belnedex.ui.mall;
 
-import android.support.v4.view.bb;
+import android.support.v4.view.ViewPager;
 
 import com.belnedex.utils.LogUtil;
 
-final class PageChangeListener implements bb {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final MallPage page;
 
 	PageChangeListener(final MallPage page) {
@@ -16,16 +16,16 @@ final class PageChangeListener implements bb {
 	 * are ignored.
 	 */
 	@Override
-	public final void a(final int n) {
+	public final void onPageSelected(final int n) {
 		LogUtil.error("StoneLog", "mall.mallWindow.getTotalPage()=" + this.page.getPageCount());
 		this.page.showPageIndicator(this.page.getPageCount(), n);
 	}
 
 	@Override
-	public final void b(final int n) {
+	public final void onPageScrollStateChanged(final int n) {
 	}
 
 	@Override
-	public final void a(final int n, final float n2) {
+	public final void onPageScrolled(final int n, final float n2, final int n3) {
 	}
 }

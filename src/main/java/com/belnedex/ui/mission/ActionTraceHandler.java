@@ -50,6 +50,6 @@ final class ActionTraceHandler extends NetErrorHandler {
 			actionQueue.add(talkAction);
 		}
 		// 添加动作队列到地图控制器
-		MapController.getInstance().setActionQueue(actionQueue);
+		MapController.getInstance().addUnitsFromList(actionQueue);
 	}
 }

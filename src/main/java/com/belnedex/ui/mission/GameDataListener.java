@@ -1,11 +1,11 @@
 package com.belnedex.ui.mission;
 
-import com.belnedex.game.config.data.DataChangeListener;
+import com.belnedex.game.model.provider.Listener;
 
 /**
  * 游戏数据变化监听器
  */
-final class GameDataListener implements DataChangeListener {
+final class GameDataListener implements Listener {
 
 	/** 父面板引用 */
 	final MissionTracingPanel owner;
@@ -24,6 +24,6 @@ final class GameDataListener implements DataChangeListener {
 	@Override
 	public final void onChanged() {
 		// Any data change triggers a full quest refresh on the owning panel.
-		owner.refreshQuests();
+		MissionTracingPanel.refreshTracing(owner);
 	}
 }

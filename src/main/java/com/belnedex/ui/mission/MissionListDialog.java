@@ -10,7 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import com.belnedex.game.base.MainMenuView;
-import com.belnedex.game.base.ScreenScale;
+import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.model.provider.Listener;
 import com.belnedex.game.model.provider.MapProvider;
 import com.belnedex.game.quest.Quest;
@@ -67,6 +67,13 @@ public final class MissionListDialog extends ToggleTask {
 	}
 
 	/**
+	 * Back to the left tab (in progress), the tab a new dialog starts on.
+	 */
+	public final void reset() {
+		tabMode = 0;
+	}
+
+	/**
 	 * Shows the panel, then simulates a click on the "not imported" tab so that it animates and
 	 * switches tabs.
 	 */
@@ -95,7 +102,7 @@ public final class MissionListDialog extends ToggleTask {
 	boolean intialized = false;
 
 	@Override
-	public final void onStart() {
+	public final void onStarted() {
 		dialog = new PopupPanel(context, rootView);
 		dialog.addListener(new EmptyCloseCallback(this));
 		dialog.setContentLayout(R.layout.missionlist_layout);
@@ -134,7 +141,7 @@ public final class MissionListDialog extends ToggleTask {
 	final void showHadTab() {
 		// The adapter data is replaced on the calling thread. The give-up button and
 		// notifyDataSetChanged are handled on the UI thread.
-		adapter.setItems(manager.map.hadList);
+		adapter.setQuests(manager.map.finishedQuests);
 		showInUiTread(new ShowHadTabRunnable(this));
 	}
 
@@ -142,7 +149,7 @@ public final class MissionListDialog extends ToggleTask {
 	 * 显示右边的Tab（未导入）
 	 */
 	final void showNotHadTab() {
-		adapter.setItems(manager.map.notHadList);
+		adapter.setQuests(manager.map.activeQuests);
 		showInUiTread(new HideHadTabRunnable(this));
 	}
 
@@ -167,12 +174,12 @@ public final class MissionListDialog extends ToggleTask {
 	public final void start2() {
 		super.start2();
 		manager.addListener(taskListener);
-		if (manager.map.hadList.size() <= 0) {
-			if (manager.map.notHadList.size() > 0) {
+		if (manager.map.finishedQuests.size() <= 0) {
+			if (manager.map.activeQuests.size() > 0) {
 				hadNotRadio.setChecked(true);
 				int dist = 3 + exchangeLayout.getWidth();
 				ViewUtil.animateTranslate(exchangeLayout, lastOffset,
-						(int) ScreenScale.scale(75.0F));
+						(int) DeviceInfo.dpToPx(75.0F));
 				lastOffset = dist;
 				if (tabMode != 1) {
 					tabMode = 1;

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.action.MapController;
-import com.belnedex.game.core.mission.MissionListener;
-import com.belnedex.game.core.mission.MissionManager;
+import com.belnedex.game.model.provider.Listener;
+import com.belnedex.game.model.provider.MapProvider;
 import com.belnedex.game.quest.Quest;
-import com.belnedex.game.core.quest.QuestMap;
+import com.belnedex.game.quest.QuestGroups;
 import com.belnedex.game.quest.QuestStep;
 import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.net.req.battle2.BossTraceRequest;
@@ -85,8 +85,8 @@ public class MissionTracingPanel extends ToggleTask {
 	LinearLayout missionLayout;
 
 	public ArrayList trackedIds = new ArrayList();
-	MissionManager missionManager;
-	MissionListener listener;
+	MapProvider missionManager;
+	Listener listener;
 
 	BossTraceRequest netRequest;
 
@@ -124,9 +124,9 @@ public class MissionTracingPanel extends ToggleTask {
 
 		mainLayout.setVisibility(View.VISIBLE);
 
-		listener = new MissionUpdateListener(this);
+		listener = new GameDataListener(this);
 
-		missionManager = MissionManager.getInstance();
+		missionManager = MapProvider.getInstance();
 		missionManager.addListener(listener);
 		missionNameText.setVisibility(View.GONE);
 		mainLayout.setVisibility(View.GONE);
@@ -134,13 +134,13 @@ public class MissionTracingPanel extends ToggleTask {
 		adapter = new TraceListAdapter(this.context);
 		tracingListView.setAdapter(adapter);
 		if (adapter != null) {
-			switchButton.setOnClickListener(new SwitchClickListener(this, adapter));
+			switchButton.setOnClickListener(new TracingToggleListener(this, adapter));
 		}
 		// The initial sign icon comes from whatever statuses the new adapter reports.
 		updateSignIcon(adapter);
 
-		tracingListView.setOnItemClickListener(new TraceItemClickListener(this));
-		netRequest = new BossTraceRequest(new TraceRequestCallback(this));
+		tracingListView.setOnItemClickListener(new MissionItemClickListener(this));
+		netRequest = new BossTraceRequest(new ActionTraceHandler(this));
 	}
 
 	/**
@@ -149,7 +149,7 @@ public class MissionTracingPanel extends ToggleTask {
 	static void refreshTracing(MissionTracingPanel panel) {
 		// Rebuilds the combined list with finished quests ahead of active ones, so
 		// ready-to-hand-in quests come first in the adapter.
-		QuestMap map = panel.missionManager.map;
+		QuestGroups map = panel.missionManager.map;
 		panel.allTracingItems.clear();
 		if (map.finishedQuests.size() > 0) {
 			panel.allTracingItems.addAll(map.finishedQuests);
@@ -160,14 +160,14 @@ public class MissionTracingPanel extends ToggleTask {
 		// When both quest lists are empty, nothing is touched and the adapter keeps its previous
 		// rows.
 		if (panel.allTracingItems.size() > 0) {
-			// Snapshot of the rows the adapter shows now, taken before setItems replaces them.
+			// Snapshot of the rows the adapter shows now, taken before filterItems replaces them.
 			panel.visibleItems.clear();
 			for (int i = 0; i < panel.adapter.getCount(); i++) {
 				Quest item = new Quest();
 				item = (Quest) panel.adapter.getItem(i);
 				panel.visibleItems.add(item);
 			}
-			panel.adapter.setItems(panel.allTracingItems);
+			panel.adapter.filterItems(panel.allTracingItems);
 			// Asks the server to trace only while stageResult is below 2, no tutorial is running
 			// and at least one finished quest exists. Only the first finished quest is considered.
 			if (GameState.stageResult < 2 && TeachConst.curTeach == -1
@@ -175,12 +175,12 @@ public class MissionTracingPanel extends ToggleTask {
 				Quest first = (Quest) panel.missionManager.map.finishedQuests.get(0);
 				// Sent when the quest is completed, or when it has neither a target count (at most
 				// 0) nor a trace target (-1).
-				if ((first.targetCount <= 0 || first.isCompleted())
-						&& (first.getTraceTarget() == -1 || first.isCompleted())) {
-					panel.netRequest.sendTrace(GameState.roleId, GameState.serverId, first.id, first.stepId);
+				if ((first.targetCount <= 0 || first.allStepsComplete())
+						&& (first.getTargetStar() == -1 || first.allStepsComplete())) {
+					panel.netRequest.requestBossTrace(GameState.cachedIdA, GameState.cachedNameB, first.id, first.stepId);
 				}
 			}
-			((Activity) panel.context).runOnUiThread(new TraceRefreshTask(panel, map));
+			((Activity) panel.context).runOnUiThread(new RefreshTask(panel, map));
 		}
 	}
 
@@ -195,8 +195,8 @@ public class MissionTracingPanel extends ToggleTask {
 		if (cacheSize != 0 || missionManager.map.finishedQuests.size() <= 0
 				|| GameState.stageResult > 2
 				|| TeachConst.curTeach != -1
-				|| MapController.getInstance().getHero().getMapBlocks() == null
-				|| MapController.getInstance().getHero().getMapBlocks().size() == 0) {
+				|| MapController.getInstance().getHero().getQueue() == null
+				|| MapController.getInstance().getHero().getQueue().size() == 0) {
 			return;
 		}
 	}
@@ -237,7 +237,7 @@ public class MissionTracingPanel extends ToggleTask {
 	public final void showMission(String m, int index) {
 		currentIndex = index;
 		missionNameText.setText(MarkupRenderer.toSpannable(m));
-		ContextUtil.postOnMainThread(new ShowMissionTask(this));
+		ContextUtil.postOnMainThread(new CountdownTask(this));
 	}
 
 	/**
@@ -296,7 +296,7 @@ public class MissionTracingPanel extends ToggleTask {
 	}
 
 	public final void scheduleRefresh() {
-		ContextUtil.postOnMainThread(new ListRefreshTask(this));
+		ContextUtil.postOnMainThread(new VisibilityUpdater(this));
 	}
 
 	/**

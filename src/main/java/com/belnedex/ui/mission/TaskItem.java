@@ -39,7 +39,7 @@ public final class TaskItem extends MissionItem {
 		MissionItem descItem = new MissionItem(
 				MarkupRenderer.toSpannable(text), task.id + "_desc");
 		descItem.resolved = false;
-		descItem.setPaddingLeft(MissionAdapter.descPadding);
+		descItem.setPaddingLeft(MissionAdapter.childIndent);
 		descItem.setParent(this);
 		addChild(descItem);
 	}

@@ -17,7 +17,7 @@ import com.belnedex.ui.faction.FactionPanel;
 import com.belnedex.ui.mall.MallPage;
 import com.game.ui.pet.PetPanel;
 import com.belnedex.ui.refine.RefinePage;
-import com.belnedex.ui.skill.SkillPanel;
+import com.belnedex.ui.social.RoleSkillView;
 import com.belnedex.utils.ConsumerGuide;
 import com.belnedex.utils.LogUtil;
 import com.belnedex.utils.MessageUtils;
@@ -49,8 +49,8 @@ public final class TraceDispatcher {
                 MessageUtils.showToast(R.string.module_not_opne);
             }else{
                 // reset() runs before start2(), so the task panel opens from its reset state.
-                TaskPanel.instance.reset();
-                TaskPanel.instance.start2();
+                MissionListDialog.instance.reset();
+                MissionListDialog.instance.start2();
             }
            
             break;
@@ -85,7 +85,7 @@ public final class TraceDispatcher {
                 MessageUtils.showToast(R.string.module_not_opne);
                
             }else{
-                SkillPanel.instance.start2();
+                RoleSkillView.instance.start2();
             }
           
             break;
@@ -101,7 +101,7 @@ public final class TraceDispatcher {
                 MallPage.getInstance().start2();
                 MallPage.getInstance().cashGiftTab.setPressed(true);
                 MallPage.getInstance().cashGiftTab.setChecked(true);
-                MallPage.getInstance().pageHelper.refresh();
+                MallPage.getInstance().pageHelper.requestShow();
             }
             
             break;
@@ -117,7 +117,7 @@ public final class TraceDispatcher {
                 MallPage.getInstance().start2();
                 MallPage.getInstance().hotTab.setPressed(true);
                 MallPage.getInstance().hotTab.setChecked(true);
-                MallPage.getInstance().pageHelper.refresh();
+                MallPage.getInstance().pageHelper.requestShow();
             }
            
             break;
@@ -164,9 +164,9 @@ public final class TraceDispatcher {
                 // Here the selection is -1. The module-12 branch of handleTraceResult takes it
                 // from the condition's channel instead.
                 MainCopyPanel2.instance.selectedIndex = -1;
-                MainCopyPanel2.instance.isCurrent = true;
+                MainCopyPanel2.instance.hasFocus = true;
                 LogUtil.error("Operate",
-                        "isCurrent == " + MainCopyPanel2.instance.isCurrent);
+                        "isCurrent == " + MainCopyPanel2.instance.hasFocus);
                 MainCopyPanel2.instance.start2();
             }
           
@@ -185,7 +185,7 @@ public final class TraceDispatcher {
             }else{
                 // The flag is set before start2() so the panel sees it when it starts; otherwise
                 // this matches case 13.
-                FactionPanel.instance.subPageRequested = true;
+                FactionPanel.instance.isShowing = true;
                 FactionPanel.instance.start2();
             }
        
@@ -199,7 +199,7 @@ public final class TraceDispatcher {
                 MallPage.getInstance().start2();
                 MallPage.getInstance().petTab.setPressed(true);
                 MallPage.getInstance().petTab.setChecked(true);
-                MallPage.getInstance().pageHelper.refresh();
+                MallPage.getInstance().pageHelper.requestShow();
             }
           
             break;  
@@ -286,7 +286,7 @@ public final class TraceDispatcher {
                         .setPath((LinkedList) null);
                 break;
             case 2://打开模块
-                // label is parsed before any conditionId check, so a non-numeric label throws even
+                // label is parsed before any condition id check, so a non-numeric label throws even
                 // in the item-guide branches.
                 int module = Integer.valueOf(actionValue);
                 // Module 12 is opened here rather than through openModule, so the selected index
@@ -298,22 +298,22 @@ public final class TraceDispatcher {
                         MainCopyPanel2.instance.selectedIndex = actionCondition.channel
                                 ;
                         MainCopyPanel2.instance
-                                .isCurrent = true;
+                                .hasFocus = true;
                         LogUtil.error("Operate",
                                 "isCurrent == " + MainCopyPanel2.instance
-                                        .isCurrent);
+                                        .hasFocus);
                         MainCopyPanel2.instance.start2();
                       }
-                }else if(actionCondition.conditionId==93){
+                }else if(actionCondition.id==93){
                     // The flag is set before openModule, so the pet panel already sees it when the
                     // view mode changes.
                     PetPanel.getInstance().feedVisible=true;
                     openModule(Integer.valueOf(actionValue));
-                }else if(actionCondition.conditionId==90){
+                }else if(actionCondition.id==90){
                             ConsumerGuide.showItemGuide(4161);
-                }else if(actionCondition.conditionId==92){
+                }else if(actionCondition.id==92){
                             ConsumerGuide.showItemGuide(4271);
-                 }else if(actionCondition.conditionId==91){
+                 }else if(actionCondition.id==91){
                             ConsumerGuide.showItemGuide(4082);
                 }else{
                     openModule(Integer.valueOf(actionValue));

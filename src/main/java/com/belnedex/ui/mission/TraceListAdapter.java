@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.belnedex.game.data.NpcInfo;
+import com.belnedex.game.config.SceneObjectInfo;
 import com.belnedex.game.quest.Quest;
 import com.belnedex.game.model.provider.TaskProvider;
-import com.belnedex.game.db.DataReader;
+import com.belnedex.game.data.GameDataReader;
 import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
@@ -57,11 +57,11 @@ public final class TraceListAdapter extends BaseAdapter {
      * for MarkupRenderer.
      */
     String[] categoryLabels = new String[] {
-            "#C1[" + ContextUtil.self().getResources()
+            "#C1[" + ContextUtil.getInstance().getResources()
                     .getString(R.string.ts_principal_line) + "]",
-            "#C2[" + ContextUtil.self().getResources().getString(
+            "#C2[" + ContextUtil.getInstance().getResources().getString(
                     R.string.ts_everyday) + "]",
-            "#C9[" + ContextUtil.self().getResources().getString(
+            "#C9[" + ContextUtil.getInstance().getResources().getString(
                     R.string.ts_other) + "]" };
 
     /**
@@ -87,19 +87,19 @@ public final class TraceListAdapter extends BaseAdapter {
                             || info.steps[i].type == 5
                             || info.steps[i].type == 6
                             || info.steps[i].type == 7) {
-                        sb.append(info.steps[i].text);
+                        sb.append(info.steps[i].describe);
                     } else if (info.steps[i].type == 2
                             || info.steps[i].type == 3
                             || info.steps[i].type == 4
                             || info.steps[i].type == 8
                             || info.steps[i].type == 9) {
-                        int count = info.steps[i].progress.current;
-                        int max = info.steps[i].progress.target;
-                        if (info.steps[i].isDone()) {
-                            sb.append(info.steps[i].text);
+                        int count = info.steps[i].condition.current;
+                        int max = info.steps[i].condition.target;
+                        if (info.steps[i].isComplete()) {
+                            sb.append(info.steps[i].describe);
                             sb.append("#C3("+ count + "/" + max + ")#");
                         } else {
-                            sb.append(info.steps[i].text);
+                            sb.append(info.steps[i].describe);
                             sb.append("(" + count + "/" + max + ")");
                         }
                         if ((i + 1) != info.steps.length) {
@@ -130,7 +130,7 @@ public final class TraceListAdapter extends BaseAdapter {
                 }
                 description = sb.toString();
             } else {// 支线根据 是否完成修改描述
-                if (info.isFinished()) {
+                if (info.allStepsComplete()) {
                     title = "#C3("
                             + context.getString(
                                     R.string.ts_already_finish) + ")#";
@@ -191,10 +191,10 @@ public final class TraceListAdapter extends BaseAdapter {
                 statuses.add(context.getString(
                         R.string.ts_already_finish));
             } else {
-                // The reader is closed right after the lookup. If findNpc returns null, npc.name
+                // The reader is closed right after the lookup. If loadMapObject returns null, npc.name
                 // throws.
-                DataReader reader = new DataReader();
-                NpcInfo npc = reader.findNpc(info.fromNpcId);
+                GameDataReader reader = new GameDataReader();
+                SceneObjectInfo npc = reader.loadMapObject(info.rewardGold);
                 reader.close();
 
                 statuses.add(context.getString(

@@ -57,20 +57,20 @@ final class TracingToggleListener implements View.OnClickListener {
 			if (quest.type == 1) {
 				// Here the action queue and menu are cleared before the trace request, whereas the
 				// item-click path sends the request first.
-				MapController.getInstance().setActionQueue((LinkedList) null);
-				MapController.getInstance().getHero().openMenu((LinkedList) null);
-				owner.netRequest.requestTrace(GameState.cachedId
-						, GameState.cachedName, quest.id, quest.level);
+				MapController.getInstance().addUnitsFromList((LinkedList) null);
+				MapController.getInstance().getHero().setPathQueue((LinkedList) null);
+				owner.netRequest.requestBossTrace(GameState.cachedIdA
+						, GameState.cachedNameB, quest.id, quest.level);
 				Toast.makeText(owner.context, owner.context.getString(R.string.tracing), 
 						Toast.LENGTH_SHORT).show();
 			} else {
 				ActionCondition rechargeCond = quest.findRechargeCondition();
 				
 				if (rechargeCond == null) {
-					MapController.getInstance().setActionQueue((LinkedList) null);
-					MapController.getInstance().getHero().openMenu((LinkedList) null);
-					owner.netRequest.requestTrace(GameState.cachedId
-							, GameState.cachedName, quest.id, quest.level);
+					MapController.getInstance().addUnitsFromList((LinkedList) null);
+					MapController.getInstance().getHero().setPathQueue((LinkedList) null);
+					owner.netRequest.requestBossTrace(GameState.cachedIdA
+							, GameState.cachedNameB, quest.id, quest.level);
 					Toast.makeText(owner.context, owner.context.getString(R.string.tracing), 
 							Toast.LENGTH_SHORT).show();
 				} else {

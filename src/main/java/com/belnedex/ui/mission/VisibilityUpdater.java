@@ -31,12 +31,12 @@ final class VisibilityUpdater implements Runnable {
 		owner.updateSignVisibility();
 		
 		// 检查是否要显示教学引导组件
-		if (owner.missionManager.questGroups.finishedQuests.size() > 0 
+		if (owner.missionManager.map.finishedQuests.size() > 0 
 				&& GameState.stageResult <= 2
 				&& TeachConst.curTeach == -1
 				&& !GameState.vibrateOn
-				&& (MapController.getInstance().getHero().getMapBlocks() == null
-						|| MapController.getInstance().getHero().getMapBlocks().size() == 0)
+				&& (MapController.getInstance().getHero().getQueue() == null
+						|| MapController.getInstance().getHero().getQueue().size() == 0)
 				&& TeachConst.curTeach <= 0) {
 			
 			// unlockedFlags[0] decides between showing the guide with checkTeach(0) and hiding it

@@ -18,7 +18,7 @@ final class CancelClickListener implements OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    popup.close();
+    popup.dismiss();
   }
 
   private final PopupWindowS popup;

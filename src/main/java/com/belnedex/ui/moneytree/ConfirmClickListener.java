@@ -18,7 +18,7 @@ final class ConfirmClickListener implements OnClickListener {
   public final void onClick(View v) {
     // Closes this popup first, then replays the single-shake click with a null view, so that
     // listener must not use its view.
-    popup.close();
+    popup.dismiss();
     dialog.rock1Listener.onClick(null);
   }
 

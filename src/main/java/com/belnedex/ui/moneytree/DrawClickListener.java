@@ -17,8 +17,8 @@ final class DrawClickListener implements OnClickListener {
     int itemId = -1;
     // A held 4465 item is checked first, so the gold check and its guide only run when none is
     // held.
-    if ((BagPanel.getInstance().countItemAmount(4465) > 0) || MoneyTreeDialog.hasEnoughCopper(200)) {
-      if (BagPanel.getInstance().countItemAmount(4465) > 0) {
+    if ((BagPanel.getInstance().getItemCount(4465) > 0) || MoneyTreeDialog.hasEnoughCopper(200)) {
+      if (BagPanel.getInstance().getItemCount(4465) > 0) {
         itemId = 3;
       } else {
         itemId = 4;

@@ -25,8 +25,8 @@ final class ExchangeCallback implements EventListener {
 
     StatusData skillInfo = SkillProvider.getInstance().skills;
 
-    if ((BagPanel.getInstance().countItemAmount(4464) == 0) && (BagPanel.getInstance().countItemAmount(4465) == 0)) {
-      ActionQueue.add(30, 1);
+    if ((BagPanel.getInstance().getItemCount(4464) == 0) && (BagPanel.getInstance().getItemCount(4465) == 0)) {
+      ActionQueue.addAction(30, 1);
       ActionQueue.flush();
     }
   }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.MainMenuView;
-import com.belnedex.game.model.provider.ItemInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.game.model.provider.Listener;
 import com.belnedex.game.model.provider.SkillProvider;
 import com.belnedex.game.model.provider.StatusProvider;
@@ -94,11 +94,11 @@ public final class MoneyTreeDialog extends ToggleTask {
    */
   private void date(final View hostView) {
     this.popup = new PopupWindowS(GameActivity.instance);
-    popup.setPopupWidth(LayoutParams.WRAP_CONTENT);
-    popup.setPopupHeight(LayoutParams.WRAP_CONTENT);
+    popup.setWidth(LayoutParams.WRAP_CONTENT);
+    popup.setHeight(LayoutParams.WRAP_CONTENT);
 
-    popup.setPopupFocusable(false);
-    popup.setPopupBackground(new BitmapDrawable());
+    popup.setFocusable(false);
+    popup.setBackgroundDrawable(new BitmapDrawable());
 
     viewHelper = new PopupPanel(context, hostView);
     viewHelper.setContentLayout(R.layout.moneytreelayout);
@@ -140,7 +140,7 @@ public final class MoneyTreeDialog extends ToggleTask {
     rock1Button.setOnClickListener(rock1Listener);
     rulesButton.setOnClickListener(new RulesClickListener(this));
 
-    SkillProvider.getInstance().request.refresh();
+    SkillProvider.getInstance().request.requestStatus();
   }
 
   /**
@@ -163,7 +163,14 @@ public final class MoneyTreeDialog extends ToggleTask {
   final void refreshData() {
     copperListener.onChanged();
     tokenListener.onChanged();
-    SkillProvider.getInstance().request.refresh();
+    SkillProvider.getInstance().request.requestStatus();
+  }
+
+  /**
+   * Stops the coin animation of the shake popup that StartClickListener opened.
+   */
+  final void stopCoins() {
+    treeDialog.treeView.setRunning(false);
   }
 
   /**
@@ -173,7 +180,7 @@ public final class MoneyTreeDialog extends ToggleTask {
     SkillProvider.getInstance().removeListener(copperListener);
     StatusProvider.getInstance().removeListener(tokenListener);
 
-    popup.close();
+    popup.dismiss();
     MainMenuView.getInstance();
     MainMenuView.refresh();
     viewHelper.requestHide();
@@ -203,7 +210,7 @@ public final class MoneyTreeDialog extends ToggleTask {
     refreshData();
 
     viewHelper.requestShow();
-    final ItemInfo state = StatusProvider.getInstance().status;
+    final StatusInfo state = StatusProvider.getInstance().status;
     final StatusData skillInfo = SkillProvider.getInstance().skills;
     ContextUtil.postOnMainThread(new PriceRefreshTask(this, state));
   }

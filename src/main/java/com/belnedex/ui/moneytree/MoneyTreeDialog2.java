@@ -44,7 +44,7 @@ public final class MoneyTreeDialog2 {
 		popup.setWidth(LayoutParams.MATCH_PARENT);
 		popup.setHeight(LayoutParams.MATCH_PARENT);
 		popup.setOutsideTouchable(false);
-		popup.setAnimationStyle(PopupWindowS.animStyle);
+		popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 		popup.setBackgroundDrawable(new BitmapDrawable());
 
 		container = (ViewGroup) ((LayoutInflater) this.context

@@ -15,6 +15,6 @@ final class PopupCloseListener implements OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    dialog.popup.close();
+    dialog.popup.dismiss();
   }
 }

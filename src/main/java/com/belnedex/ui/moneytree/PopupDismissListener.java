@@ -14,6 +14,6 @@ final class PopupDismissListener implements OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    owner.popup.close();
+    owner.popup.dismiss();
   }
 }

@@ -1,6 +1,6 @@
 package com.belnedex.ui.moneytree;
 
-import com.belnedex.game.model.provider.ItemInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.uc.R;
 import com.belnedex.ui.bag.BagPanel;
 
@@ -10,7 +10,7 @@ import com.belnedex.ui.bag.BagPanel;
 final class PriceRefreshTask implements Runnable {
   final MoneyTreeDialog dialog;
 
-  PriceRefreshTask(MoneyTreeDialog dialog, ItemInfo itemInfo) {
+  PriceRefreshTask(MoneyTreeDialog dialog, StatusInfo itemInfo) {
     this.dialog = dialog;
     this.priceInfo = itemInfo;
   }
@@ -19,14 +19,14 @@ final class PriceRefreshTask implements Runnable {
   public final void run() {
     dialog.copperText.setText(new StringBuilder(String.valueOf(priceInfo.copper)).toString());
     dialog.goldText.setText(new StringBuilder(String.valueOf(priceInfo.gold)).toString());
-    dialog.tokenBasicText.setText(new StringBuilder(String.valueOf(BagPanel.getInstance().countItemAmount(4464))).toString());
-    dialog.tokenMiddleText.setText(new StringBuilder(String.valueOf(BagPanel.getInstance().countItemAmount(4465))).toString());
+    dialog.tokenBasicText.setText(new StringBuilder(String.valueOf(BagPanel.getInstance().getItemCount(4464))).toString());
+    dialog.tokenMiddleText.setText(new StringBuilder(String.valueOf(BagPanel.getInstance().getItemCount(4465))).toString());
 
-    if (BagPanel.getInstance().countItemAmount(4464) == 0) {
+    if (BagPanel.getInstance().getItemCount(4464) == 0) {
       dialog.goldIcon.setImageResource(R.drawable.gold_icon);
       dialog.priceText.setText(R.string.moneytree_price);
     }
-    if (BagPanel.getInstance().countItemAmount(4465) == 0) {
+    if (BagPanel.getInstance().getItemCount(4465) == 0) {
       dialog.goldIcon10.setImageResource(R.drawable.gold_icon);
       dialog.price10Text.setText(R.string.moneytree_price10);
     }
@@ -34,5 +34,5 @@ final class PriceRefreshTask implements Runnable {
     MoneyTreeDialog.refreshStatus(dialog);
   }
 
-  private final ItemInfo priceInfo;
+  private final StatusInfo priceInfo;
 }

@@ -1,13 +1,12 @@
 package com.belnedex.ui.moneytree;
 
-import com.belnedex.async.RequestCallback;
-import com.belnedex.game.c.k.GameState;
+import com.belnedex.game.model.state.GameState;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
 
 import java.util.List;
 
-final class ResponseCallback implements RequestCallback {
+final class ResponseCallback implements com.belnedex.async.ResponseCallback {
   ResponseCallback(MoneyTreeDialog dialog) {
     this.dialog = dialog;
   }
@@ -22,7 +21,7 @@ final class ResponseCallback implements RequestCallback {
   public void onFailure(Response response, Exception ee) {
     // On failure the popup is closed, both shake buttons become clickable again, and the counts
     // are reloaded.
-    dialog.popup.close();
+    dialog.popup.dismiss();
     dialog.rock1Button.setClickable(true);
     dialog.rock10Button.setClickable(true);
 

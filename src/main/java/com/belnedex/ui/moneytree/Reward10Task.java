@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.model.provider.StatusProvider;
-import com.belnedex.game.c.k.GameState;
+import com.belnedex.game.model.state.GameState;
 import com.belnedex.uc.R;
 import com.belnedex.ui.bag.AbstractItem;
 
@@ -43,7 +43,7 @@ final class Reward10Task implements Runnable {
       int totalReward = GameState.count;
       List list = rewardList;
       rewardView = (ViewGroup) ((LayoutInflater) GameActivity.instance.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.moneytree10rewardlayout, null, true);
-      owner.dialog.popup.setContent(rewardView);
+      owner.dialog.popup.setContentView(rewardView);
       rewardView.findViewById(R.id.IB_10getthingOK).setOnClickListener(new PopupDismissListener(owner.dialog));
 
       TextView totalRewardText = (TextView) rewardView.findViewById(R.id.money10);
@@ -54,9 +54,9 @@ final class Reward10Task implements Runnable {
 
       StatusProvider.getInstance().status.copper += totalReward;
       // Notified once after both the gold and copper changes, so listeners redraw both together.
-      StatusProvider.getInstance().notifyChanged();
+      StatusProvider.getInstance().notifyListeners();
 
-      owner.dialog.popup.showAt(rewardView, Gravity.CENTER, 0, 0);
+      owner.dialog.popup.showAtLocation(rewardView, Gravity.CENTER, 0, 0);
     }
   }
 

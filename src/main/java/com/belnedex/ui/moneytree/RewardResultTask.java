@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.model.provider.SkillProvider;
-import com.belnedex.game.c.k.GameState;
+import com.belnedex.game.model.state.GameState;
 import com.belnedex.net.Response;
 
 import java.util.HashMap;
@@ -27,8 +27,8 @@ final class RewardResultTask implements Runnable {
     // If several items carry eachexp or eachmoney, the last one wins. A missing key leaves 0.
     int exp = 0;
     GameActivity.refreshUi();
-    MoneyTreeDialog2.onShakeFinished(owner.owner);
-    SkillProvider.getInstance().request.refresh();
+    MoneyTreeDialog2.dismiss(owner.owner);
+    SkillProvider.getInstance().request.requestStatus();
     if (owner.owner.rewardCallback != null) {
       final List items = ((GameState) response.getData()).items;
       int copper = 0;

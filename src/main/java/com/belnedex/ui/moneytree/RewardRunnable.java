@@ -33,7 +33,7 @@ final class RewardRunnable implements Runnable {
 			if (owner.owner.page.hasTokenBasic) {
 				owner.owner.page.refreshData();
 				AbstractItem.getInstance().updateOnUiThread(1);
-				SkillProvider.getInstance().request.requestSkills();
+				SkillProvider.getInstance().request.requestStatus();
 			} else {
 				owner.owner.page.refreshData();
 				// Without hasTokenBasic, gold is lowered locally by the recorded rewardCost, 0 or
@@ -51,14 +51,14 @@ final class RewardRunnable implements Runnable {
 					R.layout.moneytreerewardlayout, null, true);
 			dialog.popup.setContentView(rewardLayout);
 			rewardLayout.findViewById(R.id.IB_getthingOK).setOnClickListener(
-					new RewardOkClickListener(dialog));
+					new PopupCloseListener(dialog));
 			TextView copperText = (TextView) rewardLayout.findViewById(R.id.money);
 			TextView expText = (TextView) rewardLayout.findViewById(R.id.money_each1);
 			// The labels show copper and exp, while the copper balance below grows by reward.
 			copperText.setText("+" + copperValue);
 			expText.setText("+" + expValue);
 			StatusProvider.getInstance().status.copper += (long) rewardValue;
-			StatusProvider.getInstance().refresh();
+			StatusProvider.getInstance().requestStatus();
 			// 17 is Gravity.CENTER.
 			dialog.popup.showAtLocation(rewardLayout, 17, 0, 0);
 			owner.owner.page.rock1Button.setClickable(true);

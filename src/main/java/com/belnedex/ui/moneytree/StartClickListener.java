@@ -22,11 +22,11 @@ final class StartClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		int temp = BagPanel.getInstance().countItemAmount(4464);
+		int temp = BagPanel.getInstance().getItemCount(4464);
 		// Proceeds only if one of the two payments is available; otherwise the click does nothing.
 		if (temp > 0 || MoneyTreeDialog.hasEnoughCopper(20)) {
 			int type;
-			if (BagPanel.getInstance().countItemAmount(4464) > 0) {
+			if (BagPanel.getInstance().getItemCount(4464) > 0) {
 				type = 1;
 			} else {
 				type = 2;
@@ -45,8 +45,8 @@ final class StartClickListener implements OnClickListener {
 
 			page.release();
 
-			page.treeView = new MoneyTreeDialog2(page.context);
-			MoneyTreeDialog2 dialog = page.treeView;
+			page.treeDialog = new MoneyTreeDialog2(page.context);
+			MoneyTreeDialog2 dialog = page.treeDialog;
 			View parent = GameActivity.instance.mainView;
 			RewardCallback2 callback = new RewardCallback2(this);
 			if (!dialog.popup.isShowing()) {

@@ -1,6 +1,6 @@
 package com.belnedex.ui.moneytree;
 
-import com.belnedex.game.model.provider.ItemInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.game.model.provider.Listener;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.utils.ContextUtil;
@@ -14,7 +14,7 @@ final class StatusCallback implements Listener {
 
   @Override
   public final void onChanged() {
-    final ItemInfo priceInfo = StatusProvider.getInstance().status;
+    final StatusInfo priceInfo = StatusProvider.getInstance().status;
     ContextUtil.postOnMainThread(new StatusUpdateTask(this, priceInfo));
   }
 }

@@ -1,6 +1,6 @@
 package com.belnedex.ui.moneytree;
 
-import com.belnedex.game.model.provider.ItemInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.uc.R;
 import com.belnedex.ui.bag.BagPanel;
 
@@ -9,10 +9,10 @@ import com.belnedex.ui.bag.BagPanel;
  * to decide whether to deduct gold.
  */
 final class StatusUpdateTask implements Runnable {
-  private final ItemInfo priceInfo;
+  private final StatusInfo priceInfo;
   final StatusCallback owner;
 
-  StatusUpdateTask(StatusCallback statusCallback, ItemInfo itemInfo) {
+  StatusUpdateTask(StatusCallback statusCallback, StatusInfo itemInfo) {
     this.owner = statusCallback;
     this.priceInfo = itemInfo;
   }
@@ -21,12 +21,12 @@ final class StatusUpdateTask implements Runnable {
   public final void run() {
     owner.owner.copperText.setText(new StringBuilder(String.valueOf(priceInfo.copper)).toString());
     owner.owner.goldText.setText(new StringBuilder(String.valueOf(priceInfo.gold)).toString());
-    owner.owner.tokenBasicText.setText("" + BagPanel.getInstance().countItemAmount(4464));
-    owner.owner.tokenMiddleText.setText("" + BagPanel.getInstance().countItemAmount(4465));
+    owner.owner.tokenBasicText.setText("" + BagPanel.getInstance().getItemCount(4464));
+    owner.owner.tokenMiddleText.setText("" + BagPanel.getInstance().getItemCount(4465));
 
     // Flags and icons come from the same counts, so what a button shows matches how the shake is
     // charged.
-    if (BagPanel.getInstance().countItemAmount(4464) > 0) {
+    if (BagPanel.getInstance().getItemCount(4464) > 0) {
       owner.owner.hasTokenBasic = true;
       owner.owner.goldIcon.setImageResource(R.drawable.rockmoneytokenbasic);
       owner.owner.priceText.setText(R.string.moneytree_tokennumber);
@@ -35,7 +35,7 @@ final class StatusUpdateTask implements Runnable {
       owner.owner.goldIcon.setImageResource(R.drawable.gold_icon);
       owner.owner.priceText.setText(R.string.moneytree_price);
     }
-    if (BagPanel.getInstance().countItemAmount(4465) > 0) {
+    if (BagPanel.getInstance().getItemCount(4465) > 0) {
       owner.owner.hasTokenMiddle = true;
       owner.owner.goldIcon10.setImageResource(R.drawable.rockmoneytokenmiddle);
       owner.owner.price10Text.setText(R.string.moneytree_tokennumber);

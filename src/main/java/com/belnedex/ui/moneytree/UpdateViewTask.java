@@ -26,14 +26,14 @@ final class UpdateViewTask implements Runnable {
 
     // Each button is checked on its own: a held item shows the token icon and text, otherwise the
     // gold price.
-    if (BagPanel.getInstance().countItemAmount(4464) > 0) {
+    if (BagPanel.getInstance().getItemCount(4464) > 0) {
       dialog.goldIcon.setImageResource(R.drawable.rockmoneytokenbasic);
       dialog.priceText.setText(R.string.moneytree_tokennumber);
     } else {
       dialog.goldIcon.setImageResource(R.drawable.gold_icon);
       dialog.priceText.setText(R.string.moneytree_price);
     }
-    if (BagPanel.getInstance().countItemAmount(4465) > 0) {
+    if (BagPanel.getInstance().getItemCount(4465) > 0) {
       dialog.goldIcon10.setImageResource(R.drawable.rockmoneytokenmiddle);
       dialog.price10Text.setText(R.string.moneytree_tokennumber);
     } else {

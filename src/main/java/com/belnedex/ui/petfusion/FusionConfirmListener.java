@@ -39,8 +39,8 @@ final class FusionConfirmListener implements View.OnClickListener {
 		}
 		
 		// 发送融合请求
-		owner.startRequest.request(GameState.cachedId, 
-				GameState.cachedName, owner.pet1.id, petIdList);
+		owner.startRequest.sendDetailRequest(GameState.cachedIdA, 
+				GameState.cachedNameB, owner.pet1.id, petIdList);
 		petIdList.clear();
 	}
 }

@@ -18,7 +18,7 @@ final class FusionListListener implements ResponseCallback {
 	 */
 	@Override
 	public final synchronized void onSuccess(Response response) {
-		host.fusionManager = (PetData) response.getData();
+		host.petData = (PetData) response.getData();
 
 		ContextUtil.postOnMainThread(new FusionListUpdater(this));
 	}

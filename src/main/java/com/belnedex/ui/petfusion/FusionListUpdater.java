@@ -39,7 +39,7 @@ final class FusionListUpdater implements Runnable {
 		host.host.startText1.setVisibility(View.GONE);
 		host.host.startText2.setVisibility(View.GONE);
 
-		host.host.petCandidates = host.host.fusionManager.pets;
+		host.host.petCandidates = host.host.petData.pets;
 
 		Log.e("", "needleve=" + host.host.selectedLevel + ",needstar=" + host.host.bonusD + ",needstray=" + host.host.bonusE);
 		Log.e("", "canfusionnumber==" + host.host.bonusF); // 此灵兽最多可合成次数

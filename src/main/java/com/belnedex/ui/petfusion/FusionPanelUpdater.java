@@ -2,7 +2,7 @@ package com.belnedex.ui.petfusion;
 
 import android.view.View;
 
-import com.belnedex.game.base.QualityImageHelper;
+import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.game.model.pet.PetInfo;
 import com.belnedex.net.Response;
@@ -35,7 +35,7 @@ final class FusionPanelUpdater implements Runnable {
 			final GameDataReader reader = new GameDataReader();
 			if (reader.getPetMaterial(panel.pet1.quality, panel.pet1.pijie) != null) {
 				panel.dataHolder = reader.getPetMaterial(panel.pet1.quality, panel.pet1.pijie);
-				panel.bonusF = reader.loadFusionInfo(panel.pet1.templateId).maxFusionTimes; // 最多可熔合次数
+				panel.bonusF = reader.loadFusionInfo(panel.pet1.templateId).rank; // 最多可熔合次数
 
 				final int needLevel = panel.dataHolder.needLevel;
 
@@ -59,7 +59,7 @@ final class FusionPanelUpdater implements Runnable {
 
 		panel2.placeholderBitmap = BitmapUtils.loadDensityBitmap(monstersimg);
 
-		QualityImageHelper.setQualityStyle(type, panel2.pet1Img, null, panel2.placeholderBitmap);
+		GameConfig.setQualityStyle(type, panel2.pet1Img, null, panel2.placeholderBitmap);
 
 		PetFusionPanel.setPijieImage(dPet.pijie, dPet.quality, panel2.pet1HeadImg);
 
@@ -71,7 +71,7 @@ final class FusionPanelUpdater implements Runnable {
 
 		panel2.setPiziText(dPet.quality, panel2.pet1Pizi);
 
-		panel2.maxFusionText.setText("/" + panel2.bonusF);
+		panel2.fusionNumber2.setText("/" + panel2.bonusF);
 
 		// 按所需素材数量显示选择按钮
 		if (panel2.bonusC == 1) {
@@ -82,20 +82,20 @@ final class FusionPanelUpdater implements Runnable {
 		}
 
 		// 熔合后梅花为0时，品阶提升一级
-		if (fLR.pijie == 0) {
+		if (fLR.evolveGrade == 0) {
 			panel2.pendingRefresh = dPet.quality + 1;
 			// The "all" suffix is added when this fusion reaches the last allowed one or the new
 			// quality is 5. Example: bonusF 3 and fusionTimes 2 gives 2 >= 2, so the suffix is
 			// shown.
-			if (fLR.fusionTimes >= panel2.bonusF - 1 || panel2.pendingRefresh == 5) {
+			if (fLR.evolveTimes >= panel2.bonusF - 1 || panel2.pendingRefresh == 5) {
 				panel2.pet2Pijie.setText(new StringBuilder(String.valueOf(panel2.context.getResources().getString(R.string.petfusion_pijienumber)
-						.replace("X", String.valueOf(fLR.pijie)))).append(panel2.context.getString(R.string.petfusion_all)).toString());
+						.replace("X", String.valueOf(fLR.evolveGrade)))).append(panel2.context.getString(R.string.petfusion_all)).toString());
 			} else {
-				panel2.pet2Pijie.setText(panel2.context.getResources().getString(R.string.petfusion_pijienumber).replace("X", String.valueOf(fLR.pijie)));
+				panel2.pet2Pijie.setText(panel2.context.getResources().getString(R.string.petfusion_pijienumber).replace("X", String.valueOf(fLR.evolveGrade)));
 			}
 		} else {
 			panel2.pendingRefresh = dPet.quality;
-			panel2.pet2Pijie.setText(panel2.context.getResources().getString(R.string.petfusion_pijienumber).replace("X", String.valueOf(fLR.pijie)));
+			panel2.pet2Pijie.setText(panel2.context.getResources().getString(R.string.petfusion_pijienumber).replace("X", String.valueOf(fLR.evolveGrade)));
 		}
 
 		// 下将获得的灵兽的信息
@@ -104,22 +104,22 @@ final class FusionPanelUpdater implements Runnable {
 		panel2.placeholderBitmap = BitmapUtils.loadDensityBitmap(monstersimg);
 		// pendingRefresh holds the result quality. PetInfoDialogShower later reads it for the
 		// pijie image.
-		QualityImageHelper.setQualityStyle(panel2.pendingRefresh, panel2.pet2Img, null, panel2.placeholderBitmap);
+		GameConfig.setQualityStyle(panel2.pendingRefresh, panel2.pet2Img, null, panel2.placeholderBitmap);
 
-		PetFusionPanel.setPijieImage(fLR.pijie, panel2.pendingRefresh, panel2.pet2HeadImg);
+		PetFusionPanel.setPijieImage(fLR.evolveGrade, panel2.pendingRefresh, panel2.pet2HeadImg);
 
 		panel2.pet2Name.setText(dPet.name);
 		panel2.pet2Level.setText(panel2.context.getString(R.string.petfusion_leve).replace("X", String.valueOf(dPet.level)));
 
-		panel2.pet2Fight.setText(fLR.fight + "+");
+		panel2.pet2Fight.setText(fLR.battlePower + "+");
 
 		panel2.setPiziText(panel2.pendingRefresh, panel2.pet2Pizi);
 
-		final int maxNumber = fLR.fusionTimes;
+		final int maxNumber = fLR.evolveTimes;
 
 		// The shown count is one less than the response value. Example: fusionTimes 3 displays
 		// "2".
-		panel2.fusionNumber1.setText("" + (fLR.fusionTimes - 1));
+		panel2.fusionNumber1.setText("" + (fLR.evolveTimes - 1));
 
 		panel2.attrImage1.setVisibility(View.VISIBLE);
 		panel2.attrImage2.setVisibility(View.VISIBLE);
@@ -129,22 +129,22 @@ final class FusionPanelUpdater implements Runnable {
 		panel2.attrImage6.setVisibility(View.VISIBLE);
 
 		panel2.strengthValue.setText(dPet.strength + "");
-		panel2.strengthValueTo.setText(fLR.strength + "");
-		panel2.talentValue.setText(dPet.talent + "");
-		panel2.talentValueTo.setText(fLR.talent + "");
-		panel2.spiritValue.setText(dPet.spirit + "");
-		panel2.spiritValueTo.setText(fLR.spirit + "");
+		panel2.strengthValueTo.setText(fLR.physicalAttack + "");
+		panel2.talentValue.setText(dPet.psychokinesis + "");
+		panel2.talentValueTo.setText(fLR.intelligenceAttack + "");
+		panel2.spiritValue.setText(dPet.wakan + "");
+		panel2.spiritValueTo.setText(fLR.magicAttack + "");
 		panel2.speedValue.setText(dPet.speed + "");
-		panel2.speedValueTo.setText(fLR.speed + "");
-		panel2.habitusValue.setText(dPet.habitus + "");
-		panel2.habitusValueTo.setText(fLR.habitus + "");
+		panel2.speedValueTo.setText(fLR.speedAttack + "");
+		panel2.habitusValue.setText(dPet.physique + "");
+		panel2.habitusValueTo.setText(fLR.hpAttack + "");
 		panel2.lifeValue.setText(dPet.life + "");
-		panel2.lifeValueTo.setText(fLR.life + "");
+		panel2.lifeValueTo.setText(fLR.lifeAttack + "");
 		// A rate of 0 shows a fixed string instead of "0%".
-		if (fLR.rate == 0) {
+		if (fLR.gainRate == 0) {
 			panel2.rateText.setText(R.string.petfusionallkill);
 		} else {
-			panel2.rateText.setText(fLR.rate + "%");
+			panel2.rateText.setText(fLR.gainRate + "%");
 		}
 		// selectedList stays empty until the next list response builds a new one.
 		panel2.selectedList.clear();

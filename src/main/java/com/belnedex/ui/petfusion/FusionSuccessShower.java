@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.belnedex.game.base.QualityImageHelper;
+import com.belnedex.game.base.GameConfig;
 import com.belnedex.uc.R;
 import com.game.view.CButton;
 import com.game.view.CImageView;
@@ -24,7 +24,7 @@ final class FusionSuccessShower implements Runnable {
 	@Override
 	public final void run() {
 		// The essence count is kept in selectedIndex, and the count text below displays it.
-		host.host.selectedIndex = host.host.petSelector.essenceCount;
+		host.host.selectedIndex = host.host.petSelector.resultFlag;
 
 		final PetFusionPanel panel = host.host;
 		final View popupView = panel.tipPopup.getContentView();
@@ -87,11 +87,11 @@ final class FusionSuccessShower implements Runnable {
 		// leaves both images unset.
 		if (panel.bonusC == 1) {
 			panel.infoLayout.setVisibility(View.GONE);
-			QualityImageHelper.setQualityStyle(panel.bonusA, petoneimg, null, panel.bonusBitmap);
+			GameConfig.setQualityStyle(panel.bonusA, petoneimg, null, panel.bonusBitmap);
 		} else if (panel.bonusC == 2) {
 			panel.infoLayout.setVisibility(View.VISIBLE);
-			QualityImageHelper.setQualityStyle(panel.bonusA, petoneimg, null, panel.bonusBitmap);
-			QualityImageHelper.setQualityStyle(panel.bonusB, pettwoimg, null, panel.defaultBitmap);
+			GameConfig.setQualityStyle(panel.bonusA, petoneimg, null, panel.bonusBitmap);
+			GameConfig.setQualityStyle(panel.bonusB, pettwoimg, null, panel.defaultBitmap);
 		}
 
 		// The start button stays unclickable while this popup is up.

@@ -218,7 +218,7 @@ public final class PetFusionPanel
     } else {
       selectLayout.setVisibility(View.VISIBLE);
       levelTV.setText(context.getString(R.string.petfusionlist_selectname2).replace("X", String.valueOf(selectedLevel)));
-      setPiziText(pet1.pizi, piziTV);
+      setPiziText(pet1.quality, piziTV);
     }
     // Tutorial 13 fills steps 1 and 3 here; steps 0, 2 and 4 come from onStarted. Together they
     // match the five steps prepared in the constructor.
@@ -252,7 +252,7 @@ public final class PetFusionPanel
   public static int getPetRank(PetInfo info)
   {
     GameDataReader loadFusionInfo = new GameDataReader();
-    PetTemplate pt = loadFusionInfo.loadFusionInfo(info.petId);
+    PetTemplate pt = loadFusionInfo.loadFusionInfo(info.id);
     if (pt == null) {
       return 0;
     }
@@ -265,7 +265,7 @@ public final class PetFusionPanel
   boolean hideSelect = false;
   boolean fusing = false;
   boolean selectEnabled = false;
-  int selectedIndex1 = -1;
+  int fusionCount = -1;
   int selectedIndex2 = -1;
   int fusionRate = 0;
   int selectedLevel = 0;
@@ -273,7 +273,7 @@ public final class PetFusionPanel
   int bonusD = 0;
   int bonusE = 0;
   int bonusF = 0;
-  PetDataHolder dataHolder;
+  PropMergeConfig dataHolder;
   int bonusB;
   PetInfo selectedPet;
   CImageView pet1Img;
@@ -313,11 +313,11 @@ public final class PetFusionPanel
   ListAdapterHolder listAdapter;
   List selectedList;
   List candidateList;
-  int bonusBitmapRes;
+  int bonusA;
   Bitmap bonusBitmap;
   int defaultBitmapRes;
   Bitmap defaultBitmap;
-  Bitmap petBitmap;
+  Bitmap placeholderBitmap;
   Runnable refreshTask;
   Runnable updateTask;
   int pendingRefresh;

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 
-import com.belnedex.game.base.QualityImageHelper;
+import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.game.config.ActionInfo;
 import com.belnedex.game.model.provider.PetProvider;
@@ -119,14 +119,14 @@ final class PetInfoDialogShower implements Runnable {
 
 		if (panel.pet1.pijie == 2) {
 			panel.setPiziTextWithType(panel.pet1.quality + 1, panel.pet1.piziType, jinghualeve);
-			QualityImageHelper.setQualityStyle(panel.pet1.quality + 1, monsterView, null, panel.placeholderBitmap);
+			GameConfig.setQualityStyle(panel.pet1.quality + 1, monsterView, null, panel.placeholderBitmap);
 		} else {
 			panel.setPiziTextWithType(panel.pet1.quality, panel.pet1.piziType, jinghualeve);
-			QualityImageHelper.setQualityStyle(panel.pet1.quality, monsterView, null, panel.placeholderBitmap);
+			GameConfig.setQualityStyle(panel.pet1.quality, monsterView, null, panel.placeholderBitmap);
 		}
 
 		final GameDataReader reader = new GameDataReader();
-		final PetTemplate dPeHolder = reader.loadFusionInfo(info.templateId);
+		final PetTemplate dPeHolder = reader.loadFusionInfo(info.parentPetId);
 		// A missing template or suggestion gives empty text instead of "()".
 		if (dPeHolder != null && dPeHolder.suggestion != null) {
 			jinghuastyle.setText("(" + dPeHolder.suggestion + ")");
@@ -137,9 +137,9 @@ final class PetInfoDialogShower implements Runnable {
 
 		petName.setText(info.name + ""); // 精灵名
 		khzl.setText(info.level + ""); // 等级
-		fightNumbervalue.setText(info.fight + "");
+		fightNumbervalue.setText(info.battlePower + "");
 		// A skillId of 0 or less hides the whole skill row.
-		if (info.skillId <= 0) {
+		if (info.gainSkillId <= 0) {
 			jinengshuomin1.setVisibility(View.GONE);
 			jinengTV.setVisibility(View.GONE);
 		} else {
@@ -147,22 +147,22 @@ final class PetInfoDialogShower implements Runnable {
 			jinengTV.setVisibility(View.VISIBLE);
 
 			final GameDataReader reader1 = new GameDataReader();
-			final PetSkill skill1 = reader1.getSkillInfo(info.skillId, info.skillLevel);
-			final ActionInfo skillInfo = reader1.loadSkillInfo(info.skillId);
+			final PetSkill skill1 = reader1.loadSkillDetailInfo(info.gainSkillId, info.nextSkillLevel);
+			final ActionInfo skillInfo = reader1.loadSkillInfo(info.gainSkillId);
 			reader1.close();
 			// The skill icon file name is the icon value plus ".png".
-			final String skillImg = skillInfo.icon + ".png";
+			final String skillImg = skillInfo.iconName + ".png";
 
-			QualityImageHelper.setQualityStyle(skill1.quality, jinengTV, null, BitmapUtils.loadDensityBitmap(skillImg));
+			GameConfig.setQualityStyle(skill1.star, jinengTV, null, BitmapUtils.loadDensityBitmap(skillImg));
 		}
 
 		skillGrid.setAdapter(panel.dialogHelper);
-		panel.setProgressBar(info.paValue, info.paMax, xinxiyunshipavalue, xinxidonghuaimg);
-		panel.setProgressBar(info.iaValue, info.iaMax, xinxiyunshiiavalue, xinxidonghuaimg1);
-		panel.setProgressBar(info.haValue, info.haMax, xinxiyunshihavalue, xinxidonghuaimg2);
-		panel.setProgressBar(info.maValue, info.maMax, xinxiyunshimavalue, xinxidonghuaimg3);
-		panel.setProgressBar(info.saValue, info.saMax, xinxiyunshisavalue, xinxidonghuaimg4);
-		panel.setProgressBar(info.laValue, info.laMax, xinxiyunshilavalue, xinxidonghuaimg5);
+		panel.setProgressBar(info.physicalAttack, info.physicalAttackMax, xinxiyunshipavalue, xinxidonghuaimg);
+		panel.setProgressBar(info.intelligenceAttack, info.intelligenceAttackMax, xinxiyunshiiavalue, xinxidonghuaimg1);
+		panel.setProgressBar(info.hpAttack, info.hpAttackMax, xinxiyunshihavalue, xinxidonghuaimg2);
+		panel.setProgressBar(info.magicAttack, info.magicAttackMax, xinxiyunshimavalue, xinxidonghuaimg3);
+		panel.setProgressBar(info.speedAttack, info.speedAttackMax, xinxiyunshisavalue, xinxidonghuaimg4);
+		panel.setProgressBar(info.lifeAttack, info.lifeAttackMax, xinxiyunshilavalue, xinxidonghuaimg5);
 		// maxStar counts half stars. The bar is scaled by 1000 so half stars can show. Example:
 		// maxStar 10 and star 7 gives 5 stars, max 5000 and progress 3500, which is 3.5 stars. An
 		// odd maxStar loses its last half to integer division.

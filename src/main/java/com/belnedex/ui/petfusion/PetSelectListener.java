@@ -60,14 +60,14 @@ final class PetSelectListener implements AdapterView.OnItemClickListener {
 			TeachMission mission = TeachConst.getMission(TeachConst.curTeach);
 			if (mission.getStep(1) != null) {
 				owner.teachSelectImg.setVisibility(View.GONE);
-				mission.getStep(1).baseIndex = true;
-				mission.getStep(1).complete();
+				mission.getStep(1).waiting = true;
+				mission.getStep(1).stop();
 				mission.advance();
 			}
 			if (mission.getStep(3) != null) {
 				owner.teachSelectImg.setVisibility(View.GONE);
-				mission.getStep(3).baseIndex = true;
-				mission.getStep(3).complete();
+				mission.getStep(3).waiting = true;
+				mission.getStep(3).stop();
 				mission.advance();
 			}
 		}
@@ -90,13 +90,13 @@ final class PetSelectListener implements AdapterView.OnItemClickListener {
 			owner.select2.setImageResource(R.drawable.petfusionadd);
 			
 			// 发送请求
-			owner.listRequest.request(GameState.cachedId, 
-					GameState.cachedName, selectedPet.id);
+			owner.listRequest.sendFusionRequest(GameState.cachedIdA, 
+					GameState.cachedNameB, selectedPet.id);
 		} else {
 			// 获取宠物品质和图片
 			int quality = selectedPet.quality;
 			Bitmap petBitmap = BitmapUtils.loadDensityBitmap(
-					UiHelper.getMonsterImageName(selectedPet.imageType));
+					UiHelper.getMonsterImageName(selectedPet.monsterId));
 			
 			// Only slots 1 and 2 are filled. Any other value leaves the panel as it is, but the
 			// flags below are still reset and the dialog still closes.
@@ -105,7 +105,7 @@ final class PetSelectListener implements AdapterView.OnItemClickListener {
 				// 第一栏
 				owner.bonusA = quality;
 				owner.bonusBitmap = petBitmap;
-				GameConfig.setQualityBackground(quality, owner.select1, null, petBitmap);
+				GameConfig.setQualityStyle(quality, owner.select1, null, petBitmap);
 				owner.pet2 = selectedPet;
 				owner.petIndexes[0] = selectedPet.id;
 				owner.select1.setClickable(true);
@@ -121,7 +121,7 @@ final class PetSelectListener implements AdapterView.OnItemClickListener {
 				// 第二栏
 				owner.bonusB = quality;
 				owner.defaultBitmap = petBitmap;
-				GameConfig.setQualityBackground(quality, owner.select2, null, petBitmap);
+				GameConfig.setQualityStyle(quality, owner.select2, null, petBitmap);
 				owner.fusedPet = selectedPet;
 				owner.select2.setClickable(true);
 				owner.startButton.setClickable(true);

@@ -21,11 +21,11 @@ final class CountdownTask2 implements Runnable
 		// Every tick takes 1000 ms off the shared timer, even when no reward applies.
 		GameState.roleTimestamp -= 1000L;
 		long l = GameState.roleTimestamp;
-		if (TaskProvider.getInstance().task.level >= 15 && GameState.isUnlocked(12) && GameState.roleIndexS != 1
+		if (TaskProvider.getInstance().task.level >= 15 && GameState.hasPendingReward(12) && GameState.roleIndexS != 1
 				&& l <= 0L && !dv.rewarded) {
 			// rewarded limits this to once, until RechargeResultCallback resets it.
-			ActionQueue.setState(12, 2);
-			ActionQueue.save();
+			ActionQueue.addAction(12, 2);
+			ActionQueue.flush();
 			dv.rewarded = true;
 		}
         // Always reschedules, so ticking never stops from here.

@@ -23,9 +23,9 @@ final class DismissTask implements Runnable {
         }
         // Cleared so one setCallback yields at most one onFinish.
         this.owner.callback = null;
-        if (MainMenuView.getInstance().mainView.getVisibility() != View.VISIBLE) {
-            MainMenuView.getInstance().mainView.setVisibility(View.VISIBLE);
-            MainMenuView.getInstance().mainView.postInvalidate();
+        if (MainMenuView.getInstance().mainFrame.getVisibility() != View.VISIBLE) {
+            MainMenuView.getInstance().mainFrame.setVisibility(View.VISIBLE);
+            MainMenuView.getInstance().mainFrame.postInvalidate();
         }
 
         // The image is detached before its bitmap is recycled, so the view never draws a recycled

@@ -39,7 +39,7 @@ public final class LoadImageTask
       // Stays GONE until FadeOutListener reveals it after the layout animation.
       mapNamePopup.imageView.setVisibility(View.GONE);
       // 49 = top | horizontal center
-      mapNamePopup.popup.showAt(GameActivity.instance.mainView, 49, 0, (int)DeviceInfo.dpToPx(100.0F));
+      mapNamePopup.popup.showAtLocation(GameActivity.instance.mainView, 49, 0, (int)DeviceInfo.dpToPx(100.0F));
       Animation localAnimation = AnimationUtils.loadAnimation(mapNamePopup.context, R.anim.out_alpha);
       localAnimation.setAnimationListener(new FadeOutListener(mapNamePopup));
       mapNamePopup.linearLayout.startAnimation(localAnimation);

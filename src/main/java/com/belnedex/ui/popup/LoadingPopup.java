@@ -58,7 +58,7 @@ public final class LoadingPopup {
 		popup.setContentView(layout);
 		popup.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 		popup.setHeight(ViewGroup.LayoutParams.FILL_PARENT);
-		popup.setAnimationStyle(PopupWindowS.animStyle);
+		popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 		messageText = (TextView) layout.findViewById(R.id.message);
 		progressBar = (ProgressBar) layout.findViewById(R.id.progressBar);
 		imageView = (ImageView) layout.findViewById(R.id.loadingimageview);

@@ -33,7 +33,7 @@ public final class MapNamePopup  {
 		popup.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 		// Full width, with the height taken from the layout content.
 		popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		popup.setAnimationStyle(PopupWindowS.animStyle);
+		popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 	}
 	
 	/**

@@ -34,17 +34,18 @@ final class RechargeResultCallback implements ResponseCallback{
 		
 		// Setting roleIndexS to 1 turns off the reward check in CountdownTask2.
 		GameState.roleIndexS = 1;
-		GameState.roleMapId = data.mapId;
+		GameState.roleId = data.mapId;
 		GameState.playerNameT = data.name;
 
-		// roleMapId is assigned above and must come before the pet reads it.
-		MapController.getInstance().heroPet.setMapId(GameState.roleMapId);
-		MapController.getInstance().heroPet.autoPath = true;
-		MapController.getInstance().heroPet.petState.reset();
+		// roleId is assigned above and must come before the pet reads it: the pet takes that model,
+		// shows, and plays its effect animation from the start.
+		MapController.getInstance().heroPet.changeModel(GameState.roleId);
+		MapController.getInstance().heroPet.visible = true;
+		MapController.getInstance().heroPet.animator.restart();
 		
 		SecondInterface.getInstance().stopCountdown();
-		ActionQueue.setState(12, 1);
-		ActionQueue.save();
+		ActionQueue.addAction(12, 1);
+		ActionQueue.flush();
 		owner.rewarded = false;
 		TeachConst.curTeach = -1;
 		GameActivity.instance.hideTeach();

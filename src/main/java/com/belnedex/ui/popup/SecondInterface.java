@@ -199,9 +199,9 @@ public final class SecondInterface extends ToggleTask {
 
 	protected final void updateSummonButton(TextView view, long restTime) {
 		// While feature 12 is locked, its action state is 0 and no countdown runs.
-		if (GameState.isUnlocked(12) == false) {
-			ActionQueue.setActionState(12, 0);
-			ActionQueue.refresh();
+		if (GameState.hasPendingReward(12) == false) {
+			ActionQueue.addAction(12, 0);
+			ActionQueue.flush();
 
 		} else {
 			if (GameState.roleIndexS == 1) {
@@ -238,7 +238,7 @@ public final class SecondInterface extends ToggleTask {
 					view.setText(R.string.summon_canbeactive);
 					// State 2 and the rebind make the summon button usable once the time reaches
 					// zero.
-					ActionQueue.setActionState(12, 2);
+					ActionQueue.addAction(12, 2);
 					View v2 = (View) itemViews.get(12);
 					if (v2 != null) {
 						ActionQueue.bindButton(v2, 12);
@@ -250,7 +250,7 @@ public final class SecondInterface extends ToggleTask {
 	}
 
 	@Override
-	public final void initView() {
+	public final void onStarted() {
 		dialogHelper = new PopupPanel(this.context, view);
 		dialogHelper.setContentLayout(R.layout.second_interface);
 		// The dialog's event routes to closeAndReset, which also resets any running tutorial.

@@ -28,9 +28,9 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 			// first. With no products loaded, only a warning toast appears.
 			if (this.panel.products != null) {
 				if (RechargePage.selectedIndex > 0) {
-					panel.vipAdapter.updateItems(panel.products.first);
+					panel.vipAdapter.setItems(panel.products.first);
 				} else {
-					panel.vipAdapter.updateItems(panel.products.second);
+					panel.vipAdapter.setItems(panel.products.second);
 				}
 			} else {
 				MessageUtils.showToast(R.string.recharge_warnning);

@@ -15,6 +15,6 @@ final class ItemListCallback extends NetErrorHandler {
 public final void onSuccess(Response response) {
 	   ListPair pair = (ListPair)response.getData();
 	   this.panel.products = pair;
-	   this.panel.vipAdapter.updateItems(pair.second);
+	   this.panel.vipAdapter.setItems(pair.second);
    }
 }

@@ -31,7 +31,7 @@ final class OrderCallback extends NetErrorHandler {
 			com.a.a.g.a(panel.pendingOrderId,
 					"shenzhoufu", panel.amount, "CNY", panel.bonus,
 					"Own_Platform");
-			this.panel.uiHandler.postDelayed(this.panel.scrollTask,
+			this.panel.uiHandler.postDelayed(this.panel.rechargeTask,
 					this.panel.maxRecharge);
 			break;
 		// Any other rc is appended to the failure text. For example, rc 500 shows the message

@@ -44,7 +44,7 @@ final class PayClickListener implements View.OnClickListener{
         payinf.setRoleName(GameState.getUserName());// 角色名称
         // The SDK gets the UcConfig server id, while the custom info carries the GameConfig server
         // id.
-        payinf.setServerId(sdk.uc.UcConfig.serverId);
+        payinf.setServerId(sdk.uc.UCConfig.serverId);
         payinf.setAmount(price);
         // Continuous payment is turned off for this order.
         payinf.setAllowContinuousPay(false);

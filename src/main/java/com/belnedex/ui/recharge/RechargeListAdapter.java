@@ -142,11 +142,11 @@ public final class RechargeListAdapter extends BaseAdapter {
 		}
 		// serverIndex values other than 0, 1 or 2 leave the button as inflated or as last bound.
 		if (GameConfig.serverIndex == 0) {
-			owner.loadButton(this.holder.rechargeButton, position);
+			owner.bindValueClick(this.holder.rechargeButton, position);
 		}else if (GameConfig.serverIndex == 1) {
-			owner.loadDKButton(this.holder.rechargeButton, position);
+			owner.bindPayClick(this.holder.rechargeButton, position);
 		}else if (GameConfig.serverIndex == 2) {
-			owner.loadLLButton(this.holder.rechargeButton, position);
+			owner.bindEntryClick(this.holder.rechargeButton, position);
 		}
 		return view;
 	}

@@ -23,7 +23,7 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.ListPair;
 import com.belnedex.game.config.PairInfo;
 import com.belnedex.game.config.RecordInfo;
-import com.belnedex.game.model.provider.ItemInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.data.GameDataReader;
@@ -122,7 +122,7 @@ public final class RechargePage extends ToggleTask{
     
     protected Handler handler;
     Handler uiHandler = new Handler();
-    Runnable rechargeTask = new RechargeTask(this);
+    Runnable rechargeTask = new RechargePoller(this);
     
     /**
      * Binds every view, adapter, listener and request once. Each findView cast must match the view
@@ -251,7 +251,7 @@ public final class RechargePage extends ToggleTask{
     }
 
     void bindEntryClick(View view, int index){
-        view.setOnClickListener(new EntryClickListener(this, index));
+        view.setOnClickListener(new PayClickListener2(this, index));
     }
     
    /**
@@ -413,7 +413,7 @@ public final class RechargePage extends ToggleTask{
      */
     @Override
     public final void start2() {
-        ItemInfo info = StatusProvider.getInstance().status;
+        StatusInfo info = StatusProvider.getInstance().status;
         gold = info.gold;
         totalRecharged = info.totalRecharged;
         vipRadio.setChecked(true);

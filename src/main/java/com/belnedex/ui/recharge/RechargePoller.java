@@ -38,7 +38,7 @@ final class RechargePoller implements Runnable {
 			}
 
 			++this.panel.tab;
-			this.panel.cardPayRequest.queryOrder(GameState.cachedIdA,
+			this.panel.cardPayRequest.requestOrderQuery(GameState.cachedIdA,
 					GameState.cachedNameB, this.panel.pendingOrderId);
 			// Reposts itself, waiting maxRecharge milliseconds between queries.
 			this.panel.uiHandler.postDelayed(this, panel.maxRecharge);

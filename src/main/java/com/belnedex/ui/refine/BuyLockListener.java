@@ -20,10 +20,10 @@ final class BuyLockListener implements View.OnClickListener {
 		dialog.dismiss();
 		MallPage.getInstance().hasPendingTab = true;
 		MallPage.getInstance().pendingTab = 2;
-		MallPage.getInstance().refreshTab();
+		MallPage.getInstance().start2();
 		MallPage.getInstance().groceriesTab.setPressed(true);
 		MallPage.getInstance().groceriesTab.setChecked(true);
-		MallPage.getInstance().pageHelper.refresh();
+		MallPage.getInstance().pageHelper.requestShow();
 	}
 
 	final ShowBuyDialogRunnable owner;

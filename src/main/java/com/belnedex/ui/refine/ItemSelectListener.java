@@ -21,7 +21,7 @@ final class ItemSelectListener implements SelectListener {
 			LogUtil.error("StoneLog", sb.toString());
 			page.selectedSlotIndex = 14;
 			page.selectedItem = itemInfo;
-			page.lastFood = page.selectedItem.name;
+			page.foodText = page.selectedItem.name;
 			page.selectItem(page.selectedItem);
 		}
 	}

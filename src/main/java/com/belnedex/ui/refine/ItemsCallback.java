@@ -31,7 +31,7 @@ final class ItemsCallback implements ResponseCallback {
 		BagPanel.getInstance();
 		// The selection is synced against the old static list, so this must run before the list is
 		// replaced below.
-		BagPanel.syncSelectedState(ItemProvider.items, items);
+		BagPanel.mergeNewFlags(ItemProvider.items, items);
 		ItemProvider.items = items;
 		ContextUtil.postOnMainThread(new RefreshRunnable(this));
 	}

@@ -15,8 +15,8 @@ final class OpenStoreClick implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		BagDataStore panel = new BagDataStore(page.context, null, false);
-		panel.init(page.pendingCount, 1);
-		panel.show();
+		panel.showConsumable(page.pendingCount, 1);
+		panel.showPopup();
 	}
 
 	final RefinePage page;

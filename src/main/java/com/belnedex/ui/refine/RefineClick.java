@@ -26,7 +26,7 @@ final class RefineClick implements View.OnClickListener {
 			return;
 		}
 		// above level 20 an unlocked refine asks for confirmation first
-		if (page.selectedItem.level > 20 && !page.lockCheckBox.isChecked()) {
+		if (page.selectedItem.level > 20 && !page.inputCheck.isChecked()) {
 			MessageBox dialog = new MessageBox(page.context);
 			dialog.setMessage(page.context.getString(R.string.ts_warning_no_lock));
 			dialog.addMiddleTextButton(page.context.getString(R.string.ts_ensure_refine), new ConfirmClick(this, dialog));
@@ -39,7 +39,7 @@ final class RefineClick implements View.OnClickListener {
 		if (page.needCount < page.ownedCount) {
 			// The last argument is 1 when locked and 0 when not. Level 21 unlocked goes through
 			// ConfirmClick, while level 20 comes straight here.
-			page.sellRequest.send(GameState.cachedIdA, GameState.cachedNameB, page.selectedItem.id, !page.lockCheckBox.isChecked() ? 0 : 1);
+			page.sellRequest.sendRefine(GameState.cachedIdA, GameState.cachedNameB, page.selectedItem.id, !page.inputCheck.isChecked() ? 0 : 1);
 			page.startAnimation();
 			return;
 		} else {

@@ -24,13 +24,12 @@ import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.EquipInfo;
 import com.belnedex.game.config.GangConfig;
 import com.belnedex.game.config.ItemInfo;
-import com.belnedex.game.config.PropInfo;
+import com.belnedex.game.config.ItemTemplate;
 import com.belnedex.game.config.ResInfo;
 import com.belnedex.game.model.provider.PlayerProvider;
-import com.belnedex.game.config.provider.RefreshProvider;
-import com.belnedex.game.config.provider.ResourceData;
-import com.belnedex.game.config.provider.ResourceProvider;
-import com.belnedex.game.config.provider.RoleProvider;
+import com.belnedex.game.model.provider.StatusInfo;
+import com.belnedex.game.model.provider.StatusProvider;
+import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.config.option.RoleInfo;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.req.game.BagListReq;
@@ -38,7 +37,7 @@ import com.belnedex.net.req.upgrade.RefineReq;
 import com.belnedex.net.req.upgrade.StrengthenMsgReq;
 import com.belnedex.uc.R;
 import com.belnedex.ui.bag.BagBoard;
-import com.belnedex.ui.bag.BagHelper;
+import com.belnedex.ui.bag.BagPanel;
 import com.belnedex.ui.base.PopupPanel;
 import com.belnedex.ui.guide.GuideStep;
 import com.belnedex.ui.guide.Side;
@@ -49,8 +48,8 @@ import com.belnedex.utils.GangUtil;
 import com.belnedex.utils.LogUtil;
 import com.belnedex.utils.LoginUtil;
 import com.belnedex.utils.MessageUtils;
-import com.belnedex.utils.NumberViewUtil;
-import com.belnedex.utils.StringUtil;
+import com.belnedex.utils.UiHelper;
+import com.belnedex.utils.StringUtils;
 import com.belnedex.utils.ViewUtil;
 import com.game.view.CButton;
 import com.game.view.CImageView;
@@ -121,7 +120,7 @@ public final class RefinePage extends ToggleTask {
 	LinearLayout lockLayout;
 	CheckBox inputCheck;
 	/**
-	 * These digit images are passed to NumberViewUtil.showNumber for gains; fightDownIcons is used
+	 * These digit images are passed to UiHelper.setPositiveNumberImages for gains; fightDownIcons is used
 	 * for losses.
 	 */
 	public int[] fightIcons = { R.drawable.fightzero, R.drawable.fightone,
@@ -176,7 +175,7 @@ public final class RefinePage extends ToggleTask {
 		}
 		page.totalLevelText.setText(page.context
 				.getString(R.string.ts_total_refine_lv) + page.refineLevel);
-		LogUtil.log("Refine Line:673", "+ " + added + "; - " + reduced);
+		LogUtil.debug("Refine Line:673", "+ " + added + "; - " + reduced);
 		page.refreshHonors();
 		ImageView resultIcon = (ImageView) page.levelResultLayout
 				.findViewById(R.id.result_show);
@@ -190,7 +189,7 @@ public final class RefinePage extends ToggleTask {
 		if (added > 0) {
 			resultIcon.setBackgroundResource(R.drawable.refine_succ);
 			addIcon.setBackgroundResource(R.drawable.fightplus);
-			NumberViewUtil.showNumber(added, numLayout, page.fightIcons,
+			UiHelper.setPositiveNumberImages(added, numLayout, page.fightIcons,
 					page.context);
 			if (addIcon.getVisibility() != View.VISIBLE) {
 				addIcon.setVisibility(View.VISIBLE);
@@ -202,7 +201,7 @@ public final class RefinePage extends ToggleTask {
 			resultIcon.setBackgroundResource(R.drawable.refine_fail);
 			addIcon.setBackgroundResource(R.drawable.fightdowncut);
 			if (reduced > 0) {
-				NumberViewUtil.showNumber(reduced, numLayout,
+				UiHelper.setPositiveNumberImages(reduced, numLayout,
 						page.fightDownIcons, page.context);
 				if (addIcon.getVisibility() != View.VISIBLE) {
 					addIcon.setVisibility(View.VISIBLE);
@@ -235,7 +234,7 @@ public final class RefinePage extends ToggleTask {
 			if (fightValue > page.lastFightValue) {
 				fightIcon.setBackgroundResource(R.drawable.img_bp);
 				fightAddIcon.setBackgroundResource(R.drawable.fightplus);
-				NumberViewUtil.showNumber(diff, fightNumLayout,
+				UiHelper.setPositiveNumberImages(diff, fightNumLayout,
 						page.fightIcons, page.context);
 				if (fightAddIcon.getVisibility() != View.VISIBLE) {
 					fightAddIcon.setVisibility(View.VISIBLE);
@@ -250,7 +249,7 @@ public final class RefinePage extends ToggleTask {
 				fightIcon.setBackgroundResource(R.drawable.fightingmiddle);
 				fightAddIcon.setBackgroundResource(R.drawable.fightdowncut);
 				if (diff > 0) {
-					NumberViewUtil.showNumber(diff, fightNumLayout,
+					UiHelper.setPositiveNumberImages(diff, fightNumLayout,
 							page.fightDownIcons, page.context);
 					if (fightAddIcon.getVisibility() != View.VISIBLE) {
 						fightAddIcon.setVisibility(View.VISIBLE);
@@ -281,7 +280,7 @@ public final class RefinePage extends ToggleTask {
 	// 显示精炼所需材料和成功率
 	static void showRefineInfo(RefinePage page, EquipInfo equipInfo,
 			int rate, int lockItemId, int lockNeed) {
-		RefreshProvider.getInstance().refresh();
+		StatusProvider.getInstance().requestStatus();
 		page.successRate.setText(page.context
 				.getString(R.string.ts_success_rate) + rate + "%");
 		// At a 100% success rate the lock option is hidden but still takes up space (INVISIBLE),
@@ -294,16 +293,16 @@ public final class RefinePage extends ToggleTask {
 			// Otherwise it shows whatever was set last.
 			ResInfo resInfo = DataManager.getResInfo(lockItemId);
 			GameDataReader dataReader = new GameDataReader();
-			PropInfo propInfo = dataReader.loadPropInfo(lockItemId);
+			ItemTemplate propInfo = dataReader.loadConsumableInfo(lockItemId);
 			dataReader.close();
 			if (resInfo != null && propInfo != null) {
 				Bitmap bitmap = BitmapUtils.loadDensityBitmap(resInfo
 						.getIconFileName());
 				Bitmap icon = bitmap == null ? BitmapUtils
 						.loadDensityBitmap("g0.jpg") : bitmap;
-				GameConfig.setQualityImage(propInfo.quality, page.lockImage,
+				GameConfig.setQualityBackground(propInfo.quality, page.lockImage,
 						icon);
-				int count = BagHelper.getItemCount(lockItemId);
+				int count = BagPanel.getItemCount(lockItemId);
 				// The displayed count is capped at 99. For example, 150 owned items show as "x99".
 				page.lockCount.setText("x" + (count > 99 ? 99 : count));
 				page.tipText = String.format(
@@ -313,18 +312,18 @@ public final class RefinePage extends ToggleTask {
 			}
 		}
 		// needCount is kept for the start handler, while the text only mirrors it.
-		page.needCount = equipInfo.refineCost;
-		page.needText.setText(String.valueOf(equipInfo.refineCost));
+		page.needCount = equipInfo.needGold;
+		page.needText.setText(String.valueOf(equipInfo.needGold));
 		page.haveText.setText(String.valueOf(page.ownedCount));
-		RoleInfo roleInfo = RoleProvider.getInstance().role;
-		page.swordText.setText(String.valueOf(roleInfo.fightPower));
+		RoleInfo roleInfo = TaskProvider.getInstance().task;
+		page.swordText.setText(String.valueOf(roleInfo.swordValue));
 	}
 
 	// 在背包中标记选中的物品
 	static void checkFood(RefinePage page, String text) {
-		LogUtil.log("StoneLog", "checkFood " + page.foodText);
+		LogUtil.debug("StoneLog", "checkFood " + page.foodText);
 		// Non-numeric text leaves the current mark unchanged.
-		if (StringUtil.isNumber(text)) {
+		if (StringUtils.isNumeric(text)) {
 			int value = Integer.valueOf(text);
 			// Maps a flat item number onto a board of three pages with 8 cells each. For example,
 			// 21 gives page 2, cell 5, and mark 21, while 30 wraps to page 0, cell 6, and mark 6.
@@ -420,27 +419,27 @@ public final class RefinePage extends ToggleTask {
 		GangConfig gangConfig;
 		gangConfig = (GangConfig) levelsGangList.get(list.get(0));
 		if (gangConfig != null) {
-			honorName1.setText(gangConfig.name);
+			honorName1.setText(gangConfig.title);
 			honorText1.setText(context.getString(R.string.ts_total_refine)
 					+ gangConfig.level + context.getString(R.string.ts_level));
 			honorAdd1.setText(context.getString(R.string.ts_life_value)
-					+ gangConfig.lifeValue);
+					+ gangConfig.addHp);
 		}
 		gangConfig = (GangConfig) levelsGangList.get(list.get(1));
 		if (gangConfig != null) {
-			honorName2.setText(gangConfig.name);
+			honorName2.setText(gangConfig.title);
 			honorText2.setText(context.getString(R.string.ts_total_refine)
 					+ gangConfig.level + context.getString(R.string.ts_level));
 			honorAdd2.setText(context.getString(R.string.ts_life_value)
-					+ gangConfig.lifeValue);
+					+ gangConfig.addHp);
 		}
 		gangConfig = (GangConfig) levelsGangList.get(list.get(2));
 		if (gangConfig != null) {
-			honorName3.setText(gangConfig.name);
+			honorName3.setText(gangConfig.title);
 			honorText3.setText(context.getString(R.string.ts_total_refine)
 					+ gangConfig.level + context.getString(R.string.ts_level));
 			honorAdd3.setText(context.getString(R.string.ts_life_value)
-					+ gangConfig.lifeValue);
+					+ gangConfig.addHp);
 		}
 		// 精炼等级判断
 		if (refineLevel < ((Integer) list.get(0)).intValue()) {
@@ -477,7 +476,7 @@ public final class RefinePage extends ToggleTask {
 				if (m != null) {
 					EquipInfo equipInfo = gameDataReader.loadEquipInfo(m.resId);
 					if (equipInfo != null) {
-						int pos = equipInfo.part;// 得到部位
+						int pos = equipInfo.slot;// 得到部位
 						// If two items share a part, the later one in the list takes the slot.
 						int k = slotMap[pos - 1];
 						slotItems[k] = (ItemInfo) bagItems.get(j);
@@ -597,7 +596,7 @@ public final class RefinePage extends ToggleTask {
 		exchangeBg = (RelativeLayout) dialog.findView(R.id.refine_exchangebg);
 		strengthenContent = (RelativeLayout) dialog
 				.findView(R.id.strengthen_content);
-		// Both panels start visible. onShow then calls switchTab(1), which hides the bag panel.
+		// Both panels start visible. start2 then calls switchTab(1), which hides the bag panel.
 		strengthenContent.setVisibility(View.VISIBLE);
 		bagContent = (RelativeLayout) dialog.findView(R.id.bag_content);
 		bagContent.setVisibility(View.VISIBLE);
@@ -665,7 +664,7 @@ public final class RefinePage extends ToggleTask {
 		enhanceTab.setChecked(true);
 		// 关闭按钮
 		closeButton.setOnTouchListener(new TouchGuard());
-		closeButton.setOnClickListener(new CloseClickListener(this));
+		closeButton.setOnClickListener(new ReleaseListener(this));
 		// 计算宽高
 		int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0,
 				View.MeasureSpec.UNSPECIFIED);
@@ -677,30 +676,30 @@ public final class RefinePage extends ToggleTask {
 		exchangeBgWidth = exchangeBg.getMeasuredWidth();
 		enhanceTab.setOnTouchListener(new TouchGuard());
 		bagTab.setOnTouchListener(new TouchGuard());
-		enhanceTab.setOnClickListener(new EnhanceTabListener(this));
-		bagTab.setOnClickListener(new BagTabListener(this));
+		enhanceTab.setOnClickListener(new TabOneClick(this));
+		bagTab.setOnClickListener(new TabTwoClick(this));
 		// 监听上一个下一个
-		SlotNavListener nav = new SlotNavListener(this);
+		SellPageClick nav = new SellPageClick(this);
 		prevButton.setOnClickListener(nav);
 		nextButton.setOnClickListener(nav);
-		BagSelectListener selectListener = new BagSelectListener(this);
+		ItemSelectListener selectListener = new ItemSelectListener(this);
 		bagBoard.setSelectListener(selectListener);
 		// 选择装备位置
-		SlotClickListener slotClickListener = new SlotClickListener(this);
+		SlotClick slotClickListener = new SlotClick(this);
 		for (int i = 0; i < slotViews.length; i++) {
 			slotViews[i].setOnTouchListener(new TouchGuard());
 			slotViews[i].setOnClickListener(slotClickListener);
 		}
-		startClickListener = new StartClickListener(this);
+		startClickListener = new RefineClick(this);
 		startButton.setOnTouchListener(new TouchGuard());
 		// 精炼
 		startButton.setOnClickListener(startClickListener);
-		inputCheck.setOnCheckedChangeListener(new InputCheckListener(this));
-		selectedView.setOnClickListener(new SelectedClickListener(this));
-		lockImage.setOnClickListener(new LockClickListener(this));
-		bagRequest = new BagListReq(new BagRequestCallback(this));
+		inputCheck.setOnCheckedChangeListener(new LockCheckListener(this));
+		selectedView.setOnClickListener(new TipClick(this));
+		lockImage.setOnClickListener(new OpenStoreClick(this));
+		bagRequest = new BagListReq(new ItemsCallback(this));
 		strengthenRequest = new StrengthenMsgReq(new StrengthenCallback(this));
-		sellRequest = new RefineReq(new RefineCallback(this));
+		sellRequest = new RefineReq(new UpgradeCallback(this));
 
 		// 强化创建引导任务
 		TeachMission teachMission = TeachConst.getMission(4);
@@ -734,22 +733,22 @@ public final class RefinePage extends ToggleTask {
 	}
 
 	@Override
-	public final void onShow() {
-		super.onShow();
+	public final void start2() {
+		super.start2();
 		// The dialog must be shown before switchTab and reload touch its views.
 		dialog.show();
 		switchTab(1);
 		bagItems = PlayerProvider.getInstance().players;
 		// The total refine level is reloaded from the provider each time the page is shown. After
 		// that, showRefineResult adjusts it locally.
-		refineLevel = PlayerProvider.getInstance().getTotalRefineLevel();
+		refineLevel = PlayerProvider.getInstance().getExp();
 		refreshHonors();
 		totalLevelText.setText(context.getString(R.string.ts_total_refine_lv)
 				+ refineLevel);
-		ResourceData resourceData = ResourceProvider.getInstance().resources;
-		RoleInfo roleInfo = RoleProvider.getInstance().role;
-		swordText.setText(String.valueOf(roleInfo.fightPower));
-		ownedCount = resourceData.count;
+		StatusInfo resourceData = StatusProvider.getInstance().status;
+		RoleInfo roleInfo = TaskProvider.getInstance().task;
+		swordText.setText(String.valueOf(roleInfo.swordValue));
+		ownedCount = resourceData.copper;
 		haveText.setText(String.valueOf(ownedCount));
 		// The drawable is reset here, so the AnimationDrawable that startAnimation casts to is
 		// always this animation.
@@ -777,6 +776,6 @@ public final class RefinePage extends ToggleTask {
 	 */
 	int[] lastRefineLevels = new int[13];// 上一次精炼等级数组
 	int pendingCount;
-	public int progress = 0;
+	public int sellPage = 0;
 	String tipText = "";
 }

@@ -15,7 +15,7 @@ final class RefinePopup extends PopupPanel {
 	}
 
 	@Override
-	protected final void show() {
+	public final void show() {
 		super.show();
 	}
 

@@ -12,8 +12,8 @@ final class RefreshRunnable implements Runnable {
 		callback.page.bagBoard.setItems(ItemProvider.getInstance().filterAvailableByPage(callback.page.sellPage), callback.page.sellPage);
 		// Slot 14 means an item picked from the bag. That item is shown again by its stored name
 		// once the list is refreshed.
-		if (callback.page.selectedSlotIndex == 14 && callback.page.lastFood != null) {
-			callback.page.showFood(callback.page.lastFood);
+		if (callback.page.selectedSlotIndex == 14 && callback.page.foodText != null) {
+			RefinePage.checkFood(callback.page, callback.page.foodText);
 		}
 	}
 

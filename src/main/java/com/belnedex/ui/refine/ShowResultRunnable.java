@@ -17,7 +17,7 @@ final class ShowResultRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		callback.page.showUpgradeResult(equip, sortRank, playerId, platform);
+		RefinePage.showRefineInfo(callback.page, equip, sortRank, playerId, platform);
 		callback.page.startButton.setClickable(true);
 	}
 

@@ -27,10 +27,10 @@ final class StrengthenCallback extends NetErrorHandler {
 		EquipInfo equip = data.attrs;
 		// Only slots 0 to 12 get prices copied, so bag picks (14) skip this step.
 		if (page.selectedSlotIndex >= 0 && page.selectedSlotIndex < 13) {
-			page.slotItems[page.selectedSlotIndex].price = equip.price;
-			page.slotItems[page.selectedSlotIndex].sellPrice = equip.sellPrice;
+			page.slotItems[page.selectedSlotIndex].price = equip.breakCount;
+			page.slotItems[page.selectedSlotIndex].sellPrice = equip.breakItemId;
 		}
-		page.lastFightValue = equip.fightValue;
+		page.lastFightValue = equip.battlePower;
 		LoginUtil.dismissProgress();
 		((Activity) page.context).runOnUiThread(new ShowResultRunnable(this, equip, sortRank, playerId, platform));
 	}

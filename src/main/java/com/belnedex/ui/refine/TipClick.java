@@ -22,7 +22,7 @@ final class TipClick implements View.OnClickListener {
 			// Only the name, resource id and type are filled in; the other numbers are zero and
 			// the object argument is null.
 			panel.itemInfo = new com.belnedex.ui.trader.TraderItem(info.name, 0, page.selectedItem.resId, 0, 0, 0, 0, null, page.selectedItem.type);
-			panel.refreshPrices(page.selectedItem.id);
+			panel.sendBagRequest(page.selectedItem.id);
 			panel.hideFooter();
 		}
 	}

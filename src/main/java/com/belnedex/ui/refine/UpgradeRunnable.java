@@ -42,8 +42,8 @@ final class UpgradeRunnable implements Runnable {
 			BagPanel.getInstance().equipShown = false;
 			ItemProvider.getInstance().requestItems();
 			PlayerProvider.getInstance().requestPlayer();
-			callback.page.slotItems[callback.page.selectedSlotIndex].price = equip.price;
-			callback.page.slotItems[callback.page.selectedSlotIndex].sellPrice = equip.sellPrice;
+			callback.page.slotItems[callback.page.selectedSlotIndex].price = equip.breakCount;
+			callback.page.slotItems[callback.page.selectedSlotIndex].sellPrice = equip.breakItemId;
 			// A gain raises the level and otherwise it drops by the deleted count. Level 10 with
 			// unlockSlot 2 becomes 12; with unlockSlot 0 and deletedSlot 3 it becomes 7.
 			if (i > 0) {
@@ -54,16 +54,16 @@ final class UpgradeRunnable implements Runnable {
 		}
 		// Deducts the cost locally; owning 5 with a need of 2 leaves 3.
 		callback.page.ownedCount = callback.page.ownedCount - callback.page.needCount;
-		callback.page.showRefineResult(i, j, j1);
+		RefinePage.showRefineResult(callback.page, i, j, j1);
 		// The wow icon hides after 400 ms and the result layouts after 1200 ms.
 		new Handler().postDelayed(new HideWowRunnable(this), 400L);
 		new Handler().postDelayed(new HideResultRunnable(this), 1200L);
-		callback.page.showUpgradeResult(equip, i1, k, l);
+		RefinePage.showRefineInfo(callback.page, equip, i1, k, l);
 		callback.page.reload(2);
 		// Bag picks refresh through a separate bag request because they skipped the slot block
 		// above.
 		if (callback.page.selectedSlotIndex == 14) {
-			callback.page.bagRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+			callback.page.bagRequest.sendBagList(GameState.cachedIdA, GameState.cachedNameB);
 		}
 	}
 

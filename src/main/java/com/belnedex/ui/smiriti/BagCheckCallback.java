@@ -3,8 +3,8 @@ package com.belnedex.ui.smiriti;
 import android.util.Log;
 
 import com.belnedex.async.ResponseCallback;
-import com.belnedex.game.config.GameData.ItemList;
-import com.belnedex.game.config.GameData.ItemProvider;
+import com.belnedex.game.model.provider.ItemList;
+import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
 

@@ -2,7 +2,7 @@ package com.belnedex.ui.smiriti;
 
 import android.view.View;
 
-import com.belnedex.game.config.GameData.ItemProvider;
+import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.uc.R;
 
 /**

@@ -1,6 +1,6 @@
 package com.belnedex.ui.smiriti;
 
-import com.belnedex.game.config.GameData.ItemProvider;
+import com.belnedex.game.model.provider.ItemProvider;
 
 /**
  * Main-thread redraw of the owner's bag board for its current page, read from ItemProvider.

@@ -18,7 +18,7 @@ final class ConfirmSubmitListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Sends both slot item ids, the material item id (enhanceCostC) and the required count
 		// stateA, then closes the popup.
-		screen.enhanceRequest.send(GameState.cachedIdA, GameState.cachedNameB, screen.enhanceCostA,
+		screen.enhanceRequest.requestBattleStatus(GameState.cachedIdA, GameState.cachedNameB, screen.enhanceCostA,
 				screen.enhanceCostB, screen.enhanceCostC, screen.stateA);
 		dialog.dismiss();
 	}

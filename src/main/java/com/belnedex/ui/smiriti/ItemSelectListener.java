@@ -38,7 +38,7 @@ final class ItemSelectListener implements SelectListener {
 			screen.lastSlot = 2;
 			screen.enhanceCostA = screen.selectedItem.id;
 			screen.enhanceCostD = screen.selectedItem.resId;
-			screen.equipRequest.send(GameState.cachedIdA, GameState.cachedNameB,
+			screen.itemInfoRequest.requestItemInfo(GameState.cachedIdA, GameState.cachedNameB,
 					screen.selectedItem.id);
 			break;
 
@@ -48,7 +48,7 @@ final class ItemSelectListener implements SelectListener {
 			screen.enhanceCostE = screen.selectedItem.resId;
 			GameDataReader reader = new GameDataReader();
 			reader.loadEquipInfo(screen.enhanceCostE);
-			screen.bagRequest.send(GameState.cachedIdA, GameState.cachedNameB,
+			screen.bagRequest.requestBattleEnter(GameState.cachedIdA, GameState.cachedNameB,
 					screen.enhanceCostA, screen.selectedItem.id);
 			break;
 

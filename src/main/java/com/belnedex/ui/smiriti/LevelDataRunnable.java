@@ -42,7 +42,7 @@ final class LevelDataRunnable implements Runnable {
 		owner.screen.startButton.setBackgroundDrawable(BitmapUtils.desaturate(
 				owner.screen.buttonBackground, 1));
 		owner.screen.startButton.setClickable(true);
-		owner.screen.updateSlot(owner.screen.slotViews[owner.screen.fightRound], owner.screen.slotItemOne, true);
+		owner.screen.updateSlot(owner.screen.slotViews[owner.screen.fightRound], owner.screen.slotItemOne, true, false);
 		GameDataReader reader = new GameDataReader();
 		// fightCount and slotCount come from the first-pick reply in ServerResponseRunnable, so
 		// this must run after that reply.
@@ -53,11 +53,11 @@ final class LevelDataRunnable implements Runnable {
 				ItemInfo item = owner.screen.slotItems[i];
 				EquipInfo currentItem = reader.loadEquipInfo(item.resId);
 				// Another class or type, a higher tier or strength, or a level not above the requirement
-				if (primaryItem.classType != currentItem.classType || primaryItem.subType != currentItem.subType
-								|| currentItem.sidId > primaryItem.sidId
+				if (primaryItem.equipType != currentItem.equipType || primaryItem.subType != currentItem.subType
+								|| currentItem.quality > primaryItem.quality
 								|| currentItem.strength > primaryItem.strength
 								|| item.level <= owner.screen.slotCount) {
-					owner.screen.updateSlot(owner.screen.slotViews[i], owner.screen.slotItems[i], true);
+					owner.screen.updateSlot(owner.screen.slotViews[i], owner.screen.slotItems[i], false, true);
 				}
 			}
 		}

@@ -21,8 +21,8 @@ final class LoadSuccessRunnable implements Runnable {
 	public final void run() {
 		PlayerProvider.getInstance().requestPlayer();
 		ItemProvider.getInstance().requestItems();
-		owner.screen.sortRequest.send(GameState.cachedIdA, GameState.cachedNameB);
-		owner.screen.sellRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+		owner.screen.sortRequest.sendBagList(GameState.cachedIdA, GameState.cachedNameB);
+		owner.screen.sellRequest.requestElements(GameState.cachedIdA, GameState.cachedNameB);
 		owner.screen.reset();
 		// reset() runs first, so hideText1 is added back once; clearing resultList drops the
 		// earlier filter ids.
@@ -30,7 +30,7 @@ final class LoadSuccessRunnable implements Runnable {
 		owner.screen.resultList.clear();
 		owner.screen.reloadSlots();
 		owner.screen.refresh();
-		owner.screen.dialog.showDialog();
+		owner.screen.dialog.requestShow();
 		// initFlag 1 sends the next pick to the first slot, and restarted is cleared for the new
 		// round.
 		SmiritiDialog.initFlag = 1;

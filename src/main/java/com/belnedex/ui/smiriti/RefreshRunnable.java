@@ -19,7 +19,7 @@ final class RefreshRunnable implements Runnable {
 		for (int i = 0; i < owner.screen.slotViews.length; i++) {
 			if (owner.screen.slotItems[i] != null) {
 				owner.screen.updateSlot(owner.screen.slotViews[i],
-						owner.screen.slotItems[i], false);
+						owner.screen.slotItems[i], false, false);
 			}
 		}
 	}

@@ -18,20 +18,20 @@ final class ResetBoardListener implements View.OnClickListener {
 		screen.reset();
 		screen.resultList.clear();
 		SmiritiDialog.initFlag = 1;
-		screen.sortRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+		screen.sortRequest.sendBagList(GameState.cachedIdA, GameState.cachedNameB);
 		// removeAllViews must come first. Adding hideText1 while it still has a parent would
 		// throw.
 		screen.hideLayout1.removeAllViews();
 		screen.hideLayout1.addView(screen.hideText1);
 		// -1 and -256 are the ARGB ints for white and yellow.
-		screen.nameText2.setColors(-1, -256);
+		screen.nameText2.setGradientColors(-1, -256);
 		screen.nameText3.setText("");
 		screen.hideLayout2.removeAllViews();
 		// Redrawing with false clears the marks set by the filters in the reply runnables.
 		for (int i = 0; i < screen.slotViews.length; i++) {
 			if (screen.slotItems[i] != null) {
 				screen.updateSlot(screen.slotViews[i], screen.slotItems[i],
-						false);
+						false, false);
 			}
 		}
 	}

@@ -35,7 +35,7 @@ final class ServerResponseRunnable implements Runnable {
 		owner.screen.fightLayout.addView(owner.screen.fightTextOne);
 		owner.screen.slotTwo.setImageDrawable(owner.screen
 				.getSlotDrawable(1));
-		owner.screen.nameText2.setColors(owner.screen.context.getResources()
+		owner.screen.nameText2.setGradientColors(owner.screen.context.getResources()
 				.getColor(R.color.mission_green), owner.screen.context
 				.getResources().getColor(R.color.mission_green));
 		// One more material for every ten points of strength
@@ -51,21 +51,21 @@ final class ServerResponseRunnable implements Runnable {
 		GameDataReader reader = new GameDataReader();
 		// These keep the target id and level requirement for the filter in LevelDataRunnable.
 		owner.screen.fightCount = owner.screen.upgradeItem.id;
-		owner.screen.slotCount = owner.screen.upgradeItem.levelReq;
+		owner.screen.slotCount = owner.screen.upgradeItem.useLevel;
 		reader.close();
 		owner.screen.levelTextOne.setText(owner.screen.context.getString(R.string.smiriti_string_levelnumber)
 						.replace("X",
 								String.valueOf(owner.screen.slotCount)));
 		owner.screen.fightTextOne
-				.setText("" + owner.screen.upgradeItem.fightPower);
+				.setText("" + owner.screen.upgradeItem.battlePower);
 		reader = new GameDataReader();
 		EquipInfo primaryItem = owner.screen.upgradeItem;
 		item = new ItemInfo();
 		GameDataReader reader1 = new GameDataReader();
 		// Without sid info for the target, the material, counts, filters and tab switch are all
 		// skipped.
-		if (reader1.getSidInfo(primaryItem.sidId) != null) {
-			item.resId = reader1.getSidInfo(primaryItem.sidId).id;
+		if (reader1.getSidInfo(primaryItem.quality) != null) {
+			item.resId = reader1.getSidInfo(primaryItem.quality).value;
 			reader1.close();
 			owner.screen.showEquip(item, owner.screen.slotThree);
 			owner.screen.pendingItem = item;
@@ -76,7 +76,7 @@ final class ServerResponseRunnable implements Runnable {
 			// An item whose resId matches the material sets the held count pageA and the material
 			// id sent on submit. If several items match, the last one wins.
 			for (int i = 0; i < owner.screen.itemsByPos.size(); i++) {
-				ItemInfo tmpItem = owner.screen.itemsByPos.get(i);
+				ItemInfo tmpItem = (ItemInfo) owner.screen.itemsByPos.get(i);
 				EquipInfo equip = reader.loadEquipInfo(tmpItem.resId);
 				if (tmpItem.resId == item.resId) {
 					owner.screen.pageA = tmpItem.stack;
@@ -84,10 +84,10 @@ final class ServerResponseRunnable implements Runnable {
 				}
 				// Another class or type, a higher tier or strength, or a level not above the requirement
 				if (equip != null
-						&& (primaryItem.classType != equip.classType
+						&& (primaryItem.equipType != equip.equipType
 								|| primaryItem.subType != equip.subType
-								|| equip.sidId > primaryItem.sidId
-								|| equip.strength > primaryItem.strength || tmpItem.level <= primaryItem.levelReq)) {
+								|| equip.quality > primaryItem.quality
+								|| equip.strength > primaryItem.strength || tmpItem.level <= primaryItem.useLevel)) {
 					// Names are parsed as integers, so a non-numeric name throws.
 					owner.screen.resultList.add(Integer.valueOf(tmpItem.name));
 				}
@@ -110,11 +110,11 @@ final class ServerResponseRunnable implements Runnable {
 				if (owner.screen.slotItems[i] != null) {
 					ItemInfo currentItem = owner.screen.slotItems[i];
 					EquipInfo currentEquip = reader.loadEquipInfo(currentItem.resId);
-					if (primaryItem.classType != currentEquip.classType || primaryItem.subType != currentEquip.subType
-									|| currentEquip.sidId > primaryItem.sidId
+					if (primaryItem.equipType != currentEquip.equipType || primaryItem.subType != currentEquip.subType
+									|| currentEquip.quality > primaryItem.quality
 									|| currentEquip.strength > primaryItem.strength
-									|| currentItem.level <= primaryItem.levelReq) {
-						owner.screen.updateSlot(owner.screen.slotViews[i], owner.screen.slotItems[i], true);
+									|| currentItem.level <= primaryItem.useLevel) {
+						owner.screen.updateSlot(owner.screen.slotViews[i], owner.screen.slotItems[i], false, true);
 					}
 				}
 			}

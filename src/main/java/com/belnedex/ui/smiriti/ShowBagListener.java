@@ -17,8 +17,8 @@ final class ShowBagListener implements View.OnClickListener {
 		// the tap does nothing.
 		if (screen.pendingItem != null) {
 			BagDataStore bag = new BagDataStore(screen.context, null, false);
-			bag.init();
-			bag.showItem(screen.pendingItem.resId);
+			bag.closePopup();
+			bag.showConsumable(screen.pendingItem.resId);
 		}
 	}
 

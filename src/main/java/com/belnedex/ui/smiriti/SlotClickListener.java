@@ -97,7 +97,7 @@ final class SlotClickListener implements View.OnClickListener {
 			screen.enhanceCostA = screen.selectedItem.id;
 			screen.enhanceCostD = screen.selectedItem.resId;
 			screen.slotItemOne = screen.selectedItem;
-			screen.equipRequest.send(GameState.cachedIdA, GameState.cachedNameB,
+			screen.itemInfoRequest.requestItemInfo(GameState.cachedIdA, GameState.cachedNameB,
 					screen.selectedItem.id);
 			break;
 
@@ -110,7 +110,7 @@ final class SlotClickListener implements View.OnClickListener {
 			screen.enhanceCostE = screen.selectedItem.resId;
 			GameDataReader reader = new GameDataReader();
 			reader.loadEquipInfo(screen.enhanceCostE);
-			screen.bagRequest.send(GameState.cachedIdA, GameState.cachedNameB,
+			screen.bagRequest.requestBattleEnter(GameState.cachedIdA, GameState.cachedNameB,
 					screen.enhanceCostA, screen.selectedItem.id);
 			break;
 

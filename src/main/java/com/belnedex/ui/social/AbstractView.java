@@ -237,7 +237,7 @@ public abstract class AbstractView extends ImageView
 
 	@Override
 	public String getTag() {
-		return itemInfo.tag;
+		return itemInfo.slotName;
 	}
 
 	/**
@@ -277,7 +277,7 @@ public abstract class AbstractView extends ImageView
 							icon.getWidth() / 2 - 4, p);
 					p.setColor(Color.RED);
 					p.setTextSize(15);
-					c.drawText(String.valueOf(this.itemInfo.number), 5, 30, p);
+					c.drawText(String.valueOf(this.itemInfo.level), 5, 30, p);
 				}
 			} else {
 				icon = BitmapFactory.decodeResource(context.getResources(),
@@ -286,7 +286,7 @@ public abstract class AbstractView extends ImageView
 
 			this.setScaleType(ScaleType.FIT_XY);
 			if (this.itemInfo != null) {
-				quality = this.itemInfo.quality;
+				quality = this.itemInfo.star;
 			}
 
 			this.setBackgroundDrawable(new BitmapDrawable(

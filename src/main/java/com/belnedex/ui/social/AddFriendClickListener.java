@@ -20,7 +20,7 @@ final class AddFriendClickListener implements View.OnClickListener {
         if (friendId == 0) {
             MessageUtils.showToast(R.string.add_warn);
         } else {
-            panel.friendRequest.request(GameState.cachedIdA, GameState.cachedNameB, friendId);
+            panel.friendRequest.requestRemoveFriend(GameState.cachedIdA, GameState.cachedNameB, friendId);
         }
     }
 

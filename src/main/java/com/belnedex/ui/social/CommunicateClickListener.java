@@ -32,14 +32,14 @@ final class CommunicateClickListener implements View.OnClickListener {
 		        (String) ((Map) this.adapter.items
 		    				.get(this.position)).get("name"));
 			// MailPage's static target must be set before the send below, which reads it.
-			MailPage.targetId = Integer.valueOf(String
+			MailPage.selectedId = Integer.valueOf(String
 					.valueOf(((Map) this.adapter.items
 							.get(this.position))
 							.get("pid")));
-			MailPage.targetName= (String) ((Map) this.adapter.items
+			MailPage.selectedName= (String) ((Map) this.adapter.items
 					.get(this.position)).get("name");
-			MailPage.mailSendQuery.send(GameState.cachedIdA,
-					GameState.cachedNameB, MailPage.targetId,
+			MailPage.gangInfoRequest.sendGangInfoReq(GameState.cachedIdA,
+					GameState.cachedNameB, MailPage.selectedId,
 					GameState.retryCount);
 		}
 }

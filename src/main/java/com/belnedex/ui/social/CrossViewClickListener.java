@@ -14,7 +14,7 @@ public final class CrossViewClickListener implements View.OnClickListener {
       // shown.
       if((AbstractView)clicked != null) {
          AbstractView owner = this.view;
-         AbstractView.showItemInfo(((AbstractView)clicked).itemTag);
+         AbstractView.itemClickListener.onText(((AbstractView)clicked).itemTag);
       }
 
    }

@@ -18,7 +18,7 @@ public final class CrossViewLongClickListener implements View.OnLongClickListene
         if (((AbstractView) dragedItem).itemInfo == null) {
             return false;
         }
-        if ("s0".equals(((AbstractView) dragedItem).itemInfo.skillKey)) {
+        if ("s0".equals(((AbstractView) dragedItem).itemInfo.slotName)) {
             MessageUtils.showToast(R.string.roleskill_default_warnning);
             return false;
         }

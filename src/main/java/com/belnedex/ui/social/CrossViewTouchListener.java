@@ -7,7 +7,7 @@ public final class CrossViewTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       if(((AbstractView)view).itemInfo == null) {
          return false;
-      } else if("s0".equals(((AbstractView)view).itemInfo.skillKey)) {
+      } else if("s0".equals(((AbstractView)view).itemInfo.slotName)) {
          return false;
       } else {
          int rawX = (int)event.getRawX();
@@ -26,7 +26,7 @@ public final class CrossViewTouchListener implements View.OnTouchListener {
             }
 
             // drop onto the hovered target, or back onto the dragged item itself
-            AbstractView.moveItem(((AbstractView)AbstractView.cursorContainer).itemTag, AbstractView.crossTarget != null?((AbstractView)AbstractView.crossTarget).itemTag:((AbstractView)AbstractView.cursorContainer).itemTag);
+            AbstractView.switchListener.onResult(((AbstractView)AbstractView.cursorContainer).itemTag, AbstractView.crossTarget != null?((AbstractView)AbstractView.crossTarget).itemTag:((AbstractView)AbstractView.cursorContainer).itemTag);
             // Clearing cursorContainer ends the drag; alpha and visibility undo the long-press
             // setup.
             AbstractView.cursorContainer = null;

@@ -9,11 +9,11 @@ final class FriendItemClickListener implements AdapterView.OnItemClickListener {
    }
 
    public final void onItemClick(AdapterView parent, View view, int position, long id) {
-      // Redraws the list before selectFriend runs, so rows re-render with the new selectedIndex.
+      // Redraws the list before showCallingCard runs, so rows re-render with the new selectedIndex.
       this.outer.callingPosition = position;
       this.outer.selectedIndex = position;
       this.outer.friendAdapter.notifyDataSetChanged();
-      SocialPanel.selectFriend(this.outer, position);
+      SocialPanel.showCallingCard(this.outer, position);
    }
 
    final SocialPanel outer;

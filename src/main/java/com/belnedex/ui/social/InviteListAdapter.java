@@ -133,7 +133,7 @@ public final class InviteListAdapter extends BaseAdapter {
 			// 加载邀请数据
 			GameDataReader dhelper = new GameDataReader();
 			InviteInfo inviteInfo = null;
-			Cursor cursor = dhelper.database.queryInvite(id);
+			Cursor cursor = dhelper.database.queryInvitP(id);
 			// If the query returns several rows, only the last one is kept. With no rows,
 			// inviteInfo stays null and the icons, counts and icon listeners are left as they
 			// were.
@@ -152,16 +152,16 @@ public final class InviteListAdapter extends BaseAdapter {
 				ItemTemplate two = dhelper.loadConsumableInfo(inviteInfo.twoId);
 				ItemTemplate three = dhelper.loadConsumableInfo(inviteInfo.threeId);
 
-				Bitmap oneBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(inviteInfo.oneId).getImageName());
+				Bitmap oneBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(inviteInfo.oneId).getIconFileName());
 				// When the named image cannot be loaded, g0.jpg is shown instead.
 				if (oneBitmap == null) {
 					oneBitmap = BitmapUtils.loadDensityBitmap("g0.jpg");
 				}
-				Bitmap twoBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(inviteInfo.twoId).getImageName());
+				Bitmap twoBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(inviteInfo.twoId).getIconFileName());
 				if (twoBitmap == null) {
 					twoBitmap = BitmapUtils.loadDensityBitmap("g0.jpg");
 				}
-				Bitmap threeBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(inviteInfo.threeId).getImageName());
+				Bitmap threeBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(inviteInfo.threeId).getIconFileName());
 				if (threeBitmap == null) {
 					threeBitmap = BitmapUtils.loadDensityBitmap("g0.jpg");
 				}

@@ -1,7 +1,7 @@
 package com.belnedex.ui.social;
 
 import com.belnedex.async.ResponseCallback;
-import com.belnedex.game.model.provider.DataProvider;
+import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.Response;
 
@@ -24,7 +24,7 @@ final class InviteRefreshCallback implements ResponseCallback {
 	public void onSuccess(Response response) {
 		// After a successful claim, the invite list, bag items and status are all fetched again.
 		SocialPanel.getInstance().refreshInvites();
-		DataProvider.getInstance().requestItems();
+		ItemProvider.getInstance().requestItems();
 		StatusProvider.getInstance().requestStatus();
 	}
 

@@ -9,9 +9,9 @@ import com.belnedex.utils.ContextUtil;
  * are ignored.
  */
 final class NetResultHandler implements ResponseCallback {
-	final SocialPanel panel;
+	final SocialPanel outer;
 	NetResultHandler(SocialPanel panel) {
-		this.panel = panel;
+		this.outer = panel;
 	}
 	@Override
 	public final void onSuccess(Response resp) {

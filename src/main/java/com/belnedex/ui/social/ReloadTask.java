@@ -6,10 +6,10 @@ final class ReloadTask implements Runnable {
    }
 
    /**
-    * reloadSocial runs first, then the panel closes.
+    * acceptApply runs first, then the panel closes.
     */
    public final void run() {
-      SocialPanel.reloadSocial(this.owner);
+      SocialPanel.acceptApply(this.owner);
       this.owner.closeSocial();
    }
 

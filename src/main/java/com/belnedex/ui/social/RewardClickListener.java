@@ -18,7 +18,7 @@ final class RewardClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The shared BagDataStore is reset before each showItemInfo call.
-		outer.bagHelper.reset();
-		outer.bagHelper.showItemInfo(rewardSlot);
+		outer.bagHelper.closePopup();
+		outer.bagHelper.showConsumable(rewardSlot);
 	}
 }

@@ -18,7 +18,7 @@ final class RoleSkillCloseListener implements View.OnClickListener {
 		MainMenuView.getInstance();
 		MainMenuView.refresh();
 		ActionQueue.addAction(7, 1);
-		ActionQueue.dispatch();
+		ActionQueue.flush();
 		roleSkillView.viewBuilder.requestHide();
 	}
 }

@@ -20,7 +20,7 @@ final class RoleSkillUpdateTask implements Runnable {
 	public void run() {
 		{
 			// The same slot keys as in the replies: "ds", then "A" to "E", for slots 0 to 5.
-			Map<String, Integer> data = listener.roleSkillView.skillManager.shopData.slots;
+			Map<String, Integer> data = listener.roleSkillView.skillManager.shopData.itemsByKey;
 
 			for (int i = 0; i < listener.roleSkillView.skillViews.length; i++) {
 				listener.roleSkillView.skillViews[i].setBackgroundDrawable(null);
@@ -82,6 +82,6 @@ final class RoleSkillUpdateTask implements Runnable {
 			dbhelper.close();
 		}
 		// The list is updated after the slots, with the same slots map the slots were drawn from.
-		listener.roleSkillView.skillAdapter.setData(listener.roleSkillView.skillManager.shopData.skills, listener.roleSkillView.skillManager.shopData.slots);
+		listener.roleSkillView.skillAdapter.setData(listener.roleSkillView.skillManager.shopData.items, listener.roleSkillView.skillManager.shopData.itemsByKey);
 	}
 }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.belnedex.game.model.provider.Listener;
-import com.belnedex.game.config.manager.SkillManager;
+import com.belnedex.game.model.provider.MallProvider;
 import com.belnedex.game.model.pet.PetSkill;
 import com.belnedex.net.req.skill.RoleSkillInfoReq;
 import com.belnedex.net.req.skill.SkillLevelReq;
@@ -27,7 +27,7 @@ public final class RoleSkillView extends ToggleTask {
 	 * Static. It is reset to -1 on each start2 and by RoleSkillRefreshTask.
 	 */
 	static int selectedIndex;
-	private static RoleSkillView instance;
+	public static RoleSkillView instance;
 	SkillView[] skillViews = new SkillView[6];
 	ImageView itemMoveCursor;
 	ImageView itemMoveCursorCross;
@@ -38,7 +38,7 @@ public final class RoleSkillView extends ToggleTask {
 	private CButton closeButton;
 	public SkillAdapter skillAdapter;
 	HashMap itemMap = AbstractView.getItemMap();
-	SkillManager skillManager;
+	MallProvider skillManager;
 	Listener updateListener;
 	private CButton defaultContent;
 	View rootView;
@@ -86,7 +86,7 @@ public final class RoleSkillView extends ToggleTask {
 		defaultContent.setOnClickListener(new RoleSkillNettingListener(this));
 
 		updateListener = new RoleSkillUpdateListener(this);
-		skillManager = SkillManager.getInstance();
+		skillManager = MallProvider.getInstance();
 		// skillRequest replies go to RoleSkillRefreshCallback and refreshRequest replies to
 		// RoleSkillRequestCallback. Both redraw the list and the slots.
 		skillRequest = new SkillLevelReq(new RoleSkillRefreshCallback(this));
@@ -100,8 +100,8 @@ public final class RoleSkillView extends ToggleTask {
 		viewBuilder.requestShow();
 		// The listener is set before the request is sent, so the update for this request is not
 		// missed.
-		skillManager.setListener(updateListener);
-		skillManager.request.send();
+		skillManager.addListener(updateListener);
+		skillManager.request.requestRoleSkills();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ final class SearchNameClickListener implements View.OnClickListener {
       }
 
       panel.text = upper.toString();
-      this.outer.inviteRequest.request(GameState.cachedIdA, GameState.cachedNameB, this.outer.text);
+      this.outer.inviteRequest.requestSendInbox(GameState.cachedIdA, GameState.cachedNameB, this.outer.text);
    }
 
    final SocialPanel outer;

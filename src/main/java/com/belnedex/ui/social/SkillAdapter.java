@@ -56,10 +56,10 @@ public final class SkillAdapter extends BaseAdapter {
 			// Unlearned skills (level 0) load level-1 details, then keep level 0 so they still
 			// render as unlearned.
 			if (level == 0)
-				itemDetail = aDataReader.loadItemDetailInRange(
+				itemDetail = aDataReader.loadSkillDetailInfo(
 						itemDetail.id, 1);
 			else
-				itemDetail = aDataReader.loadItemDetailInRange(
+				itemDetail = aDataReader.loadSkillDetailInfo(
 						itemDetail.id, itemDetail.level);
 
 			if (level == 0) {
@@ -146,7 +146,7 @@ public final class SkillAdapter extends BaseAdapter {
 					h.equippedIcon.setVisibility(View.GONE);
 			}
 
-			GameConfig.setQualityStyle(item.quality, h.iconView, null,
+			GameConfig.setQualityStyle(item.star, h.iconView, null,
 					item.iconBitmap);
 
 			h.nameView.setText(item.name);
@@ -164,12 +164,12 @@ public final class SkillAdapter extends BaseAdapter {
 
 			// When the player is below the required level, e.g. required 20 while the player is
 			// 15, the row shows "20" plus the limit text.
-			if (myLevel >= item.requireLevel) {
+			if (myLevel >= item.nextLevel) {
 				if (h.warningView.getVisibility() != View.GONE)
 					h.warningView.setVisibility(View.GONE);
 			} else {
 				h.warningView.setText(new StringBuilder()
-						.append(item.requireLevel)
+						.append(item.nextLevel)
 						.append(context
 								.getString(R.string.roleskill_limitlv))
 						.toString());
@@ -208,13 +208,13 @@ public final class SkillAdapter extends BaseAdapter {
 						roleLevel > 0 ? 1 : 0));
 			}
 
-			GameConfig.setQualityBackgroundDrawable(item.quality,
+			GameConfig.setQualityBackgroundDrawable(item.star,
 					h.iconView, bd);
 
 			// Learned skills show showbutton2. Otherwise the button shows study if the level
 			// suffices, else the level message.
 			int textId = roleLevel > 0 ? R.string.fail_fight_layout_showbutton2
-					: myLevel >= item.requireLevel ? R.string.skill_study
+					: myLevel >= item.nextLevel ? R.string.skill_study
 							: R.string.roleskill_message;
 			h.operateButton.setText(textId);
 			// A new listener is created per bind so it carries this row's item.

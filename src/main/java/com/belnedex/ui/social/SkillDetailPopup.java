@@ -73,7 +73,7 @@ public final class SkillDetailPopup {
 		this.popup.setBackgroundDrawable(new BitmapDrawable(cxt.getResources()));
 		rootview.setOnTouchListener(new TouchGuard());
 		this.popup.setFocusable(false);
-		this.popup.setDismissListener(new SkillDetailDismissListener(this));
+		this.popup.setOnDismissListener(new SkillDetailDismissListener(this));
 
 		close = rootview.findViewById(R.id.roleskill_detail_close);
 		close.setOnTouchListener(new TouchGuard());
@@ -128,7 +128,7 @@ public final class SkillDetailPopup {
 			ActionInfo info = loader.loadSkillInfo(id);
 			// below level 20 the next level's data is loaded, otherwise a placeholder is used
 			if (level < 20) {
-				target = loader.loadItemDetailInRange(id, level + 1);
+				target = loader.loadSkillDetailInfo(id, level + 1);
 			} else {
 				// Only the level is set on the placeholder; any other field keeps its default.
 				target = new PetSkill();
@@ -148,7 +148,7 @@ public final class SkillDetailPopup {
 				if (this.iconBitmap == null) {
 					this.iconBitmap = BitmapUtils.loadDensityBitmap("g0.jpg");
 				}
-				GameConfig.setQualityStyle(this.skill.quality, this.skillIcon,
+				GameConfig.setQualityStyle(this.skill.star, this.skillIcon,
 						this.name, this.iconBitmap);
 				this.name.setText(this.skill.name);
 				this.rangeType.setText(UiHelper
@@ -172,11 +172,11 @@ public final class SkillDetailPopup {
 						.getString(R.string.roleskill_skilllv), level == 0 ? target.level
 						: this.skill.level)));
 				this.nuqi.setText(Html.fromHtml(String.format(
-						cxt.getString(R.string.roleskill_costnuqi), this.skill.nuqi)));
-				String txt = this.skill.cooldown == 0 ? cxt
+						cxt.getString(R.string.roleskill_costnuqi), this.skill.consumable)));
+				String txt = this.skill.gap == 0 ? cxt
 						.getString(R.string.roleskill_jiangenull) : String.format(
 						this.cxt.getString(R.string.roleskill_jiange),
-						this.skill.cooldown);
+						this.skill.gap);
 				this.jiange.setText(Html.fromHtml(txt));
 				this.description.setText(MarkupRenderer
 						.toSpannable(this.skill.description));

@@ -26,7 +26,7 @@ final class SkillLearnCallback extends NetErrorHandler {
 			detail.coins -= detail.skill.costCoin;
 		}
 		final MallProvider mp = MallProvider.getInstance();
-		mp.request.send();
+		mp.request.requestRoleSkills();
 		StatusProvider.getInstance().requestStatus();
 		TaskProvider.getInstance().requestTask();
 		// Posted because the follow-up touches views.

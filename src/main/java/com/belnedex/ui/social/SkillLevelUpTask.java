@@ -36,7 +36,7 @@ final class SkillLevelUpTask implements Runnable {
 		handler.postDelayed(new ResultHideTask(this), 1000l);
 		GameDataReader loader = new GameDataReader();
 		PetSkill thisPet = loader
-				.loadItemDetailInRange(this.learnCallback.detail.skill.id, currentlv);
+				.loadSkillDetailInfo(this.learnCallback.detail.skill.id, currentlv);
 		loader.close();
 		// If no data exists for that level, show() only toasts.
 		this.learnCallback.detail.show(thisPet);

@@ -18,7 +18,7 @@ final class SkillSelectCallback implements TextCallback {
    }
 
   @Override
-  public final void onSelect(String tag) {
+  public final void onText(String tag) {
       // Tags are "s" plus a slot number, so "s3" gives slot 3. A tag without digits throws
       // NumberFormatException.
       int location = Integer.valueOf(tag.replace("s", "")).intValue();
@@ -26,10 +26,10 @@ final class SkillSelectCallback implements TextCallback {
       if(location == 0) {
          MessageUtils.showToast(R.string.roleskill_default_warnning);
       } else if(this.panel.selected != null) {
-         if("s0".equals(this.panel.selected.tag)) {
+         if("s0".equals(this.panel.selected.slotName)) {
             MessageUtils.showToast(R.string.roleskill_default_warnning);
          } else {
-        	this.panel.skillRequest.setSkillSlot(this.panel.selected.id, 1, location);
+        	this.panel.skillRequest.requestSkillLevelDetail(this.panel.selected.id, 1, location);
          }
       } else {
          MessageUtils.showToast(R.string.roleskill_select_warnning);

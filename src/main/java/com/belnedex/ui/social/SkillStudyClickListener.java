@@ -28,7 +28,7 @@ final class SkillStudyClickListener implements View.OnClickListener
 			adapter.studyDialog = new SkillDetailPopup(adapter.context);
 
 		}
-		adapter.studyDialog.coins = StatusProvider.getInstance().status.coins;
+		adapter.studyDialog.coins = StatusProvider.getInstance().status.copper;
 
 		RoleInfo taskDetail = TaskProvider.getInstance().task;
 		RoleInfo upLevelDetail = null;

@@ -15,7 +15,7 @@ final class SkillSwapCallback implements TwoStringCallback {
    }
 
    @Override
-   public final void onSwap(String currentTag, String targetTag) {
+   public final void onResult(String currentTag, String targetTag) {
 	   // currentTag must be in itemMap and hold a skill, or this throws.
 	   AbstractView view = (AbstractView)this.panel.itemMap.get(currentTag);
       PetSkill info = view.getItemInfo();
@@ -23,12 +23,12 @@ final class SkillSwapCallback implements TwoStringCallback {
       if(currentTag == targetTag) {
          int location = Integer.valueOf(currentTag.replace("s", "")).intValue();
          LogUtil.error(this, "loc == " + location);
-         this.panel.skillRequest.setSkillSlot(info.id, 2, location);
+         this.panel.skillRequest.requestSkillLevelDetail(info.id, 2, location);
       } else if(currentTag.indexOf("s") != -1 && targetTag.indexOf("s") != -1) {
          int srcLoc = Integer.valueOf(currentTag.replace("s", "")).intValue();
          int dstLoc = Integer.valueOf(targetTag.replace("s", "")).intValue();
          LogUtil.error(this, new StringBuilder("id == ").append(info.id).append("srcLoc == ").append(srcLoc).append("; dstLoc == ").append(dstLoc).toString());
-         this.panel.skillRequest.swapSkillSlots(info.id, srcLoc, dstLoc);
+         this.panel.skillRequest.requestSkillLevel(info.id, srcLoc, dstLoc);
       }
    }
 }

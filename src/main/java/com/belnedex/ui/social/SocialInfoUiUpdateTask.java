@@ -12,7 +12,7 @@ final class SocialInfoUiUpdateTask implements Runnable {
     * Runs via runOnUiThread and shows the search result on the panel.
     */
    public final void run() {
-      this.owner.outer.showSearchResult(this.result);
+      SocialPanel.showSearchCard(this.owner.outer, this.result);
    }
 
    final SocialInfoResponseHandler owner;

@@ -22,7 +22,7 @@ import com.belnedex.game.settings.ActionQueue;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.net.req.search.AddFriendReq;
-import com.belnedex.net.req.search.FriendInfo;
+import com.belnedex.net.req.search.SearchResult;
 import com.belnedex.net.req.search.FriendListReq;
 import com.belnedex.net.req.search.FriendRankReq;
 import com.belnedex.net.req.search.InboxReq;
@@ -185,15 +185,15 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 	/**
 	 * 显示搜索结果卡片
 	 */
-	static void showSearchCard(SocialPanel panel, FriendInfo info) {
-		panel.searchImage.setBackgroundResource(GangUtil.getRoleIconRes(info.school, info.sex));
+	static void showSearchCard(SocialPanel panel, SearchResult info) {
+		panel.searchImage.setBackgroundResource(GangUtil.getRoleIconRes(info.grade, info.state));
 		panel.searchName.setText(MarkupRenderer.toSpannable(info.name));
 		panel.searchLevel.setText(String.valueOf(info.level));
 		panel.searchId.setText(Html.fromHtml(String.format(panel.context.getString(R.string.social_id), Integer.valueOf(info.pid))));
 		panel.searchSword.setText(String.valueOf(info.battlePower));
-		panel.searchCountry.setText(info.country);
-		panel.searchSchool.setText(GangUtil.getGangName(info.school));
-		panel.searchGang.setText(info.gang);
+		panel.searchCountry.setText(info.category);
+		panel.searchSchool.setText(GangUtil.getGangName(info.grade));
+		panel.searchGang.setText(info.alias);
 		panel.searchCard.setVisibility(View.VISIBLE);
 	}
 
@@ -247,7 +247,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 	) {
 		final NoticePopup panel = new NoticePopup(R.layout.socialinvit_in, (Activity) context);
 		panel.setBackgroundDrawable(null);
-		View view = panel.getLayoutView();
+		View view = panel.getRootView();
 
 		final TextView tvmsg = (TextView) view.findViewById(R.id.social_ivite_failtextv);
 
@@ -461,7 +461,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 			}
 			deletePopup.setFocusable(true);
 			deletePopup.setBackgroundDrawable(null);
-			View deletePopupContentView = deletePopup.getLayoutView();
+			View deletePopupContentView = deletePopup.getRootView();
 
 			TextView textView = (TextView) deletePopupContentView.findViewById(R.id.delete_describle);
 			CButton okBtn = (CButton) deletePopupContentView.findViewById(R.id.delete_ok);
@@ -498,10 +498,10 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 			Log.i("pid", pid_1 + "");
 			Log.i("name=", name_1);
 			PrivateLetterPanel.getInstance().setTarget(pid_1, name_1);
-			// MailPage's static target is set before the send, which reads MailPage.targetId.
-			MailPage.targetId = pid_1;
-			MailPage.targetName = name_1;
-			MailPage.mailSendQuery.send(GameState.cachedIdA, GameState.cachedNameB, MailPage.targetId, GameState.retryCount);
+			// MailPage's static target is set before the send, which reads MailPage.selectedId.
+			MailPage.selectedId = pid_1;
+			MailPage.selectedName = name_1;
+			MailPage.gangInfoRequest.sendGangInfoReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.selectedId, GameState.retryCount);
 
 			break;
 		case R.id.apply_close:
@@ -721,7 +721,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 		MainMenuView.getInstance();
 		MainMenuView.refresh();
 
-		ActionQueue.push(7, 1);
+		ActionQueue.addAction(7, 1);
 		ActionQueue.flush();
 		viewHelper.requestHide();
 	}

@@ -19,7 +19,7 @@ final class StrengthenConfirmListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int suit = BagPanel.countItemAmount(panel.equips[panel.selected].sellPrice);
+		int suit = BagPanel.getItemCount(panel.equips[panel.selected].sellPrice);
 		if (suit < panel.equips[panel.selected].price) {
 			// Levels below 23 and from 23 upwards open different guide variants.
 			if (panel.level < 23) {

@@ -18,7 +18,7 @@ final class StrengthenDialog extends PopupPanel {
 	}
 
 	@Override
-	protected final void show() {
+	public final void show() {
 		super.show();
 		panel.setBackgrounds();
 	}

@@ -23,7 +23,7 @@ import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.EquipInfo;
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.config.ResInfo;
-import com.belnedex.game.config.manager.PlayerInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.game.model.provider.PlayerProvider;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.model.provider.TaskProvider;
@@ -33,6 +33,7 @@ import com.belnedex.net.req.upgrade.StrengthenMsgReq;
 import com.belnedex.net.req.upgrade.StrengthenReq;
 import com.belnedex.ui.base.PopupPanel;
 import com.belnedex.ui.guide.TeachConst;
+import com.belnedex.ui.guide.TeachMission;
 import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
 import com.belnedex.utils.GangUtil;
@@ -176,8 +177,8 @@ public final class StrengthenPanel extends ToggleTask implements View.OnClickLis
 		this.context = context;
 		this.tagView = rootView.findViewWithTag(6);
 		this.rootView = rootView;
-		TeachConst mission = TeachConst.getMission(4);
-		mission.trigger(0, null);
+		TeachMission mission = TeachConst.getMission(4);
+		mission.setStep(0, null);
 	}
 	
 	final void setBackgrounds() {
@@ -208,7 +209,7 @@ public final class StrengthenPanel extends ToggleTask implements View.OnClickLis
 			if (info != null) {
 				// pos is 1-based and must be 1..13 to stay inside slotOrder. For example, pos 1
 				// gives slotOrder[0] = 3, the weapon slot.
-				int index = slotOrder[info.pos - 1];
+				int index = slotOrder[info.slot - 1];
 				equips[index] = (ItemInfo)items.get(i);
 				// After a strengthen, the selected item's level is only raised, never lowered. A
 				// list still holding the old level shows nextLevels; a list already carrying the
@@ -341,9 +342,9 @@ public final class StrengthenPanel extends ToggleTask implements View.OnClickLis
 		dialog.requestShow();
 		setBackgrounds();
 
-		PlayerInfo playerInfo = StatusProvider.getInstance().status;
+		StatusInfo playerInfo = StatusProvider.getInstance().status;
 		RoleInfo roleInfo = TaskProvider.getInstance().task;
-		attackText.setText(String.valueOf(roleInfo.attack));
+		attackText.setText(String.valueOf(roleInfo.swordValue));
 		myGold = playerInfo.gold;
 		myGoldText.setText(String.valueOf(myGold));
 		// Set on every start because StrengthenNoticeCallback clears the drawable to 0.

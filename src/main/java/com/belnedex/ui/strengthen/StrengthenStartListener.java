@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.ItemTemplate;
-import com.belnedex.game.config.manager.PlayerInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.markup.MarkupRenderer;
@@ -31,7 +31,7 @@ final class StrengthenStartListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The item id must be positive; a slot whose item has id 0 is treated as unselected.
 		if (panel.selected >= 0 && panel.equips[panel.selected] != null && panel.equips[panel.selected].id > 0) {
-			PlayerInfo playerInfo = StatusProvider.getInstance().status;
+			StatusInfo playerInfo = StatusProvider.getInstance().status;
 
 			// Gold must exceed the cost strictly. With needGold 500 and gold 500, the gold guide
 			// opens.

@@ -1,6 +1,6 @@
 package com.belnedex.ui.superhook;
 
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
@@ -17,7 +17,7 @@ final class HookRequestCallback extends NetErrorHandler {
     public final void onSuccess(Response response) {
         panel. hideProgress();
         // On success the item list is requested again.
-        GameData.ItemProvider.getInstance().requestItems();
+        ItemProvider.getInstance().requestItems();
     }
     @Override
     public final void onFailure(Response response,Exception error) {

@@ -15,12 +15,12 @@ final class WalkFastToggleListener implements CompoundButton.OnCheckedChangeList
         // Each branch sets the flag before refresh(), so the controller reads the new value.
         if (isChecked) {
             SuperHookPanel.walkFast = true;
-            GameActivity.instance.game.getController()
-                    .refresh();
+            GameActivity.instance.game.getLogic()
+                    .applyFrameRate();
         } else {
             SuperHookPanel.walkFast = false;
-            GameActivity.instance.game.getController()
-                    .refresh();
+            GameActivity.instance.game.getLogic()
+                    .applyFrameRate();
         }
     }
 }

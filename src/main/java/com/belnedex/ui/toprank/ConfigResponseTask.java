@@ -35,6 +35,6 @@ final class ConfigResponseTask implements Runnable
 		// Response data must be a RoleInfo, or the cast throws. It is stored on the popup before
 		// being applied.
 		parent.controller.roleInfo = (RoleInfo) response.getData();
-		RoleDetailPopup.applyRoleInfo(parent.controller, parent.controller.roleInfo);
+		RoleDetailPopup.showRoleInfo(parent.controller, parent.controller.roleInfo);
 	}
 }

@@ -19,7 +19,7 @@ final class PetDetailUpdater implements Runnable {
    @Override
    public final void run() {
       this.listener.window.pet = (PetInfo)this.response.getData();
-      this.listener.window.skillAdapter.setPetInfo(this.listener.window.pet);
+      this.listener.window.skillAdapter.setPet(this.listener.window.pet);
       this.listener.window.bindPet(this.listener.window.pet);
    }
 }

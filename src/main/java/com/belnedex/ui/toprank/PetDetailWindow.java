@@ -94,9 +94,9 @@ public final class PetDetailWindow extends PopupWindowS {
       this.focusable = true;
       this.background = new BitmapDrawable();
       this.setContentView(LayoutInflater.from(this.context).inflate(R.layout.toprank_pet_detail, null));
-      // rootView is read only after setContentView has taken the inflated layout, because every
+      // super.contentView is read only after setContentView has taken the inflated layout, because every
       // lookup below searches it.
-      this.contentView = this.rootView;
+      this.contentView = super.contentView;
       this.closeButton = (ImageButton)this.contentView.findViewById(R.id.bt_close);
       this.actionButton = (CButton)this.contentView.findViewById(R.id.button1);
       this.nameView = (CTextView)this.contentView.findViewById(R.id.pet_name);
@@ -153,7 +153,7 @@ public final class PetDetailWindow extends PopupWindowS {
     */
    public final void showPet(PetInfo petInfo) {
       this.pet = petInfo;
-      this.skillAdapter.setPetInfo(petInfo);
+      this.skillAdapter.setPet(petInfo);
       this.bindPet(petInfo);
    }
 
@@ -169,16 +169,16 @@ public final class PetDetailWindow extends PopupWindowS {
       this.wakanView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_wakan))).append(petInfo.wakan).toString());
       this.psychokinesisView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_psychokinesis))).append(petInfo.psychokinesis).toString());
       this.speedView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_speed))).append(petInfo.speed).toString());
-      this.hpView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_hp))).append(petInfo.hp).toString());
+      this.hpView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_hp))).append(petInfo.life).toString());
       this.hitView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_hit))).append(petInfo.hit).toString());
       // Attack ranges read as min--max, for example 12--18.
-      this.atkView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_atk))).append(petInfo.minAtk).append("--").append(petInfo.maxAtk).toString());
-      this.matkView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_matk))).append(petInfo.minMatk).append("--").append(petInfo.maxMatk).toString());
+      this.atkView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_atk))).append(petInfo.minPhysAtk).append("--").append(petInfo.maxPhysAtk).toString());
+      this.matkView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_matk))).append(petInfo.minMagicAtk).append("--").append(petInfo.maxMagicAtk).toString());
       this.missView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_miss))).append(petInfo.miss).toString());
       this.criticalView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_critical))).append(petInfo.critical).toString());
-      this.defView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_def))).append(petInfo.def).toString());
+      this.defView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_def))).append(petInfo.physDef).toString());
       this.tenacityView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_tenacity))).append(petInfo.tenacity).toString());
-      this.mdefView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_mdef))).append(petInfo.mdef).toString());
+      this.mdefView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_mdef))).append(petInfo.magicDef).toString());
       this.penetratingView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.attr_penetrating))).append(petInfo.penetrating).toString());
       this.syView.setText(new StringBuilder(String.valueOf(this.context.getString(R.string.pet_sy))).append(petInfo.sy).toString());
       this.suggestionView.setText("(" + petInfo.suggestion + ")");
@@ -307,7 +307,7 @@ public final class PetDetailWindow extends PopupWindowS {
          }
 
          this.levelView.setText(String.valueOf(petInfo.level));
-         this.powerView.setText(String.valueOf(petInfo.power));
+         this.powerView.setText(String.valueOf(petInfo.fight));
       }
 
    }

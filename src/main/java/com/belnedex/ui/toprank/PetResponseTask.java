@@ -35,6 +35,6 @@ final class PetResponseTask implements Runnable
 		// Response data must be a ListInfo. The popup's list is replaced as a whole, then redrawn.
 		ListInfo listInfo = (ListInfo) response.getData();
 		parent.controller.equipList = listInfo.items;
-		RoleDetailPopup.refreshEquipList(parent.controller);
+		RoleDetailPopup.showEquips(parent.controller);
 	}
 }

@@ -21,7 +21,7 @@ final class RankItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         RankItem rankItem = owner.adapter.getRankItem(position);
-        owner.selectedId = rankItem.id;
+        owner.selectedId = rankItem.extra;
         if (this.owner.mode == 4) {
             // Taps before any pet list has loaded do nothing.
             if (this.owner.detailList != null) {
@@ -35,26 +35,26 @@ final class RankItemClickListener implements AdapterView.OnItemClickListener {
 
                 // 等级
                 ((TextView) this.owner.petDetailLayout.findViewById(R.id.pet_levelvalue))
-                        .setText(petInfo.petLevel + "");
+                        .setText(petInfo.partnerLevel + "");
 
                 // 攻击力
                 ((TextView) this.owner.petDetailLayout.findViewById(R.id.pet_swordvalue))
-                        .setText(petInfo.petPower + "");
+                        .setText(petInfo.partnerPower + "");
 
                 // 名字
                 ((TextView) this.owner.petDetailLayout.findViewById(R.id.pet_namevalue))
-                        .setText(petInfo.petName);
+                        .setText(petInfo.partnerName);
 
                 // 类型
                 ((TextView) this.owner.petDetailLayout.findViewById(R.id.pet_typevalue))
-                        .setText(petInfo.petTypeName);
+                        .setText(petInfo.partnerTitle);
 
                 // 主人名
                 ((TextView) this.owner.petDetailLayout.findViewById(R.id.pet_ownervalue))
                         .setText(petInfo.name);
 
                 // The portrait is loaded from the pet's image id each tap.
-                String monsterImageName = UiHelper.getMonsterImageName(petInfo.petImageId);
+                String monsterImageName = UiHelper.getMonsterImageName(petInfo.mapId);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(
                         BitmapUtils.loadDensityBitmap(monsterImageName));
 
@@ -62,17 +62,17 @@ final class RankItemClickListener implements AdapterView.OnItemClickListener {
                 this.owner.petImage.setVisibility(0);
                 this.owner.petImage.setImageDrawable(bitmapDrawable);
 
-                this.owner.nameText.setText(petInfo.petName);
+                this.owner.nameText.setText(petInfo.partnerName);
 
                 // Type and sub type come from the row. Combinations getPetIcon does not list give
                 // no icon.
                 this.owner.nameText.setCompoundDrawablesWithIntrinsicBounds(
-                        TopRankPanel.getPetIcon(rankItem.petType, rankItem.petSubType), 0, 0, 0);
+                        TopRankPanel.getPetIcon(rankItem.type, rankItem.subType), 0, 0, 0);
                 // Pets have no player id line.
                 this.owner.idText.setVisibility(4);
             }
         } else
-            this.owner.rankRequest.requestPlayerInfo(rankItem.id);
+            this.owner.rankRequest.requestPlayerInfo(rankItem.extra);
     }
 
     private final TopRankPanel owner;

@@ -52,26 +52,26 @@ final class RankLoadCallback extends NetErrorHandler {
             // adds a null row.
             switch (this.owner.mode) {
             case 1:
-                item = new RankItem(i, info.name, info.gangName,
-                        info.secondaryScore + "", info.playerId);
+                item = new RankItem(i, info.name, info.guildName,
+                        info.gradeGroup + "", info.playerId);
                 break;
             case 0:
-                item = new RankItem(i, info.name, info.gangName, info.primaryScore + "",
+                item = new RankItem(i, info.name, info.guildName, info.battlePower + "",
                         info.playerId);
                 break;
             case 3:
-                item = new RankItem(i, info.name, info.gangName, info.score
+                item = new RankItem(i, info.name, info.guildName, info.grade
                         + "", info.playerId);
                 break;
             case 2:
-                item = new RankItem(i, info.name, info.gangName, info.level + "",
+                item = new RankItem(i, info.name, info.guildName, info.level + "",
                         info.playerId);
                 break;
             // Pet rows put the pet name and owner in the name and gang columns, and carry the pet
             // id as row id.
             case 4:
-                item = new RankItem(i, info.petName, info.name, info.petPower + "",
-                        info.petId, info.petType, info.petSubType);
+                item = new RankItem(i, info.partnerName, info.name, info.partnerPower + "",
+                        info.partnerId, info.equipGrade, info.status);
                 break;
             }
             items.add(item);

@@ -17,20 +17,20 @@ final class RankRefreshTask implements Runnable {
         String attrStr = "";
         switch (this.owner.mode) {
         case 0:
-            attrStr = new StringBuilder(String.valueOf(this.rankData.primaryScore)).toString();
+            attrStr = new StringBuilder(String.valueOf(this.rankData.battlePower)).toString();
             break;
         case 1:
-            attrStr = new StringBuilder(String.valueOf(this.rankData.secondaryScore)).toString();
+            attrStr = new StringBuilder(String.valueOf(this.rankData.gradeGroup)).toString();
             break;
         case 2:
-            attrStr = this.rankData.levelText;
+            attrStr = String.valueOf(this.rankData.level);
             break;
         case 3:
-            attrStr = new StringBuilder(String.valueOf(this.rankData.score)).toString();
+            attrStr = new StringBuilder(String.valueOf(this.rankData.grade)).toString();
             break;
         // The pet tab shows the own entry's score, not a pet power.
         case 4:
-            attrStr = new StringBuilder(String.valueOf(this.rankData.score)).toString();
+            attrStr = new StringBuilder(String.valueOf(this.rankData.grade)).toString();
             break;
         }
 

@@ -41,6 +41,6 @@ final class RankResponseTask implements Runnable
 		parent.controller.currentNumsView.setText("" + parent.controller.teamData.width);
 		parent.controller.limitNumsView.setText("" + parent.controller.teamData.height);
 		Map attrs = parent.controller.teamData.attributes;
-		RoleDetailPopup.applyAttributes(parent.controller, attrs);
+		RoleDetailPopup.showPetLineup(parent.controller, attrs);
 	}
 }

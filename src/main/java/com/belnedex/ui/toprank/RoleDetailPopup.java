@@ -19,13 +19,13 @@ import com.belnedex.game.config.EquipInfo;
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.model.pet.ImageSlot;
 import com.belnedex.game.model.pet.PetInfo;
-import com.belnedex.game.config.pet.PetTeam;
+import com.belnedex.game.model.pet.LayoutData;
 import com.belnedex.game.config.option.RoleInfo;
-import com.belnedex.game.db.GameDatabase;
+import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.req.game.ElementListRequest;
 import com.belnedex.net.req.game.PlayerInfoRequest;
 import com.net.req.pet.PetStoneLogReq;
-import com.belnedex.text.NameFormatter;
+import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.uc.R;
 import com.belnedex.ui.bag.EquipItem;
 import com.belnedex.ui.base.PopupWindowS;
@@ -91,7 +91,7 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 	 * showEquips always draws into the most recently built popup.
 	 */
 	public static EquipItem[] equipItems = new EquipItem[13];
-	PetTeam teamData;
+	LayoutData teamData;
 	RoleInfo roleInfo;
 	private CButton closeButton;
 	private CButton confirmButton;
@@ -133,9 +133,9 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 		this.focusable = true;
 		this.background = new BitmapDrawable();
 
-		this.setContent(LayoutInflater.from(this.context).inflate(R.layout.toprank_role_detail, null));
+		this.setContentView(LayoutInflater.from(this.context).inflate(R.layout.toprank_role_detail, null));
 
-		this.contentView = this.popupView;
+		this.contentView = super.contentView;
 
 		this.closeButton = (CButton) this.contentView.findViewById(R.id.bt_close);
 		this.confirmButton = (CButton) this.contentView.findViewById(R.id.button1);
@@ -200,14 +200,14 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 	}
 
 	/**
-	 * Keys "A" to "F" map to slots 0 to 5. Every slot is first reset to index -1, so keys missing
+	 * Keys "A" to "F" map to slots 0 to 5. Every slot is first reset to width -1, so keys missing
 	 * from the map leave empty slots. teamKeys records the present keys in order, e.g. "ACF".
 	 * Values must be Integer. roleInfo must already be set, and teamData too for pet ids.
 	 */
 	static void showPetLineup(RoleDetailPopup popup, Map map) {
 		for (int i = 0; i < popup.petSlots.length; i++) {
 			popup.petSlots[i] = new ImageSlot();
-			popup.petSlots[i].index = -1;
+			popup.petSlots[i].width = -1;
 		}
 		popup.teamKeys = new StringBuilder();
 		if (map.containsKey("A")) {
@@ -250,20 +250,20 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 		// ids in this range stand for the player's own role, not a pet
 		if ((petId < 2000000) && (petId > 10000)) {
 			this.petSlots[slot].image = BitmapUtils.scaleBitmap(
-					BitmapUtils.loadBitmap(getIconName(GangUtil.getGangId(this.roleInfo.profession, this.roleInfo.gender))),
+					BitmapUtils.loadBitmap(getIconName(GangUtil.getGangId(this.roleInfo.group, this.roleInfo.sex))),
 					(int) DeviceInfo.dpToPx(44.0F), (int) DeviceInfo.dpToPx(44.0F));
 		} else {
 			// Only pets with iconId > 0 can match; others leave the slot without image, quality or
 			// index.
-			List infos = teamData.pets;
+			List infos = teamData.entries;
 			for (int m = 0; m < infos.size(); m++) {
 				if ((petId == ((PetInfo) infos.get(m)).id) && (((PetInfo) infos.get(m)).iconId > 0)) {
 					this.petSlots[slot].image = BitmapUtils.scaleBitmap(
 							BitmapUtils.loadBitmap(getIconName(((PetInfo) infos.get(m)).iconId)), (int) DeviceInfo.dpToPx(43f),
 							(int) DeviceInfo.dpToPx(43f));
-					this.petSlots[slot].quality = ((PetInfo) infos.get(m)).quality;
-					this.petSlots[slot].index = m;
-					this.petSlots[slot].height = ((PetInfo) infos.get(m)).height;
+					this.petSlots[slot].index = ((PetInfo) infos.get(m)).quality;
+					this.petSlots[slot].width = m;
+					this.petSlots[slot].height = ((PetInfo) infos.get(m)).fight;
 				}
 			}
 		}
@@ -277,24 +277,24 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 		int i = 0;
 		for (int slot = 0; slot < equipItems.length; slot++) {
 			equipItems[slot].getThreeStory().setBackgroundResource(0);
-			equipItems[slot].setItem((ItemInfo) null, slot);
+			equipItems[slot].setItemData((ItemInfo) null, slot);
 			equipItems[slot].setPid(popup.socialId);
 		}
-		GameDatabase database = new GameDatabase();
+		GameDataReader database = new GameDataReader();
 		for (; i < popup.equipList.size(); i++) {
-			EquipInfo equipInfo = database.queryEquip(((ItemInfo) popup.equipList.get(i)).itemId);
+			EquipInfo equipInfo = database.loadEquipInfo(((ItemInfo) popup.equipList.get(i)).resId);
 			ItemInfo item = (ItemInfo) popup.equipList.get(i);
 			item.count = 1;
-			int part = equipInfo.part;
+			int part = equipInfo.slot;
 			// the equipment part decides which slot the item is shown in
-			item.position = "e" + popup.equipSlotMap[part - 1];
-			item.storeType = 2;
-			String position = item.position;
+			item.name = "e" + popup.equipSlotMap[part - 1];
+			item.slot = 2;
+			String position = item.name;
 			if (position.indexOf("e") != -1) {
 				// Strips the "e" prefix to recover the slot index.
 				int index = Integer.valueOf(position.replace("e", ""));
-				equipItems[index].setItem(item, -1);
-			} else if (!StringUtils.isEmpty(position)) {
+				equipItems[index].setItemData(item, -1);
+			} else if (!StringUtils.isBlank(position)) {
 				throw new RuntimeException("item Illegal\n" + item.toString());
 			}
 		}
@@ -308,50 +308,50 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 	 */
 	static void showRoleInfo(RoleDetailPopup popup, RoleInfo info) {
 		if (info != null) {
-			if (info.profession == 1) {
-				if (info.gender == 0) {
+			if (info.group == 1) {
+				if (info.sex == 0) {
 					popup.attrHeroLayout.setBackgroundResource(R.drawable.role_army_female);
 				} else {
 					popup.attrHeroLayout.setBackgroundResource(R.drawable.role_army_male);
 				}
 			}
-			if (info.profession == 2) {
-				if (info.gender == 0) {
+			if (info.group == 2) {
+				if (info.sex == 0) {
 					popup.attrHeroLayout.setBackgroundResource(R.drawable.role_taoist_female);
 				} else {
 					popup.attrHeroLayout.setBackgroundResource(R.drawable.role_taoist_male);
 				}
 			}
-			if (info.profession == 3) {
-				if (info.gender == 0) {
+			if (info.group == 3) {
+				if (info.sex == 0) {
 					popup.attrHeroLayout.setBackgroundResource(R.drawable.role_swords_female);
 				} else {
 					popup.attrHeroLayout.setBackgroundResource(R.drawable.role_swords_male);
 				}
 			}
-			popup.unameView.setText(NameFormatter.format(info.name));
+			popup.unameView.setText(MarkupRenderer.toSpannable(info.name));
 			popup.idView.setText(Html.fromHtml(String.format(popup.context.getString(R.string.social_id),
 					Integer.valueOf(popup.socialId))));
 			popup.levelView.setText(Html.fromHtml(String.format(popup.context.getString(R.string.attr_lv),
 					Integer.valueOf(info.level))));
-			popup.swordView.setText(String.valueOf(info.battlePower));
+			popup.swordView.setText(String.valueOf(info.swordValue));
 			popup.pValueView.setText(String.valueOf(info.pValue));
 			popup.hValueView.setText(String.valueOf(info.hValue));
 			popup.iValueView.setText(String.valueOf(info.iValue));
 			popup.mValueView.setText(String.valueOf(info.mValue));
 			popup.sValueView.setText(String.valueOf(info.sValue));
-			popup.lValueView.setText(String.valueOf(info.lValue));
-			popup.hitValueView.setText(String.valueOf(info.hitValue));
+			popup.lValueView.setText(String.valueOf(info.life));
+			popup.hitValueView.setText(String.valueOf(info.hit));
 			// Shown as "min--max", e.g. "120--180".
-			popup.pAtkValueView.setText(String.valueOf(info.minPhysicalAttack) + "--"
-					+ String.valueOf(info.maxPhysicalAttack));
+			popup.pAtkValueView.setText(String.valueOf(info.minPhysAttack) + "--"
+					+ String.valueOf(info.maxPhysAttack));
 			popup.mAtkValueView.setText(String.valueOf(info.minMagicAttack) + "--"
 					+ String.valueOf(info.maxMagicAttack));
-			popup.dValueView.setText(String.valueOf(info.dValue));
+			popup.dValueView.setText(String.valueOf(info.miss));
 			popup.cValueView.setText(String.valueOf(info.cValue));
-			popup.pdValueView.setText(String.valueOf(info.pdValue));
+			popup.pdValueView.setText(String.valueOf(info.physDefence));
 			popup.cdValueView.setText(String.valueOf(info.cdValue));
-			popup.mdValueView.setText(String.valueOf(info.mdValue));
+			popup.mdValueView.setText(String.valueOf(info.magicDefence));
 			popup.ddValueView.setText(String.valueOf(info.ddValue));
 		}
 	}
@@ -404,7 +404,7 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 			ImageSlot slot = this.petSlots[i];
 			int n;
 			if (slot.y > 0) {
-				n = slot.quality;
+				n = slot.index;
 				this.currentBitmap = slot.image;
 			} else {
 				this.currentBitmap = BitmapUtils.loadDensityBitmap(this.petIconNames[i]);
@@ -419,7 +419,7 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 
 	public final void showAtAnchor() {
 		// 17 is Gravity.CENTER.
-		super.showAt(this.anchorView, 17, 0, 0);
+		super.showAtLocation(this.anchorView, 17, 0, 0);
 		// The listener is attached by now, so each show resets the popup to the role tab through
 		// it.
 		if (this.roleRadio != null)
@@ -436,7 +436,7 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 	}
 
 	public final void closeWindow() {
-		this.dismissWindow();
+		this.dismiss();
 	}
 
 	/**

@@ -22,7 +22,7 @@ final class SkillClickListener implements AdapterView.OnItemClickListener {
    public final void onItemClick(AdapterView parent, View view, int position, long id) {
       if(position < this.window.pet.skills.size()) {
          PetSkill skill = (PetSkill)this.window.pet.skills.get(position);
-         this.window.skillManager.showSkill(skill.skillId, skill.skillLevel);
+         this.window.skillManager.show(skill.id, skill.level);
       } else {
          MessageUtils.showToast(R.string.pet_warnning);
       }

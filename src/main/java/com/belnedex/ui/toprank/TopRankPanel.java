@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.net.req.RankListRequest;
 import com.belnedex.net.req.search.AddFriendReq;
 import com.belnedex.net.req.social2.PlayerInfo;
@@ -203,7 +203,7 @@ public final class TopRankPanel extends ToggleTask {
         // overwritten there with the server's level.
         this.rankTexts[0].setText(GameState.getDisplayName());
 
-        this.rankTexts[1].setText(GameData.TaskProvider.getInstance().task.level + "");
+        this.rankTexts[1].setText(TaskProvider.getInstance().task.level + "");
 
         this.rankTexts[2].setText(GangUtil.getGangName(GameState.getLoginCode()));
     }

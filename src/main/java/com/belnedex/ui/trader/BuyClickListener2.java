@@ -36,11 +36,11 @@ final class BuyClickListener2 implements View.OnClickListener {
         // is sent straight away.
         if(item.type == 50) {
 	        if(item.serverLimit > 0) {
-	        	if(item.personLimit > 0) {
+	        	if(item.buyLimit > 0) {
 	        		// Example: with personLimit 5, boughtCount 3 and count 3, the total is 6 > 5,
 	        		// so the toast shows and no request is sent.
-	        		if(item.boughtCount + count > item.personLimit) {
-	        			MessageUtils.showToast(GameActivity.instance.getString((R.string.ts_buy_over_person))+item.personLimit+
+	        		if(item.boughtCount + count > item.buyLimit) {
+	        			MessageUtils.showToast(GameActivity.instance.getString((R.string.ts_buy_over_person))+item.buyLimit+
 	        					GameActivity.instance.getString(R.string.ts_number)+","+
 	        					GameActivity.instance.getString(R.string.ts_buy_now)+item.boughtCount+GameActivity.instance.getString(R.string.ts_number), 0, 0);
 	        		}else {
@@ -49,7 +49,7 @@ final class BuyClickListener2 implements View.OnClickListener {
 		        					GameActivity.instance.getString(R.string.ts_number)+","+
 		        					GameActivity.instance.getString(R.string.ts_left_now)+item.serverStock+GameActivity.instance.getString(R.string.ts_number), 0, 0);
 	        			}else {
-	        				dialog.giftRequest.send(GameState.cachedIdA,
+	        				dialog.giftRequest.requestBagItemOp(GameState.cachedIdA,
 	    	        			GameState.cachedNameB, item.type, item.itemId,
 	    	                    count);
 	    	            	dialog.quantity = count;
@@ -68,7 +68,7 @@ final class BuyClickListener2 implements View.OnClickListener {
 	        					GameActivity.instance.getString(R.string.ts_number)+","+
 	        					GameActivity.instance.getString(R.string.ts_left_now)+item.serverStock+GameActivity.instance.getString(R.string.ts_number), 0, 0);
 	        		}else {
-	        			dialog.giftRequest.send(GameState.cachedIdA,
+	        			dialog.giftRequest.requestBagItemOp(GameState.cachedIdA,
 	        					GameState.cachedNameB, item.type, item.itemId,
 	        					count);
 	        			dialog.quantity = count;
@@ -82,13 +82,13 @@ final class BuyClickListener2 implements View.OnClickListener {
         	// This is a separate if, not an else. serverLimit > 0 and serverLimit == 0 exclude
         	// each other, so at most one of the two blocks runs.
         	if(item.serverLimit == 0) {
-	        	if(item.personLimit > 0) {
-	        		if(item.boughtCount + count > item.personLimit) {
-	        			MessageUtils.showToast(GameActivity.instance.getString((R.string.ts_buy_over_person))+item.personLimit+
+	        	if(item.buyLimit > 0) {
+	        		if(item.boughtCount + count > item.buyLimit) {
+	        			MessageUtils.showToast(GameActivity.instance.getString((R.string.ts_buy_over_person))+item.buyLimit+
 	        					GameActivity.instance.getString(R.string.ts_number)+","+
 	        					GameActivity.instance.getString(R.string.ts_buy_now)+item.boughtCount+GameActivity.instance.getString(R.string.ts_number), 0, 0);
 	        		}else {
-	        			dialog.giftRequest.send(GameState.cachedIdA,
+	        			dialog.giftRequest.requestBagItemOp(GameState.cachedIdA,
 	    	        			GameState.cachedNameB, item.type, item.itemId,
 	    	                    count);
 	    	            dialog.quantity = count;
@@ -100,7 +100,7 @@ final class BuyClickListener2 implements View.OnClickListener {
 	        	}else {
 	        		// A personLimit of 0 with no server limit sends the request without any count
 	        		// check.
-	        		dialog.giftRequest.send(GameState.cachedIdA,
+	        		dialog.giftRequest.requestBagItemOp(GameState.cachedIdA,
 		        			GameState.cachedNameB, item.type, item.itemId,
 		                    count);
 		            dialog.quantity = count;
@@ -111,7 +111,7 @@ final class BuyClickListener2 implements View.OnClickListener {
 	        	}
         	}
         }else {
-	        dialog.giftRequest.send(GameState.cachedIdA,
+	        dialog.giftRequest.requestBagItemOp(GameState.cachedIdA,
 	                       GameState.cachedNameB, item.type, item.itemId,
 	                       count);
 	        dialog.quantity = count;

@@ -3,7 +3,7 @@ package com.belnedex.ui.trader;
 import android.app.Activity;
 
 import com.belnedex.game.base.GameActivity;
-import com.belnedex.game.model.provider.ItemInfo;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.NetErrorHandler;
@@ -42,7 +42,7 @@ final class BuyResponseHandler
             // strings. A title that matches none of them changes no local balance.
             if (owner.context.getString(com.belnedex.uc. R.string.trader_item_title_coin).equals(owner.currencyTitle))
             {
-                ItemInfo iteminfo4 = StatusProvider.getInstance().status;
+                StatusInfo iteminfo4 = StatusProvider.getInstance().status;
                 // The product is computed as an int before the cast to long. The keypad only
                 // accepts counts whose total is at most Integer.MAX_VALUE, so it cannot overflow.
                 // For example, 12 × 250 subtracts 3000.
@@ -50,26 +50,26 @@ final class BuyResponseHandler
             } else
             if (owner.context.getString(com.belnedex.uc. R.string.trader_item_title_credit_10).equals(owner.currencyTitle))
             {
-                ItemInfo iteminfo3 = StatusProvider.getInstance().status;
+                StatusInfo iteminfo3 = StatusProvider.getInstance().status;
                 iteminfo3.credit10 = iteminfo3.credit10 - (long)(owner.quantity * owner.unitPrice);
             } else
             if (owner.context.getString(com.belnedex.uc. R.string.trader_item_title_credit_11).equals(owner.currencyTitle))
             {
-                ItemInfo iteminfo2 = StatusProvider.getInstance().status;
+                StatusInfo iteminfo2 = StatusProvider.getInstance().status;
                 iteminfo2.credit11 = iteminfo2.credit11 - (long)(owner.quantity * owner.unitPrice);
             } else
             if (owner.context.getString(com.belnedex.uc. R.string.trader_item_title_credit_12).equals(owner.currencyTitle))
             {
-                ItemInfo iteminfo1 = StatusProvider.getInstance().status;
+                StatusInfo iteminfo1 = StatusProvider.getInstance().status;
                 iteminfo1.credit12 = iteminfo1.credit12 - (long)(owner.quantity * owner.unitPrice);
             } else
             if (owner.context.getString(com.belnedex.uc. R.string.trader_item_title_credit_14).equals(owner.currencyTitle))
             {
-                ItemInfo iteminfo = StatusProvider.getInstance().status;
+                StatusInfo iteminfo = StatusProvider.getInstance().status;
                 iteminfo.credit14 = iteminfo.credit14 - (long)(owner.quantity * owner.unitPrice);
             }
             // After the local change, status and items are both re-requested.
-            StatusProvider.getInstance().refresh();
+            StatusProvider.getInstance().requestStatus();
             ItemProvider.getInstance().requestItems();
             // context must be an Activity; the view update runs on its UI thread.
             TraderPopup traderpopup = owner;

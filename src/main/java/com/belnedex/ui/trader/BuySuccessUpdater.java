@@ -39,7 +39,7 @@ final class BuySuccessUpdater
             {
                 ResInfo resinfo = DataManager.getResInfo(owner.owner.pendingItem.itemId);
                 if (resinfo != null)
-                    com.a.a.e.a((new StringBuilder(String.valueOf(GameActivity.instance.getString(com.belnedex.uc. R.string.ts_gift_cost)))).append(resinfo.name).toString(), i, owner.owner.pendingItem.cashPrice);
+                    com.a.a.e.a((new StringBuilder(String.valueOf(GameActivity.instance.getString(com.belnedex.uc. R.string.ts_gift_cost)))).append(resinfo.name).toString(), i, owner.owner.pendingItem.giftPrice);
             } else
             {
                 com.a.a.e.a(DataManager.getResInfo(owner.owner.pendingItem.itemId).name, i, owner.owner.pendingItem.goldPrice);

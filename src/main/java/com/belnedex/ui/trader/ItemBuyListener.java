@@ -26,23 +26,23 @@ final class ItemBuyListener implements View.OnClickListener {
     	if(item.type == 50) {
     		// With serverLimit 0, stock is not checked. personLimit 0 means no personal cap.
     		if(item.serverLimit == 0) {
-	    		if(item.personLimit == 0) {
+	    		if(item.buyLimit == 0) {
 	    			panel.hide();
 	    	        panel.callback.showGift(item);
 	    	        panel.callback.show();
-	    		}else if(item.personLimit > 0 && item.boughtCount < item.personLimit){
+	    		}else if(item.buyLimit > 0 && item.boughtCount < item.buyLimit){
 	    			panel.hide();
 		    	    panel.callback.showGift(item);
 		    	    panel.callback.show();
 	    		}else {
 	    			MessageUtils.showToast(GameActivity.instance.getString(R.string.ts_buy_over_person)+
-	    					item.personLimit+"\u4e2a", 0, 0);
+	    					item.buyLimit+"\u4e2a", 0, 0);
 	    		}
     		}
     		// With a server limit, a stock of 0 shows sold out before the personal limit is looked
     		// at.
     		if(item.serverLimit > 0) {
-	    		if(item.personLimit == 0) {
+	    		if(item.buyLimit == 0) {
 	    			if(item.serverStock > 0) {
 	    				panel.hide();
 		    	        panel.callback.showGift(item);
@@ -50,15 +50,15 @@ final class ItemBuyListener implements View.OnClickListener {
 	    			}else {
 	    				MessageUtils.showToast(panel.context.getString(R.string.ts_sold_out), 0, 0);
 	    			}
-	    		}else if(item.personLimit > 0){
+	    		}else if(item.buyLimit > 0){
 	    			if(item.serverStock > 0) {
-	    				if(item.boughtCount < item.personLimit) {
+	    				if(item.boughtCount < item.buyLimit) {
 		    				panel.hide();
 			    	        panel.callback.showGift(item);
 			    	        panel.callback.show();
 		    			}else {
 		    				MessageUtils.showToast(GameActivity.instance.getString(R.string.ts_buy_over_person)+
-		    						item.personLimit+panel.context.getString(R.string.ts_number), 0, 0);
+		    						item.buyLimit+panel.context.getString(R.string.ts_number), 0, 0);
 		    			}
 	    			}else {
 	    				MessageUtils.showToast(panel.context.getString(R.string.ts_sold_out), 0, 0);

@@ -20,8 +20,8 @@ final class ItemDetailClickListener implements View.OnClickListener {
      */
     public final void onClick(final View v) {
     	adapter.shop.buyDialog.dismiss();
-        if (ResInfo.isValidGrade(item.grade)) {
-        	adapter.shop.bagPanel.hide();
+        if (ResInfo.isValidGrade(item.kind)) {
+        	adapter.shop.bagPanel.closePopup();
         	adapter.shop.panel.showItem(item, adapter.shop.filter);
         	adapter.shop.panel.show();
         } else {

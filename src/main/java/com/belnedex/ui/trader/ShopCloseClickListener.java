@@ -21,10 +21,10 @@ final class ShopCloseClickListener implements View.OnClickListener {
     	TraderShopWindow shop = window;
     	// Only when showing: the dialogs and panels are closed, normal quality is restored after
     	// ShopInfoRunnable lowered it, and the page bitmaps are freed.
-    	if(shop.window.popup.isShowing()) {
+    	if(shop.window.popupWindow.isShowing()) {
     		shop.buyDialog.dismiss();
     		shop.panel.hide();
-    		shop.bagPanel.hide();
+    		shop.bagPanel.closePopup();
     		shop.window.requestHide();
     		DeviceInfo.setQuality(QualityLevel.normal);
     		if(shop.itemList != null) {

@@ -18,7 +18,7 @@ final class ShopInfoRunnable implements Runnable {
     	handler.window.refresh();
     	TraderShopWindow shop = handler.window;
     	// Quality is lowered and the menu bar shown only when the popup is not already open.
-    	if(!shop.window.popup.isShowing()) {
+    	if(!shop.window.popupWindow.isShowing()) {
     		DeviceInfo.setQuality(QualityLevel.low);
     		MainMenuView.getInstance().menuBar.setVisibility(View.VISIBLE);
     		shop.window.requestShow();

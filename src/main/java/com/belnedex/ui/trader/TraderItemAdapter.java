@@ -60,7 +60,7 @@ public final class TraderItemAdapter extends BaseAdapter {
 	        GameDataReader data = new GameDataReader(); 
 	        // Quality comes from equip data when the grade is valid and from consumable data
 	        // otherwise. The reader is closed right after the lookup.
-	        int itemQuality = ResInfo.isValidGrade(localTraderShopItem.grade) ? data.loadEquipInfo(localTraderShopItem.itemId).quality : data.loadConsumableInfo(localTraderShopItem.itemId).quality;
+	        int itemQuality = ResInfo.isValidGrade(localTraderShopItem.kind) ? data.loadEquipInfo(localTraderShopItem.itemId).quality : data.loadConsumableInfo(localTraderShopItem.itemId).quality;
 	        data.close();
 	        
 	        

@@ -76,7 +76,7 @@ public final class TraderPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final void b(ViewGroup container, int position) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		// Removes the child at index position, if there is one.
 		View viewToRemove = container.getChildAt(position);
 		if (viewToRemove != null) {

@@ -224,7 +224,7 @@ public final class TraderPopup {
 	}
 
 	public final void showGift(ShopItem e) {
-		buyButton.setOnClickListener(new GiftBuyClickListener(this, e));
+		buyButton.setOnClickListener(new BuyClickListener2(this, e));
 		int id = e.itemId;
 		ResInfo resInfo = DataManager.getResInfo(id);
 		Bitmap bitmap = null;
@@ -260,8 +260,8 @@ public final class TraderPopup {
 		int price;
 		// A positive cash price takes precedence; otherwise the gold price is used, even when it
 		// is 0.
-		if (e.cashPrice > 0) {
-			price = e.cashPrice;
+		if (e.giftPrice > 0) {
+			price = e.giftPrice;
 			unit = context.getString(R.string.cash_gift_title);
 		} else {
 			price = e.goldPrice;
@@ -316,10 +316,10 @@ public final class TraderPopup {
 		int price = 0;
 		String currencyTitle = null;
 		if (shop.isEscape()) {
-			price = traderItem.escapePrice;
-			currencyTitle = traderItem.getEscapeCurrency();
+			price = traderItem.creditPrice;
+			currencyTitle = traderItem.getCreditTitle();
 		} else {
-			price = traderItem.price;
+			price = traderItem.coinPrice;
 			currencyTitle = coinTitle;
 		}
 		int g = 0;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.action.MapController;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.config.SceneObjectInfo;
 import com.belnedex.net.req.ShopRequest;
 import com.belnedex.uc.R;
@@ -123,19 +123,19 @@ public final class TraderShopWindow {
         // Defend shops show bound gold. All other shops find their credit balance by matching the
         // list title against the credit names.
         if(filter.isDefend()) {
-        	coins = GameData.StatusProvider.getInstance().status.bindingGold;
+        	coins = StatusProvider.getInstance().status.bindingGold;
         	coinLabel.setText(R.string.attr_bindinggold);
         }else {
         	// The match compares strings, so a title equal to none of these names leaves coins at
         	// 0.
         	if(game.context.getString(R.string.trader_item_title_credit_10).equals(itemList.getTitle())) {
-        		coins = GameData.StatusProvider.getInstance().status.credit10;
+        		coins = StatusProvider.getInstance().status.credit10;
         	}else if(game.context.getString(R.string.trader_item_title_credit_11).equals(itemList.getTitle())) {
-        		coins = GameData.StatusProvider.getInstance().status.credit11;
+        		coins = StatusProvider.getInstance().status.credit11;
         	}else if(game.context.getString(R.string.trader_item_title_credit_12).equals(itemList.getTitle())) {
-        		coins = GameData.StatusProvider.getInstance().status.credit12;
+        		coins = StatusProvider.getInstance().status.credit12;
         	}else if(game.context.getString(R.string.trader_item_title_credit_14).equals(itemList.getTitle())) {
-        		coins = GameData.StatusProvider.getInstance().status.credit14;
+        		coins = StatusProvider.getInstance().status.credit14;
         	}
         	coinLabel.setText(itemList.getTitle()+"："); 
         }

@@ -128,7 +128,7 @@ public class TraderTips {
         popup.setContentView(tipsView);
         popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        popup.setAnimationStyle(PopupWindowS.DEFAULT_STYLE);
+        popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources());
         popup.setBackgroundDrawable(bitmapDrawable);
         popup.setFocusable(false);
@@ -268,9 +268,9 @@ public class TraderTips {
     	currentEquip = equipInfo;
     	switch (equipInfo.equipType) {
 		case 1:{
-			if(BagPanel.equipSlots[3].item != null){//是否穿了此类装备
+			if(BagPanel.equipSlots[3].itemInfo != null){//是否穿了此类装备
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[3].item.id);
+						BagPanel.equipSlots[3].itemInfo.id);
 			}else{
 				
 				compareEquip = new EquipInfo();
@@ -282,10 +282,10 @@ public class TraderTips {
 			break;
 		}
 		case 2:{
-			if(BagPanel.equipSlots[1].item != null){
+			if(BagPanel.equipSlots[1].itemInfo != null){
 				
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[1].item.id);
+						BagPanel.equipSlots[1].itemInfo.id);
 			}else{
 
 				compareEquip = new EquipInfo();
@@ -296,10 +296,10 @@ public class TraderTips {
 			}
 			break;
 		}case 3:{
-			if(BagPanel.equipSlots[0].item != null){
+			if(BagPanel.equipSlots[0].itemInfo != null){
 				
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[0].item.id);
+						BagPanel.equipSlots[0].itemInfo.id);
 			}else{
 
 				compareEquip = new EquipInfo();
@@ -310,10 +310,10 @@ public class TraderTips {
 			}
 			break;
 		}case 4:{
-			if(BagPanel.equipSlots[4].item != null){
+			if(BagPanel.equipSlots[4].itemInfo != null){
 				
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[4].item.id);
+						BagPanel.equipSlots[4].itemInfo.id);
 			}else{
 
 				compareEquip = new EquipInfo();
@@ -324,10 +324,10 @@ public class TraderTips {
 			}
 		break;
 		}case 5:{
-			if(BagPanel.equipSlots[7].item != null){
+			if(BagPanel.equipSlots[7].itemInfo != null){
 				
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[7].item.id);
+						BagPanel.equipSlots[7].itemInfo.id);
 			}else{
 
 				compareEquip = new EquipInfo();
@@ -338,10 +338,10 @@ public class TraderTips {
 			}
 		break;
 		}case 6:{
-			if(BagPanel.equipSlots[8].item != null){
+			if(BagPanel.equipSlots[8].itemInfo != null){
 			
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[8].item.id);
+						BagPanel.equipSlots[8].itemInfo.id);
 			}else{
 
 				compareEquip = new EquipInfo();
@@ -352,10 +352,10 @@ public class TraderTips {
 			}
 		break;
 		}case 7:{
-			if(BagPanel.equipSlots[6].item != null){
+			if(BagPanel.equipSlots[6].itemInfo != null){
 				
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[6].item.id);
+						BagPanel.equipSlots[6].itemInfo.id);
 			}else{
 
 				compareEquip = new EquipInfo();
@@ -366,10 +366,10 @@ public class TraderTips {
 			}
 		break;
 		}case 8:{
-			if(BagPanel.equipSlots[2].item != null){
+			if(BagPanel.equipSlots[2].itemInfo != null){
 				
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[2].item.id);
+						BagPanel.equipSlots[2].itemInfo.id);
 			}else{
 
 				compareEquip = new EquipInfo();
@@ -380,10 +380,10 @@ public class TraderTips {
 			}
 		break;
 		}case 9:{
-			if(BagPanel.equipSlots[5].item != null){
+			if(BagPanel.equipSlots[5].itemInfo != null){
 				
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[5].item.id);
+						BagPanel.equipSlots[5].itemInfo.id);
 			}else{
 
 				
@@ -395,10 +395,10 @@ public class TraderTips {
 			}
 		break; 
 		}case 10:{
-			if(BagPanel.equipSlots[10].item != null){
+			if(BagPanel.equipSlots[10].itemInfo != null){
 			
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[10].item.id);
+						BagPanel.equipSlots[10].itemInfo.id);
 			}else{
 
 				compareEquip = new EquipInfo();
@@ -409,10 +409,10 @@ public class TraderTips {
 			}
 		break;
 		}case 11:{
-			if(BagPanel.equipSlots[9].item != null){
+			if(BagPanel.equipSlots[9].itemInfo != null){
 			
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[9].item.id);
+						BagPanel.equipSlots[9].itemInfo.id);
 			}else{
 
 				
@@ -424,10 +424,10 @@ public class TraderTips {
 			}
 		break;
 		}case 12:{
-			if(BagPanel.equipSlots[12].item != null){
+			if(BagPanel.equipSlots[12].itemInfo != null){
 			
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[12].item.id);
+						BagPanel.equipSlots[12].itemInfo.id);
 			}else{
 
 				compareEquip = new EquipInfo();
@@ -438,10 +438,10 @@ public class TraderTips {
 			}
 		break;
 		}case 13:{
-			if(BagPanel.equipSlots[11].item != null){
+			if(BagPanel.equipSlots[11].itemInfo != null){
 			
 				requestHelper.requestItemInfo(GameState.cachedIdA,GameState.cachedNameB, 
-						BagPanel.equipSlots[11].item.id);
+						BagPanel.equipSlots[11].itemInfo.id);
 			}else{
 
 				compareEquip = new EquipInfo();
@@ -461,7 +461,7 @@ public class TraderTips {
 
     public final void showEquip(EquipInfo equipInfo, Bitmap icon, String itemName, 
     		String priceTitle, int priceValue) {
-    	String typeString = DataManager.getText(equipInfo.mainType, equipInfo.subType);
+    	String typeString = DataManager.getText(equipInfo.equipType, equipInfo.subType);
     	
         typeText.setText(typeString);
         gangText.setText(DataManager.getString(equipInfo.gang));
@@ -714,7 +714,7 @@ public class TraderTips {
 
 	public final void showShopGoods(ShopItem shopItem) {
 		buyButton.setOnClickListener(new ItemBuyListener(this, shopItem));
-		int equipInfoId = shopItem.equipId;
+		int equipInfoId = shopItem.itemId;
 		Bitmap icon = null;
 		String priceTitle = "";
         int priceValue = 0;
@@ -740,25 +740,25 @@ public class TraderTips {
                 priceValue = shopItem.goldPrice;
             }else {
             	priceTitle = this.context.getString(R.string.cash_gift_title);
-			    priceValue = shopItem.cashGiftPrice;
+			    priceValue = shopItem.giftPrice;
 			}
             if (resInfo != null) {
                 itemName = resInfo.name;
             } else {
                 itemName = " ";
             }
-            if (shopItem.goodsType==50) {
-            	if (shopItem.publicValue>0) {
+            if (shopItem.type==50) {
+            	if (shopItem.serverLimit>0) {
 					publicOutLayout.setVisibility(View.VISIBLE);
-					this.publicText.setText(""+shopItem.publicValue);
+					this.publicText.setText(""+shopItem.serverLimit);
 					arrayOutLayout.setVisibility(View.VISIBLE);
-					this.arrayText.setText(""+shopItem.arrayValue);
+					this.arrayText.setText(""+shopItem.serverStock);
 				}
-				if (shopItem.privateValue>0) {
+				if (shopItem.buyLimit>0) {
 					privateOutLayout.setVisibility(View.VISIBLE);
-					privateText.setText(""+shopItem.privateValue);
+					privateText.setText(""+shopItem.buyLimit);
 				}
-				if (shopItem.bind==0) {
+				if (shopItem.bindType==0) {
 					bindText.setText(context.getString(R.string.ts_unbind));
 					bindText.setTextColor(Color.WHITE);
 				}else {
@@ -766,7 +766,7 @@ public class TraderTips {
 					bindText.setTextColor(Color.RED);
 				}
             	
-            	String typeString = DataManager.getText(equipInfo.mainType, equipInfo.subType);
+            	String typeString = DataManager.getText(equipInfo.equipType, equipInfo.subType);
             	
                 typeText.setText(typeString);
                 gangText.setText(DataManager.getString(equipInfo.gang));
@@ -881,18 +881,18 @@ public class TraderTips {
 		String pricePowerType;
 		int price;
 		if (shopInfo.isEscape()) {
-			pricePowerType = traderItem.getPriceTitle();
-			price = traderItem.specialPrice;
+			pricePowerType = traderItem.getCreditTitle();
+			price = traderItem.creditPrice;
 		} else {
 			pricePowerType = this.coinTitle;
 			price = traderItem.coinPrice;
 		}
 		GameDataReader dataReader = new GameDataReader();
-		EquipInfo equipInfo = dataReader.loadEquipInfo(traderItem.equipId);
+		EquipInfo equipInfo = dataReader.loadEquipInfo(traderItem.itemId);
 		dataReader.close();
 		if (equipInfo == null) {
 			Log.w(getClass().getName(), "equipInfo is null! id="
-					+ traderItem.equipId);
+					+ traderItem.itemId);
 		} else {
 			showEquip(equipInfo, traderItem.icon, traderItem.name, pricePowerType, price);
 		}

@@ -18,11 +18,11 @@ final class CancelSealClickListener implements View.OnClickListener {
 	public final void onClick(View paramAnonymousView) {
 		// Same request as ConfirmDismissClickListener, with formationDirty untouched; the dialog
 		// closes only after the send.
-		this.host.formationSubmitted = false;
-		this.host.formationRequest.send(
+		this.host.pendingSave = false;
+		this.host.formationRequest.sendPetParams(
 				GameState.cachedIdA,
 				GameState.cachedNameB,
-				this.host.buildFormation());
+				this.host.buildTeamMap());
 		this.dialog.dismiss();
 	}
 }

@@ -1,7 +1,7 @@
 package com.game.ui.pet;
 
-import com.belnedex.game.config.GameData.ItemProvider;
-import com.belnedex.game.config.GameData.StatusProvider;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.model.pet.PetInfo;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
@@ -22,6 +22,6 @@ final class ClearSelectionHandler extends NetErrorHandler {
         ItemProvider.getInstance().requestItems();
         StatusProvider.getInstance().requestStatus();
         ((PetInfo)this.screen.petData.pets.get(this.screen.selectedPos)).level = 0;
-        this.screen.petManager.refresh();
+        this.screen.petManager.requestPet();
     }
 }

@@ -13,13 +13,13 @@ final class ConfirmDismissClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramAnonymousView) {
-		// Sends the built formation with formationSubmitted false, unlike seal-all, which sets it
+		// Sends the built formation with pendingSave false, unlike seal-all, which sets it
 		// true.
-		this.host.formationSubmitted = false;
-		this.host.formationRequest.send(
+		this.host.pendingSave = false;
+		this.host.formationRequest.sendPetParams(
 				GameState.cachedIdA,
 				GameState.cachedNameB,
-				this.host.buildFormation());
+				this.host.buildTeamMap());
 		this.host.selectedPos = -1;
 		this.host.petListAdapter.notifyDataSetChanged();
 	}

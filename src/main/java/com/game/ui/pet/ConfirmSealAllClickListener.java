@@ -19,9 +19,9 @@ final class ConfirmSealAllClickListener implements View.OnClickListener {
 		// Sends formationPets as is and marks both flags true, so PetResetCallback skips the
 		// played notice.
 		this.host.formationDirty = true;
-		this.host.formationSubmitted = true;
-		this.host.formationRequest.send(GameState.cachedIdA, GameState.cachedNameB,
-				this.host.formationPets);
+		this.host.pendingSave = true;
+		this.host.formationRequest.sendPetParams(GameState.cachedIdA, GameState.cachedNameB,
+				this.host.petSlotMap);
 		this.dialog.dismiss();
 	}
 }

@@ -7,10 +7,10 @@ import com.belnedex.utils.ConsumerGuide;
 import com.game.view.MessageBox;
 
 final class ConfirmSealClickListener implements View.OnClickListener {
-	final SealPromptListener owner;
+	final DevelopClickListener owner;
 	private final MessageBox dialog;
 
-	ConfirmSealClickListener(SealPromptListener owner, MessageBox megBox) {
+	ConfirmSealClickListener(DevelopClickListener owner, MessageBox megBox) {
 		this.owner = owner;
 		this.dialog = megBox;
 	}
@@ -19,10 +19,10 @@ final class ConfirmSealClickListener implements View.OnClickListener {
 	public final void onClick(View paramAnonymousView) {
 		// Guide type 2 shows only when feedCountShown exceeds lastPlanId; the request below is
 		// sent either way.
-		if (this.owner.host.feedCountShown > this.owner.host.lastPlanId) {
+		if (this.owner.screen.feedCountShown > this.owner.screen.lastPlanId) {
 			ConsumerGuide.showGuideByType(2, 0);
 		}
-		this.owner.host.petRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+		this.owner.screen.petRequest.sendPetNg(GameState.cachedIdA, GameState.cachedNameB);
 		this.dialog.dismiss();
 	}
 }

@@ -12,6 +12,6 @@ final class DelayedRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.host.pageUi.refresh();
+		this.host.pageUi.requestShow();
 	}
 }

@@ -145,11 +145,11 @@ public final class EggFeedAdapter extends BaseAdapter
 			// A positive count is looked up as the resource id in place of the template's resId.
 			if (itemInfo.count > 0)
 			{
-				bmp = BitmapUtils.loadBitmap(DataManager.getResInfo(itemInfo.count).getPath());
+				bmp = BitmapUtils.loadBitmap(DataManager.getResInfo(itemInfo.count).getIconFileName());
 			}
 			else
 			{
-				bmp = BitmapUtils.loadBitmap(DataManager.getResInfo(consumableInfo.resId).getPath());
+				bmp = BitmapUtils.loadBitmap(DataManager.getResInfo(consumableInfo.id).getIconFileName());
 			}
 			GameConfig.setQualityStyle(itemInfo.quality, this.holder.iconView, null, bmp);
 			Log.i("mBagItemInfo.select=", itemInfo.useCount + "___________");

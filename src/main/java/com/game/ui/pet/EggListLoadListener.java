@@ -2,11 +2,11 @@ package com.game.ui.pet;
 
 import android.util.Log;
 
-import com.belnedex.game.config.event.DataChangeListener;
+import com.belnedex.game.model.provider.Listener;
 import com.belnedex.ui.bag.BagPanel;
 import com.belnedex.utils.ContextUtil;
 
-final class EggListLoadListener implements DataChangeListener {
+final class EggListLoadListener implements Listener {
 	final PetPanel host;
 
 	EggListLoadListener(PetPanel host) {
@@ -17,7 +17,7 @@ final class EggListLoadListener implements DataChangeListener {
 	public final void onChanged() {
 		PetPanel localPetPanel = this.host;
 		BagPanel.getInstance();
-		localPetPanel.feedList = BagPanel.getFilteredItems();
+		localPetPanel.feedList = BagPanel.getConsumableItems();
 		Log.i("_______eggList.size()456________", new StringBuilder(String.valueOf(this.host.feedList.size())).append("++++++++").toString());
 		// feedList is set here, but the grid resize and the adapter update are posted to the main
 		// thread.

@@ -2,8 +2,8 @@ package com.game.ui.pet;
 
 import android.app.Activity;
 
-import com.belnedex.game.config.GameData.ItemProvider;
-import com.belnedex.game.config.GameData.StatusProvider;
+import com.belnedex.game.model.provider.ItemProvider;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.model.pet.SpriteData;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetErrorHandler;
@@ -32,7 +32,7 @@ final class FeedResponseHandler extends NetErrorHandler {
         JobProgressUtil.advanceJobById(17);
         ((Activity)this.screen.context).runOnUiThread(new PetUpdateRunnable(this, data, response));
         // Sent right after posting, so this request may start before the posted UI update has run.
-        this.screen.feedRequest.send(GameState.cachedIdA, GameState.cachedNameB, this.screen.selectedPetId);
+        this.screen.feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, this.screen.selectedPetId);
     }
 
     @Override

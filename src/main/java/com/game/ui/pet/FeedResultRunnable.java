@@ -22,8 +22,8 @@ final class FeedResultRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.screen.resetFeedState();
-        this.owner.screen.eventManager.refresh();
-        this.owner.screen.petManager.refresh();
+        this.owner.screen.eventManager.requestItems();
+        this.owner.screen.petManager.requestPet();
         // An empty talent list gives only a toast: no exp gain, no job advance and no result
         // display.
         if (this.response.talentValues.size() <= 0) {

@@ -25,7 +25,7 @@ final class FeedSuccessHandler extends NetErrorHandler {
         // With a selected pet, the feed request is sent again. Otherwise the gas text is updated
         // on the main thread.
         if (panel.selectedPetId > 0) {
-            panel.feedRequest.send(GameState.cachedIdA, GameState.cachedNameB, panel.selectedPetId);
+            panel.feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, panel.selectedPetId);
         } else {
             ContextUtil.postOnMainThread(new GasTickTask(this));
         }

@@ -16,8 +16,8 @@ final class GridRefreshRunnable implements Runnable {
 		} else {
 			this.owner.host.resizeFeedGrid(8);
 		}
-		if (this.owner.host.feedGridAdapter != null) {
-			this.owner.host.feedGridAdapter.setItems(
+		if (this.owner.host.feedAdapter != null) {
+			this.owner.host.feedAdapter.setItems(
 					this.owner.host.feedList);
 		}
 	}

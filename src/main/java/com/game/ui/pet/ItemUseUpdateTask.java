@@ -22,6 +22,6 @@ import com.belnedex.ui.bag.AbstractItem;
      @Override
      public final void run()
      {
-       AbstractItem.setItemData(((ItemUseData)this.response.getData()).pieceInfo, 0);
+       AbstractItem.showPetDialog(((ItemUseData)this.response.getData()).pieceInfo, 0);
      }
    }

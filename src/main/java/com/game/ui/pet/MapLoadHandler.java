@@ -19,7 +19,7 @@ final class MapLoadHandler extends NetErrorHandler {
 
     @Override
     public final void onSuccess(Response response) {
-        this.screen.feedCounts = (Map)response.getData();
+        this.screen.petSlotMap = (Map)response.getData();
         ContextUtil.postOnMainThread(new PetCountUpdater(this));
     }
 }

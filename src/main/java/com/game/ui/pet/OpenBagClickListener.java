@@ -15,7 +15,7 @@ final class OpenBagClickListener implements View.OnClickListener {
 	public final void onClick(View paramAnonymousView) {
 		// feedButton's clickable state gates the bag dialog; otherwise the tap does nothing.
 		if (this.host.feedButton.isClickable()) {
-			BagPanel.getInstance().showBatchDialog(3, 2);
+			BagPanel.getInstance().confirmBatch(3, 2);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.game.ui.pet;
 
-import com.belnedex.game.config.GameData.MapProvider;
+import com.belnedex.game.model.provider.MapProvider;
 import com.belnedex.game.quest.ActionCondition;
 import com.belnedex.game.quest.Quest;
 import com.belnedex.game.quest.QuestStep;
@@ -21,8 +21,8 @@ final class PetCountUpdater implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.screen.refreshFeedCounts(this.owner.screen.feedCounts);
-        this.owner.screen.feedLimit = this.owner.screen.feedCounts.size();
+        PetPanel.applyLineup(this.owner.screen, this.owner.screen.petSlotMap);
+        this.owner.screen.feedLimit = this.owner.screen.petSlotMap.size();
         // The count is red while below feedCap and green once it reaches or passes the cap.
         if (this.owner.screen.feedLimit < this.owner.screen.feedCap) {
             this.owner.screen.currentNumsText.setTextColor(-65536);
@@ -34,7 +34,7 @@ final class PetCountUpdater implements Runnable {
         // map gives -1.
         int progress = this.owner.screen.feedLimit - 1;
         JobProgressUtil.jobChanged = false;
-        List quests = MapProvider.getInstance().map.quests;
+        List quests = MapProvider.getInstance().map.finishedQuests;
 
         // Sync every action-type-22 quest condition with the current count
         for(int questIndex = 0; questIndex < quests.size(); ++questIndex) {
@@ -62,7 +62,7 @@ final class PetCountUpdater implements Runnable {
         }
 
         if (JobProgressUtil.jobChanged) {
-            MapProvider.getInstance().refreshMap();
+            MapProvider.getInstance().requestMap();
         }
 
         this.owner.screen.currentNumsText.setText(String.valueOf(this.owner.screen.feedLimit));

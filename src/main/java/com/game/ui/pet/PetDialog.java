@@ -53,7 +53,7 @@ public final class PetDialog extends ToggleTask
 		rootView = view;
 		this.context = context;
 		// Mission 11 is prepared before the adapter and request exist.
-		TeachConst.getMission(11).prepare(0, null);
+		TeachConst.getMission(11).setStep(0, null);
 		adapter = new PetGetAdapter(this);
 		petRequest = new PetRecordListReq(new PetRequestCallback(this));
 		instance = this;
@@ -122,7 +122,7 @@ public final class PetDialog extends ToggleTask
 	{
 		if(adapter == null || adapter.petRequest == null)
 			return;
-		adapter.petRequest.sendPetRequest(GameState.cachedIdA, GameState.cachedNameB, 1, 0);
+		adapter.petRequest.sendPetItem(GameState.cachedIdA, GameState.cachedNameB, 1, 0);
 	}
 	
 	@Override
@@ -133,7 +133,7 @@ public final class PetDialog extends ToggleTask
 		if(adapter != null)
 			adapter.refresh();
 		// The cash value is read when the dialog is shown and is not updated while it stays open.
-		cashGift = StatusProvider.getInstance().status.cash;
+		cashGift = StatusProvider.getInstance().status.cashGift;
 		cashGiftText.setText(""+cashGift);
 		// Each open sets the active view again, either upArea or null, so a stale value from an
 		// earlier open is never left behind.

@@ -226,7 +226,7 @@ public final class PetEvolutionHelper {
             roleName.setText(after.name);
             roleName_side.setText(after.name);
             ViewUtil.makeBold(roleName_side);
-            GameConfig.setQualityStyle(after.quality, rolePhoto, roleName, BitmapUtils.loadBitmap("M_" + after.picId + ".png"));
+            GameConfig.setQualityStyle(after.quality, rolePhoto, roleName, BitmapUtils.loadBitmap("M_" + after.monsterId + ".png"));
             final CButton okButton = (CButton) view.findViewById(R.id.roleup_okbutton);
             final LinearLayout jumptoquest_foot = (LinearLayout) view.findViewById(R.id.roleup_foot);
             okButton.setPressed(false);

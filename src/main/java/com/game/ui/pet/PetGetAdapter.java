@@ -113,7 +113,7 @@ public final class PetGetAdapter extends BaseAdapter {
          if (localPetItem1.petId > 0)
          {
            int petId = localPetItem1.petId;
-           Cursor localCursor = localGameDataReader.database.queryPet(petId);
+           Cursor localCursor = localGameDataReader.database.queryPetGetClient(petId);
            if (localCursor.moveToFirst())
            {
              localPetItem2 = new PetItem();
@@ -133,7 +133,7 @@ public final class PetGetAdapter extends BaseAdapter {
          else
          {
            int j = localPetItem1.id;
-           Cursor localCursor = localGameDataReader.database.querySecretPet(j);
+           Cursor localCursor = localGameDataReader.database.queryPetGetServer(j);
            if (localCursor.moveToFirst())
            {
              localPetItem2 = new PetItem();
@@ -240,9 +240,9 @@ public final class PetGetAdapter extends BaseAdapter {
          if (localPetItem != null) {
            if (localPetItem.petId > 0) {
              if (localPetItem.petId == 4353)
-               localPetItemHolder.name.setOutlineColors(nameColors[(-1 + nameColors.length)], -16777216);
+               localPetItemHolder.name.setShadowColors(nameColors[(-1 + nameColors.length)], -16777216);
              else
-               localPetItemHolder.name.setOutlineColors(nameColors[paramInt], -16777216);
+               localPetItemHolder.name.setShadowColors(nameColors[paramInt], -16777216);
 
              // Above four stars the rating is split over two bars: the bottom bar shows four and
              // the top bar the rest, so maxStar 6 gives 2 over 4.
@@ -276,7 +276,7 @@ public final class PetGetAdapter extends BaseAdapter {
              // background and the countdown is shown; PetGetClickListener ignores taps in this
              // state.
              if (localPetItem.remainingTime > 0L) {
-	             localPetItemHolder.getButton.setTextColors(-1, -7829368);
+	             localPetItemHolder.getButton.setGradientColors(-1, -7829368);
 	             localPetItemHolder.getButton.setText(context.getString(R.string.petget_goback_letter));
 	             localPetItemHolder.getButton.setBackgroundDrawable( BitmapUtils.desaturate(context.getResources().getDrawable(R.drawable.b6n), 0));
 	             localPetItemHolder.timeLayout.setText(Html.fromHtml(String.format(context.getString(R.string.timer), TimeFormatUtils.formatRemaining(localPetItem.remainingTime))));
@@ -288,7 +288,7 @@ public final class PetGetAdapter extends BaseAdapter {
              else
              {
                  CButton localCButton1 = localPetItemHolder.getButton;
-                 localCButton1.setTextColors(-1, -256);
+                 localCButton1.setGradientColors(-1, -256);
              	   localPetItemHolder.getButton.setBackgroundResource(R.drawable.longbtnredselector);
                  localPetItemHolder.getButton.setText(context.getString(R.string.petget_get));
                  if (localPetItemHolder.timeLayout.getVisibility() != View.GONE) {
@@ -347,9 +347,9 @@ public final class PetGetAdapter extends BaseAdapter {
              }
              // Secret rows always reset the red button, since a recycled row may still carry the
              // greyed look of a normal pet.
-             localPetItemHolder.getButton.setTextColors(-1, -256);
+             localPetItemHolder.getButton.setGradientColors(-1, -256);
              localPetItemHolder.getButton.setBackgroundResource(R.drawable.longbtnredselector);
-             localPetItemHolder.name.setOutlineColors(nameColors[paramInt], -16777216);
+             localPetItemHolder.name.setShadowColors(nameColors[paramInt], -16777216);
            }
 
            // Runs for both kinds of row, drawing maxSword as digit images from swordImages.

@@ -268,8 +268,8 @@ public final class PetListAdapter extends BaseAdapter
 									context.getString(R.string.moneytree_level),
 									data.level));
 					holder.swordValueText.setText(String
-							.valueOf(data.swordValue));
-					int attribute = UiHelper.getAttributeIcon(data.type);
+							.valueOf(data.fight));
+					int attribute = UiHelper.getAttributeIcon(data.elementId);
 					holder.typeIcon.setImageResource(attribute);
 					// slotUsed is indexed by list position, so the array must be at least as long
 					// as the list.

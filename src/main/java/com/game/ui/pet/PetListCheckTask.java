@@ -30,7 +30,7 @@ final class PetListCheckTask implements Runnable
 			// Only these two pet ids are checked.
 			if (petItem.petId == 4751 || petItem.petId == 4750)
 			{
-				expired = (petItem.timeLeft <= 0);
+				expired = (petItem.remainingTime <= 0);
 			}
 			else
 			{

@@ -63,9 +63,9 @@ import com.belnedex.utils.BitmapUtils;
              new PetGetPanel();
            PetGetPanel localPetGetPanel = PetGetPanel.instance;
            int k = this.callback.adapter.pendingCid;
-           localPetGetPanel.petId = i;
+           localPetGetPanel.rewardId = i;
            // showFete runs only once the panel has a content view.
-           if (localPetGetPanel.contentView != null)
+           if (localPetGetPanel.rootView != null)
              localPetGetPanel.showFete(k);
          }
          else

@@ -35,12 +35,12 @@ import com.belnedex.net.Response;
        }
        if (i != 0)
        {
-         ActionQueue.add(41, 2);
+         ActionQueue.addAction(41, 2);
          ActionQueue.flush();
        }
        else
        {
-         ActionQueue.add(41, 1);
+         ActionQueue.addAction(41, 1);
          ActionQueue.flush();
        }
      }

@@ -28,7 +28,7 @@ import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.MainMenuView;
-import com.belnedex.game.base.Player;
+import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.config.ItemTemplate;
 import com.belnedex.game.model.pet.ImageSlot;
@@ -49,7 +49,7 @@ import com.net.req.pet.PetDevelopReq;
 import com.net.req.pet.PetNgReq;
 import com.net.req.pet.PetParamsReq;
 import com.net.req.pet.PetSimpleReq;
-import com.belnedex.text.ColorTextParser;
+import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.uc.R;
 import com.belnedex.ui.bag.BagPanel;
 import com.belnedex.ui.bag.BagTipsPanel;
@@ -113,7 +113,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	View.OnClickListener giveUpListener;
 	View.OnClickListener sealSoulListener;
 	NoticePopup loadingDialog;
-	MessageBox messageBox;
+	MessageBox sealDialog;
 	BagTipsPanel feedDialog;
 	PetSkillBook cache;
 	public TalentRequest dataRequest;
@@ -216,7 +216,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	}
 
 	/**
-	 * Indexed by position in petData.skills, so list positions run from 0 to 13. An entry is true
+	 * Indexed by position in petData.pets, so list positions run from 0 to 13. An entry is true
 	 * while that pet is in a formation slot.
 	 */
 	public boolean[] slotUsed = new boolean[14];
@@ -384,7 +384,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		bird1Button.setOnTouchListener(new TouchGuard());
 		teachFeedButton.setOnTouchListener(new TouchGuard());
 		closeButton.setOnTouchListener(new TouchGuard());
-		closeButton.setOnClickListener(new ResetDevelopFlagRunnable(this));
+		closeButton.setOnClickListener(new RefreshOnClickListener(this));
 		for (int i = 0; i < slotViews.length; i++) {
 			slotViews[i].setOnTouchListener(new TouchGuard());
 			slotViews[i].setOnClickListener(this);
@@ -415,24 +415,24 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		changeNameButton.setOnClickListener(notOpenListener);
 		weiyangButton.setOnTouchListener(new TouchGuard());
 		weiyangButton.setOnClickListener(new ComingSoonClickListener(this));
-		petRequest = new PetNgReq(new PetNgCallback(this));
-		developRequest = new PetAttrReq2(new PetAttrCallback(this));
-		equipRequest = new PetSimpleReq(new PetSimpleCallback(this));
-		formationRequest = new PetParamsReq(new PetParamsCallback(this));
-		lineupRequest = new PetAttrReq(new PetLineupCallback(this));
-		feedRequest = new PetDevelopReq(new FeedErrorCallback(this));
+		petRequest = new PetNgReq(new FeedSuccessHandler(this));
+		developRequest = new PetAttrReq2(new ReleasePetHandler(this));
+		equipRequest = new PetSimpleReq(new ClearSelectionHandler(this));
+		formationRequest = new PetParamsReq(new PlanRestoreHandler(this));
+		lineupRequest = new PetAttrReq(new MapLoadHandler(this));
+		feedRequest = new PetDevelopReq(new DataLoadHandler(this));
 		skillRequest = new PetDetailReq(new FeedResponseHandler(this));
-		dataRequest = new TalentRequest(new DataCallback(this));
+		dataRequest = new TalentRequest(new FeedErrorListener(this));
 		// The lineup is requested at once so the formation slots are filled before that tab is
 		// opened.
-		lineupRequest.sendPetAttr(Player.roleId, Player.sessionKey);
+		lineupRequest.sendPetAttr(GameState.cachedIdA, GameState.cachedNameB);
 		TeachMission mission = TeachConst.prepareMission(1, 3);
 		// This step is built only when the constructor left it empty.
 		if (mission.getStep(0) == null) {
 			mission.setStep(0, new GuideStep(context, birdButton, 1, R.string.teach_pet_click_petavatar, Side.UP, new ShowPanelRunnable(this)));
 		}
 		mission.setStep(1, new GuideStep(context, slotViews[1], 1, R.string.teach_pet_click_area, Side.UP));
-		mission.setStep(2, new GuideStep(context, saveButton, 1, R.string.teach_pet_clck_save, Side.DOWN, null, new RefreshRunnable2(this)));
+		mission.setStep(2, new GuideStep(context, saveButton, 1, R.string.teach_pet_clck_save, Side.DOWN, null, new SaveAndHideRunnable(this)));
 		teachSequence = TeachConst.getMission(10003);
 		GuideStep step = new GuideStep(context, developRadio, 10003, R.string.teach_pet_foster1, Side.UP, new RefreshRunnable(this));
 		step.lastTime = 100L;
@@ -453,7 +453,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			feedMission.setStep(6, new GuideStep(context, bird1Button, 2, R.string.teach_pet_select_xiaomianao, Side.UP, new PetRefreshRunnable(this)));
 		}
 		feedMission.setStep(7, new GuideStep(context, slotViews[3], 2, R.string.teach_pet_click_area, Side.UP, new HideViewTask(this)));
-		feedMission.setStep(8, new GuideStep(context, saveButton, 2, R.string.teach_pet_clck_save, Side.DOWN, null, new SaveEndRunnable(this)));
+		feedMission.setStep(8, new GuideStep(context, saveButton, 2, R.string.teach_pet_clck_save, Side.DOWN, null, new FormationSaveRunnable(this)));
 		skillAdapter = new PetSkillAdapter(context);
 		skillGrid.setAdapter(skillAdapter);
 		skillGrid.setOnItemClickListener(new ItemClickListener(this));
@@ -464,24 +464,24 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	}
 
 	/**
-	 * Writes one pet into a slot and stores its id in y. The hero (petId equal to Player.roleId)
-	 * gets the gang image at 44dp. Any other pet is matched against petData.skills by petId and
+	 * Writes one pet into a slot and stores its id in y. The hero (petId equal to GameState.cachedIdA)
+	 * gets the gang image at 44dp. Any other pet is matched against petData.pets by petId and
 	 * needs a positive imageId; otherwise the slot keeps the id but gets no image or list link.
 	 */
 	private void placePet(int petId, int slotIndex) {
 		slots[slotIndex].y = petId;
 		slots[slotIndex].x = slotIndex;
-		if (Player.roleId == petId) {
-			slots[slotIndex].image = BitmapUtils.scaleBitmap(BitmapUtils.loadBitmap(petImageName(GangUtil.getGangId(Player.getLoginCode(), Player.guideStep))), (int) DeviceInfo.dpToPx(44.0F), (int) DeviceInfo.dpToPx(44.0F));
+		if (GameState.cachedIdA == petId) {
+			slots[slotIndex].image = BitmapUtils.scaleBitmap(BitmapUtils.loadBitmap(petImageName(GangUtil.getGangId(GameState.getLoginCode(), GameState.guideStep))), (int) DeviceInfo.dpToPx(44.0F), (int) DeviceInfo.dpToPx(44.0F));
 		} else if (petData == null) {
 			// Without pet data the slot keeps the id but gets no image; only a network toast is
 			// shown.
 			MessageUtils.showToast(R.string.wrok_net_bad);
 		} else {
-			List skills = petData.skills;
+			List skills = petData.pets;
 			for (int i = 0; i < skills.size(); i++) {
-				if (petId == ((PetInfo) skills.get(i)).petId && ((PetInfo) skills.get(i)).imageId > 0) {
-					Bitmap bitmap = BitmapUtils.scaleBitmap(BitmapUtils.loadBitmap(petImageName(((PetInfo) skills.get(i)).imageId)), (int) DeviceInfo.dpToPx(43.0F), (int) DeviceInfo.dpToPx(43.0F));
+				if (petId == ((PetInfo) skills.get(i)).id && ((PetInfo) skills.get(i)).monsterId > 0) {
+					Bitmap bitmap = BitmapUtils.scaleBitmap(BitmapUtils.loadBitmap(petImageName(((PetInfo) skills.get(i)).monsterId)), (int) DeviceInfo.dpToPx(43.0F), (int) DeviceInfo.dpToPx(43.0F));
 					if (bitmap == null) {
 						// This image is used when the pet's own bitmap can't be loaded or scaled.
 						bitmap = BitmapUtils.loadBitmap("X_031.png");
@@ -491,7 +491,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 					slots[slotIndex].image = bitmap;
 					slots[slotIndex].index = ((PetInfo) skills.get(i)).quality;
 					slots[slotIndex].width = i;
-					slots[slotIndex].height = ((PetInfo) skills.get(i)).swordValue;
+					slots[slotIndex].height = ((PetInfo) skills.get(i)).fight;
 					this.slotUsed[i] = true;
 				}
 			}
@@ -542,7 +542,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			panel.strBuffer.append("F");
 			panel.placePet(((Integer) map.get("F")).intValue(), 5);
 		}
-		// markSelectedSlot reads petData.skills at selectedPos, so it only runs while a list entry
+		// markSelectedSlot reads petData.pets at selectedPos, so it only runs while a list entry
 		// is selected.
 		if (panel.selectedPos >= 0) {
 			panel.markSelectedSlot();
@@ -590,7 +590,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	 */
 	private void updateSelectedPet(int index) {
 		if (index >= 0) {
-			showPetDetail((PetInfo) petData.skills.get(index));
+			showPetDetail((PetInfo) petData.pets.get(index));
 			skillAdapter.notifyDataSetChanged();
 		} else {
 			showPetDetail(new PetInfo());
@@ -613,7 +613,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 				if (((Integer) ((Map) panel.developData.frames.get(i)).get("add")).intValue() > 0) {
 					builder.append("#C3+" + ((Map) panel.developData.frames.get(i)).get("add") + "#");
 				}
-				panel.developRadios[i].setText(ColorTextParser.parse(builder.toString()));
+				panel.developRadios[i].setText(MarkupRenderer.toSpannable(builder.toString()));
 			}
 		}
 	}
@@ -624,9 +624,9 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	 */
 	public static boolean hasSpecialPet() {
 		boolean hasSpet = false;
-		List pets_t = PetProvider.getInstance().pet.skills;
+		List pets_t = PetProvider.getInstance().pet.pets;
 		for (int i = 0; i < pets_t.size(); i++) {
-			if (((PetInfo) pets_t.get(i)).kindId == 1195) {
+			if (((PetInfo) pets_t.get(i)).templateId == 1195) {
 				hasSpet = true;
 				break;
 			}
@@ -637,7 +637,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	public boolean feedVisible = false;
 
 	/**
-	 * Index into petData.skills: -1 for none, and -10 for the hero armed from its slot.
+	 * Index into petData.pets: -1 for none, and -10 for the hero armed from its slot.
 	 */
 	public int selectedPos = -1;
 	public int selectedPetId = -1;
@@ -662,7 +662,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	 * Entries with petId 0 or below change nothing except selectedPetId.
 	 */
 	public final void selectPetAt(int index) {
-		selectedPetId = ((PetInfo) petData.skills.get(index)).petId;
+		selectedPetId = ((PetInfo) petData.pets.get(index)).id;
 		if (selectedPetId > 0) {
 			selectedPos = index;
 			petListAdapter.notifyDataSetChanged();
@@ -674,7 +674,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 					feedLayout.setVisibility(View.GONE);
 				}
 			} else if (currentMode == MODE_DEVELOP) {
-				feedRequest.sendPetDevelop(Player.roleId, Player.sessionKey, selectedPetId);
+				feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, selectedPetId);
 				if (feedLayout.getVisibility() != View.GONE) {
 					feedLayout.setVisibility(View.GONE);
 				}
@@ -707,7 +707,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			updateSelectedPet(index);
 			if (feedAdapter == null) {
 				BagPanel.getInstance();
-				feedList = BagPanel.getFilteredItems();
+				feedList = BagPanel.getConsumableItems();
 				if (feedList.size() > 8) {
 					resizeFeedGrid(feedList.size());
 				} else {
@@ -737,7 +737,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		// selectedPos must be a valid list index. A list entry with petId 0 or below highlights
 		// nothing.
 		activeSlotIndex = -1;
-		int petId = ((PetInfo) petData.skills.get(selectedPos)).petId;
+		int petId = ((PetInfo) petData.pets.get(selectedPos)).id;
 		for (int i = 0; i < slots.length; i++) {
 			slots[i].visible = false;
 			if (petId > 0 && slots[i].y == petId) {
@@ -752,7 +752,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	 */
 	public final void saveFormation() {
 		pendingSave = false;
-		formationRequest.sendPetParams(Player.roleId, Player.sessionKey, buildTeamMap());
+		formationRequest.sendPetParams(GameState.cachedIdA, GameState.cachedNameB, buildTeamMap());
 		selectedPos = -1;
 		petListAdapter.notifyDataSetChanged();
 	}
@@ -780,7 +780,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		}
 		// The listener is registered on every start; removeStatusListener is the matching removal.
 		petManager.addListener(statusListener);
-		lastPlanId = StatusProvider.getInstance().status.statusTime;
+		lastPlanId = StatusProvider.getInstance().status.gold;
 		resetBackgrounds();
 		petManager.requestPet();
 		// The panel opens with no unsaved formation edits.
@@ -846,7 +846,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 				// The lineup is fetched again only when entering the formation tab from another
 				// tab.
 				if (currentMode != MODE_FORMATION) {
-					lineupRequest.sendPetAttr(Player.roleId, Player.sessionKey);
+					lineupRequest.sendPetAttr(GameState.cachedIdA, GameState.cachedNameB);
 				}
 				currentMode = MODE_FORMATION;
 				viewMode = MODE_FORMATION;
@@ -884,9 +884,9 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 				// selectPetAt and onPetSelected request it on later selections.
 				if (currentMode != MODE_DEVELOP && selectedPos >= 0) {
 					updateSelectedPet(selectedPos);
-					feedRequest.sendPetDevelop(Player.roleId, Player.sessionKey, ((PetInfo) petData.skills.get(selectedPos)).petId);
-					if (petData.skills.size() > 0)
-						selectedPetId = ((PetInfo) petData.skills.get(selectedPos)).petId;
+					feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, ((PetInfo) petData.pets.get(selectedPos)).id);
+					if (petData.pets.size() > 0)
+						selectedPetId = ((PetInfo) petData.pets.get(selectedPos)).id;
 				}
 				currentMode = MODE_DEVELOP;
 				viewMode = MODE_DEVELOP;
@@ -1077,7 +1077,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 				// feedLimit becomes 3 and the counter turns green.
 				if (feedLimit < feedCap && slots[slot].y == 0) {
 					formationDirty = false;
-					int petId = ((PetInfo) petData.skills.get(selectedPos)).petId;
+					int petId = ((PetInfo) petData.pets.get(selectedPos)).id;
 					if (petId > 0) {
 						placePet(petId, slot);
 						feedLimit++;
@@ -1089,11 +1089,11 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 						currentNumsText.setText(String.valueOf(feedLimit));
 					}
 				} else if (slots[slot].y > 0) {
-					if (Player.roleId == slots[slot].y) {
+					if (GameState.cachedIdA == slots[slot].y) {
 						MessageUtils.showToast(R.string.hero_never_die);
 					} else {
 						formationDirty = false;
-						int petId = ((PetInfo) petData.skills.get(selectedPos)).petId;
+						int petId = ((PetInfo) petData.pets.get(selectedPos)).id;
 						if (petId > 0 && slots[slot].width >= 0) {
 							slotUsed[slots[slot].width] = false;
 							placePet(petId, slot);
@@ -1112,9 +1112,9 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			petListAdapter.notifyDataSetChanged();
 		} else {
 			// First tap. The hero is armed with selectedPos -10 because it has no entry in
-			// petData.skills. Other pets are armed with their list index from width, so the list
+			// petData.pets. Other pets are armed with their list index from width, so the list
 			// highlights them too.
-			if (slots[slot].y == Player.roleId) {
+			if (slots[slot].y == GameState.cachedIdA) {
 				selecting = true;
 				slots[slot].visible = true;
 				activeSlotIndex = slot;
@@ -1176,7 +1176,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		for (int i = 0; i < slots.length; i++) {
 			power += slots[i].height;
 		}
-		int power2 = TaskProvider.getInstance().task.swordBase + power;
+		int power2 = TaskProvider.getInstance().task.swordValue + power;
 		teamPowerText.setText(Html.fromHtml(String.format(context.getString(R.string.team_sword), Integer.valueOf(power2))));
 	}
 
@@ -1282,7 +1282,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			nameText.setHint("");
 			nameText.setText(pet.name);
 			nameText.setGravity(Gravity.CENTER);
-			int fusionType = pet.fusionType;
+			int fusionType = pet.pijie;
 			int quality = pet.quality;
 			switch (fusionType) {
 				case 0:
@@ -1307,7 +1307,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			// reach it, and petlvupexp is the step from the current level.
 			int nextLevel = pet.level + 1;
 			PetInfo levelInfo = null;
-			Cursor cursor = db.database.queryPetLevel(nextLevel);
+			Cursor cursor = db.database.queryPetExperience(nextLevel);
 			if (cursor.moveToFirst()) {
 				levelInfo = new PetInfo();
 				levelInfo.exp = cursor.getLong(cursor.getColumnIndex("petlvtotalexp"));
@@ -1422,7 +1422,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	 */
 	public final void onPetSelected(int index) {
 		int curId = selectedPetId;
-		int newId = ((PetInfo) petData.skills.get(index)).petId;
+		int newId = ((PetInfo) petData.pets.get(index)).id;
 		if (curId != newId && newId > 0 && curId != -1 && selectedFeeds.size() > 0 && currentMode == MODE_FEED) {
 			NoticePopup alertBox = new NoticePopup(R.layout.sysnoticelayout, GameActivity.instance);
 			View alertView = alertBox.getContentView();
@@ -1438,7 +1438,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			confirmBtn.setOnClickListener(new DialogSelectClickListener(this, alertBox, index));
 			alertBox.showAt(alertView);
 		} else {
-			selectedPetId = ((PetInfo) petData.skills.get(index)).petId;
+			selectedPetId = ((PetInfo) petData.pets.get(index)).id;
 			if (selectedPetId > 0) {
 				selectedPos = index;
 				petListAdapter.notifyDataSetChanged();
@@ -1450,7 +1450,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 						feedLayout.setVisibility(View.GONE);
 					}
 				} else if (currentMode == MODE_DEVELOP) {
-					feedRequest.sendPetDevelop(Player.roleId, Player.sessionKey, selectedPetId);
+					feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, selectedPetId);
 					if (feedLayout.getVisibility() != View.GONE) {
 						feedLayout.setVisibility(View.GONE);
 					}
@@ -1485,7 +1485,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 				// that. The grid gets one column per item, with at least 8.
 				if (feedAdapter == null) {
 					BagPanel.getInstance();
-					feedList = BagPanel.getFilteredItems();
+					feedList = BagPanel.getConsumableItems();
 					if (feedList.size() > 8) {
 						resizeFeedGrid(feedList.size());
 					} else {
@@ -1526,7 +1526,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 				if (index != 4 && index != 5 && index != 6 && index != 7) {
 					if (index == 8) {
 						if (vipLevel <= 0) {
-							ConsumerGuide.open(6, 1);
+							ConsumerGuide.showGuideByType(6, 1);
 							return;
 						}
 						MessageUtils.showToast(R.string.daily_warnning);
@@ -1534,7 +1534,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 					}
 					if (index == 9) {
 						if (vipLevel < 4) {
-							ConsumerGuide.open(6, 4);
+							ConsumerGuide.showGuideByType(6, 4);
 							return;
 						}
 						MessageUtils.showToast(R.string.daily_warnning);
@@ -1542,7 +1542,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 					}
 					if (index == 10 || index == 11) {
 						if (vipLevel < 7) {
-							ConsumerGuide.open(6, 7);
+							ConsumerGuide.showGuideByType(6, 7);
 							return;
 						}
 						MessageUtils.showToast(R.string.daily_warnning);
@@ -1552,7 +1552,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 						return;
 					}
 					if (vipLevel < 10) {
-						ConsumerGuide.open(6, 10);
+						ConsumerGuide.showGuideByType(6, 10);
 						return;
 					}
 				}
@@ -1702,101 +1702,101 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		wakanText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_wakan))).append(pet.wakan).toString());
 		psychokinesisText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_psychokinesis))).append(pet.psychokinesis).toString());
 		speedText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_speed))).append(pet.speed).toString());
-		lifeText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_hp))).append(pet.hp).toString());
+		lifeText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_hp))).append(pet.life).toString());
 		hitText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_hit))).append(pet.hit).toString());
-		attackText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_atk))).append(pet.attackMin).append("--").append(pet.attackMax).toString());
-		magicAttackText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_matk))).append(pet.magicAttackMin).append("--").append(pet.magicAttackMax).toString());
+		attackText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_atk))).append(pet.minPhysAtk).append("--").append(pet.maxPhysAtk).toString());
+		magicAttackText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_matk))).append(pet.minMagicAtk).append("--").append(pet.maxMagicAtk).toString());
 		missText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_miss))).append(pet.miss).toString());
 		criticalText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_critical))).append(pet.critical).toString());
-		defenseText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_def))).append(pet.defense).toString());
+		defenseText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_def))).append(pet.physDef).toString());
 		tenacityText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_tenacity))).append(pet.tenacity).toString());
-		magicDefenseText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_mdef))).append(pet.magicDefense).toString());
+		magicDefenseText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_mdef))).append(pet.magicDef).toString());
 		penetratingText.setText(new StringBuilder(String.valueOf(context.getString(R.string.attr_penetrating))).append(pet.penetrating).toString());
 		syText.setText(new StringBuilder(String.valueOf(context.getString(R.string.pet_sy))).append(pet.sy).toString());
 		suggestionText.setText("(" + pet.suggestion + ")");
 		describeText.setText(UiHelper.getItemDescription(pet));
 		describeText.setShadowColors(UiHelper.getQualityColor(pet.quality), Color.rgb(0, 0, 0));
 		// A blank PetInfo with kindId 0 or less leaves the growth bars as they were.
-		if (pet.kindId > 0) {
+		if (pet.templateId > 0) {
 
 			String emp = "";
 			int progress = 0;
-			if (pet.curPa >= pet.maxPa) {
+			if (pet.strengthAptitude >= pet.maxStrengthAptitude) {
 				progress = 100;
-				emp = new StringBuilder(String.valueOf(pet.curPa)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
+				emp = new StringBuilder(String.valueOf(pet.strengthAptitude)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
 			} else {
-				progress = (int) NumberUtil.percent(pet.curPa, pet.maxPa);
-				emp = new StringBuilder(String.valueOf(pet.curPa)).append("/").append(pet.maxPa).toString();
+				progress = (int) NumberUtil.percent(pet.strengthAptitude, pet.maxStrengthAptitude);
+				emp = new StringBuilder(String.valueOf(pet.strengthAptitude)).append("/").append(pet.maxStrengthAptitude).toString();
 			}
-			paText.setText(ColorTextParser.parse(emp));
-			feedPaText.setText(ColorTextParser.parse(emp));
+			paText.setText(MarkupRenderer.toSpannable(emp));
+			feedPaText.setText(MarkupRenderer.toSpannable(emp));
 			paProgress.setProgress(progress);
 			feedPaProgress.setProgress(progress);
-			if (pet.curIa >= pet.maxIa) {
+			if (pet.wakanAptitude >= pet.maxWakanAptitude) {
 				progress = 100;
-				emp = new StringBuilder(String.valueOf(pet.curIa)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
+				emp = new StringBuilder(String.valueOf(pet.wakanAptitude)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
 			} else {
-				progress = (int) NumberUtil.percent(pet.curIa, pet.maxIa);
-				emp = new StringBuilder(String.valueOf(pet.curIa)).append("/").append(pet.maxIa).toString();
+				progress = (int) NumberUtil.percent(pet.wakanAptitude, pet.maxWakanAptitude);
+				emp = new StringBuilder(String.valueOf(pet.wakanAptitude)).append("/").append(pet.maxWakanAptitude).toString();
 			}
-			iaText.setText(ColorTextParser.parse(emp));
-			feedIaText.setText(ColorTextParser.parse(emp));
+			iaText.setText(MarkupRenderer.toSpannable(emp));
+			feedIaText.setText(MarkupRenderer.toSpannable(emp));
 			iaProgress.setProgress(progress);
 			feedIaProgress.setProgress(progress);
-			if (pet.curHa >= pet.maxHa) {
+			if (pet.physiqueAptitude >= pet.maxPhysiqueAptitude) {
 				progress = 100;
-				emp = new StringBuilder(String.valueOf(pet.curHa)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
+				emp = new StringBuilder(String.valueOf(pet.physiqueAptitude)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
 			} else {
-				progress = (int) NumberUtil.percent(pet.curHa, pet.maxHa);
-				emp = new StringBuilder(String.valueOf(pet.curHa)).append("/").append(pet.maxHa).toString();
+				progress = (int) NumberUtil.percent(pet.physiqueAptitude, pet.maxPhysiqueAptitude);
+				emp = new StringBuilder(String.valueOf(pet.physiqueAptitude)).append("/").append(pet.maxPhysiqueAptitude).toString();
 			}
-			haText.setText(ColorTextParser.parse(emp));
-			feedHaText.setText(ColorTextParser.parse(emp));
+			haText.setText(MarkupRenderer.toSpannable(emp));
+			feedHaText.setText(MarkupRenderer.toSpannable(emp));
 			haProgress.setProgress(progress);
 			feedHaProgress.setProgress(progress);
-			if (pet.curMa >= pet.maxMa) {
+			if (pet.psychokinesisAptitude >= pet.maxPsychokinesisAptitude) {
 				progress = 100;
-				emp = new StringBuilder(String.valueOf(pet.curMa)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
+				emp = new StringBuilder(String.valueOf(pet.psychokinesisAptitude)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
 			} else {
-				progress = (int) NumberUtil.percent(pet.curMa, pet.maxMa);
-				emp = new StringBuilder(String.valueOf(pet.curMa)).append("/").append(pet.maxMa).toString();
+				progress = (int) NumberUtil.percent(pet.psychokinesisAptitude, pet.maxPsychokinesisAptitude);
+				emp = new StringBuilder(String.valueOf(pet.psychokinesisAptitude)).append("/").append(pet.maxPsychokinesisAptitude).toString();
 			}
-			maText.setText(ColorTextParser.parse(emp));
-			feedMaText.setText(ColorTextParser.parse(emp));
+			maText.setText(MarkupRenderer.toSpannable(emp));
+			feedMaText.setText(MarkupRenderer.toSpannable(emp));
 			maProgress.setProgress(progress);
 			feedMaProgress.setProgress(progress);
-			if (pet.curSa >= pet.maxSa) {
+			if (pet.speedAptitude >= pet.maxSpeedAptitude) {
 				progress = 100;
-				emp = new StringBuilder(String.valueOf(pet.curSa)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
+				emp = new StringBuilder(String.valueOf(pet.speedAptitude)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
 			} else {
-				progress = (int) NumberUtil.percent(pet.curSa, pet.maxSa);
-				emp = new StringBuilder(String.valueOf(pet.curSa)).append("/").append(pet.maxSa).toString();
+				progress = (int) NumberUtil.percent(pet.speedAptitude, pet.maxSpeedAptitude);
+				emp = new StringBuilder(String.valueOf(pet.speedAptitude)).append("/").append(pet.maxSpeedAptitude).toString();
 			}
-			saText.setText(ColorTextParser.parse(emp));
-			feedSaText.setText(ColorTextParser.parse(emp));
+			saText.setText(MarkupRenderer.toSpannable(emp));
+			feedSaText.setText(MarkupRenderer.toSpannable(emp));
 			saProgress.setProgress(progress);
 			feedSaProgress.setProgress(progress);
-			if (pet.curLa >= pet.maxLa) {
+			if (pet.hpAptitude >= pet.maxHpAptitude) {
 				progress = 100;
-				emp = new StringBuilder(String.valueOf(pet.curLa)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
+				emp = new StringBuilder(String.valueOf(pet.hpAptitude)).append("#C2(").append(context.getString(R.string.ts_full)).append(")#").toString();
 			} else {
-				progress = (int) NumberUtil.percent(pet.curLa, pet.maxLa);
-				emp = new StringBuilder(String.valueOf(pet.curLa)).append("/").append(pet.maxLa).toString();
+				progress = (int) NumberUtil.percent(pet.hpAptitude, pet.maxHpAptitude);
+				emp = new StringBuilder(String.valueOf(pet.hpAptitude)).append("/").append(pet.maxHpAptitude).toString();
 			}
-			laText.setText(ColorTextParser.parse(emp));
-			feedLevelText.setText(ColorTextParser.parse(emp));
+			laText.setText(MarkupRenderer.toSpannable(emp));
+			feedLevelText.setText(MarkupRenderer.toSpannable(emp));
 			laProgress.setProgress(progress);
 			feedLevelProgress.setProgress(progress);
 		}
 		// starCount is counted in halves. Example: starCount 7 and starProgress 5 give 3 stars, a
 		// max of 3000 and progress 2500, which shows two and a half stars.
-		starBar.setNumStars(pet.starCount / 2);
-		starBar.setMax((pet.starCount / 2) * 1000);
-		starBar.setProgress(pet.starProgress * 1000 / 2);
+		starBar.setNumStars(pet.maxStar / 2);
+		starBar.setMax((pet.maxStar / 2) * 1000);
+		starBar.setProgress(pet.star * 1000 / 2);
 		updateExpBar(pet);
 	}
 
-	boolean noticeShown = false;
+	boolean feedPending = false;
 	/**
 	 * Stays 0 until a develop radio is picked, then holds 1 to 5.
 	 */

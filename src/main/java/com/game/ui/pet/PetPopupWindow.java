@@ -14,9 +14,9 @@ final class PetPopupWindow extends PopupPanel {
 	}
 
 	@Override
-	protected final void show() {
-		// onPopupShown runs only after the base show has finished.
+	public final void show() {
+		// restoreViewMode runs only after the base show has finished.
 		super.show();
-		this.host.onPopupShown();
+		PetPanel.restoreViewMode(this.host);
 	}
 }

@@ -16,7 +16,7 @@ final class PetResetCallback implements EventListener {
 
 	@Override
 	public final void onEvent() {
-		this.host.overlay.hide();
+		this.host.cache.hide();
 		// Seal-all sets formationDirty true and a slot reset sets it false; only false shows the
 		// notice.
 		if (!this.host.formationDirty) {
@@ -24,17 +24,17 @@ final class PetResetCallback implements EventListener {
 		}
 		this.host.selectedPos = -1;
 		this.host.selectedPetId = -1;
-		// Both feedSelector and its list may be null here.
-		if (this.host.feedSelector != null
-				&& this.host.feedSelector.selectedItems != null) {
-			this.host.feedSelector.selectedItems.clear();
+		// Pending feed choices are dropped.
+		if (this.host.selectedFeeds != null
+				&& !this.host.selectedFeeds.isEmpty()) {
+			this.host.selectedFeeds.clear();
 		}
 		if (this.host.contentScroll.getVisibility() != View.GONE) {
 			this.host.contentScroll.setVisibility(View.GONE);
 		}
-		this.host.resetPetSlot(new PetInfo());
-		this.host.resetFeedCounts();
-		this.host.resetFormation();
+		PetPanel.refreshNameAndExp(this.host, new PetInfo());
+		PetPanel.releaseBackgrounds(this.host);
+		PetPanel.removeStatusListener(this.host);
 		this.host.viewMode = 0;
 		this.host.teamMode = false;
 		this.host.feedVisible = false;

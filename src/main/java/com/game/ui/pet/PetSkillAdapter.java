@@ -72,7 +72,7 @@ public final class PetSkillAdapter extends BaseAdapter {
             ActionInfo skill = reader.loadSkillInfo(skills.get(p).id);
             reader.close();
             String icon = skill.iconName + ".png";
-            GameConfig.setQualityStyle(skillInfo.quality, holder.icon, null, BitmapUtils.loadDensityBitmap(icon));
+            GameConfig.setQualityStyle(skillInfo.star, holder.icon, null, BitmapUtils.loadDensityBitmap(icon));
         } else {
             holder.icon.setImageBitmap(BitmapUtils.loadDensityBitmap("itembg.png"));
         }

@@ -53,7 +53,7 @@ public final class PetSkillBook {
         // -1 is MATCH_PARENT for both width and height, so the popup covers the whole screen.
         popup.setWidth(-1);
         popup.setHeight(-1);
-        popup.setAnimationStyle(PopupWindowS.DEFAULT_ANIMATION);
+        popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         popup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
         popup.setFocusable(false);
         tipsView.setOnTouchListener(new TouchGuard());
@@ -115,10 +115,10 @@ public final class PetSkillBook {
                 // A missing icon file falls back to g0.jpg.
                 iconBitmap = BitmapUtils.loadDensityBitmap("g0.jpg");
             }
-            GameConfig.setQualityStyle(skill.quality, iconView, nameText, iconBitmap);
+            GameConfig.setQualityStyle(skill.star, iconView, nameText, iconBitmap);
             this.nameText.setText(skill.name);
             // A kind below 10 counts as active; 10 and above counts as passive.
-            this.typeText.setText(skill.kind < 10 ? R.string.petskill_active : R.string.petskill_passive);
+            this.typeText.setText(skill.type < 10 ? R.string.petskill_active : R.string.petskill_passive);
             this.consumableText.setText(String.valueOf(skill.consumable));
             String gap;
             if (skill.gap == 0) {
@@ -131,12 +131,12 @@ public final class PetSkillBook {
             this.gapText.setText(gap);
             this.levelText.setText(new StringBuilder(String.valueOf(level)).append(context.getString(R.string.ts_level)).toString());
             // Kinds 1, 2 and 3 map to physical, magic and assist. Any other kind shows as passive.
-            this.damageTypeText.setText(skill.kind == 1 ? R.string.petskill_physics : (skill.kind == 2 ? R.string.petskill_magic : (skill.kind == 3 ? R.string.petskill_assist : R.string.petskill_passive)));
+            this.damageTypeText.setText(skill.type == 1 ? R.string.petskill_physics : (skill.type == 2 ? R.string.petskill_magic : (skill.type == 3 ? R.string.petskill_assist : R.string.petskill_passive)));
             String nextLvValue;
             // A nextValue of 1000 shows the full-level text. Any other value shows, for example,
             // "21" followed by ts_level.
-            if (nextLevelSkill.nextValue != 1000) {
-                nextLvValue = new StringBuilder(String.valueOf(nextLevelSkill.nextValue)).append(context.getString(R.string.ts_level)).toString();
+            if (nextLevelSkill.nextLevel != 1000) {
+                nextLvValue = new StringBuilder(String.valueOf(nextLevelSkill.nextLevel)).append(context.getString(R.string.ts_level)).toString();
                 nextLevelText.setText(nextLvValue);
             } else {
                 nextLevelText.setText(context.getString(R.string.ts_level_full));

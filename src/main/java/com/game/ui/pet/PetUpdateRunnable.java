@@ -26,7 +26,7 @@ final class PetUpdateRunnable implements Runnable {
         if (this.owner.screen.selectedPos != -1) {
             // The gain is the new exp minus the stored exp, so it must be read before the set
             // below. For example, 150 - 120 shows 30.
-            ResultPopupManager.getInstance().showNumberPopup(this.owner.screen.developChoice, this.pet.frameCount, this.pet.target.exp - ((PetInfo)this.owner.screen.petData.pets.get(this.owner.screen.selectedPos)).exp);
+            ResultPopupManager.getInstance().showNumberPopup(this.owner.screen.developChoice, this.pet.frameCount, (int) (this.pet.target.exp - ((PetInfo)this.owner.screen.petData.pets.get(this.owner.screen.selectedPos)).exp));
             this.owner.screen.petData.pets.set(this.owner.screen.selectedPos, ((SpriteData)this.response.getData()).target);
         }
 

@@ -1,6 +1,6 @@
 package com.game.ui.pet;
 
-import com.belnedex.game.config.GameData.MapProvider;
+import com.belnedex.game.model.provider.MapProvider;
 import com.belnedex.game.quest.ActionCondition;
 import com.belnedex.game.quest.Quest;
 import com.belnedex.game.quest.QuestStep;
@@ -28,7 +28,7 @@ final class PlanRestoreHandler extends NetErrorHandler {
     @Override
     public final void onSuccess(Response response) {
         this.screen.formationDirty = true;
-        if (this.screen.restoreMode) {
+        if (this.screen.pendingSave) {
             MessageUtils.showToast(R.string.played_restore);
         } else {
             MessageUtils.showToast(R.string.teach_pet_planok);
@@ -36,11 +36,11 @@ final class PlanRestoreHandler extends NetErrorHandler {
 
         // A blank team key skips quest progress entirely, but the lineup request at the end still
         // runs.
-        String key = this.screen.teamKey.toString();
+        String key = this.screen.strBuffer.toString();
         if (!StringUtils.isBlank(key)) {
             // Reset before the scan so the flag reports only matches from this response.
             JobProgressUtil.jobChanged = false;
-            List quests = MapProvider.getInstance().map.quests;
+            List quests = MapProvider.getInstance().map.finishedQuests;
 
             // Advance every action-type-15 quest condition that targets this key
             for(int questIndex = 0; questIndex < quests.size(); ++questIndex) {
@@ -67,10 +67,10 @@ final class PlanRestoreHandler extends NetErrorHandler {
             }
 
             if (JobProgressUtil.jobChanged) {
-                MapProvider.getInstance().refreshMap();
+                MapProvider.getInstance().requestMap();
             }
         }
 
-        this.screen.lineupRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+        this.screen.lineupRequest.sendPetAttr(GameState.cachedIdA, GameState.cachedNameB);
     }
 }

@@ -16,7 +16,7 @@ final class RefreshOnClickListener implements View.OnClickListener {
 		// Does nothing unless TeachConst.curTeach is -1; only then are the overlay and panel
 		// hidden.
 		if (TeachConst.curTeach == -1) {
-			this.host.overlay.hide();
+			this.host.cache.hide();
 			this.host.hidePanel();
 		}
 	}

@@ -1,6 +1,6 @@
 package com.game.ui.pet;
 
-import com.belnedex.game.config.GameData.StatusProvider;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.model.pet.PetInfo;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
@@ -25,6 +25,6 @@ final class ReleasePetHandler extends NetErrorHandler {
         MessageUtils.showToast(String.format(this.screen.context.getString(R.string.pet_release), new Object[]{Integer.valueOf(amount)}), 0, 0);
         ((PetInfo)this.screen.petData.pets.get(this.screen.selectedPos)).level = 0;
         // The refresh runs after the level reset so the panel shows the cleared level.
-        this.screen.petManager.refresh();
+        this.screen.petManager.requestPet();
     }
 }

@@ -9,8 +9,8 @@ final class ReloadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// reloadData runs before hidePanel, while the panel is still showing.
-		this.host.reloadData();
+		// saveFormation runs before hidePanel, while the panel is still showing.
+		this.host.saveFormation();
 		this.host.hidePanel();
 	}
 }

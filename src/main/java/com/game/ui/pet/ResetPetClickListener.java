@@ -3,7 +3,7 @@ package com.game.ui.pet;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.config.pet.PetSlot;
+import com.belnedex.game.model.pet.ImageSlot;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
@@ -33,9 +33,9 @@ final class ResetPetClickListener implements View.OnClickListener {
 			// Clear the slotUsed entry first; the replacement PetSlot gets width -1 and would no
 			// longer point at it.
 			this.host.slotUsed[this.host.slots[this.host.activeSlotIndex].width] = false;
-			this.host.slots[this.host.activeSlotIndex] = new PetSlot();
+			this.host.slots[this.host.activeSlotIndex] = new ImageSlot();
 			this.host.slots[this.host.activeSlotIndex].width = -1;
-			this.host.slots[this.host.activeSlotIndex].level = 0;
+			this.host.slots[this.host.activeSlotIndex].index = 0;
 			this.host.feedLimit--;
 			// -65536 is opaque red, used below feedCap; -16711936 is opaque green.
 			if (this.host.feedLimit < this.host.feedCap) {

@@ -17,7 +17,7 @@ final class SealNowClickListener implements View.OnClickListener {
 		// As with release confirm, the id comes from selectedPos at tap time and goes out through
 		// equipRequest.
 		this.owner.host.sealDialog.dismiss();
-		this.owner.host.equipRequest.send(
+		this.owner.host.equipRequest.sendPetSimple(
 				GameState.cachedIdA,
 				GameState.cachedNameB,
 				((PetInfo) this.owner.host.petData.pets

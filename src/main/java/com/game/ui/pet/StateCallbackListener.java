@@ -1,6 +1,6 @@
 package com.game.ui.pet;
 
-import com.belnedex.game.config.GameData.Listener;
+import com.belnedex.game.model.provider.Listener;
 import com.belnedex.utils.ContextUtil;
 
 final class StateCallbackListener implements Listener {

@@ -15,14 +15,14 @@ final class StateRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.screen.petData = this.owner.screen.petManager.data;
+        this.owner.screen.petData = this.owner.screen.petManager.pet;
         this.owner.screen.feedCountShown = this.owner.screen.petData.feedCount;
         this.owner.screen.lastTouchTime = this.owner.screen.petData.lastTouchTime;
         this.owner.screen.currentGasText.setText(String.valueOf(this.owner.screen.lastTouchTime));
-        this.owner.screen.lineupRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+        this.owner.screen.lineupRequest.sendPetAttr(GameState.cachedIdA, GameState.cachedNameB);
         // Views are updated only once the page loader has finished. The fields above are copied
         // either way.
-        if (this.owner.screen.pageUi.loader.isLoaded()) {
+        if (this.owner.screen.pageUi.popupWindow.isShowing()) {
             if (this.owner.screen.selectedPos >= 0) {
                 this.owner.screen.showPetDetail((PetInfo)this.owner.screen.petData.pets.get(this.owner.screen.selectedPos));
             } else {
@@ -33,10 +33,10 @@ final class StateRefreshRunnable implements Runnable {
             // The list is rebuilt unless viewMode is 3 with teamMode on, in which case that view
             // is left as it is.
             if (this.owner.screen.viewMode != 3 || !this.owner.screen.teamMode) {
-                this.owner.screen.resetListState();
+                PetPanel.resizePetGrid(this.owner.screen, this.owner.screen.petData.pets.size());
                 this.owner.screen.resizeFeedGrid(this.owner.screen.petData.pets.size());
-                this.owner.screen.petListAdapter.update(this.owner.screen.petData.pets, 0);
-                this.owner.screen.skillAdapter.update(this.owner.screen.petData.pets);
+                this.owner.screen.petListAdapter.setData(this.owner.screen.petData.pets, 0);
+                this.owner.screen.skillAdapter.notifyDataSetChanged();
             }
 
         }

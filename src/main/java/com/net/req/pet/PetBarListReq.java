@@ -57,9 +57,9 @@ public final class PetBarListReq extends NetRequest
         LogUtil.error("PetBarListReq Line:126", jso.toString() );
         PetData cd = new PetData();
         cd.kind = jso.getInt( "fid" );
-        cd.stage = jso.getInt( "lfbg" );
+        cd.feedCount = jso.getInt( "lfbg" );
         if( jso.has( "allf" ) )
-            cd.updatedAt = jso.getInt( "allf" );
+            cd.lastTouchTime = jso.getInt( "allf" );
         JSONArray ca = jso.getJSONArray( "sl" );
         GameDataReader reader = new GameDataReader();
         int flags_count = 0;
@@ -68,7 +68,7 @@ public final class PetBarListReq extends NetRequest
             JSONObject pet = ca.getJSONObject( i );
             PetInfo pi = PetDetailReq.parsePetInfo( pet );
 
-            // Only entries whose parsed id is above zero count toward flags and get skill slots.
+            // Only entries whose parsed id is above zero count toward count and get skill slots.
             // Other entries are still added to pets.
             if( pi != null && pi.id > 0 )
             {
@@ -78,7 +78,7 @@ public final class PetBarListReq extends NetRequest
                     JSONArray bal = pet.getJSONArray( "bal" );
                     for( int k = 0; k < bal.length(); k++ )
                     {
-                        pi.balanceIds.add( bal.getInt( k ) );
+                        pi.bonusIds.add( bal.getInt( k ) );
                     }
                 }
                 JSONArray SL = pet.getJSONArray( "sl" );
@@ -87,7 +87,7 @@ public final class PetBarListReq extends NetRequest
                 for( int k = 0; k < 12; k++ )
                 {
                     PetSkill petSkill = new PetSkill();
-                    pi.skillSlots.add( petSkill );
+                    pi.skills.add( petSkill );
                 }
                 for( int j = 0; j < SL.length(); j++ )
                 {
@@ -95,7 +95,7 @@ public final class PetBarListReq extends NetRequest
                     PetSkill ds = new PetSkill();
                     ds.id = DS.getInt( "id" );
                     ds.level = DS.getInt( "l" );
-                    pi.skillSlots.set( j, ds );
+                    pi.skills.set( j, ds );
                 }
                 if( pet.has( "psl" ) )
                 {
@@ -106,7 +106,7 @@ public final class PetBarListReq extends NetRequest
                         PetSkill pddd = new PetSkill();
                         pddd.id = PD.getInt( "id" );
                         pddd.level = PD.getInt( "l" );
-                        pi.skillSlots.set( j + 6, pddd );
+                        pi.skills.set( j + 6, pddd );
                     }
                 }
             }
@@ -114,13 +114,13 @@ public final class PetBarListReq extends NetRequest
             cd.pets.add( pi );
         }
         reader.close();
-        // Example: 5 entries, 3 of them with id above zero, give flags 3 and rank 2.
-        cd.flags = flags_count;
+        // Example: 5 entries, 3 of them with id above zero, give count 3 and rank 2.
+        cd.count = flags_count;
         cd.rank = ca.length() - flags_count;
         // During guide 10001, once its mission has more than 5 steps, the first pet whose name
         // equals R.string.yuandun is moved to the front of the list.
         if( TeachConst.curTeach == 10001
-                && TeachConst.getMission( 10001 ).stepList
+                && TeachConst.getMission( 10001 ).steps
                 .size() > 5 )
         {
             ArrayList pets = cd.pets;

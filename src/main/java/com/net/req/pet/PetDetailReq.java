@@ -43,7 +43,7 @@ public final class PetDetailReq extends NetRequest {
 			spriteData.target = new PetInfo();
 			JSONObject jo = json.getJSONObject("pd");
 			PetInfo info = parsePetInfo(jo);
-			if (info != null && info.petId > 0) {
+			if (info != null && info.id > 0) {
 				spriteData.target = info;
 				// 技能
 				JSONArray jsarr = jo.getJSONArray("sl");
@@ -111,8 +111,8 @@ public final class PetDetailReq extends NetRequest {
 	public static PetInfo parsePetInfo(JSONObject jo){
 		PetInfo petInfo = new PetInfo();
 		try {
-			petInfo.petId = jo.getInt("pid");
-			if (petInfo.petId > 0) {
+			petInfo.id = jo.getInt("pid");
+			if (petInfo.id > 0) {
 				petInfo.templateId = jo.getInt("ppid");
 				// Template fields are looked up in local game data by ppid. The reader is closed
 				// before the template's fields are copied out.
@@ -120,49 +120,49 @@ public final class PetDetailReq extends NetRequest {
 				PetTemplate pt = gdr.loadFusionInfo(petInfo.templateId);
 				gdr.close();
 				petInfo.iconId = pt.iconId;
-				petInfo.qualityId = pt.qualityId;
+				petInfo.quality = pt.qualityId;
 				petInfo.rarityId = pt.rarityId;
 				petInfo.elementId = pt.elementId;
 				petInfo.monsterId = jo.getInt("mid");
 				petInfo.name = jo.getString("n");
 				petInfo.level = jo.getInt("lv");
 				petInfo.exp = jo.getLong("exp");
-				petInfo.hp = jo.getInt("h");
-				petInfo.power = jo.getInt("p");
-				petInfo.intelligence = jo.getInt("i");
-				petInfo.magic = jo.getInt("m");
+				petInfo.physique = jo.getInt("h");
+				petInfo.strength = jo.getInt("p");
+				petInfo.wakan = jo.getInt("i");
+				petInfo.psychokinesis = jo.getInt("m");
 				petInfo.speed = jo.getInt("s");
 				petInfo.life = jo.getInt("l");
 				petInfo.hit = jo.getInt("hit");
-				petInfo.physAttackMin = jo.getInt("pal");
-				petInfo.physAttackMax = jo.getInt("pah");
-				petInfo.defense = jo.getInt("d");
-				petInfo.magicAttackMin = jo.getInt("mal");
-				petInfo.magicAttackMax = jo.getInt("mah");
-				petInfo.crit = jo.getInt("c");
-				petInfo.physDefense = jo.getInt("pd");
-				petInfo.critDefense = jo.getInt("cd");
-				petInfo.magicDefense = jo.getInt("md");
-				petInfo.dodge = jo.getInt("dd");
-				petInfo.sync = jo.getInt("sy");
-				petInfo.attack = jo.getInt("pa");
-				petInfo.physAttackBonus = jo.getInt("pam");
-				petInfo.lightAttack = jo.getInt("la");
-				petInfo.lightAttackMax = jo.getInt("lam");
-				petInfo.magicAttack = jo.getInt("ma");
-				petInfo.magicAttackBonus = jo.getInt("mam");
-				petInfo.holyAttack = jo.getInt("ha");
-				petInfo.holyAttackMax = jo.getInt("ham");
-				petInfo.shadowAttack = jo.getInt("sa");
-				petInfo.shadowAttackMax = jo.getInt("sam");
-				petInfo.iceAttack = jo.getInt("ia");
-				petInfo.iceAttackMax = jo.getInt("iam");
-				petInfo.bloodPower = jo.getInt("bp");
-				petInfo.growth = jo.getInt("g");
-				petInfo.magicGrowth = jo.getInt("mg");
-				petInfo.pierce = jo.getInt("ps");
-				petInfo.elementGrowth = jo.getInt("eg");
-				petInfo.evolveTime = jo.getInt("et");
+				petInfo.minPhysAtk = jo.getInt("pal");
+				petInfo.maxPhysAtk = jo.getInt("pah");
+				petInfo.miss = jo.getInt("d");
+				petInfo.minMagicAtk = jo.getInt("mal");
+				petInfo.maxMagicAtk = jo.getInt("mah");
+				petInfo.critical = jo.getInt("c");
+				petInfo.physDef = jo.getInt("pd");
+				petInfo.tenacity = jo.getInt("cd");
+				petInfo.magicDef = jo.getInt("md");
+				petInfo.penetrating = jo.getInt("dd");
+				petInfo.sy = jo.getInt("sy");
+				petInfo.strengthAptitude = jo.getInt("pa");
+				petInfo.maxStrengthAptitude = jo.getInt("pam");
+				petInfo.hpAptitude = jo.getInt("la");
+				petInfo.maxHpAptitude = jo.getInt("lam");
+				petInfo.psychokinesisAptitude = jo.getInt("ma");
+				petInfo.maxPsychokinesisAptitude = jo.getInt("mam");
+				petInfo.physiqueAptitude = jo.getInt("ha");
+				petInfo.maxPhysiqueAptitude = jo.getInt("ham");
+				petInfo.speedAptitude = jo.getInt("sa");
+				petInfo.maxSpeedAptitude = jo.getInt("sam");
+				petInfo.wakanAptitude = jo.getInt("ia");
+				petInfo.maxWakanAptitude = jo.getInt("iam");
+				petInfo.fight = jo.getInt("bp");
+				petInfo.star = jo.getInt("g");
+				petInfo.maxStar = jo.getInt("mg");
+				petInfo.pijie = jo.getInt("ps");
+				petInfo.fusionGrade = jo.getInt("eg");
+				petInfo.fusedTimes = jo.getInt("et");
 				
 			}
 		} catch (JSONException e) {

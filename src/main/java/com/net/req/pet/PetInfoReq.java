@@ -40,7 +40,7 @@ public final class PetInfoReq extends NetRequest {
 			// Unlike PetDetailReq, the pet fields sit at the top level of this response, so the
 			// whole json is passed in.
 			petInfo = PetDetailReq.parsePetInfo(json);
-			if (petInfo != null && petInfo.petId > 0) {
+			if (petInfo != null && petInfo.id > 0) {
 					
 					if (json.has("piid")) {
 						petInfo.petItemId = json.getInt("piid");

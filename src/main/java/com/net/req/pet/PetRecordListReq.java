@@ -52,7 +52,7 @@ public final class PetRecordListReq extends NetRequest
                     if( jObj.has( "pid" ) )
                         item.petId = jObj.getInt( "pid" );
                     if( jObj.has( "lt" ) )
-                        item.lastTime = jObj.getLong( "lt" );
+                        item.remainingTime = jObj.getLong( "lt" );
                     rds.add( item );
                 }
             }

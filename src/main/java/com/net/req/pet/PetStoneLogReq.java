@@ -89,7 +89,7 @@ public final class PetStoneLogReq extends NetRequest
                         JSONArray bal = obj.getJSONArray( "bal" );
                         for( int k = 0; k < bal.length(); k++ )
                         {
-                            info.balanceIds.add( bal.getInt( k ) );
+                            info.bonusIds.add( bal.getInt( k ) );
                         }
                     }
                     JSONArray SL = obj.getJSONArray( "sl" );
@@ -99,7 +99,7 @@ public final class PetStoneLogReq extends NetRequest
                     for( int i = 0; i < 12; i++ )
                     {
                         PetSkill petSkill = new PetSkill();
-                        info.skillSlots.add( petSkill );
+                        info.skills.add( petSkill );
                     }
 
                     // sl fills the slots from 0. More than 12 entries would throw
@@ -110,7 +110,7 @@ public final class PetStoneLogReq extends NetRequest
                         PetSkill ds = new PetSkill();
                         ds.id = DS.getInt( "id" );
                         ds.level = DS.getInt( "l" );
-                        info.skillSlots.set( i, ds );
+                        info.skills.set( i, ds );
                     }
                     if( obj.has( "psl" ) )
                     {
@@ -124,7 +124,7 @@ public final class PetStoneLogReq extends NetRequest
                             // psl fills from slot 6 and overwrites any sl skills already there.
                             // For example, psl index 2 goes to slot 8. More than 6 psl entries
                             // would throw.
-                            info.skillSlots.set( i + 6, ds );
+                            info.skills.set( i + 6, ds );
                         }
                     }
                 }

@@ -1,7 +1,8 @@
 package com.talletec.loginpayweb.external;
 
-import com.talletec.loginpayweb.util.HttpUtil;
+import sdk.login.HttpUtil;
 import com.talletec.loginpayweb.util.Logger2;
+import com.talletec.loginpayweb.request.RequestManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +27,8 @@ final class AutoLoginTask implements Runnable {
 
 	@Override
 	final public void run() {
-		final String httpUrl = "http://ng.gameportal.example"
-				+ "/server/oauth2/auto_login.shtml";
+		final String httpUrl = RequestManager.serverUrl
+				+ "/oauth2/auto_login.shtml";
 		try {
 			List<NameValuePair> nvp = new ArrayList<NameValuePair>();
 			nvp.add(new BasicNameValuePair("public_key",

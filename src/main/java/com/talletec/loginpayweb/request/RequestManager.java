@@ -2,7 +2,7 @@ package com.talletec.loginpayweb.request;
 
 import com.talletec.loginpayweb.config.UserInfoHolder;
 import com.talletec.loginpayweb.external.AppConnect;
-import com.talletec.loginpayweb.util.HttpUtil;
+import sdk.login.HttpUtil;
 import com.talletec.loginpayweb.util.JsonTool;
 import com.talletec.loginpayweb.util.Logger2;
 
@@ -17,6 +17,8 @@ import org.json.JSONObject;
  */
 public final class RequestManager {
 	private static final String TAG = "RequestManager";
+	/** Address of the SDK's sign-in server; every HTTP request of the SDK goes to a path under it. */
+	public static String serverUrl = "https://api.login.example/server";
 
 	public static JSONObject fetchUserInfo(String paramString1, String paramString2) {
 		JSONObject localJSONObject = null;
@@ -24,7 +26,7 @@ public final class RequestManager {
 			List<BasicNameValuePair> localList = new ArrayList<BasicNameValuePair>();
 			localList.add(new BasicNameValuePair("access_token", paramString1 == null ? "" : paramString1));
 			localList.add(new BasicNameValuePair("fields", paramString2 == null ? "" : paramString2));
-			localJSONObject = HttpUtil.requestJson(localList, "https://api.login.example/server/oauth2/get_user_info.shtml");
+			localJSONObject = HttpUtil.postForm(localList, serverUrl + "/oauth2/get_user_info.shtml");
 		} catch (Exception localException) {
 			localException.printStackTrace();
 		}
@@ -37,7 +39,7 @@ public final class RequestManager {
 			r3.add(new BasicNameValuePair("public_key", paramString1 == null ? "" : paramString1));
 			r3.add(new BasicNameValuePair("timestmp", paramString2 == null ? "" : paramString2));
 			r3.add(new BasicNameValuePair("sign", paramString3 == null ? "" : paramString3));
-			String json = HttpUtil.requestJson(r3, "https://api.login.example/server/oauth2/auto_login.shtml").toString();
+			String json = HttpUtil.postForm(r3, serverUrl + "/oauth2/auto_login.shtml").toString();
 			Logger2.log(TAG, "json=" + json);
 			AppConnect.getInstance().onAuthLoginResult(json);
 		} catch (Exception e) {
@@ -59,7 +61,7 @@ public final class RequestManager {
 			r0.add(new BasicNameValuePair("scope", paramString5 == null ? "" : paramString5));
 			String result = JsonTool
 					.getString(
-							HttpUtil.requestJson(r0, "https://api.login.example/server/oauth2/refresh_token.shtml"),
+							HttpUtil.postForm(r0, serverUrl + "/oauth2/refresh_token.shtml"),
 							"result");
 			Logger2.log(TAG, "result= " + result);
 			return result;
@@ -79,7 +81,7 @@ public final class RequestManager {
 			r0.add(new BasicNameValuePair("access_token", paramString == null ? "" : paramString));
 			String result = JsonTool
 					.getString(
-							HttpUtil.requestJson(r0, "https://api.login.example/server/oauth2/revoke_token.shtml"),
+							HttpUtil.postForm(r0, serverUrl + "/oauth2/revoke_token.shtml"),
 							"result");
 			if ("true".equals(result)) {
 				return true;
@@ -98,7 +100,7 @@ public final class RequestManager {
 		try {
 			List<BasicNameValuePair> localList = new ArrayList<BasicNameValuePair>();
 			localList.add(new BasicNameValuePair("access_token", paramString == null ? "" : paramString));
-			JSONObject localJSONObject = HttpUtil.requestJson(localList,"https://api.login.example/server/oauth2/get_token_info.shtml");
+			JSONObject localJSONObject = HttpUtil.postForm(localList,serverUrl + "/oauth2/get_token_info.shtml");
 			String isCanAuthentication = JsonTool.getString(localJSONObject, "result");
 			String uid = JsonTool.getString(localJSONObject, "uid");
 			String uname = JsonTool.getString(localJSONObject, "uname");
@@ -131,8 +133,8 @@ public final class RequestManager {
 					grant_type == null ? "" : grant_type));
 			r0.add(new BasicNameValuePair("client_secret",
 					client_secret == null ? "" : client_secret));
-			JSONObject jso = HttpUtil.requestJson(r0,
-					"https://api.login.example/server/oauth2/access_token.shtml");
+			JSONObject jso = HttpUtil.postForm(r0,
+					serverUrl + "/oauth2/access_token.shtml");
 			res = JsonTool.getString(jso, "access_token");
 			Logger2.log(TAG, "access_token =" + (res == null ? null : "***"));
 		} catch (Exception e) {

@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import com.talletec.loginpayweb.config.StorageConstants;
 import com.talletec.loginpayweb.util.DeviceUtils;
 import com.talletec.loginpayweb.util.FileUtil;
-import com.talletec.loginpayweb.util.HttpUtil;
+import sdk.login.HttpUtil;
 import com.talletec.loginpayweb.util.JsonTool;
 import com.talletec.loginpayweb.util.Logger2;
 
@@ -146,8 +146,8 @@ public final class StatisticsManager {
 					paramString9 == null ? "" : paramString9));
 			localLinkedList.add(new BasicNameValuePair("type",
 					paramString10 == null ? "" : paramString10));
-			JSONObject jso = HttpUtil.requestJson(localLinkedList,
-					"https://api.login.example/server/addlog/log.shtml");
+			JSONObject jso = HttpUtil.postForm(localLinkedList,
+					RequestManager.serverUrl + "/addlog/log.shtml");
 			String res = JsonTool.getString(jso, "code");
 			Logger2.log(TAG, "result= " + res);
 			if ("1009".equals(res)) {

@@ -44,29 +44,29 @@ public final class ArenaDetailReq extends NetRequest {
 		arena.rank = json.getInt("r");
 		arena.level = json.getInt("l");
 		arena.currentWins = json.getInt("cw");
-		arena.totalWins = json.getInt("tw");
-		arena.totalFailed = json.getInt("tf");
+		arena.winCount = json.getInt("tw");
+		arena.loseCount = json.getInt("tf");
 		
 		LogUtil.error(this, "failed = " + json.getInt("tf"));
 		
-		arena.count = json.getInt("c");
-		arena.cooldown = json.getLong("cd");
-		arena.battleTimes = json.getInt("bt");
+		arena.challengeCount = json.getInt("c");
+		arena.cleanupTime = json.getLong("cd");
+		arena.fightCount = json.getInt("bt");
 		arena.refreshCount = json.getInt("rc");
 		arena.refreshGold = json.getLong("rg");
-		arena.refreshFlag = json.getInt("rf");
+		arena.addStatus = json.getInt("rf");
 		// extraData keeps its default when "dat" is absent.
 		if(json.has("dat")) {
 			arena.extraData = json.getInt("dat");
 		}
-		arena.battleFlag = json.getInt("bf");
+		arena.tickCount = json.getInt("bf");
 		
 		// "ol" is required even when it is empty.
 		JSONArray array = json.getJSONArray("ol");
 		
 		GameState.serverIndex = arena.rank;
 
-		arena.opponents = parseDetailList(array);
+		arena.entries = parseDetailList(array);
 
 		response.data = arena;
 		return response;
@@ -81,11 +81,11 @@ public final class ArenaDetailReq extends NetRequest {
 
 			RankEntry entry = new RankEntry();
 			entry.id = child.getInt("id");
-			entry.grade = child.getInt("g");
+			entry.group = child.getInt("g");
 			entry.name = child.getString("n");
 			entry.rank = child.getInt("r");
 			entry.level = child.getInt("l");
-			entry.status = child.getInt("s");
+			entry.roleType = child.getInt("s");
 			if (child.has("vl"))
 				entry.value = child.getInt("vl");
 			arlist.add(entry);

@@ -50,10 +50,10 @@ public final class ArenaRankListReq extends NetRequest {
 			info.name = child.getString("n");
 			info.level = child.getInt("l");
 			info.currentWins = child.getInt("cw");
-			info.grade = child.getInt("g");
+			info.gang = child.getInt("g");
 			// value keeps its default when "vl" is absent.
 			if (child.has("vl")){
-				info.value = child.getInt("vl");
+				info.swordValue = child.getInt("vl");
 			}
 			arlist.add(info);
 

@@ -1,7 +1,7 @@
 package com.belnedex.game.model.provider;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.model.ItemInfo;
+import com.belnedex.game.config.ItemInfo;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.ui.bag.BagPanel;

@@ -1,7 +1,7 @@
 package com.belnedex.game.model.provider;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.model.ItemInfo;
+import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.config.ResInfo;
 import com.belnedex.net.req.game.ItemSyncRequest;
 

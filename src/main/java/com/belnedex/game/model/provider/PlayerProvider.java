@@ -3,7 +3,7 @@ package com.belnedex.game.model.provider;
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.game.config.EquipInfo;
-import com.belnedex.game.model.ItemInfo;
+import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.config.ListInfo;
 import com.belnedex.net.req.game.ElementListRequest;
 
@@ -37,7 +37,7 @@ public final class PlayerProvider extends DataProvider
     }
 
     /**
-     * Loads each entry's EquipInfo by resId until one has the given id. Returns null when nothing
+     * Loads each entry's EquipInfo by resId until one sits in the given slot. Returns null when nothing
      * matches or players is null.
      */
     public final EquipInfo findPlayerById(int id)
@@ -58,7 +58,7 @@ public final class PlayerProvider extends DataProvider
                     break;
                 }
                 info = reader.loadEquipInfo(((ItemInfo) players.get(j)).resId);
-                if (info.id == id)
+                if (info.slot == id)
                 {
                     break;
                 }

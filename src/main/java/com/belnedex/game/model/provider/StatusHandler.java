@@ -18,19 +18,19 @@ final class StatusHandler extends NetErrorHandler
     {
         StatusInfo data = (StatusInfo) response.getData();
         // Amounts that went down since the last update count towards job progress.
-        if (owner.status.premium > data.premium)
+        if (owner.status.gold > data.gold)
         {
             // A premium drop of 5 adds 5 to both job 8 and job 12.
-            JobProgressUtil.addJobCount(8, (int)(owner.status.premium - data.premium));
-            JobProgressUtil.addJobCount(12, (int)(owner.status.premium - data.premium));
+            JobProgressUtil.addJobCount(8, (int)(owner.status.gold - data.gold));
+            JobProgressUtil.addJobCount(12, (int)(owner.status.gold - data.gold));
         }
-        else if (owner.status.coins > data.coins)
+        else if (owner.status.copper > data.copper)
         {
-            JobProgressUtil.addJobCount(9, (int)(owner.status.coins - data.coins));
+            JobProgressUtil.addJobCount(9, (int)(owner.status.copper - data.copper));
         }
-        else if (owner.status.points > data.points)
+        else if (owner.status.credit12 > data.credit12)
         {
-            JobProgressUtil.addJobCount(10, (int)(owner.status.points - data.points));
+            JobProgressUtil.addJobCount(10, (int)(owner.status.credit12 - data.credit12));
         }
         owner.status = data;
         owner.notifyListeners();

@@ -32,11 +32,11 @@ final class TaskHandler extends NetErrorHandler
             {
                 owner.changed = true;
             }
-            if (owner.task.actionCount != info.actionCount)
+            if (owner.task.volume != info.volume)
             {
                 // Add the difference to every quest step that tracks this action, capped at its target.
-                long add = info.actionCount - owner.task.actionCount;
-                JobProgressUtil.progressChanged = false;
+                long add = info.volume - owner.task.volume;
+                JobProgressUtil.jobChanged = false;
                 // Only quests already in MapProvider's finishedQuests are advanced.
                 List quests = MapProvider.getInstance().map.finishedQuests;
                 for (int i = 0; i < quests.size(); i++)
@@ -58,13 +58,13 @@ final class TaskHandler extends NetErrorHandler
                                     }
                                     // This is set even when current was already at target, so map
                                     // listeners still fire.
-                                    JobProgressUtil.progressChanged = true;
+                                    JobProgressUtil.jobChanged = true;
                                 }
                             }
                         }
                     }
                 }
-                if (JobProgressUtil.progressChanged)
+                if (JobProgressUtil.jobChanged)
                 {
                     // MapProvider's override rebuilds its step index before its listeners run.
                     MapProvider.getInstance().notifyListeners();

@@ -59,23 +59,23 @@ public final class BattleStartReq extends NetRequest
             }
             if( json.has( "o" ) )
             {
-                bd.order = json.getInt( "o" );
+                bd.dayFlag = json.getInt( "o" );
             }
             if( json.has( "re" ) )
             {
-                bd.result = json.getInt( "re" );
+                bd.exp = json.getInt( "re" );
             }
             if( json.has( "lf" ) )
             {
-                bd.life = json.getInt( "lf" );
+                bd.gas = json.getInt( "lf" );
             }
             if( json.has( "ca" ) )
             {
-                bd.capacity = json.getInt( "ca" );
+                bd.coin = json.getInt( "ca" );
             }
             if( json.has( "cr" ) )
             {
-                bd.credit = json.getInt( "cr" );
+                bd.reward = json.getInt( "cr" );
             }
             if( json.has( "x" ) )
             {

@@ -63,20 +63,20 @@ public final class BattleResultReq extends NetRequest {
 				int slotId = slotObj.getInt("sid");
 				int cur = slotObj.getInt("c");
 				// Status is copied even when the slot id at this position does not match.
-				schedule.slots[i].status = slotObj.getInt("ss");
+				schedule.steps[i].status = slotObj.getInt("ss");
 				// Progress is copied only on an id match. NPC and money conditions keep their
 				// loaded value.
-				if ((slotId == schedule.slots[i].slotId)
-						&& (!(schedule.slots[i].condition instanceof NpcCondition))) {
-					if ((schedule.slots[i].condition instanceof PropCondition)) {
-						((PropCondition) schedule.slots[i].condition).current = cur;
-					} else if ((schedule.slots[i].condition instanceof MonsterCondition)) {
-						((MonsterCondition) schedule.slots[i].condition).current = cur;
-					} else if ((schedule.slots[i].condition instanceof MoneyCondition)) {
-					} else if ((schedule.slots[i].condition instanceof ItemCondition)) {
-						((ItemCondition) schedule.slots[i].condition).current = cur;
-					} else if ((schedule.slots[i].condition instanceof ActionCondition)) {
-						((ActionCondition) schedule.slots[i].condition).current = cur;
+				if ((slotId == schedule.steps[i].id)
+						&& (!(schedule.steps[i].condition instanceof NpcCondition))) {
+					if ((schedule.steps[i].condition instanceof PropCondition)) {
+						((PropCondition) schedule.steps[i].condition).current = cur;
+					} else if ((schedule.steps[i].condition instanceof MonsterCondition)) {
+						((MonsterCondition) schedule.steps[i].condition).current = cur;
+					} else if ((schedule.steps[i].condition instanceof MoneyCondition)) {
+					} else if ((schedule.steps[i].condition instanceof ItemCondition)) {
+						((ItemCondition) schedule.steps[i].condition).current = cur;
+					} else if ((schedule.steps[i].condition instanceof ActionCondition)) {
+						((ActionCondition) schedule.steps[i].condition).current = cur;
 					}
 				}
 				weeklyProgress.schedule = schedule;

@@ -43,19 +43,19 @@ public final class BattleSettleReq extends NetRequest {
 			BattleSettle battleSettle = new BattleSettle();
 			// Each reward field is optional, and an absent key keeps the BattleSettle default.
 			if (jsonObj.has("rt"))
-				battleSettle.rewardType = jsonObj.getInt("rt");
+				battleSettle.resultType = jsonObj.getInt("rt");
 			if (jsonObj.has("re"))
-				battleSettle.rewardExp = jsonObj.getInt("re");
+				battleSettle.roleExp = jsonObj.getInt("re");
 			if (jsonObj.has("rpe"))
-				battleSettle.rewardPetExp = jsonObj.getInt("rpe");
+				battleSettle.petExp = jsonObj.getInt("rpe");
 			if (jsonObj.has("rfe"))
-				battleSettle.rewardFeatExp = jsonObj.getInt("rfe");
+				battleSettle.contribute = jsonObj.getInt("rfe");
 			if (jsonObj.has("rff"))
 				battleSettle.rewardFeatFlag = jsonObj.getInt("rff");
 			if (jsonObj.has("rfc"))
 				battleSettle.rewardFeatCount = jsonObj.getInt("rfc");
 			if (jsonObj.has("rii")) {
-				battleSettle.rewardItemId = jsonObj.getInt("rii");
+				battleSettle.propId = jsonObj.getInt("rii");
 			}
 			// "pl" is read before the mid check, so it is required even when mid is absent.
 			JSONArray slotArray = jsonObj.getJSONArray("pl");
@@ -77,19 +77,19 @@ public final class BattleSettleReq extends NetRequest {
 					// Status is written before the id check, while progress is written only when
 					// the id matches. Condition types other than the four below keep their loaded
 					// value.
-					schedule.slots[i].status = slotObj.getInt("ss");
-					if ((slotId == schedule.slots[i].slotId)) {
-						if ((schedule.slots[i].condition instanceof PropCondition)) {
-							((PropCondition) schedule.slots[i].condition).current = cur;
-						} else if ((schedule.slots[i].condition instanceof MonsterCondition)) {
-							((MonsterCondition) schedule.slots[i].condition).current = cur;
-						} else if ((schedule.slots[i].condition instanceof ItemCondition)) {
-							((ItemCondition) schedule.slots[i].condition).current = cur;
-						} else if ((schedule.slots[i].condition instanceof ActionCondition)) {
-							((ActionCondition) schedule.slots[i].condition).current = cur;
+					schedule.steps[i].status = slotObj.getInt("ss");
+					if ((slotId == schedule.steps[i].id)) {
+						if ((schedule.steps[i].condition instanceof PropCondition)) {
+							((PropCondition) schedule.steps[i].condition).current = cur;
+						} else if ((schedule.steps[i].condition instanceof MonsterCondition)) {
+							((MonsterCondition) schedule.steps[i].condition).current = cur;
+						} else if ((schedule.steps[i].condition instanceof ItemCondition)) {
+							((ItemCondition) schedule.steps[i].condition).current = cur;
+						} else if ((schedule.steps[i].condition instanceof ActionCondition)) {
+							((ActionCondition) schedule.steps[i].condition).current = cur;
 						}
 					}
-					battleSettle.schedule = schedule;
+					battleSettle.quest = schedule;
 				}
 			}else{
 				LogUtil.error(this, "mid is null !");

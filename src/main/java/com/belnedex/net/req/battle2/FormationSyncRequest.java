@@ -52,7 +52,7 @@ public final class FormationSyncRequest
       GameDataReader reader = new GameDataReader();
       // The step template is read from local game data by the reply's mid. The reader is closed
       // before the server's step values are merged in.
-      Schedule schedule = reader.readSchedule(json.getInt("mid"));
+      Schedule schedule = reader.loadTaskInfo(json.getInt("mid"));
       reader.close();
       schedule.state = json.getInt("s");
       new JSONObject();
@@ -64,7 +64,7 @@ public final class FormationSyncRequest
         int stepId = step.getInt("sid");
         int count = step.getInt("c");
         // The step state is copied even when the step ids disagree.
-        schedule.steps[i].state = step.getInt("ss");
+        schedule.steps[i].status = step.getInt("ss");
         // Copy the server's count into the step's condition, except for NPC and money conditions
         if ((stepId == schedule.steps[i].id) && (!(schedule.steps[i].condition instanceof NpcCondition)))
         {

@@ -53,7 +53,7 @@ public final class MatchListRequest
         JSONArray stepList = mission.getJSONArray("pl");
         // A new reader is opened and closed for each mission.
         GameDataReader reader = new GameDataReader();
-        Schedule schedule = reader.readSchedule(mission.getInt("mid"));
+        Schedule schedule = reader.loadTaskInfo(mission.getInt("mid"));
         reader.close();
         schedule.state = mission.getInt("s");
         // pl entries match schedule.steps by position; more entries than steps throws.
@@ -64,7 +64,7 @@ public final class MatchListRequest
           int count = step.getInt("c");
           // The state is copied even when the step ids disagree; the count is copied only when
           // they match.
-          schedule.steps[j].state = step.getInt("ss");
+          schedule.steps[j].status = step.getInt("ss");
           if (stepId == schedule.steps[j].id)
           {
             // No NPC or money check is made here. Neither type is in this chain, so their counts

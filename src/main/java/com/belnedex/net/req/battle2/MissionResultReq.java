@@ -63,17 +63,17 @@ public final class MissionResultReq extends NetRequest {
                     battleSettle.resultType=mx.getInt("rt");
                 }
 				if (mx.has("re"))
-					battleSettle.rewardExp = mx.getInt("re");
+					battleSettle.roleExp = mx.getInt("re");
                 if (mx.has("rpe"))
-                    battleSettle.rewardPetExp = mx.getInt("rpe");
+                    battleSettle.petExp = mx.getInt("rpe");
 				if (mx.has("rfe"))
-					battleSettle.rewardFightExp = mx.getInt("rfe");
+					battleSettle.contribute = mx.getInt("rfe");
                 if (mx.has("rff"))
-                    battleSettle.rewardFightFlag = mx.getInt("rff");
+                    battleSettle.rewardFeatFlag = mx.getInt("rff");
 				if (mx.has("rfc"))
-					battleSettle.rewardFightCount = mx.getInt("rfc");
+					battleSettle.rewardFeatCount = mx.getInt("rfc");
 				if (mx.has("rii"))
-                    battleSettle.rewardItemId = mx.getInt("rii");
+                    battleSettle.propId = mx.getInt("rii");
 				JSONArray items = mx.getJSONArray("pl");
 				if (mx.has("mid")) {
 					GameDataReader gameDataReader = new GameDataReader();
@@ -106,7 +106,7 @@ public final class MissionResultReq extends NetRequest {
                                 ((ActionCondition)schedule.steps[i].condition).current=step;
                             }
                         }
-                        battleSettle.schedule=schedule;
+                        battleSettle.quest = schedule;
                     }
 				} else {
 					LogUtil.error(this, "mid is null !");

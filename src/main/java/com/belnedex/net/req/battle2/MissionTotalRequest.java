@@ -47,8 +47,8 @@ public final class MissionTotalRequest
       // One reader serves both parse calls and is closed only after both have run.
       reader = new GameDataReader();
       // "rl" fills the unfinished group and "crl" fills the unreceived one.
-      questGroups.unfinishedMissions = UnfinishedMissionReq.parseMissions(unfinishedList, reader);
-      questGroups.unreceivedMissions = UnreceivedMissionReq.parseMissions(unreceivedList, reader);
+      questGroups.finishedQuests = UnfinishedMissionReq.parseMissions(unfinishedList, reader);
+      questGroups.activeQuests = UnreceivedMissionReq.parseMissions(unreceivedList, reader);
       reader.close();
       result.data = questGroups;
     }

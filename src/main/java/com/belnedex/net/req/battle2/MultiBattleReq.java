@@ -63,16 +63,16 @@ public final class MultiBattleReq extends NetRequest {
 					JSONObject slotObj = slotArray.getJSONObject(j);
 					int slotId = slotObj.getInt("sid");
 					int cur = slotObj.getInt("c");
-					schedule.slots[j].status = slotObj.getInt("ss");
-					if ((slotId == schedule.slots[j].slotId)) {
-						if ((schedule.slots[j].condition instanceof PropCondition)) {
-							((PropCondition) schedule.slots[j].condition).current = cur;
-						} else if ((schedule.slots[j].condition instanceof MonsterCondition)) {
-							((MonsterCondition) schedule.slots[j].condition).current = cur;
-						} else if ((schedule.slots[j].condition instanceof ItemCondition)) {
-							((ItemCondition) schedule.slots[j].condition).current = cur;
-						} else if ((schedule.slots[j].condition instanceof ActionCondition)) {
-							((ActionCondition) schedule.slots[j].condition).current = cur;
+					schedule.steps[j].status = slotObj.getInt("ss");
+					if ((slotId == schedule.steps[j].id)) {
+						if ((schedule.steps[j].condition instanceof PropCondition)) {
+							((PropCondition) schedule.steps[j].condition).current = cur;
+						} else if ((schedule.steps[j].condition instanceof MonsterCondition)) {
+							((MonsterCondition) schedule.steps[j].condition).current = cur;
+						} else if ((schedule.steps[j].condition instanceof ItemCondition)) {
+							((ItemCondition) schedule.steps[j].condition).current = cur;
+						} else if ((schedule.steps[j].condition instanceof ActionCondition)) {
+							((ActionCondition) schedule.steps[j].condition).current = cur;
 						}
 					}
 				}

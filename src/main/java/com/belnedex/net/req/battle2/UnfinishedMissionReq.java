@@ -42,7 +42,7 @@ public final class UnfinishedMissionReq extends NetRequest {
                 if (jsonObject2.has("nid")) {
                     mission.rewardGold = jsonObject2.getInt("nid");
                     mission.description = gameDataReader
-                            .loadMapObject(mission.rewardGold).description;
+                            .loadMapObject(mission.rewardGold).name;
                 } else {
                     mission.description =  ContextUtil.getInstance().getResString(R.string.xuanshuangling);
                 }

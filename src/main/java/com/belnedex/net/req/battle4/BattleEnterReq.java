@@ -31,10 +31,10 @@ public final class BattleEnterReq extends NetRequest {
 		DefaultResponse ret = new DefaultResponse(jobj);
 		Margins info = new Margins();
 		if (ret.status >= 0) {
-			// Key mapping: "bp" to bottom, "pid" to left, "sl" to right, "ia" to top. All four
+			// Key mapping: "bp" to bottom, "pid" to value, "sl" to right, "ia" to top. All four
 			// keys are required when status is non-negative.
 			info.bottom = jobj.getInt("bp");
-			info.left = jobj.getInt("pid");
+			info.value = jobj.getInt("pid");
 			info.right = jobj.getInt("sl");
 			info.top = jobj.getInt("ia");
 			Log.e("", "info==" + info.bottom);

@@ -27,28 +27,28 @@ public final class BossTeamListReq extends NetRequest {
 		JSONObject jobj = new JSONObject(data);
 		DefaultResponse ret = new DefaultResponse(jobj);
 		if (ret.status >= 0) {
-			// names and levels are parallel arrays sized from "tl", so index i in both refers to
+			// names and damages are parallel arrays sized from "tl", so index i in both refers to
 			// the same entry. An empty list gives two empty arrays.
 			BossTeamData teamData = new BossTeamData();
 
 			JSONArray nameList=jobj.getJSONArray("tl");
 			teamData.names=new String[nameList.length()];
-			teamData.levels=new int[nameList.length()];
+			teamData.damages=new int[nameList.length()];
 			for (int i = 0; i < nameList.length(); i++) {
 				JSONObject jo=nameList.getJSONObject(i);
 				// Every entry must carry "n" and "d", or parsing throws and the whole response is
 				// lost.
 				teamData.names[i]=jo.getString("n");
-				teamData.levels[i]=jo.getInt("d");
+				teamData.damages[i]=jo.getInt("d");
 			}
 			// These keys are read after the list and are all required. One missing key discards
 			// the team data already parsed.
-			teamData.bossTeamLevel = jobj.getInt("btl");
+			teamData.total = jobj.getInt("btl");
 			teamData.attackLeft = jobj.getInt("ablt");
 			teamData.attackPower = jobj.getInt("abp");
 			teamData.guildLevel = jobj.getInt("galt");
-			teamData.prestige = jobj.getInt("pr");
-			teamData.playerDp = jobj.getInt("pdp");
+			teamData.rate = jobj.getInt("pr");
+			teamData.damage = jobj.getInt("pdp");
 			ret.data=teamData;
 		}
 		return ret;

@@ -6,7 +6,7 @@ import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.model.provider.ChallengeData;
-import com.belnedex.game.config.model.ChallengeSlot;
+import com.belnedex.game.model.provider.Slot;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.net.NetRequest;
 
@@ -34,23 +34,23 @@ public final class ProfileRequest extends NetRequest {
 		if (response.status >= 0) {
 			ChallengeData challengeData = new ChallengeData();
 			challengeData.attackBonus = jsonObject.getInt("ab");
-			challengeData.levelBonus = jsonObject.getInt("lb");
-			challengeData.shieldBonus = jsonObject.getInt("sb");
+			challengeData.lifeBonus = jsonObject.getInt("lb");
+			challengeData.seepBonus = jsonObject.getInt("sb");
 			challengeData.bonusFlag = jsonObject.getInt("bf");
-			challengeData.challengeCount = jsonObject.getInt("ct");
-			challengeData.bossFlag = jsonObject.getInt("bf");
-			challengeData.clearFlag = jsonObject.getInt("cf");
-			challengeData.maxCount = jsonObject.getInt("mc");
-			challengeData.maxFloor = jsonObject.getInt("mf");
-			challengeData.allMultiplier = jsonObject.getInt("am");
-			challengeData.lastMultiplier = jsonObject.getInt("lm");
-			challengeData.superMultiplier = jsonObject.getInt("sm");
-			challengeData.lastCleared = jsonObject.getInt("lc");
+			challengeData.count = jsonObject.getInt("ct");
+			challengeData.bonusFlag = jsonObject.getInt("bf");
+			challengeData.fogStatus = jsonObject.getInt("cf");
+			challengeData.score = jsonObject.getInt("mc");
+			challengeData.storyValue = jsonObject.getInt("mf");
+			challengeData.attackCost = jsonObject.getInt("am");
+			challengeData.lifeCost = jsonObject.getInt("lm");
+			challengeData.speedCost = jsonObject.getInt("sm");
+			challengeData.level = jsonObject.getInt("lc");
 			// "fl" is optional. When it is absent, no slots are added.
 			if (jsonObject.has("fl")) {
 				JSONArray ja = jsonObject.getJSONArray("fl");
 				for (int i = 0; i < ja.length(); i++) {
-					ChallengeSlot slot = new ChallengeSlot();
+					Slot slot = new Slot();
 					// Each "fl" element must be an object with keys f, bf, mid, a and c. One
 					// malformed entry fails the whole parse.
 					JSONObject jo = ja.getJSONObject(i);

@@ -68,13 +68,13 @@ public final class ChapterInfoReq extends NetRequest {
 					data.difficultyFlag = tempJson.getInt("df");
 				}
 				if (tempJson.has("ds")) {
-					data.difficultyState = tempJson.getInt("ds");
+					data.openStatus = tempJson.getInt("ds");
 				}
 				if (tempJson.has("s")) {
 					data.stars = tempJson.getInt("s");
 				}
 				if (tempJson.has("hr")) {
-					data.hardResult = tempJson.getInt("hr");
+					data.progress = tempJson.getInt("hr");
 				}
 
 				pack.monsters.add(data);

@@ -39,7 +39,7 @@ public final class CopyWipeFinishReq extends NetRequest {
 		// a missing one makes getLong throw out of parse.
 		if (status >= 0) {
 			SessionInfo info = new SessionInfo();
-			List<ItemInfo> items = new ArrayList();
+			ArrayList<ItemInfo> items = new ArrayList();
 			// Totals go into the time fields: startTime holds gold, endTime holds exp and lastTime
 			// holds coin.
 			info.startTime = jsonObj.getLong("gold");

@@ -45,7 +45,7 @@ public final class CopyWipeQuickReq extends NetRequest {
 			info.startTime = jsonObj.getLong("gold");
 			info.endTime = jsonObj.getLong("exp");
 			info.lastTime = jsonObj.getLong("coin");
-			List<ItemInfo> slots = new ArrayList();
+			ArrayList<ItemInfo> slots = new ArrayList();
 			// Each "il" entry needs pid, ia and is. A missing "il" leaves an empty list.
 			if (jsonObj.has("il")) {
 				JSONArray slotArray = jsonObj.getJSONArray("il");

@@ -76,11 +76,11 @@ public final class SectionInfoReq extends NetRequest {
 				StageReward entry = null;
 				// Icon and name come from the local monster table keyed by the battle id. The
 				// server reply supplies item, count and type.
-				Cursor cursor = loader.database.queryMonsterById(battleId);
+				Cursor cursor = loader.database.queryCopyMonster(battleId);
 				if (cursor.moveToFirst()) {
 					entry = new StageReward();
 					entry.id = battleId;
-					entry.iconName = cursor.getString(cursor.getColumnIndex("iconname"));
+					entry.icon = cursor.getString(cursor.getColumnIndex("iconname"));
 					entry.name = cursor.getString(cursor.getColumnIndex("monstername"));
 				}
 				// The cursor is closed per entry; the reader is closed once after the loop.

@@ -57,8 +57,8 @@ public final class StarRewardReq extends NetRequest {
 				StarRewardItem entry = new StarRewardItem();
 
 				entry.id = tempJson.getInt("id");
-				entry.rewardState = tempJson.getInt("rs");
-				entry.stars = tempJson.getInt("s");
+				entry.status = tempJson.getInt("rs");
+				entry.starCount = tempJson.getInt("s");
 
 				info.stages.add(entry);
 			}

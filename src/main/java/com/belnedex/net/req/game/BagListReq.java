@@ -5,8 +5,8 @@ import com.belnedex.async.ResponseCallback;
 import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
-import com.belnedex.game.config.BagItem;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.config.ItemInfo;
+import com.belnedex.game.model.provider.ItemList;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.net.NetRequest;
 
@@ -31,7 +31,7 @@ public final class BagListReq extends NetRequest {
 		DefaultResponse resp = new DefaultResponse(json);
 		if(resp.status >= 0 ) {
 			long ts = json.getLong("ts");
-			GameData.ItemList data = new GameData.ItemList();
+			ItemList data = new ItemList();
 			data.timestamp = ts;
 			if(json.has("bc")) { 
 				// When "bc" is absent, count keeps its default.
@@ -44,7 +44,7 @@ public final class BagListReq extends NetRequest {
 				JSONArray pieceList= json.getJSONArray("il");
 				for(int i=0;i<pieceList.length();i++){
 					JSONObject itemJson = pieceList.getJSONObject(i);
-					BagItem item = new BagItem();
+					ItemInfo item = new ItemInfo();
 					item.id = itemJson.getInt("id");//道具ID
 					item.type = itemJson.getInt("it");//道具类型
 					item.resId = itemJson.getInt("rid");//道具资源ID

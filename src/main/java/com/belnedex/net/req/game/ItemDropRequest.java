@@ -37,7 +37,7 @@ public final class ItemDropRequest extends NetRequest {
 			if (jObj.has("dl")) {
 				JSONArray items = jObj.getJSONArray("dl");
 				for (int i = 0; i < items.length(); i++) {
-					ItemEntry tmp = new ItemEntry();
+					ItemInfo tmp = new ItemInfo();
 					JSONObject jm = items.getJSONObject(i);
 					tmp.pieceId = jm.getInt("pid");
 					tmp.isValue = jm.getInt("is");

@@ -48,7 +48,7 @@ public final class ItemPriceReq extends NetRequest  {
 				ResInfo ri = DataManager.getResInfo(item.pieceId);
 				GameDataReader r = new GameDataReader();
 				if(ResInfo.isValidGrade(ri.kind))
-					item.isValue = r.loadEquipInfo(item.pieceId).price;
+					item.isValue = r.loadEquipInfo(item.pieceId).sellPrice;
 				else {
 					item.isValue = r.loadConsumableInfo(item.pieceId).price;
 				}

@@ -6,8 +6,8 @@ import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.config.BagItem;
-import com.belnedex.game.config.GameData;
+import com.belnedex.game.config.ItemInfo;
+import com.belnedex.game.model.provider.SkillProvider;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.net.NetRequest;
 import com.belnedex.uc.R;
@@ -30,7 +30,7 @@ public class ItemUseReq extends NetRequest{
 	 * Set only by useItem and read in parse to choose a toast. sendItemUse on its own leaves the
 	 * previous value in place.
 	 */
-	BagItem lastItem;
+	ItemInfo lastItem;
 	public ItemUseReq(ResponseCallback callback) {
 		super(callback);
 	}
@@ -66,19 +66,19 @@ public class ItemUseReq extends NetRequest{
 				JSONObject pet = json.getJSONObject("pbi");
 				pd.name = pet.getString("n");
 				pd.petId = pet.getInt("pid");
-				pd.modelId = pet.getInt("mid");
-				pd.petStatus = pet.getInt("ps");
+				pd.imageId = pet.getInt("mid");
+				pd.quality = pet.getInt("ps");
 				pd.level = pet.getInt("lv");
-				pd.synergy = pet.getInt("sy");
-				pd.grade = pet.getInt("g");
-				pd.maxGrade = pet.getInt("mg");
-				pd.powerAttr = pet.getInt("pa");
-				pd.luckAttr = pet.getInt("la");
-				pd.magicAttr = pet.getInt("ma");
-				pd.healthAttr = pet.getInt("ha");
-				pd.speedAttr = pet.getInt("sa");
-				pd.intellectAttr = pet.getInt("ia");	
-				pd.energy = pet.getInt("eg");
+				pd.comprehension = pet.getInt("sy");
+				pd.starProgress = pet.getInt("g");
+				pd.starCount = pet.getInt("mg");
+				pd.minMagicAtk = pet.getInt("pa");
+				pd.lifeValue = pet.getInt("la");
+				pd.defense = pet.getInt("ma");
+				pd.maxMagicAtk = pet.getInt("ha");
+				pd.magicDefense = pet.getInt("sa");
+				pd.minPhysAtk = pet.getInt("ia");	
+				pd.stage = pet.getInt("eg");
 				// Entries from "sl" and then "psl" go into the same two lists in step, so
 				// skillIds.get(i) matches skillLevels.get(i).
 				if(pet.has("sl")){
@@ -123,7 +123,7 @@ public class ItemUseReq extends NetRequest{
 		if(json.has("ilist")){
 			JSONArray pieceList= json.getJSONArray("ilist");
 			for(int i=0;i<pieceList.length();i++){
-				ItemInfo item = new ItemInfo();
+				com.belnedex.net.req.game.ItemInfo item = new com.belnedex.net.req.game.ItemInfo();
 				JSONObject itemJson = pieceList.getJSONObject(i);
 				item.itemId = itemJson.getInt("iid");
 				item.pieceId = itemJson.getInt("pid");
@@ -137,10 +137,10 @@ public class ItemUseReq extends NetRequest{
 		// recently used item.
 		if(lastItem != null){
 			if(lastItem.resId == 4464){
-				GameData.SkillProvider.getInstance().refresh();
+				SkillProvider.getInstance().request.requestStatus();
 				MessageUtils.showToast(R.string.moneytree_comrock10msg);
 			}else if(lastItem.resId == 4465){
-				GameData.SkillProvider.getInstance().refresh();
+				SkillProvider.getInstance().request.requestStatus();
 				MessageUtils.showToast(R.string.moneytree_addrock10msg);
 			}
 		}
@@ -172,8 +172,8 @@ public class ItemUseReq extends NetRequest{
 	/**
 	 * The bag item's extra value is sent as the piece id, and useWay is always 0.
 	 */
-	public final void useItem(BagItem _item) {
+	public final void useItem(ItemInfo _item) {
 		lastItem = _item; 
-		sendItemUse(GameState.userId, GameState.sessionId, _item.id, _item.extra, 0);
+		sendItemUse(GameState.cachedIdA, GameState.cachedNameB, _item.id, _item.extra, 0);
 	}
 }

@@ -44,9 +44,9 @@ public final class PlayerInfoRequest extends NetRequest {
 			for (int i = 0; i < items.length(); i++) {
 				JSONObject jo = items.getJSONObject(i);
 				if (jo.has("id"))
-					item.skillIds.add(jo.getInt("id"));
+					item.skillId.add(jo.getInt("id"));
 				if (jo.has("l"))
-					item.skillLevels.add(jo.getInt("l"));
+					item.skillLevel.add(jo.getInt("l"));
 			}
 		}
 		item.name = jObj.getString("n");
@@ -54,26 +54,26 @@ public final class PlayerInfoRequest extends NetRequest {
 		item.id = jObj.getInt("id");
 		item.exp = jObj.getLong("exp");
 		// Here "l" is a top-level int, unlike the "l" inside "sl" entries.
-		item.rank = jObj.getInt("l");
-		item.power = jObj.getInt("p");
-		item.hp = jObj.getInt("h");
-		item.intellect = jObj.getInt("i");
-		item.strength = jObj.getInt("s");
-		item.magic = jObj.getInt("m");
+		item.life = jObj.getInt("l");
+		item.pValue = jObj.getInt("p");
+		item.hValue = jObj.getInt("h");
+		item.iValue = jObj.getInt("i");
+		item.sValue = jObj.getInt("s");
+		item.mValue = jObj.getInt("m");
 		item.hit = jObj.getInt("hit");
 		// This "pd" is a field inside the player object, not the outer "pd" holding it.
-		item.physicalDefense = jObj.getInt("pd");
-		item.dodge = jObj.getInt("d");
-		item.magicDefense = jObj.getInt("md");
-		item.crit = jObj.getInt("c");
-		item.physicalAttackLow = jObj.getInt("pal");
-		item.physicalAttackHigh = jObj.getInt("pah");
-		item.magicLow = jObj.getInt("ml");
-		item.magicHigh = jObj.getInt("mh");
-		item.critDamage = jObj.getInt("cd");
-		item.damageDefense = jObj.getInt("dd");
-		item.bonusPoints = jObj.getInt("bp");
-		item.totalBonusPoints = jObj.getInt("tbp");
+		item.physDefence = jObj.getInt("pd");
+		item.miss = jObj.getInt("d");
+		item.magicDefence = jObj.getInt("md");
+		item.cValue = jObj.getInt("c");
+		item.minPhysAttack = jObj.getInt("pal");
+		item.maxPhysAttack = jObj.getInt("pah");
+		item.minMagicAttack = jObj.getInt("ml");
+		item.maxMagicAttack = jObj.getInt("mh");
+		item.cdValue = jObj.getInt("cd");
+		item.ddValue = jObj.getInt("dd");
+		item.swordValue = jObj.getInt("bp");
+		item.teamPower = jObj.getInt("tbp");
 		item.group = jObj.getInt("g");
 		item.sex = jObj.getInt("sex");
 		// "vl", "vol" and "fn" are optional; absent ones keep RoleInfo's defaults.

@@ -5,7 +5,7 @@ import com.belnedex.async.ResponseCallback;
 import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
-import com.belnedex.game.config.model.PlayerStats;
+import com.belnedex.game.model.provider.StatusInfo;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.net.NetRequest;
 import com.belnedex.utils.LogUtil;
@@ -32,18 +32,18 @@ public final class PlayerStatRequest extends NetRequest {
 		JSONObject jObj = new JSONObject(json);
 		DefaultResponse result = new DefaultResponse(jObj);
 		if (result.status >= 0) {
-			PlayerStats item = new PlayerStats();
+			StatusInfo item = new StatusInfo();
 			// Every key from "c" to "c14" here is required; any missing one fails the parse.
-			item.count = jObj.getLong("c");
+			item.copper = jObj.getLong("c");
 			item.gold = jObj.getLong("g");
-			item.goldFree = jObj.getLong("gf");
-			item.value10 = jObj.getLong("c10");
-			item.value11 = jObj.getLong("c11");
-			item.value12 = jObj.getLong("c12");
-			item.value14 = jObj.getLong("c14");
+			item.bindingGold = jObj.getLong("gf");
+			item.credit10 = jObj.getLong("c10");
+			item.credit11 = jObj.getLong("c11");
+			item.credit12 = jObj.getLong("c12");
+			item.credit14 = jObj.getLong("c14");
 			// "cg" is optional; coupon keeps the PlayerStats default without it.
 			if(jObj.has("cg")){
-				item.coupon = jObj.getLong("cg");
+				item.cashGift = jObj.getLong("cg");
 			}
 			result.data = item;
 		}

@@ -57,7 +57,7 @@ public final class TalentRequest extends NetRequest {
 			if (jObj.has("ilist")) {
 				JSONArray items = jObj.getJSONArray("ilist");
 				for (int i = 0; i < items.length(); i++) {
-					ItemEntry item = new ItemEntry();
+					ItemInfo item = new ItemInfo();
 					JSONObject jm = items.getJSONObject(i);
 					item.itemId = jm.getInt("iid");
 					item.pieceId = jm.getInt("pid");

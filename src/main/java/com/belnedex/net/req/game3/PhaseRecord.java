@@ -54,9 +54,9 @@ public final class PhaseRecord extends NetRequest {
 			extraInfo.put("APPVersion", info.appVersion);
 			extraInfo.put("activeTime", info.activeTime);
 			extraInfo.put("resVersion", info.resVersion);
-			extraInfo.put("updataResTime", info.updateResTime);
-			extraInfo.put("unZipResTime", info.unZipResTime);
-			extraInfo.put("updataResDoneTime", info.updateResDoneTime);
+			extraInfo.put("updataResTime", info.patchRequestTime);
+			extraInfo.put("unZipResTime", info.patchDownloadedTime);
+			extraInfo.put("updataResDoneTime", info.patchAppliedTime);
 			extraInfo.put("updateResVersion", info.updateResVersion);
 			extraInfo.put("sdkTime", info.sdkTime);
 			json.put("info", extraInfo.toString());

@@ -6,6 +6,6 @@ import java.util.ArrayList;
  * Parallel lists: ids.get(i) pairs with states.get(i), so keep their lengths equal.
  */
 public final class ChoiceList {
-	public ArrayList ids = new ArrayList();
-	public ArrayList states = new ArrayList();
+	public ArrayList<Integer> ids = new ArrayList<Integer>();
+	public ArrayList<Integer> states = new ArrayList<Integer>();
 }

@@ -52,19 +52,19 @@ public final class RankListRequest extends NetRequest {
 					// the other five keys are required.
 					FightReport fr = new FightReport();
 					JSONObject news = sl.getJSONObject(i);
-					fr.group1 = news.getInt("g1");
+					fr.camp = news.getInt("g1");
 					fr.group2 = news.getInt("g2");
-					fr.player1 = news.getString("p1");
-					fr.player2 = news.getString("p2");
-					fr.blockDelta = news.getInt("bd");
+					fr.attackerName = news.getString("p1");
+					fr.defenderName = news.getString("p2");
+					fr.rewardPoints = news.getInt("bd");
 					if (news.has("c")) {
-						fr.count = news.getInt("c");
+						fr.resultType = news.getInt("c");
 					}
 					if (news.has("wt1")) {
-						fr.weight1 = news.getInt("wt1");
+						fr.winStreak = news.getInt("wt1");
 					}
 					if (news.has("wt2")) {
-						fr.weight2 = news.getInt("wt2");
+						fr.endedStreak = news.getInt("wt2");
 					}
 					slr.entries.add(fr);
 					

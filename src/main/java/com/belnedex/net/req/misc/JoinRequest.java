@@ -48,7 +48,7 @@ public final class JoinRequest extends NetRequest {
                     item.id = info.getInt("id");
                     item.value = info.getInt("vl");
                     item.group = info.getInt("g");
-                    item.score = info.getInt("s");
+                    item.roleType = info.getInt("s");
                     item.name = info.getString("n");
                     item.level = info.getInt("l");
                     item.battlePower = info.getInt("bp");

@@ -44,16 +44,16 @@ public final class NoticeRequest extends NetRequest {
                     // "tc", "ac" and "os" are extra and equally required, so an entry lacking any
                     // one of them aborts the whole parse with no partial list.
                     item.id = info.getInt("id");
-                    item.value = info.getInt("vl");
-                    item.group = info.getInt("g");
-                    item.score = info.getInt("s");
+                    item.position = info.getInt("vl");
+                    item.gangId = info.getInt("g");
+                    item.roleType = info.getInt("s");
                     item.name = info.getString("n");
                     item.level = info.getInt("l");
                     item.battlePower = info.getInt("bp");
-                    item.power = info.getInt("p");
-                    item.tradeCount = info.getInt("tc");
+                    item.currentGong = info.getInt("p");
+                    item.totalGong = info.getInt("tc");
                     item.activeCount = info.getInt("ac");
-                    item.state = info.getInt("os");
+                    item.side = info.getInt("os");
                     data.add(item);
                 }
             }

@@ -82,7 +82,7 @@ public final class PetDetailRequest extends NetRequest
             {
             	JSONObject jsonSkill = jsonSkills.getJSONObject(i);
             	PetSkill skill = new PetSkill();
-            	skill.skillId = jsonSkill.getInt("id");
+            	skill.id = jsonSkill.getInt("id");
             	skill.level = jsonSkill.getInt("l");
             	result.skills.set(i, skill);
             }
@@ -97,7 +97,7 @@ public final class PetDetailRequest extends NetRequest
                 {
             		JSONObject jsonSkill = jsonSkills.getJSONObject(i);
                 	PetSkill skill = new PetSkill();
-                	skill.skillId = jsonSkill.getInt("id");
+                	skill.id = jsonSkill.getInt("id");
                 	skill.level = jsonSkill.getInt("l");
                 	// For example, the third "psl" entry (i = 2) lands in slot 8.
                 	result.skills.set(i+6, skill);

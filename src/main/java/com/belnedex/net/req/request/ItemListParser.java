@@ -27,12 +27,12 @@ public final class ItemListParser {
             auctionItem.name = jSONObject2.getString("n");
             auctionItem.level = jSONObject2.getInt("l");
             auctionItem.price = jSONObject2.getInt("p");
-            auctionItem.sellType = jSONObject2.getInt("s");
+            auctionItem.quality = jSONObject2.getInt("s");
             auctionItem.sellerName = jSONObject2.getString("sn");
             // "rt" is read as a long, unlike the other numeric fields.
-            auctionItem.remainTime = jSONObject2.getLong("rt");
+            auctionItem.remainingTime = jSONObject2.getLong("rt");
             auctionItem.itemId = jSONObject2.getInt("iid");
-            auctionItem.payType = jSONObject2.getInt("pt");
+            auctionItem.currencyType = jSONObject2.getInt("pt");
             // "piid" and "f" are the only optional keys. When absent, the field keeps its default.
             if (jSONObject2.has("piid")) {
                 auctionItem.petItemId = jSONObject2.getInt("piid");

@@ -11,7 +11,7 @@ import com.belnedex.game.model.pet.PetInfo;
 import com.belnedex.game.model.pet.PetSkill;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.NetRequest;
-import com.belnedex.net.Response;
+import com.belnedex.net.DefaultResponse;
 import com.net.req.pet.PetDetailReq;
 import com.belnedex.utils.LogUtil;
 
@@ -47,7 +47,7 @@ public final class PetOperation extends NetRequest {
             if (jSONObject.has("bal")) {
                 JSONArray jSONArray = jSONObject.getJSONArray("bal");
                 for (int i = 0; i < jSONArray.length(); i++) {
-                    parsePetInfo.balList.add(Integer.valueOf(jSONArray.getInt(i)));
+                    parsePetInfo.bonusIds.add(Integer.valueOf(jSONArray.getInt(i)));
                 }
             }
             JSONArray jSONArray = jSONObject.getJSONArray("sl");
@@ -83,7 +83,7 @@ public final class PetOperation extends NetRequest {
     public final Object parse(String response) throws JSONException {
         LogUtil.error(this, response);
         JSONObject jSONObject = new JSONObject(response);
-        Response response2 = new Response(jSONObject);
+        DefaultResponse response2 = new DefaultResponse(jSONObject);
         if (response2.status >= 0) {
             // "ot" is read from the reply itself, not taken from the request that was sent.
             int i = jSONObject.getInt("ot");
@@ -103,73 +103,73 @@ public final class PetOperation extends NetRequest {
                 // Every key below is optional. When a key is absent, the field keeps the value
                 // loaded from local data.
                 if (jSONObject2.has("b")) {
-                    loadEquipInfo.bindFlag = jSONObject2.getInt("b");
+                    loadEquipInfo.bindType = jSONObject2.getInt("b");
                 }
                 if (jSONObject2.has("bp")) {
-                    loadEquipInfo.bindPrice = jSONObject2.getInt("bp");
+                    loadEquipInfo.battlePower = jSONObject2.getInt("bp");
                 }
                 if (jSONObject2.has("e")) {
                     loadEquipInfo.enhanceLevel = jSONObject2.getInt("e");
                 }
                 if (jSONObject2.has("st")) {
-                    loadEquipInfo.stackType = jSONObject2.getInt("st");
+                    loadEquipInfo.strength = jSONObject2.getInt("st");
                 }
                 if (jSONObject2.has("sl")) {
-                    loadEquipInfo.slotIndex = jSONObject2.getInt("sl");
+                    loadEquipInfo.strengthenLevel = jSONObject2.getInt("sl");
                 }
                 if (jSONObject2.has("l")) {
-                    loadEquipInfo.level = jSONObject2.getInt("l");
+                    loadEquipInfo.life = jSONObject2.getInt("l");
                 }
                 if (jSONObject2.has("pd")) {
-                    loadEquipInfo.petDef = jSONObject2.getInt("pd");
+                    loadEquipInfo.physicalDefense = jSONObject2.getInt("pd");
                 }
                 if (jSONObject2.has("md")) {
-                    loadEquipInfo.magicDef = jSONObject2.getInt("md");
+                    loadEquipInfo.magicDefense = jSONObject2.getInt("md");
                 }
                 if (jSONObject2.has("lpa")) {
-                    loadEquipInfo.lowPhyAtk = jSONObject2.getInt("lpa");
+                    loadEquipInfo.minPhysicalAttack = jSONObject2.getInt("lpa");
                 }
                 if (jSONObject2.has("hpa")) {
-                    loadEquipInfo.highPhyAtk = jSONObject2.getInt("hpa");
+                    loadEquipInfo.maxPhysicalAttack = jSONObject2.getInt("hpa");
                 }
                 if (jSONObject2.has("lma")) {
-                    loadEquipInfo.lowMagAtk = jSONObject2.getInt("lma");
+                    loadEquipInfo.minMagicAttack = jSONObject2.getInt("lma");
                 }
                 if (jSONObject2.has("hma")) {
-                    loadEquipInfo.highMagAtk = jSONObject2.getInt("hma");
+                    loadEquipInfo.maxMagicAttack = jSONObject2.getInt("hma");
                 }
                 if (jSONObject2.has("p")) {
                     loadEquipInfo.power = jSONObject2.getInt("p");
                 }
                 if (jSONObject2.has("i")) {
-                    loadEquipInfo.intellect = jSONObject2.getInt("i");
+                    loadEquipInfo.inspiration = jSONObject2.getInt("i");
                 }
                 if (jSONObject2.has("h")) {
                     loadEquipInfo.health = jSONObject2.getInt("h");
                 }
                 if (jSONObject2.has("m")) {
-                    loadEquipInfo.mana = jSONObject2.getInt("m");
+                    loadEquipInfo.mind = jSONObject2.getInt("m");
                 }
                 if (jSONObject2.has("s")) {
                     loadEquipInfo.speed = jSONObject2.getInt("s");
                 }
                 if (jSONObject2.has("hit")) {
-                    loadEquipInfo.hitRate = jSONObject2.getInt("hit");
+                    loadEquipInfo.hit = jSONObject2.getInt("hit");
                 }
                 if (jSONObject2.has("cd")) {
-                    loadEquipInfo.cooldown = jSONObject2.getInt("cd");
+                    loadEquipInfo.criticalDefense = jSONObject2.getInt("cd");
                 }
                 if (jSONObject2.has("d")) {
-                    loadEquipInfo.durability = jSONObject2.getInt("d");
+                    loadEquipInfo.dodge = jSONObject2.getInt("d");
                 }
                 if (jSONObject2.has("c")) {
-                    loadEquipInfo.critRate = jSONObject2.getInt("c");
+                    loadEquipInfo.critical = jSONObject2.getInt("c");
                 }
                 if (jSONObject2.has("dd")) {
-                    loadEquipInfo.dropDelta = jSONObject2.getInt("dd");
+                    loadEquipInfo.defenseBreak = jSONObject2.getInt("dd");
                 }
                 if (jSONObject2.has("st")) {
-                    loadEquipInfo.stackType = jSONObject2.getInt("st");
+                    loadEquipInfo.strength = jSONObject2.getInt("st");
                 }
                 // After this step, id always equals the reply's "pid".
                 if (jSONObject2.has("pid")) {
@@ -185,8 +185,8 @@ public final class PetOperation extends NetRequest {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3113);
-            jSONObject.put("uid", GameState.userId);
-            jSONObject.put("sid", GameState.sessionId);
+            jSONObject.put("uid", GameState.cachedIdA);
+            jSONObject.put("sid", GameState.cachedNameB);
             // operationType goes out as "ot". parse handles only 1 and 2 in the reply's own "ot".
             jSONObject.put("ot", operationType);
             jSONObject.put("tid", targetId);

@@ -7,7 +7,7 @@ import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetRequest;
-import com.belnedex.net.Response;
+import com.belnedex.net.DefaultResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class QueryBagList extends NetRequest {
     @Override
     public final Object parse(String response) throws JSONException {
         JSONObject jSONObject = new JSONObject(response);
-        Response response2 = new Response(jSONObject);
+        DefaultResponse response2 = new DefaultResponse(jSONObject);
         // Items are read only for a non-negative status. A reply without an "il" array throws.
         if (response2.status >= 0) {
             response2.data = (ArrayList) ItemListParser.parseItemList(jSONObject);
@@ -38,8 +38,8 @@ public final class QueryBagList extends NetRequest {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3104);
-            jSONObject.put("uid", GameState.userId);
-            jSONObject.put("sid", GameState.sessionId);
+            jSONObject.put("uid", GameState.cachedIdA);
+            jSONObject.put("sid", GameState.cachedNameB);
         } catch (JSONException e) {
             // If a put fails, the call returns without queuing any request.
             e.printStackTrace();

@@ -7,7 +7,7 @@ import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetRequest;
-import com.belnedex.net.Response;
+import com.belnedex.net.DefaultResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class QueryItemPage extends NetRequest {
     @Override
     public final Object parse(String response) throws JSONException {
         JSONObject jSONObject = new JSONObject(response);
-        Response response2 = new Response(jSONObject);
+        DefaultResponse response2 = new DefaultResponse(jSONObject);
         if (response2.status >= 0) {
             // Items are read only for a non-negative status. A missing "il" array throws.
             response2.data = (ArrayList) ItemListParser.parseItemList(jSONObject);
@@ -38,8 +38,8 @@ public final class QueryItemPage extends NetRequest {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3102);
-            jSONObject.put("uid", GameState.userId);
-            jSONObject.put("sid", GameState.sessionId);
+            jSONObject.put("uid", GameState.cachedIdA);
+            jSONObject.put("sid", GameState.cachedNameB);
             // param, level, type and sort go out unchecked as "in", "il", "it" and "is".
             jSONObject.put("in", param);
             jSONObject.put("il", level);

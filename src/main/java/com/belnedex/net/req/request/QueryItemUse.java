@@ -7,7 +7,7 @@ import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetRequest;
-import com.belnedex.net.Response;
+import com.belnedex.net.DefaultResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,15 +25,15 @@ public final class QueryItemUse extends NetRequest {
 
     @Override
     public final Object parse(String response) throws JSONException {
-        return new Response(new JSONObject(response));
+        return new DefaultResponse(new JSONObject(response));
     }
 
     public final void sendItemUse(int itemId, int count, String roleName, int group) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3101);
-            jSONObject.put("uid", GameState.userId);
-            jSONObject.put("sid", GameState.sessionId);
+            jSONObject.put("uid", GameState.cachedIdA);
+            jSONObject.put("sid", GameState.cachedNameB);
             // itemId goes out as "iid" and count as "ic", with no range checks here.
             jSONObject.put("iid", itemId);
             jSONObject.put("ic", count);

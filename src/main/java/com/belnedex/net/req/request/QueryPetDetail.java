@@ -7,7 +7,7 @@ import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetRequest;
-import com.belnedex.net.Response;
+import com.belnedex.net.DefaultResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class QueryPetDetail extends NetRequest {
 
     @Override
     public final Object parse(String response) throws JSONException {
-        return new Response(new JSONObject(response));
+        return new DefaultResponse(new JSONObject(response));
     }
 
     public final void sendPetDetail(int petId) {
@@ -33,8 +33,8 @@ public final class QueryPetDetail extends NetRequest {
         try {
             jSONObject.put("t", 3109);
             // uid and sid come from GameState at call time and must be set beforehand.
-            jSONObject.put("uid", GameState.userId);
-            jSONObject.put("sid", GameState.sessionId);
+            jSONObject.put("uid", GameState.cachedIdA);
+            jSONObject.put("sid", GameState.cachedNameB);
             jSONObject.put("tid", petId);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetRequest;
-import com.belnedex.net.Response;
+import com.belnedex.net.DefaultResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class QueryPetStats extends NetRequest {
     @Override
     public final Object parse(String response) throws JSONException {
         JSONObject jSONObject = new JSONObject(response);
-        Response response2 = new Response(jSONObject);
+        DefaultResponse response2 = new DefaultResponse(jSONObject);
         // With a non-negative status, "g", "c" and "f" are all required. If any one is missing,
         // getInt throws and the whole parse fails.
         if (response2.status >= 0) {
@@ -44,8 +44,8 @@ public final class QueryPetStats extends NetRequest {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3112);
-            jSONObject.put("uid", GameState.userId);
-            jSONObject.put("sid", GameState.sessionId);
+            jSONObject.put("uid", GameState.cachedIdA);
+            jSONObject.put("sid", GameState.cachedNameB);
             // petId goes out under "tid".
             jSONObject.put("tid", petId);
         } catch (JSONException e) {

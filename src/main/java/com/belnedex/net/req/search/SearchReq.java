@@ -81,7 +81,7 @@ public final class SearchReq extends NetRequest {
         }
         List<RequestParam> params = new ArrayList<RequestParam>();
         params.add(new RequestParam("j", object.toString()));
-        HttpPostTask post = new HttpPostTask(this, GameConfig.getServerUrl(), params, oHandler);
+        HttpPostTask post = new HttpPostTask(this, GameConfig.getServerUrl(), params, handler);
         ThreadPoolManager.getInstance().execute(post);
     }
 

@@ -51,17 +51,17 @@ public final class ShopListReq extends NetRequest {
 				for (int len = itemArray.length(); i < len; i++) {
 					ShopItem item = new ShopItem();
 					JSONObject obj = itemArray.getJSONObject(i);
-					item.id = obj.getInt("id");
+					item.itemId = obj.getInt("id");
 					if (obj.has("gift"))
-						item.gift = obj.getInt("gift");
+						item.giftPrice = obj.getInt("gift");
 					if (obj.has("go"))
-						item.gold = obj.getInt("go");
+						item.goldPrice = obj.getInt("go");
 					if (obj.has("li"))
-						item.limit = obj.getInt("li");
+						item.buyLimit = obj.getInt("li");
 					if (obj.has("oid"))
 						item.orderId = obj.getInt("oid");
 					if (obj.has("tab"))
-						item.tab = obj.getInt("tab");
+						item.type = obj.getInt("tab");
 					items.add(item);
 				}
 			}
@@ -74,27 +74,27 @@ public final class ShopListReq extends NetRequest {
 				for (int len = itemArray.length(); i < len; i++) {
 					ShopItem item = new ShopItem();
 					JSONObject obj = itemArray.getJSONObject(i);
-					item.id = obj.getInt("id");
+					item.itemId = obj.getInt("id");
 					if (obj.has("oid"))
 						item.orderId = obj.getInt("oid");
 					if (obj.has("gf"))
-						item.gift = obj.getInt("gf");
+						item.giftPrice = obj.getInt("gf");
 					if (obj.has("go"))
-						item.gold = obj.getInt("go");
+						item.goldPrice = obj.getInt("go");
 					if (obj.has("tb"))
-						item.tab = obj.getInt("tb");
+						item.type = obj.getInt("tb");
 					if (obj.has("is"))
-						item.itemState = obj.getInt("is");
+						item.bindType = obj.getInt("is");
 					if (obj.has("lac"))
-						item.limitCount = obj.getInt("lac");
+						item.serverLimit = obj.getInt("lac");
 					if (obj.has("lp"))
-						item.limitPrice = obj.getInt("lp");
+						item.serverStock = obj.getInt("lp");
 					if (obj.has("bl"))
 						item.buyLimit = obj.getInt("bl");
 					if (obj.has("op"))
 						item.originalPrice = obj.getInt("op");
 					if (obj.has("bta"))
-						item.buyTimes = obj.getInt("bta");
+						item.boughtCount = obj.getInt("bta");
 					item.startTime = starttime;
 					item.endTime = endtime;
 					items.add(item);

@@ -39,7 +39,7 @@ public final class RoleSkillReq extends NetRequest {
         for (int i = 0; i < array.length(); i++) {
             final JSONObject obj = array.getJSONObject(i);
             final PetSkill skill = new PetSkill();
-            skill.skillId = obj.getInt("id");
+            skill.id = obj.getInt("id");
             skill.level = obj.getInt("l");
             result.items.add(skill);
         }

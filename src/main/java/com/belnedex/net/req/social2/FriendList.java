@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 public final class FriendList {//邮件
 	/**
-	 * Raw list filled with MailEntry objects by FriendListReq; it starts empty and is never null.
+	 * List filled with MailEntry objects by FriendListReq; it starts empty and is never null.
 	 */
-	public ArrayList items;
+	public ArrayList<MailEntry> items;
 	
 	public FriendList()
 	{
-		items = new ArrayList();
+		items = new ArrayList<MailEntry>();
 	}
 }

@@ -48,7 +48,7 @@ public final class FriendListReq extends NetRequest {
 				for (int i = 0; i < friendArray.length(); ++i) {
 					MailEntry info = new MailEntry();
 					JSONObject tempJson = friendArray.getJSONObject(i);
-					info.fromId = tempJson.getInt("f");
+					info.id = tempJson.getInt("f");
 						
 					// The sender name is used only when both "fn" and "g" are present; otherwise
 					// the localized notice text stands in.
@@ -63,27 +63,27 @@ public final class FriendListReq extends NetRequest {
 						// initial value.
 						if(info.specialFlag==1)
 						{
-							info.fromName = tempJson.getString("fn")+"("
+							info.roleName = tempJson.getString("fn")+"("
 									+ContextUtil.getInstance().getResString(R.string.mosr)+")";//对方姓名
 						}else{
-							info.fromName = tempJson.getString("fn");//对方姓名
+							info.roleName = tempJson.getString("fn");//对方姓名
 						}
 					}
 					else
 					{
-						info.fromName =ContextUtil.getInstance().getResString(R.string.notice_message);//对方姓名
+						info.roleName =ContextUtil.getInstance().getResString(R.string.notice_message);//对方姓名
 					}
 					if(tempJson.has("t"))
 					{
-						// An empty "t" leaves content at its initial value instead of an empty
+						// An empty "t" leaves message at its initial value instead of an empty
 						// string.
 						if(tempJson.getString("t").length()>0)
 						{
-							info.content= tempJson.getString("t");
+							info.message= tempJson.getString("t");
 						}
 					}
 					
-					info.sendTime =  tempJson.getString("st");//时间
+					info.time =  tempJson.getString("st");//时间
 					info.sendMoney = tempJson.getInt("sm");
 					// A gift of zero or below becomes 0, and a status of zero or below becomes -1.
 					if(tempJson.has("g")&&(tempJson.getInt("g")>0))
@@ -101,7 +101,7 @@ public final class FriendListReq extends NetRequest {
 					{
 						info.status = -1;
 					}
-					info.received = tempJson.getInt("r");//是否已领取
+					info.readFlag = tempJson.getInt("r");//是否已读
 					
 					friendList.items.add(info);
 				}

@@ -17,11 +17,11 @@ public final class GangInfo {
 	 * notices holds GangNotice.
 	 */
 	public ArrayList members; // 返回帮会聊天数组
-	public ArrayList notices;// 帮会公告
+	public ArrayList<GangNotice> notices;// 帮会公告
 	
 	public GangInfo()
 	{
 		members = new ArrayList();
-		notices = new ArrayList();
+		notices = new ArrayList<GangNotice>();
 	}
 }

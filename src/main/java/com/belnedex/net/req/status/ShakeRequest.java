@@ -8,7 +8,6 @@ import com.belnedex.async.ThreadPoolManager;
 import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.base.GameState;
-import com.belnedex.game.config.shake.ShakeResult;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.net.NetRequest;
 
@@ -64,9 +63,9 @@ public final class ShakeRequest extends NetRequest
         DefaultResponse response = new DefaultResponse(json);
         if (response.status >= 0)
         {
-            ShakeResult state = new ShakeResult();
+            com.belnedex.game.model.state.GameState state = new com.belnedex.game.model.state.GameState();
             // count is static, so this value is shared by every ShakeResult, not only by state.
-            ShakeResult.count = json.getInt("coin");
+            com.belnedex.game.model.state.GameState.count = json.getInt("coin");
             // Without "sdl", items keeps whatever ShakeResult gives it on construction.
             if (json.has("sdl"))
             {

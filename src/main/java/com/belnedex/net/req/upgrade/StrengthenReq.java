@@ -42,97 +42,97 @@ public final class StrengthenReq extends NetRequest {
             // are not read here.
             EquipInfo info = new EquipInfo();
             // bpid and bia are required. A success reply without either throws JSONException.
-            info.baseId = object.getInt("bpid");
-            info.baseIncrease = object.getInt("bia");
+            info.breakItemId = object.getInt("bpid");
+            info.breakCount = object.getInt("bia");
             // 伤害
             if (object.has("d")) {
-                info.damage = object.getInt("d");
-                info.damageNum = object.getInt("dn");
+                info.dodge = object.getInt("d");
+                info.attr11After = object.getInt("dn");
             }
             // 生命值
             if (object.has("h")) {
-                info.hp = object.getInt("h");
-                info.hpNum = object.getInt("hn");
+                info.health = object.getInt("h");
+                info.attr7After = object.getInt("hn");
             }
             // 命中
             if (object.has("hit")) {
                 info.hit = object.getInt("hit");
-                info.hitNum = object.getInt("hitn");
+                info.attr12After = object.getInt("hitn");
             }
             // 内丹
             if (object.has("i")) {
-                info.inner = object.getInt("i");
-                info.innerNum = object.getInt("in");
+                info.inspiration = object.getInt("i");
+                info.attr8After = object.getInt("in");
             }
             // 幸运
             if (object.has("l")) {
-                info.lucky = object.getInt("l");
-                info.luckyNum = object.getInt("ln");
+                info.life = object.getInt("l");
+                info.attr5After = object.getInt("ln");
             }
             // 法术防御
             if (object.has("md")) {
-                info.magicDef = object.getInt("md");
-                info.magicDefNum = object.getInt("mdn");
+                info.magicDefense = object.getInt("md");
+                info.attr16After = object.getInt("mdn");
             }
             // 法术命中
             if (object.has("hma")) {
-                info.hitMagicAtk = object.getInt("hma");
-                info.hitMagicAtkNum = object.getInt("hman");
+                info.maxMagicAttack = object.getInt("hma");
+                info.attr4After = object.getInt("hman");
             }
             // 生命加成
             if (object.has("hpa")) {
-                info.hpAdd = object.getInt("hpa");
-                info.hpAddNum = object.getInt("hpan");
+                info.maxPhysicalAttack = object.getInt("hpa");
+                info.attr2After = object.getInt("hpan");
             }
             // 法术幸运
             if (object.has("lma")) {
-                info.luckMagicAtk = object.getInt("lma");
-                info.luckMagicAtkNum = object.getInt("lman");
+                info.minMagicAttack = object.getInt("lma");
+                info.attr3After = object.getInt("lman");
             }
             // 法力加成
             if (object.has("lpa")) {
-                info.lpAdd = object.getInt("lpa");
-                info.lpAddNum = object.getInt("lpan");
+                info.minPhysicalAttack = object.getInt("lpa");
+                info.attr1After = object.getInt("lpan");
             }
             // 物理防御
             if (object.has("pd")) {
-                info.physDef = object.getInt("pd");
-                info.physDefNum = object.getInt("pdn");
+                info.physicalDefense = object.getInt("pd");
+                info.attr17After = object.getInt("pdn");
             }
             // 法力
             if (object.has("p")) {
                 info.power = object.getInt("p");
-                info.powerNum = object.getInt("pn");
+                info.attr6After = object.getInt("pn");
             }
             // 速度
             if (object.has("s")) {
                 info.speed = object.getInt("s");
-                info.speedNum = object.getInt("sn");
+                info.attr10After = object.getInt("sn");
             }
             // 智力(m)
             if (object.has("m")) {
                 info.mind = object.getInt("m");
-                info.mindNum = object.getInt("mn");
+                info.attr9After = object.getInt("mn");
             }
             // 暴击
             if (object.has("c")) {
-                info.crit = object.getInt("c");
-                info.critNum = object.getInt("cn");
+                info.critical = object.getInt("c");
+                info.attr13After = object.getInt("cn");
             }
             // 插槽
             if (object.has("sl")) {
-                info.slotLevel = object.getInt("sl");
+                info.strengthenLevel = object.getInt("sl");
             }
             if (object.has("cmsl")) {
-                info.cmSlot = object.getInt("cmsl");
+                info.maxLevel = object.getInt("cmsl");
             }
             if (object.has("fmsl")) {
-                info.fmSlot = object.getInt("fmsl");
+                info.limitLevel = object.getInt("fmsl");
             }
             // 经验
             if (object.has("exp")) {
                 // exp is the only field read as a long.
-                info.exp = object.getLong("exp");
+                info.needGold = object.getLong("exp");
             }
             // 战斗力
             if (object.has("bp")) {
@@ -140,7 +140,7 @@ public final class StrengthenReq extends NetRequest {
             }
             // 状态
             if (object.has("st")) {
-                info.state = object.getInt("st");
+                info.strength = object.getInt("st");
             }
             resp.data = info;
         }
@@ -171,7 +171,7 @@ public final class StrengthenReq extends NetRequest {
 
         List<RequestParam> params = new ArrayList<RequestParam>();
         params.add(new RequestParam("j", object.toString()));
-        HttpPostTask post = new HttpPostTask(this, GameConfig.getServerUrl(), params, oHandler);
+        HttpPostTask post = new HttpPostTask(this, GameConfig.getServerUrl(), params, handler);
         ThreadPoolManager.getInstance().execute(post);
     }
 

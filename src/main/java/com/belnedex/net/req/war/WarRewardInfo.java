@@ -11,5 +11,5 @@ public final class WarRewardInfo {
 
 	public int cooldown = -1;
 
-	public ArrayList entries = new ArrayList();
+	public ArrayList<WarRewardEntry> entries = new ArrayList<WarRewardEntry>();
 }

@@ -65,29 +65,29 @@ public final class WarRewardReq extends NetRequest {
 				JSONObject sideObject = jObject.getJSONObject("b1");
 				WarRewardEntry rewardEntry = new WarRewardEntry();
 				if (sideObject.has("fn1")) {
-					rewardEntry.primaryName = sideObject.getString("fn1");
+					rewardEntry.teamName = sideObject.getString("fn1");
 				}
 				if (sideObject.has("fn2")) {
-					rewardEntry.secondaryName = sideObject.getString("fn2");
+					rewardEntry.opponentName = sideObject.getString("fn2");
 				}
 				if (sideObject.has("s1")) {
-					rewardEntry.score1 = sideObject.getInt("s1");
+					rewardEntry.teamScore = sideObject.getInt("s1");
 				}
 				if (sideObject.has("s2")) {
-					rewardEntry.score2 = sideObject.getInt("s2");
+					rewardEntry.opponentScore = sideObject.getInt("s2");
 				}
 				if (sideObject.has("w")) {
-					rewardEntry.wins = sideObject.getInt("w");
+					rewardEntry.winState = sideObject.getInt("w");
 				}
 				if (sideObject.has("bs")) {
-					rewardEntry.battleScore = sideObject.getInt("bs");
+					rewardEntry.noticeState = sideObject.getInt("bs");
 				}
 				if (sideObject.has("sc")) {
-					rewardEntry.scoreTotal = sideObject.getInt("sc");
+					rewardEntry.difficulty = sideObject.getInt("sc");
 				}
-				// side records which block the entry came from. entries keeps b1 before b2 and may
+				// ownSide records which block the entry came from. entries keeps b1 before b2 and may
 				// hold zero, one or two items.
-				rewardEntry.side = 1;
+				rewardEntry.ownSide = 1;
 				rewardInfo.entries.add(rewardEntry);
 			}
 			if (jObject.has("b2")) {
@@ -95,27 +95,27 @@ public final class WarRewardReq extends NetRequest {
 				jObject = jObject.getJSONObject("b2");
 				WarRewardEntry rewardEntry = new WarRewardEntry();
 				if (jObject.has("fn1")) {
-					rewardEntry.primaryName = jObject.getString("fn1");
+					rewardEntry.teamName = jObject.getString("fn1");
 				}
 				if (jObject.has("fn2")) {
-					rewardEntry.secondaryName = jObject.getString("fn2");
+					rewardEntry.opponentName = jObject.getString("fn2");
 				}
 				if (jObject.has("s1")) {
-					rewardEntry.score1 = jObject.getInt("s1");
+					rewardEntry.teamScore = jObject.getInt("s1");
 				}
 				if (jObject.has("s2")) {
-					rewardEntry.score2 = jObject.getInt("s2");
+					rewardEntry.opponentScore = jObject.getInt("s2");
 				}
 				if (jObject.has("w")) {
-					rewardEntry.wins = jObject.getInt("w");
+					rewardEntry.winState = jObject.getInt("w");
 				}
 				if (jObject.has("bs")) {
-					rewardEntry.battleScore = jObject.getInt("bs");
+					rewardEntry.noticeState = jObject.getInt("bs");
 				}
 				if (jObject.has("sc")) {
-					rewardEntry.scoreTotal = jObject.getInt("sc");
+					rewardEntry.difficulty = jObject.getInt("sc");
 				}
-				rewardEntry.side = 2;
+				rewardEntry.ownSide = 2;
 				rewardInfo.entries.add(rewardEntry);
 			}
 			defaultResp.data = rewardInfo;

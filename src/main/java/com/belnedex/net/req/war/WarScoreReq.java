@@ -50,19 +50,19 @@ public final class WarScoreReq extends NetRequest {
 		BattleStateResponse stateResponse = new BattleStateResponse();
 		if (defaultResp.status >= 0) {
 			if (jObject.has("lt")) {
-				stateResponse.leftTotal = jObject.getInt("lt");
+				stateResponse.remainingTime = jObject.getInt("lt");
 			}
 			if (jObject.has("lf")) {
 				stateResponse.leftFinished = jObject.getInt("lf");
 			}
 			// "ws" is the only required key. The optional ones keep BattleStateResponse's own
 			// values when absent.
-			stateResponse.warScore = jObject.getInt("ws");
+			stateResponse.status = jObject.getInt("ws");
 			if (jObject.has("plt")) {
-				stateResponse.playerLeftTotal = jObject.getInt("plt");
+				stateResponse.maxValue = jObject.getInt("plt");
 			}
 			if (jObject.has("blt")) {
-				stateResponse.bestLeftTotal = jObject.getInt("blt");
+				stateResponse.minValue = jObject.getInt("blt");
 			}
 			defaultResp.data = stateResponse;
 		}

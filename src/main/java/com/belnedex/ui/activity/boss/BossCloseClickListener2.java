@@ -8,7 +8,7 @@ final class BossCloseClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Closes the panel's own popup, not the rules popup.
-		panel.popup.dismiss();
+		panel.popup.requestHide();
 	}
 
 	final RankPanel panel;

@@ -18,7 +18,7 @@ final class BossGhostClickListener implements View.OnClickListener {
 		if (panel.rankInfo.damage > 0) {
 
 			GameActivity.showToast(R.string.netting);
-			panel.fightRequest.send(MapController.getInstance()
+			panel.fightRequest.requestBossReward(MapController.getInstance()
 					.getCurrentMapId());
 		} else {
 			// With zero or negative damage, only the hint toast is shown.

@@ -107,7 +107,7 @@ public final class BossPanel extends ToggleTask {
     public final void updateBoss(int i, int i2) {
         difficulty = i2;
         bossId = i;
-        if (this.popup == null || this.popup.popupWindow.isOpen()) {
+        if (this.popup == null || this.popup.popupWindow.isShowing()) {
             if (i == this.state) {
                 super.start2();
                 this.currentBoss = i;

@@ -18,7 +18,7 @@ final class BossPowerClickListener implements View.OnClickListener {
 		if (panel.rankInfo.damage > 0) {
 			// The toast is shown before the send, not when the reply arrives.
 			GameActivity.showToast(R.string.netting);
-			panel.powerUpRequest.send(1,
+			panel.powerUpRequest.requestBossMode(1,
 					MapController.getInstance().getCurrentMapId());
 		} else {
 			MessageUtils.showToast(R.string.boss_cantpower);

@@ -18,7 +18,7 @@ final class BossPowerTwoClickListener implements View.OnClickListener {
 		// With no damage dealt yet, nothing is sent and a hint is shown.
 		if (panel.rankInfo.damage > 0) {
 			GameActivity.showToast(R.string.netting);
-			panel.powerUpRequest.send(2,
+			panel.powerUpRequest.requestBossMode(2,
 					MapController.getInstance().getCurrentMapId());
 		} else {
 			MessageUtils.showToast(R.string.boss_cantpower);

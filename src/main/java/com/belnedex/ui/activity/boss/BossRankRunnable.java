@@ -41,7 +41,7 @@ final class BossRankRunnable implements Runnable {
         // Boss details are only reloaded from the local database when the boss changes
         if (z) {
             GameDataReader gameDataReader = new GameDataReader();
-            Cursor h = gameDataReader.database.queryBoss(i);
+            Cursor h = gameDataReader.database.queryDailyBoss(i);
             if (h.moveToFirst()) {
                 configInfo = new ConfigInfo();
                 configInfo.id = i;

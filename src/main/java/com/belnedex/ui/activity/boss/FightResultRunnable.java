@@ -27,11 +27,11 @@ final class FightResultRunnable implements Runnable {
         String str = this.text;
         // An open result popup is closed and its animation cancelled first, so only the latest
         // result is shown.
-        if (bossRankPopup.popup.isOpen()) {
+        if (bossRankPopup.popup.isShowing()) {
             if (bossRankPopup.view.getAnimation() != null) {
                 bossRankPopup.view.getAnimation().cancel();
             }
-            bossRankPopup.popup.close();
+            bossRankPopup.popup.dismiss();
         }
         // d, re, rc and rkc are required. If any is missing, the JSONException stops the update
         // and the popup stays closed.
@@ -41,10 +41,10 @@ final class FightResultRunnable implements Runnable {
             int i2 = jSONObject.getInt("re");
             int i3 = jSONObject.getInt("rc");
             int i4 = jSONObject.getInt("rkc");
-            bossRankPopup.fightNum.setNumber(i4, 2, 1);
-            bossRankPopup.goldNum.setNumber(i3, 0, 1);
-            bossRankPopup.expNum.setNumber(i2, 0, 1);
-            bossRankPopup.damageNum.setNumber(i, 1, 1);
+            bossRankPopup.fightNum.setValues(i4, 2, 1);
+            bossRankPopup.goldNum.setValues(i3, 0, 1);
+            bossRankPopup.expNum.setValues(i2, 0, 1);
+            bossRankPopup.damageNum.setValues(i, 1, 1);
             // rg, lf and il are optional. Each one shows its row when present and hides it when
             // absent.
             if (jSONObject.has("rg")) {
@@ -52,7 +52,7 @@ final class FightResultRunnable implements Runnable {
                 if (bossRankPopup.lijinLayout.getVisibility() != 0) {
                     bossRankPopup.lijinLayout.setVisibility(0);
                 }
-                bossRankPopup.lijinNum.setNumber(i5, 0, 1);
+                bossRankPopup.lijinNum.setValues(i5, 0, 1);
             } else if (bossRankPopup.lijinLayout.getVisibility() != 8) {
                 bossRankPopup.lijinLayout.setVisibility(8);
             }
@@ -61,7 +61,7 @@ final class FightResultRunnable implements Runnable {
                 if (bossRankPopup.danqiLayout.getVisibility() != 0) {
                     bossRankPopup.danqiLayout.setVisibility(0);
                 }
-                bossRankPopup.danqiNum.setNumber(i6, 0, 1);
+                bossRankPopup.danqiNum.setValues(i6, 0, 1);
             } else if (bossRankPopup.danqiLayout.getVisibility() != 8) {
                 bossRankPopup.danqiLayout.setVisibility(8);
             }
@@ -74,9 +74,9 @@ final class FightResultRunnable implements Runnable {
                 int i7 = jSONObject2.getInt("pid");
                 int i8 = jSONObject2.getInt("ia");
                 jSONObject2.getInt("is");
-                Bitmap loadDensityBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(i7).getIconPath());
+                Bitmap loadDensityBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(i7).getIconFileName());
                 bossRankPopup.itemIcon.setImageBitmap(loadDensityBitmap);
-                bossRankPopup.itemNum.setNumber(i8, 0, 0);
+                bossRankPopup.itemNum.setValues(i8, 0, 0);
             } else if (bossRankPopup.itemLayout.getVisibility() != 8) {
                 bossRankPopup.itemLayout.setVisibility(8);
             }
@@ -85,7 +85,7 @@ final class FightResultRunnable implements Runnable {
             translateAnimation.setDuration(1500);
             translateAnimation.setAnimationListener(new BossPopupAnimationListener(bossRankPopup));
             bossRankPopup.view.setAnimation(translateAnimation);
-            bossRankPopup.popup.open(bossRankPopup.anchorView, 17, 0, 0);
+            bossRankPopup.popup.showAtLocation(bossRankPopup.anchorView, 17, 0, 0);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,6 +18,6 @@ final class PopupCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.popup.close();
+        this.popup.dismiss();
     }
 }

@@ -30,11 +30,11 @@ final class PowerUpCallback extends NetErrorHandler {
         // The cost is deducted locally by the mode that was sent: mode 1 takes 2000 coins, mode 2
         // takes 20 gold, and other modes take nothing.
         if (this.panel.powerUpRequest.mode == 1) {
-            StatusProvider.getInstance().status.coins -= 2000L;
+            StatusProvider.getInstance().status.copper -= 2000L;
         } else if (this.panel.powerUpRequest.mode == 2) {
             StatusProvider.getInstance().status.gold -= 20L;
         }
-        StatusProvider.getInstance().notifyStatusChanged();
+        StatusProvider.getInstance().notifyListeners();
         // The digits are drawn on the main thread, then the team list is fetched again.
         ContextUtil.postOnMainThread(new PowerUpRunnable(this, intValue));
         this.panel.rankRequest.requestBossTeamList(MapController.getInstance().getCurrentMapId());

@@ -19,16 +19,16 @@ final class RankVisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.visible) {
-            MainMenuView.getInstance().questPanel.setVisible(false);
-            ActionQueue.getInstance().controlBar.setVisible(false);
+            MainMenuView.getInstance().questPanel.setRunning(false);
+            MainMenuView.getInstance().battleSkipPanel.setVisible(false);
             if (this.panel.rankButton.getVisibility() != 0) {
                 this.panel.rankButton.setVisibility(0);
             }
             MainMenuView.getInstance().setAutoTextVisible(false);
             return;
         }
-        MainMenuView.getInstance().questPanel.setVisible(true);
-        ActionQueue.getInstance().controlBar.setVisible(true);
+        MainMenuView.getInstance().questPanel.setRunning(true);
+        MainMenuView.getInstance().battleSkipPanel.setVisible(true);
         if (this.panel.rankButton.getVisibility() != 8) {
             this.panel.rankButton.setVisibility(8);
         }

@@ -15,8 +15,8 @@ public final class StageConfig {
      * lists.
      */
     public ArrayList[] pathLists = new ArrayList[2];
-    public ArrayList slots = new ArrayList();
-    public ArrayList rewards = new ArrayList();
+    public ArrayList<SpriteInfo> slots = new ArrayList<SpriteInfo>();
+    public ArrayList<Integer> rewards = new ArrayList<Integer>();
 
     /**
      * Builds a stage from JSON. s1, s2 and the five arrays are required, and getInt or

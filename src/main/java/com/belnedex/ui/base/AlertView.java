@@ -1,0 +1,56 @@
+package com.belnedex.ui.base;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+/**
+ * Floating text of the faction war (the two sides, score and countdown). It can be dragged; the
+ * new place is written into the window layout of the provider.
+ */
+public final class AlertView extends TextView {
+    /**
+     * Names of the two sides, set by FactionWarView.setAlertTexts.
+     */
+    public static String title = "";
+    public static String content = "";
+
+    private WindowLayoutProvider paramsListener;
+    private WindowManager windowManager;
+    private float touchX;
+    private float touchY;
+
+    public AlertView(Context context, View rootView) {
+        super(context);
+        setTextColor(Color.YELLOW);
+        setShadowLayer(2.0f, 1.0f, 1.0f, Color.BLACK);
+    }
+
+    public final void setFloatViewParamsListener(WindowLayoutProvider listener) {
+        this.paramsListener = listener;
+    }
+
+    public final void setWindowManager(WindowManager windowManager) {
+        this.windowManager = windowManager;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                touchX = event.getX();
+                touchY = event.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                WindowManager.LayoutParams params = paramsListener.getLayoutParams();
+                params.x = (int) (event.getRawX() - touchX);
+                params.y = (int) (event.getRawY() - touchY - paramsListener.getOffset());
+                windowManager.updateViewLayout(this, params);
+                break;
+        }
+        return true;
+    }
+}

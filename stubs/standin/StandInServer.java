@@ -1,0 +1,480 @@
+// Stand-in for the game's servers, which are not part of this project and are not rebuilt: the
+// login server (/zzs/...), the game server (/wgj/c) and the sign-in server of the login and pay
+// web SDK (/server/...). It listens on loopback only and speaks the client's transport: form field
+// j or z, DES then Base64 in, zlib(DES(JSON)) out with "status" in every reply; the two download
+// paths send a raw zip with Content-Length and Range. It keeps the state that later replies show
+// (accounts, sessions, roles, chat lines, letters, friends, the bag, a faction made); every other
+// reply comes from the plain table replies.json beside this file. It has no game rules.
+package standin;
+
+import com.belnedex.game.base.GameConfig;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class StandInServer implements HttpHandler {
+    /** The table's path, read from the project folder. */
+    public static final String TABLE = "stubs/standin/replies.json";
+
+    HttpServer server;
+    JSONObject table;
+    JSONObject ids;
+    SecretKey key;
+    boolean log;
+
+    // state: login name -> {uid, p}; uid -> session id; uid -> roles; uid -> chosen role;
+    // role pid -> {bag, friends, letters, faction, notice}; access token -> uid; chat lines
+    Map<String, JSONObject> accounts = new HashMap<String, JSONObject>();
+    Map<Integer, String> sessions = new HashMap<Integer, String>();
+    Map<Integer, JSONArray> roles = new HashMap<Integer, JSONArray>();
+    Map<Integer, JSONObject> chosen = new HashMap<Integer, JSONObject>();
+    Map<Integer, JSONObject> stores = new HashMap<Integer, JSONObject>();
+    Map<String, Integer> tokens = new HashMap<String, Integer>();
+    JSONArray chat = new JSONArray();
+    int nextUid = 1001;
+    int nextPid;
+    int nextId = 1000;
+
+    /** Starts on 127.0.0.1 at the port, or at a free one when port is 0. */
+    public static StandInServer start(int port) throws Exception {
+        StandInServer s = new StandInServer();
+        s.table = new JSONObject(new String(Files.readAllBytes(new File(TABLE).toPath()), "UTF-8"));
+        s.ids = s.table.getJSONObject("ids");
+        s.nextPid = s.ids.getInt("firstPid");
+        s.key = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(GameConfig.desKey));
+        s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.server.createContext("/", s);
+        s.server.start();
+        return s;
+    }
+
+    public static void main(String[] args) throws Exception {
+        StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        s.log = true;
+        System.out.println("Stand-in game server (not the real one): login URL " + s.loginUrl()
+                + ", sign-in URL " + s.signInUrl());
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** For GameConfig.customServerUrl with GameConfig.selectServer(6). */
+    public String loginUrl() {
+        return "http://127.0.0.1:" + port() + "/zzs/c";
+    }
+
+    /** For the login and pay web SDK's sign-in server setting. */
+    public String signInUrl() {
+        return "http://127.0.0.1:" + port() + "/server";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public void handle(HttpExchange ex) {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> form = readForm(ex.getRequestBody());
+            byte[] body;
+            int code = 200;
+            if (path.startsWith("/server/")) {
+                String name = path.substring(path.lastIndexOf('/') + 1).replace(".shtml", "");
+                body = fill(table.getJSONObject("signin").opt(name), form, signInContext(form))
+                        .toString().getBytes("UTF-8");
+                ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            } else {
+                String field = form.containsKey("z") ? "z" : "j";
+                JSONObject q = form.containsKey(field) ? new JSONObject(decrypt(form.get(field))) : new JSONObject();
+                if (path.endsWith("/zzs/fdsender") || path.endsWith("/zzs/assetsender")) {
+                    body = zip(q, path.endsWith("fdsender"));
+                    String range = ex.getRequestHeaders().getFirst("Range");
+                    int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1"));
+                    if (from > 0) {
+                        code = 206;
+                        ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
+                        body = from >= body.length ? new byte[0] : java.util.Arrays.copyOfRange(body, from, body.length);
+                    }
+                } else {
+                    JSONObject a = answer(path.substring(path.lastIndexOf('/') + 1), q);
+                    if (log) {
+                        System.out.println(path + " " + q + "\n  -> " + a);
+                    }
+                    body = encrypt(a.toString());
+                }
+            }
+            ex.sendResponseHeaders(code, body.length > 0 ? body.length : -1);
+            OutputStream os = ex.getResponseBody();
+            os.write(body);
+            os.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                ex.sendResponseHeaders(500, -1);
+            } catch (Exception e2) {
+            }
+        }
+        ex.close();
+    }
+
+    static Map<String, String> readForm(InputStream in) throws Exception {
+        Map<String, String> form = new HashMap<String, String>();
+        String s = new String(in.readAllBytes(), "UTF-8");
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    // The client wraps its Base64 at 76 characters; HttpPostTask uses the URL-safe alphabet,
+    // ResumeDownloadTask the default one.
+    String decrypt(String value) throws Exception {
+        String b64 = value.replaceAll("\\s", "").replace('-', '+').replace('_', '/');
+        Cipher cipher = Cipher.getInstance("DES");
+        cipher.init(Cipher.DECRYPT_MODE, key);
+        return new String(cipher.doFinal(Base64.getDecoder().decode(b64)), "UTF-8");
+    }
+
+    byte[] encrypt(String json) throws Exception {
+        Cipher cipher = Cipher.getInstance("DES");
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        DeflaterOutputStream zos = new DeflaterOutputStream(bos, new Deflater());
+        zos.write(cipher.doFinal(json.getBytes("UTF-8")));
+        zos.close();
+        return bos.toByteArray();
+    }
+
+    // fdsender: the resource index as fooddog_server; assetsender: the files named in fl. The
+    // same request gives the same bytes, so a download can resume.
+    byte[] zip(JSONObject q, boolean index) throws Exception {
+        JSONObject files = table.getJSONObject("files");
+        List<String> names = new ArrayList<String>();
+        if (index) {
+            names.add("fooddog_server");
+        } else if (q.has("fl")) {
+            for (int i = 0; i < q.getJSONArray("fl").length(); i++) {
+                names.add(q.getJSONArray("fl").getString(i));
+            }
+        }
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        ZipOutputStream zos = new ZipOutputStream(bos);
+        for (String name : names) {
+            File f = index ? new File(files.getString("index")) : new File(files.getString("root"), name);
+            if (f.isFile() && !name.contains("..")) {
+                ZipEntry e = new ZipEntry(name);
+                e.setTime(0);
+                zos.putNextEntry(e);
+                zos.write(Files.readAllBytes(f.toPath()));
+                zos.closeEntry();
+            }
+        }
+        zos.close();
+        return bos.toByteArray();
+    }
+
+    JSONObject error(String kind) throws JSONException {
+        JSONArray e = table.getJSONObject("errors").getJSONArray(kind);
+        return new JSONObject().put("status", e.getInt(0)).put("msg", e.getString(1));
+    }
+
+    /** The reply to one request: an action t, or the path's last part when there is no t. */
+    JSONObject answer(String path, JSONObject q) throws Exception {
+        JSONObject actions = table.getJSONObject("actions");
+        String t = q.has("t") ? q.getString("t") : path;
+        JSONObject a = actions.optJSONObject(t);
+        if (a == null) {
+            return error("field");
+        }
+        if (a.has("by") && actions.has(t + "." + q.opt(a.getString("by")))) {
+            a = actions.getJSONObject(t + "." + q.opt(a.getString("by")));
+        }
+        int uid = q.optInt("uid");
+        boolean open = (" " + table.getString("open") + " ").contains(" " + t + " ");
+        if (!open && !q.optString("sid", "-").equals(sessions.get(uid))) {
+            return error("session");
+        }
+        for (String f : a.optString("in").split(" ")) {
+            if (f.length() > 0 && !q.has(f)) {
+                return error("field");
+            }
+        }
+        Map<String, Object> ctx = new HashMap<String, Object>();
+        ctx.put("uid", uid);
+        ctx.put("sid", q.optString("sid"));
+        String failed = change(t, q, ctx);
+        if (failed != null) {
+            return error(failed);
+        } else if (actions.has(t + "." + ctx.get("variant"))) {
+            a = actions.getJSONObject(t + "." + ctx.get("variant"));
+        }
+        uid = (Integer) ctx.get("uid");
+        JSONObject role = chosen.get(uid);
+        JSONArray list = roles.containsKey(uid) ? roles.get(uid) : new JSONArray();
+        ctx.put("roles", list);
+        ctx.put("rc", list.length());
+        ctx.put("host", "127.0.0.1:" + port());
+        ctx.put("now", System.currentTimeMillis());
+        if (role != null) {
+            JSONObject store = store(role.getInt("pid"));
+            ctx.put("pid", role.getInt("pid"));
+            ctx.put("name", role.getString("n"));
+            ctx.put("lv", role.getInt("l"));
+            ctx.put("g", role.getInt("g"));
+            ctx.put("sex", role.getInt("s"));
+            ctx.put("bag", store.getJSONArray("bag"));
+            ctx.put("friends", store.getJSONArray("friends"));
+            // letters to the partner asked for (3502 c), and the mail list: the table's mails and one
+            // line per partner, with the last letter
+            JSONArray letters = new JSONArray();
+            JSONArray mails = new JSONArray(table.getJSONArray("mails").toString());
+            Map<Integer, JSONObject> partners = new java.util.LinkedHashMap<Integer, JSONObject>();
+            for (int i = 0; i < store.getJSONArray("letters").length(); i++) {
+                JSONObject l = store.getJSONArray("letters").getJSONObject(i);
+                if (l.getInt("to") == q.optInt("c")) {
+                    letters.put(l);
+                }
+                partners.put(l.getInt("to"), new JSONObject().put("f", l.getInt("to")).put("fn", l.getString("n")).put("g", 0)
+                        .put("t", l.getString("c")).put("st", l.getString("st")).put("sm", 0).put("r", 1));
+            }
+            for (JSONObject m : partners.values()) {
+                mails.put(m);
+            }
+            ctx.put("letters", letters);
+            ctx.put("mails", mails);
+            JSONObject at = store.has("at") ? store.getJSONObject("at") : ids.getJSONObject("start");
+            ctx.put("mapId", at.getInt("mid"));
+            ctx.put("tx", at.getInt("tx"));
+            ctx.put("ty", at.getInt("ty"));
+            ctx.put("faction", store.optString("faction"));
+            ctx.put("notice", store.optString("notice"));
+        }
+        ctx.put("chat", chat);
+        Object out = fill(a.has("out") ? a.get("out") : new JSONObject(), q, ctx);
+        JSONObject reply = new JSONObject(out instanceof JSONObject ? out.toString() : "{}");
+        reply.put("status", a.optInt("status", 0));
+        return reply;
+    }
+
+    JSONObject store(int pid) throws JSONException {
+        if (!stores.containsKey(pid)) {
+            stores.put(pid, new JSONObject().put("bag", fill(table.getJSONArray("bag"), null, new HashMap<String, Object>()))
+                    .put("friends", new JSONArray()).put("letters", new JSONArray()));
+        }
+        return stores.get(pid);
+    }
+
+    void login(String name, String password, Map<String, Object> ctx) throws JSONException {
+        if (!accounts.containsKey(name)) {
+            accounts.put(name, new JSONObject().put("uid", nextUid++).put("p", password));
+        }
+        int uid = accounts.get(name).getInt("uid");
+        String sid = Long.toHexString(Double.doubleToLongBits(Math.random()));
+        sessions.put(uid, sid);
+        ctx.put("uid", uid);
+        ctx.put("sid", sid);
+    }
+
+    static JSONObject find(JSONArray list, String key, Object value) throws JSONException {
+        for (int i = 0; i < list.length(); i++) {
+            if (String.valueOf(list.getJSONObject(i).opt(key)).equals(String.valueOf(value))) {
+                return list.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static void remove(JSONArray list, JSONObject item) {
+        for (int i = 0; i < list.length(); i++) {
+            if (list.opt(i) == item) {
+                list.remove(i);
+                return;
+            }
+        }
+    }
+
+    /** What an action changes; returns the name of an error, or null. */
+    String change(String t, JSONObject q, Map<String, Object> ctx) throws JSONException {
+        int uid = q.optInt("uid");
+        JSONObject role = chosen.get(uid);
+        JSONObject store = role == null ? null : store(role.getInt("pid"));
+        JSONArray list = roles.get(uid);
+        if (list == null) {
+            list = new JSONArray();
+            roles.put(uid, list);
+        }
+        if (t.equals("10002")) {
+            login("device:" + q.optString("imei") + "/" + q.optString("mac"), "", ctx);
+        } else if (t.equals("40001")) {
+            login("uc:" + q.getString("sid"), "", ctx);
+        } else if (t.equals("41003")) {
+            login("kkk5:" + q.getString("ac"), "", ctx);
+            String at = "at" + ctx.get("sid");
+            tokens.put(at, (Integer) ctx.get("uid"));
+            ctx.put("at", at);
+        } else if (t.equals("10001")) {
+            if (accounts.containsKey(q.getString("e"))) {
+                return "exists";
+            }
+            login(q.getString("e"), q.getString("p"), ctx);
+        } else if (t.equals("10004") || t.equals("1307")) {
+            JSONObject account = accounts.get(q.getString("e"));
+            if (q.optString("sid", "-").equals(sessions.get(uid))) {
+                if (q.getString("e").length() > 0) {
+                    if (account != null && account.getInt("uid") != uid) {
+                        return "exists";
+                    }
+                    accounts.put(q.getString("e"), new JSONObject().put("uid", uid).put("p", q.getString("p")));
+                }
+            } else if (account == null || !account.getString("p").equals(q.getString("p"))) {
+                return "login";
+            } else {
+                login(q.getString("e"), q.getString("p"), ctx);
+            }
+        } else if (t.equals("1304")) {
+            int pid = nextPid++;
+            list.put(new JSONObject().put("pid", pid).put("g", q.getInt("g")).put("s", q.getInt("s")).put("l", 1)
+                    .put("n", ids.getString("roleName") + pid).put("lt", System.currentTimeMillis()));
+            ctx.put("created", pid);
+        } else if (t.equals("1309") || t.equals("1203")) {
+            JSONObject picked = find(list, "pid", q.get("pid"));
+            if (picked == null) {
+                return "unknown";
+            } else if (t.equals("1309")) {
+                remove(list, picked);
+                chosen.remove(uid);
+            } else {
+                chosen.put(uid, picked);
+            }
+        } else if (role == null) {
+            return null;
+        } else if (t.equals("1401")) {
+            // a portal's node id moves the role to the portal's map; node 0 asks for the map it is on
+            if (table.getJSONObject("portals").has(q.getString("nid"))) {
+                store.put("at", table.getJSONObject("portals").getJSONObject(q.getString("nid")));
+            }
+            ctx.put("variant", store.has("at") ? store.getJSONObject("at").getInt("mid") : ids.getJSONObject("start").getInt("mid"));
+        } else if (t.equals("2901") && store.has("faction")) {
+            ctx.put("variant", 1);
+        } else if (t.equals("2902") || t.equals("2915")) {
+            store.put(t.equals("2902") ? "faction" : "notice", q.getString(t.equals("2902") ? "n" : "c"));
+        } else if (t.equals("1310")) {
+            role.put("n", q.getString("n"));
+        } else if (t.equals("2001")) {
+            chat.put(new JSONObject().put("sid", role.getInt("pid")).put("sn", role.getString("n"))
+                    .put("msg", q.getString("msg")).put("st", System.currentTimeMillis()).put("cid", q.getInt("cid")));
+        } else if (t.equals("3503")) {
+            store.getJSONArray("letters").put(new JSONObject().put("to", q.getInt("to")).put("d", nextId).put("id", nextId++)
+                    .put("n", q.optString("n")).put("c", q.getString("c")).put("st", new java.util.Date().toString()));
+        } else if (t.equals("1601") || t.equals("1602")) {
+            JSONObject player = find(table.getJSONArray("players"), t.equals("1601") ? "n" : "pid", q.get(t.equals("1601") ? "tp" : "pid"));
+            if (player == null) {
+                return "unknown";
+            } else if (t.equals("1601")) {
+                ctx.put("found", player);
+            } else if (find(store.getJSONArray("friends"), "pid", q.get("pid")) == null) {
+                store.getJSONArray("friends").put(player);
+            }
+        } else if (t.equals("1606")) {
+            remove(store.getJSONArray("friends"), find(store.getJSONArray("friends"), "pid", q.get("pid")));
+        } else if (t.equals("1705") || t.equals("1706") || t.equals("1707")) {
+            JSONArray bag = store.getJSONArray("bag");
+            JSONObject gone = t.equals("1706") ? q.getJSONObject("il") : new JSONObject();
+            if (t.equals("1705")) {
+                gone.put(q.getString("iid"), q.getInt("ia"));
+            }
+            for (int i = 0; t.equals("1707") && i < q.getJSONArray("il").length(); i++) {
+                gone.put(q.getJSONArray("il").getString(i), Integer.MAX_VALUE);
+            }
+            for (Iterator it = gone.keys(); it.hasNext();) {
+                String id = (String) it.next();
+                JSONObject item = find(bag, "id", id);
+                if (item != null && item.getInt("ia") > gone.optInt(id)) {
+                    item.put("ia", item.getInt("ia") - gone.optInt(id));
+                } else {
+                    remove(bag, item);
+                }
+            }
+        } else if (t.equals("2501") || t.equals("2202")) {
+            JSONObject goods = table.getJSONObject("goods");
+            JSONObject item = new JSONObject(goods.optJSONObject(q.getString("iid")) != null
+                    ? goods.getJSONObject(q.getString("iid")).toString() : goods.getJSONObject("default").toString());
+            JSONArray bag = store.getJSONArray("bag");
+            int loc = 0;
+            while (find(bag, "loc", loc) != null) {
+                loc++;
+            }
+            bag.put(item.put("id", nextId++).put("rid", q.getInt("iid")).put("loc", loc)
+                    .put("ia", q.getInt(t.equals("2501") ? "ia" : "bc")));
+        }
+        return null;
+    }
+
+    Map<String, Object> signInContext(Map<String, String> form) {
+        Map<String, Object> ctx = new HashMap<String, Object>();
+        Integer uid = tokens.get(form.get("access_token"));
+        ctx.put("tokenUid", uid == null ? "" : String.valueOf(uid));
+        ctx.put("host", "127.0.0.1:" + port());
+        return ctx;
+    }
+
+    /**
+     * A copy of a table value with every "@name" string replaced: "@req.x" by the request's x,
+     * other names by the state (ctx) or by the table's ids.
+     */
+    Object fill(Object v, Object q, Map<String, Object> ctx) throws JSONException {
+        if (v instanceof String && ((String) v).startsWith("@")) {
+            String name = ((String) v).substring(1);
+            if (name.startsWith("req.")) {
+                return q instanceof JSONObject ? ((JSONObject) q).opt(name.substring(4)) : ((Map) q).get(name.substring(4));
+            }
+            return ctx.containsKey(name) ? ctx.get(name) : ids.has(name) ? fill(ids.get(name), q, ctx) : v;
+        } else if (v instanceof JSONObject) {
+            JSONObject o = new JSONObject();
+            for (Iterator it = ((JSONObject) v).keys(); it.hasNext();) {
+                String k = (String) it.next();
+                o.put(k, fill(((JSONObject) v).get(k), q, ctx));
+            }
+            return o;
+        } else if (v instanceof JSONArray) {
+            JSONArray o = new JSONArray();
+            for (int i = 0; i < ((JSONArray) v).length(); i++) {
+                o.put(fill(((JSONArray) v).get(i), q, ctx));
+            }
+            return o;
+        }
+        return v;
+    }
+}
