@@ -1,0 +1,1 @@
+-- Upgrades of lib.db3 from schema version 1: nothing to change yet.
