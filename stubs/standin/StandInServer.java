@@ -59,6 +59,8 @@ public final class StandInServer implements HttpHandler {
     Map<Integer, JSONObject> stores = new HashMap<Integer, JSONObject>();
     Map<String, Integer> tokens = new HashMap<String, Integer>();
     JSONArray chat = new JSONArray();
+    /** Every action asked for so far (t, or the path's last part). */
+    public final java.util.Set<String> asked = java.util.concurrent.ConcurrentHashMap.newKeySet();
     int nextUid = 1001;
     int nextPid;
     int nextId = 1000;
@@ -109,6 +111,7 @@ public final class StandInServer implements HttpHandler {
             int code = 200;
             if (path.startsWith("/server/")) {
                 String name = path.substring(path.lastIndexOf('/') + 1).replace(".shtml", "");
+                asked.add(name);
                 body = fill(table.getJSONObject("signin").opt(name), form, signInContext(form))
                         .toString().getBytes("UTF-8");
                 ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
@@ -214,6 +217,7 @@ public final class StandInServer implements HttpHandler {
     JSONObject answer(String path, JSONObject q) throws Exception {
         JSONObject actions = table.getJSONObject("actions");
         String t = q.has("t") ? q.getString("t") : path;
+        asked.add(t);
         JSONObject a = actions.optJSONObject(t);
         if (a == null) {
             return error("field");
@@ -374,7 +378,9 @@ public final class StandInServer implements HttpHandler {
                 return "unknown";
             } else if (t.equals("1309")) {
                 remove(list, picked);
-                chosen.remove(uid);
+                if (picked == role) {
+                    chosen.remove(uid);
+                }
             } else {
                 chosen.put(uid, picked);
             }

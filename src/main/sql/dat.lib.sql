@@ -260,7 +260,8 @@ CREATE TABLE mission(id INTEGER, name TEXT, type INTEGER, limit_beforid INTEGER,
   reward_prop_xiayin INTEGER, script INTEGER);
 INSERT INTO mission VALUES
 (1,'First steps',1,0,2,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',1,'1001;1002',4,2,3,0,1,1,100,200,'4101','0',1001,1001,1001,0),
-(2,'Open your bag',1,1,0,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',5,'1005',6,6,7,0,1,1,50,100,'4083','0',0,0,0,0);
+(2,'Open your bag',1,1,0,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',5,'1005',6,6,7,0,1,1,50,100,'4083','0',0,0,0,0),
+(3,'Your name',1,0,0,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',1,'1000',4,2,3,0,1,1,0,0,'','0',0,0,0,0);
 
 -- Quest steps. type: 1 talk (job_dialogue = NPC), 2 monster (jobmonster), 3 collect (jobcollect),
 -- 4 item (jobitem), 5 gold, 6 teach, 7 enforce, 8 operate (operateobject), 9 special.
@@ -268,6 +269,7 @@ CREATE TABLE singlemission(id INTEGER, type INTEGER, describe TEXT, job_dialogue
   job_collect INTEGER, job_item INTEGER, job_gold INTEGER, job_teach INTEGER, job_enforce INTEGER,
   job_operate INTEGER);
 INSERT INTO singlemission VALUES
+(1000,7,'Choose a name',0,0,0,0,0,0,1,0),
 (1001,1,'Talk to the Elder',101,0,0,0,0,0,0,0),
 (1002,2,'Defeat a wolf in the field',0,1002,0,0,0,0,0,0),
 (1003,3,'Gather a healing herb',0,0,1003,0,0,0,0,0),

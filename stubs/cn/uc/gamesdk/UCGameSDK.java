@@ -14,6 +14,7 @@ public class UCGameSDK {
     static final UCGameSDK sdk = new UCGameSDK();
     static int payCode = -500;
     static OrderInfo payOrder;
+    static String account = "uc-session-1";
     String sid;
 
     public static UCGameSDK defaultSDK() {
@@ -24,6 +25,11 @@ public class UCGameSDK {
     public static void setPayAnswer(int code, OrderInfo order) {
         payCode = code;
         payOrder = order;
+    }
+
+    /** For tests only: the account the next sign-in answers with (as if signed in on the SDK's own pages). */
+    public static void signInAs(String name) {
+        account = name;
     }
 
     public void setOrientation(UCOrientation orientation) {
@@ -38,7 +44,7 @@ public class UCGameSDK {
     }
 
     public void login(Context context, UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
-        sid = "uc-session-1";
+        sid = account;
         answer(listener, 0, "login success");
     }
 
