@@ -3,8 +3,10 @@
 // web SDK (/server/...). It listens on loopback only and speaks the client's transport: form field
 // j or z, DES then Base64 in, zlib(DES(JSON)) out with "status" in every reply; the two download
 // paths send a raw zip with Content-Length and Range. It keeps the state that later replies show
-// (accounts, sessions, roles, chat lines, letters, friends, the bag, a faction made); every other
-// reply comes from the plain table replies.json beside this file. It has no game rules.
+// (accounts, sessions, roles, chat lines, letters, friends, the bag, a faction made and its members,
+// the faction applied to and its mission, the sign-ups and the bet of the sect and war events, gifts taken,
+// the caravan, the pets and their lineup, quests given up or done, the cycle task); every other reply comes from
+// the plain table replies.json beside this file. It has no game rules.
 package standin;
 
 import com.belnedex.game.base.GameConfig;
@@ -97,6 +99,12 @@ public final class StandInServer implements HttpHandler {
     /** For the login and pay web SDK's sign-in server setting. */
     public String signInUrl() {
         return "http://127.0.0.1:" + port() + "/server";
+    }
+
+    /** For a test: from now on answers the action with the table's variant named "t.name" (e.g. "1510.teach"). */
+    public void use(String variant) throws JSONException {
+        JSONObject actions = table.getJSONObject("actions");
+        actions.put(variant.substring(0, variant.indexOf('.')), actions.getJSONObject(variant));
     }
 
     public void stop() {
@@ -259,6 +267,7 @@ public final class StandInServer implements HttpHandler {
             ctx.put("g", role.getInt("g"));
             ctx.put("sex", role.getInt("s"));
             ctx.put("bag", store.getJSONArray("bag"));
+            ctx.put("worn", store.getJSONArray("worn"));
             ctx.put("friends", store.getJSONArray("friends"));
             // letters to the partner asked for (3502 c), and the mail list: the table's mails and one
             // line per partner, with the last letter
@@ -284,6 +293,51 @@ public final class StandInServer implements HttpHandler {
             ctx.put("ty", at.getInt("ty"));
             ctx.put("faction", store.optString("faction"));
             ctx.put("notice", store.optString("notice"));
+            // the pet bar (1805): the pets, then empty places (pid 0) up to 4 and locked ones (pid -1) up to 14
+            JSONArray bar = new JSONArray(pets(store).getJSONArray("pets").toString());
+            while (bar.length() < 14) {
+                bar.put(new JSONObject().put("pid", bar.length() < 4 ? 0 : -1));
+            }
+            ctx.put("pets", bar);
+            ctx.put("lineup", pets(store).get("lineup"));
+            // the pets on offer (5201) but the records taken (5202)
+            String got = "," + claims(store, "5202").join(",") + ",";
+            JSONArray offered = new JSONArray();
+            for (int i = 0; i < ids.getJSONArray("petRecords").length(); i++) {
+                if (!got.contains("," + ids.getJSONArray("petRecords").getJSONObject(i).getInt("rid") + ",")) {
+                    offered.put(ids.getJSONArray("petRecords").get(i));
+                }
+            }
+            ctx.put("petRecords", offered);
+            // develop gas (1808): 10, and 50 more for each purchase (4901)
+            ctx.put("gas", 10 + 50 * claims(store, "4901").length());
+            ctx.put("members", fill(store.has("members") ? store.get("members") : ids.get("members"), q, ctx));
+            ctx.put("applicants", store.has("applicants") ? store.get("applicants") : ids.get("applicants"));
+            JSONArray factions = new JSONArray(ids.getJSONArray("factions").toString());
+            for (int i = 0; i < factions.length(); i++) {
+                factions.getJSONObject(i).put("af", factions.getJSONObject(i).getInt("id") == store.optInt("applied") ? 1 : 0);
+            }
+            ctx.put("factions", factions);
+            ctx.put("rs", claims(store, "4202"));
+            // the login-day gifts (2711 gids) the role has not taken yet
+            String taken = "," + claims(store, "2712").join(",") + ",";
+            JSONArray days = new JSONArray();
+            for (int i = 0; i < ids.getJSONArray("loginGifts").length(); i++) {
+                if (!taken.contains("," + ids.getJSONArray("loginGifts").get(i) + ",")) {
+                    days.put(ids.getJSONArray("loginGifts").get(i));
+                }
+            }
+            ctx.put("loginGifts", days);
+            // the quests under way (1510 rl): the table's, but those given up (1505) or done (the naming one, 1310)
+            String done = "," + claims(store, "done").join(",") + ",";
+            JSONArray quests = new JSONArray();
+            for (int i = 0; i < ids.getJSONArray("quests").length(); i++) {
+                if (!done.contains("," + fill(ids.getJSONArray("quests").getJSONObject(i).get("mid"), q, ctx) + ",")) {
+                    quests.put(ids.getJSONArray("quests").get(i));
+                }
+            }
+            ctx.put("quests", fill(quests, q, ctx));
+            ctx.put("cycle", store.optInt("cycle"));
         }
         ctx.put("chat", chat);
         Object out = fill(a.has("out") ? a.get("out") : new JSONObject(), q, ctx);
@@ -295,6 +349,7 @@ public final class StandInServer implements HttpHandler {
     JSONObject store(int pid) throws JSONException {
         if (!stores.containsKey(pid)) {
             stores.put(pid, new JSONObject().put("bag", fill(table.getJSONArray("bag"), null, new HashMap<String, Object>()))
+                    .put("worn", fill(table.getJSONArray("worn"), null, new HashMap<String, Object>()))
                     .put("friends", new JSONArray()).put("letters", new JSONArray()));
         }
         return stores.get(pid);
@@ -396,8 +451,56 @@ public final class StandInServer implements HttpHandler {
             ctx.put("variant", 1);
         } else if (t.equals("2902") || t.equals("2915")) {
             store.put(t.equals("2902") ? "faction" : "notice", q.getString(t.equals("2902") ? "n" : "c"));
+        } else if (t.equals("3402") || t.equals("3410") || t.equals("2944")) {
+            store.put(t, q);
+        } else if ((t.equals("3403") && store.has("3402")) || (t.equals("3401") && store.has("3410"))
+                || (t.equals("2941") && store.has("2944"))) {
+            ctx.put("variant", 1);
+            ctx.put("bet", store.has("3410") ? store.getJSONObject("3410").getInt("b") : 0);
+            ctx.put("betLeft", store.has("3410") ? store.getJSONObject("3410").getInt("s1") : 0);
+        } else if (t.equals("2960") && store.optBoolean("fmission")) {
+            ctx.put("variant", 2);
+        } else if (t.equals("2961") || t.equals("2962")) {
+            store.put("fmission", t.equals("2961"));
+        } else if (t.equals("2903")) {
+            ctx.put("found", find(ids.getJSONArray("factions"), "n", q.get("tf")));
+            return ctx.get("found") == null ? "unknown" : null;
+        } else if (t.equals("2904") || t.equals("2905")) {
+            store.put("applied", t.equals("2904") ? q.getInt("fid") : 0);
+        } else if (t.equals("2913") || t.equals("2914")) {
+            store.remove("faction");
+            store.remove("members");
+        } else if (t.equals("2907") || t.equals("2909") || t.equals("2911") || t.equals("2912")) {
+            // a faction's members and applicants: agree/refuse, kick, promote, demote
+            if (!store.has("members")) {
+                store.put("members", new JSONArray(ids.getJSONArray("members").toString()));
+                store.put("applicants", new JSONArray(ids.getJSONArray("applicants").toString()));
+            }
+            JSONArray members = store.getJSONArray("members");
+            JSONObject member = find(t.equals("2907") ? store.getJSONArray("applicants") : members, "id", q.get("pid"));
+            if (member == null) {
+                return "unknown";
+            } else if (t.equals("2907")) {
+                remove(store.getJSONArray("applicants"), member);
+                if (q.getInt("r") == 1) {
+                    members.put(member.put("vl", 5).put("p", 0).put("tc", 0).put("ac", 0).put("os", 1));
+                }
+            } else if (t.equals("2909")) {
+                remove(members, member);
+            } else {
+                member.put("vl", member.getInt("vl") + (t.equals("2911") ? -1 : 1));
+            }
         } else if (t.equals("1310")) {
+            if (find(table.getJSONArray("players"), "n", q.get("n")) != null) {
+                return "taken";
+            }
             role.put("n", q.getString("n"));
+            claims(store, "done").put(ids.getInt("nameQuest"));
+        } else if (t.equals("1505") && q.has("mid")) {
+            claims(store, "done").put(q.getInt("mid"));
+        } else if (t.equals("1902") || t.equals("1904") || (t.equals("1506") && store.optInt("cycle") == 1)) {
+            // the cycle task (1901 s): taken (1902), its herb collected (1506), handed in (1904)
+            store.put("cycle", t.equals("1902") ? 1 : t.equals("1506") ? 2 : 0);
         } else if (t.equals("2001")) {
             chat.put(new JSONObject().put("sid", role.getInt("pid")).put("sn", role.getString("n"))
                     .put("msg", q.getString("msg")).put("st", System.currentTimeMillis()).put("cid", q.getInt("cid")));
@@ -415,6 +518,62 @@ public final class StandInServer implements HttpHandler {
             }
         } else if (t.equals("1606")) {
             remove(store.getJSONArray("friends"), find(store.getJSONArray("friends"), "pid", q.get("pid")));
+        } else if (t.equals("2105") || t.equals("2106") || t.equals("2112")) {
+            // the worn item's strengthen level, one up for 2106
+            JSONObject on = find(store.getJSONArray("worn"), "eid", q.get("eid"));
+            if (on != null && t.equals("2106")) {
+                on.put("sl", on.optInt("sl") + 1);
+            }
+            ctx.put("sl", on == null ? 0 : on.optInt("sl"));
+        } else if (t.equals("2109")) {
+            // repair: every worn item is whole again
+            for (int i = 0; i < store.getJSONArray("worn").length(); i++) {
+                store.getJSONArray("worn").getJSONObject(i).put("e", 100);
+            }
+        } else if (t.equals("1703")) {
+            // tidy: the items fill the first cells, in the order of their cells
+            JSONArray bag = store.getJSONArray("bag");
+            List<JSONObject> items = new ArrayList<JSONObject>();
+            for (int i = 0; i < bag.length(); i++) {
+                items.add(bag.getJSONObject(i));
+            }
+            items.sort((a, b) -> a.optInt("loc") - b.optInt("loc"));
+            for (int i = 0; i < items.size(); i++) {
+                items.get(i).put("loc", i);
+            }
+        } else if (t.equals("2103") || t.equals("1704") || t.equals("2102")) {
+            // the item asked for (its template), the equipment worn (1704) or taken off (2102)
+            JSONArray bag = store.getJSONArray("bag");
+            JSONArray worn = store.getJSONArray("worn");
+            Object id = q.opt(t.equals("1704") ? "iid" : "eid");
+            JSONObject item = find(bag, "id", id);
+            JSONObject on = item == null ? find(worn, "eid", id) : find(worn, "it", item.get("it"));
+            if (t.equals("2103") && (item != null || on != null)) {
+                ctx.put("equip", item != null ? item.get("rid") : on.get("pid"));
+            } else if (t.equals("1704") && item != null && item.getInt("it") <= 3) {
+                remove(bag, item);
+                worn.put(new JSONObject().put("eid", item.get("id")).put("it", item.get("it")).put("pid", item.get("rid"))
+                        .put("s", item.get("s")).put("sl", item.optInt("sl")).put("e", 100));
+                if (on != null) {
+                    remove(worn, on);
+                    bag.put(new JSONObject().put("id", on.get("eid")).put("it", on.get("it")).put("rid", on.get("pid"))
+                            .put("loc", item.get("loc")).put("ia", 1).put("s", on.get("s")).put("b", 0).put("sl", on.get("sl")));
+                }
+            } else if (t.equals("1704") && item != null) {
+                if (item.getInt("ia") > 1) {
+                    item.put("ia", item.getInt("ia") - 1);
+                } else {
+                    remove(bag, item);
+                }
+            } else if (t.equals("2102") && on != null) {
+                int loc = 0;
+                while (find(bag, "loc", loc) != null) {
+                    loc++;
+                }
+                remove(worn, on);
+                bag.put(new JSONObject().put("id", on.get("eid")).put("it", on.get("it")).put("rid", on.get("pid"))
+                        .put("loc", loc).put("ia", 1).put("s", on.get("s")).put("b", 0).put("sl", on.get("sl")));
+            }
         } else if (t.equals("1705") || t.equals("1706") || t.equals("1707")) {
             JSONArray bag = store.getJSONArray("bag");
             JSONObject gone = t.equals("1706") ? q.getJSONObject("il") : new JSONObject();
@@ -444,8 +603,59 @@ public final class StandInServer implements HttpHandler {
             }
             bag.put(item.put("id", nextId++).put("rid", q.getInt("iid")).put("loc", loc)
                     .put("ia", q.getInt(t.equals("2501") ? "ia" : "bc")));
+        } else if (t.equals("4202") || t.equals("2712") || t.equals("2702")) {
+            // a gift taken (daily chest rid, login-day gid, online gid): later lists show it taken
+            claims(store, t).put(q.getInt(t.equals("4202") ? "rid" : "gid"));
+        } else if (t.equals("2701")) {
+            ctx.put("variant", claims(store, "2702").length());
+        } else if ("2605 2606 2607 2608 2609 2610 2611".contains(t)) {
+            // the caravan the role is in (2601 answers it): its own, one joined, running, or none
+            store.put("caravan", t.equals("2605") ? "own" : t.equals("2608") ? "running"
+                    : t.equals("2606") || t.equals("2610") ? "joined" : "none");
+        } else if (t.equals("2601")) {
+            ctx.put("variant", store.optString("caravan"));
+        } else if (t.equals("1004")) {
+            // the lineup saved: slot letter (A-F) -> pet id
+            JSONObject lineup = new JSONObject();
+            for (String k : "A B C D E F".split(" ")) {
+                if (q.has(k)) {
+                    lineup.put(k, q.get(k));
+                }
+            }
+            pets(store).put("lineup", lineup);
+        } else if (t.equals("5202") || t.equals("4901")) {
+            claims(store, t).put(q.optInt("rid"));
+        } else if (t.equals("1807") || t.equals("1814")) {
+            // a pet released or sealed leaves the list, and so do the pets fused into another (1813)
+            remove(pets(store).getJSONArray("pets"), find(store.getJSONArray("pets"), "pid", q.get("pid")));
+        } else if (t.equals("1813")) {
+            for (int i = 0; i < q.getJSONArray("pl").length(); i++) {
+                remove(pets(store).getJSONArray("pets"), find(store.getJSONArray("pets"), "pid", q.getJSONArray("pl").get(i)));
+            }
+        } else if (t.equals("4602")) {
+            // a dungeon section fought: the dungeon's lists show it cleared
+            store.put("cleared", q.getInt("bid"));
+        } else if ((t.equals("4600") || t.equals("4601") || t.equals("4603")) && store.has("cleared")) {
+            ctx.put("variant", 1);
         }
         return null;
+    }
+
+    /** The role's pets and lineup (1805, 1003): the table's, until a release or seal (1807, 1814) or a save (1004). */
+    JSONObject pets(JSONObject store) throws JSONException {
+        if (!store.has("pets")) {
+            store.put("pets", fill(ids.get("pets"), null, new HashMap<String, Object>()));
+            store.put("lineup", fill(ids.get("lineup"), null, new HashMap<String, Object>()));
+        }
+        return store;
+    }
+
+    /** The gifts a role took through the action t, in order. */
+    static JSONArray claims(JSONObject store, String t) throws JSONException {
+        if (!store.has(t)) {
+            store.put(t, new JSONArray());
+        }
+        return store.getJSONArray(t);
     }
 
     Map<String, Object> signInContext(Map<String, String> form) {

@@ -4,56 +4,59 @@
 -- Columns are those the code selects; ids are listed in the project's notes for the stand-in server.
 
 -- Frame animations: one row per frame. texture = atlas XML in texture/, tid = sprite index in it.
+-- time = how long the frame shows, in game ticks (ElapsedTimer counts GameLogic frames, 16 ms each).
 CREATE TABLE animation(id INTEGER, texture TEXT, centerx INTEGER, centery INTEGER, tid INTEGER, time INTEGER,
   dorder INTEGER, ox INTEGER, oy INTEGER, sound TEXT, _order INTEGER);
 INSERT INTO animation VALUES
 -- hero: 1001 on the map (walk/wait), 1002 in battle (wait), 1003 battle attack (with a sound)
-(1001,'hero.xml',24,90,0,200,0,0,0,NULL,1),(1001,'hero.xml',24,90,0,200,0,0,-2,NULL,2),
-(1002,'hero.xml',24,90,0,200,0,0,0,NULL,1),(1002,'hero.xml',24,90,0,200,0,0,-2,NULL,2),
-(1003,'hero.xml',24,90,0,150,0,0,0,'hit.ogg',1),(1003,'hero.xml',24,90,0,150,0,8,0,NULL,2),
+(1001,'hero.xml',24,90,0,6,0,0,0,NULL,1),(1001,'hero.xml',24,90,0,6,0,0,-2,NULL,2),
+(1002,'hero.xml',24,90,0,6,0,0,0,NULL,1),(1002,'hero.xml',24,90,0,6,0,0,-2,NULL,2),
+(1003,'hero.xml',24,90,0,5,0,0,0,'hit.ogg',1),(1003,'hero.xml',24,90,0,5,0,8,0,NULL,2),
 -- weapon and wing layers
-(1011,'weapon.xml',8,80,0,200,0,0,0,NULL,1),(1011,'weapon.xml',8,80,0,200,0,0,-2,NULL,2),
+(1011,'weapon.xml',8,80,0,6,0,0,0,NULL,1),(1011,'weapon.xml',8,80,0,6,0,0,-2,NULL,2),
 -- NPCs
-(1021,'npc.xml',24,90,0,300,0,0,0,NULL,1),(1021,'npc.xml',24,90,0,300,0,0,-1,NULL,2),
+(1021,'npc.xml',24,90,0,8,0,0,0,NULL,1),(1021,'npc.xml',24,90,0,8,0,0,-1,NULL,2),
 -- monster (1031 map/battle wait, 1032 battle attack) and boss (1041, 1042)
-(1031,'monster.xml',32,60,0,200,0,0,0,NULL,1),(1031,'monster.xml',32,60,0,200,0,0,-2,NULL,2),
-(1032,'monster.xml',32,60,0,150,0,0,0,'hit.ogg',1),(1032,'monster.xml',32,60,0,150,0,-8,0,NULL,2),
-(1041,'boss.xml',48,90,0,200,0,0,0,NULL,1),(1041,'boss.xml',48,90,0,200,0,0,-2,NULL,2),
-(1042,'boss.xml',48,90,0,150,0,0,0,'hit.ogg',1),(1042,'boss.xml',48,90,0,150,0,-8,0,NULL,2),
+(1031,'monster.xml',32,60,0,6,0,0,0,NULL,1),(1031,'monster.xml',32,60,0,6,0,0,-2,NULL,2),
+(1032,'monster.xml',32,60,0,5,0,0,0,'hit.ogg',1),(1032,'monster.xml',32,60,0,5,0,-8,0,NULL,2),
+(1041,'boss.xml',48,90,0,6,0,0,0,NULL,1),(1041,'boss.xml',48,90,0,6,0,0,-2,NULL,2),
+(1042,'boss.xml',48,90,0,5,0,0,0,'hit.ogg',1),(1042,'boss.xml',48,90,0,5,0,-8,0,NULL,2),
 -- gatherable herb
-(1071,'herb.xml',16,30,0,500,0,0,0,NULL,1),(1071,'herb.xml',16,30,0,500,0,0,-1,NULL,2),
+(1071,'herb.xml',16,30,0,12,0,0,0,NULL,1),(1071,'herb.xml',16,30,0,12,0,0,-1,NULL,2),
 -- pet (summon and battle)
-(1051,'pet.xml',20,36,0,200,0,0,0,NULL,1),(1051,'pet.xml',20,36,0,200,0,0,-2,NULL,2),
+(1051,'pet.xml',20,36,0,6,0,0,0,NULL,1),(1051,'pet.xml',20,36,0,6,0,0,-2,NULL,2),
 -- skill effects: 1061 on the caster, 1062 on the target
-(1061,'effect.xml',32,32,0,100,0,0,0,NULL,1),(1061,'effect.xml',32,32,0,100,0,0,0,NULL,2),
-(1062,'effect.xml',32,48,0,100,0,0,0,'hit.ogg',1),(1062,'effect.xml',32,48,0,100,0,0,0,NULL,2),
+(1061,'effect.xml',32,32,0,4,0,0,0,NULL,1),(1061,'effect.xml',32,32,0,4,0,0,0,NULL,2),
+(1062,'effect.xml',32,48,0,4,0,0,0,'hit.ogg',1),(1062,'effect.xml',32,48,0,4,0,0,0,NULL,2),
 -- map decoration (town.tmx layer1) and the portal
-(120,'effect.xml',32,64,0,400,0,0,0,NULL,1),(120,'effect.xml',32,64,0,400,0,0,-4,NULL,2),
-(6913,'portal.xml',32,16,0,300,0,0,0,NULL,1),(6913,'portal.xml',32,16,0,300,0,0,-2,NULL,2),
--- effects the code names: default 268435455, battle 110 9001 9003 9037 9038 200131 4100105,
+(120,'effect.xml',32,64,0,10,0,0,0,NULL,1),(120,'effect.xml',32,64,0,10,0,0,-4,NULL,2),
+(6913,'portal.xml',32,16,0,8,0,0,0,NULL,1),(6913,'portal.xml',32,16,0,8,0,0,-2,NULL,2),
+-- effects the code names: default 268435455, battle 110 9001 9003 9004 9037 9038 9039 200131 4100105,
 -- map 6911 6912 9002 9008 9009 9017, NPC marks 9011-9015, UI 9022 9023 9030
-(268435455,'effect.xml',32,32,0,100,0,0,0,NULL,1),(268435455,'effect.xml',32,32,0,100,0,0,0,NULL,2),
-(110,'effect.xml',32,32,0,80,0,0,0,NULL,1),(110,'effect.xml',32,32,0,80,0,0,0,NULL,2),
-(9001,'effect.xml',32,32,0,80,0,0,0,NULL,1),(9001,'effect.xml',32,32,0,80,0,0,0,NULL,2),
-(9003,'effect.xml',32,32,0,80,0,0,0,NULL,1),(9003,'effect.xml',32,32,0,80,0,0,0,NULL,2),
-(9037,'effect.xml',32,32,0,80,0,0,0,NULL,1),(9037,'effect.xml',32,32,0,80,0,0,0,NULL,2),
-(9038,'effect.xml',32,32,0,80,0,0,0,NULL,1),(9038,'effect.xml',32,32,0,80,0,0,0,NULL,2),
-(200131,'effect.xml',32,48,0,100,0,0,0,NULL,1),(200131,'effect.xml',32,48,0,100,0,0,0,NULL,2),
-(4100105,'monster.xml',32,60,0,200,0,0,0,NULL,1),(4100105,'monster.xml',32,60,0,200,0,0,0,NULL,2),
-(6911,'effect.xml',32,32,0,100,0,0,0,NULL,1),(6911,'effect.xml',32,32,0,100,0,0,0,NULL,2),
-(6912,'effect.xml',32,32,0,100,0,0,0,NULL,1),(6912,'effect.xml',32,32,0,100,0,0,0,NULL,2),
-(9002,'effect.xml',32,32,0,100,0,0,0,NULL,1),(9002,'effect.xml',32,32,0,100,0,0,0,NULL,2),
-(9008,'effect.xml',32,120,0,200,0,0,0,NULL,1),(9008,'effect.xml',32,120,0,200,0,0,0,NULL,2),
-(9009,'effect.xml',32,120,0,200,0,0,0,NULL,1),(9009,'effect.xml',32,120,0,200,0,0,0,NULL,2),
-(9017,'effect.xml',32,32,0,200,0,0,0,NULL,1),(9017,'effect.xml',32,32,0,200,0,0,0,NULL,2),
-(9011,'effect.xml',32,130,0,300,0,0,0,NULL,1),(9011,'effect.xml',32,130,0,300,0,0,-4,NULL,2),
-(9012,'effect.xml',32,130,0,300,0,0,0,NULL,1),(9012,'effect.xml',32,130,0,300,0,0,-4,NULL,2),
-(9013,'effect.xml',32,130,0,300,0,0,0,NULL,1),(9013,'effect.xml',32,130,0,300,0,0,-4,NULL,2),
-(9014,'effect.xml',32,130,0,300,0,0,0,NULL,1),(9014,'effect.xml',32,130,0,300,0,0,-4,NULL,2),
-(9015,'effect.xml',32,130,0,300,0,0,0,NULL,1),(9015,'effect.xml',32,130,0,300,0,0,-4,NULL,2),
-(9022,'effect.xml',32,32,0,100,0,0,0,NULL,1),(9022,'effect.xml',32,32,0,100,0,0,0,NULL,2),
-(9023,'effect.xml',32,32,0,100,0,0,0,NULL,1),(9023,'effect.xml',32,32,0,100,0,0,0,NULL,2),
-(9030,'effect.xml',32,32,0,100,0,0,0,NULL,1),(9030,'effect.xml',32,32,0,100,0,0,0,NULL,2);
+(268435455,'effect.xml',32,32,0,4,0,0,0,NULL,1),(268435455,'effect.xml',32,32,0,4,0,0,0,NULL,2),
+(110,'effect.xml',32,32,0,3,0,0,0,NULL,1),(110,'effect.xml',32,32,0,3,0,0,0,NULL,2),
+(9001,'effect.xml',32,32,0,3,0,0,0,NULL,1),(9001,'effect.xml',32,32,0,3,0,0,0,NULL,2),
+(9003,'effect.xml',32,32,0,3,0,0,0,NULL,1),(9003,'effect.xml',32,32,0,3,0,0,0,NULL,2),
+(9004,'effect.xml',32,32,0,3,0,0,0,NULL,1),(9004,'effect.xml',32,32,0,3,0,0,0,NULL,2),
+(9039,'effect.xml',32,32,0,3,0,0,0,NULL,1),(9039,'effect.xml',32,32,0,3,0,0,0,NULL,2),
+(9037,'effect.xml',32,32,0,3,0,0,0,NULL,1),(9037,'effect.xml',32,32,0,3,0,0,0,NULL,2),
+(9038,'effect.xml',32,32,0,3,0,0,0,NULL,1),(9038,'effect.xml',32,32,0,3,0,0,0,NULL,2),
+(200131,'effect.xml',32,48,0,4,0,0,0,NULL,1),(200131,'effect.xml',32,48,0,4,0,0,0,NULL,2),
+(4100105,'monster.xml',32,60,0,6,0,0,0,NULL,1),(4100105,'monster.xml',32,60,0,6,0,0,0,NULL,2),
+(6911,'effect.xml',32,32,0,4,0,0,0,NULL,1),(6911,'effect.xml',32,32,0,4,0,0,0,NULL,2),
+(6912,'effect.xml',32,32,0,4,0,0,0,NULL,1),(6912,'effect.xml',32,32,0,4,0,0,0,NULL,2),
+(9002,'effect.xml',32,32,0,4,0,0,0,NULL,1),(9002,'effect.xml',32,32,0,4,0,0,0,NULL,2),
+(9008,'effect.xml',32,120,0,6,0,0,0,NULL,1),(9008,'effect.xml',32,120,0,6,0,0,0,NULL,2),
+(9009,'effect.xml',32,120,0,6,0,0,0,NULL,1),(9009,'effect.xml',32,120,0,6,0,0,0,NULL,2),
+(9017,'effect.xml',32,32,0,6,0,0,0,NULL,1),(9017,'effect.xml',32,32,0,6,0,0,0,NULL,2),
+(9011,'effect.xml',32,130,0,8,0,0,0,NULL,1),(9011,'effect.xml',32,130,0,8,0,0,-4,NULL,2),
+(9012,'effect.xml',32,130,0,8,0,0,0,NULL,1),(9012,'effect.xml',32,130,0,8,0,0,-4,NULL,2),
+(9013,'effect.xml',32,130,0,8,0,0,0,NULL,1),(9013,'effect.xml',32,130,0,8,0,0,-4,NULL,2),
+(9014,'effect.xml',32,130,0,8,0,0,0,NULL,1),(9014,'effect.xml',32,130,0,8,0,0,-4,NULL,2),
+(9015,'effect.xml',32,130,0,8,0,0,0,NULL,1),(9015,'effect.xml',32,130,0,8,0,0,-4,NULL,2),
+(9022,'effect.xml',32,32,0,4,0,0,0,NULL,1),(9022,'effect.xml',32,32,0,4,0,0,0,NULL,2),
+(9023,'effect.xml',32,32,0,4,0,0,0,NULL,1),(9023,'effect.xml',32,32,0,4,0,0,0,NULL,2),
+(9030,'effect.xml',32,32,0,4,0,0,0,NULL,1),(9030,'effect.xml',32,32,0,4,0,0,0,NULL,2);
 
 -- Sprite models. content = 18 animation ids: walk x4, wait x4, battle wait x2, attack x2, B-attack x2,
 -- far attack x2, died x2. avatar = picture in pic/.
@@ -99,10 +102,12 @@ INSERT INTO skills VALUES
 CREATE TABLE mapdata(id INTEGER, name TEXT, filename TEXT, country INTEGER, mapname TEXT, mapmask TEXT, bgmfile TEXT);
 INSERT INTO mapdata VALUES
 (1,'Town','town.tmx',0,'mapname_town.png','town.mapmask','town.ogg'),
-(2,'Field','field.tmx',0,'mapname_field.png','field.mapmask','field.ogg');
+(2,'Field','field.tmx',0,'mapname_field.png','field.mapmask','field.ogg'),
+(3,'Battlefield','war.tmx',0,'mapname_field.png','war.mapmask','field.ogg');
 
 -- NPCs and scene objects. function: '' talk, 'c' portal, 'e' trader, 'f' collect, 'mr' cycle task,
--- 'icc' caravan, 'mrw' bounty orders, 'maw' arrest warrants, 'tgt' faction mission.
+-- 'icc' caravan, 'mrw' bounty orders, 'maw' arrest warrants, 'tgt' faction mission, 'yw' sect competition,
+-- 'zhs' the bet on it.
 -- talkmsg = portrait picture, face = the text of R.string face_*.
 CREATE TABLE mapobject(id INTEGER, mapid INTEGER, mapname TEXT, posx INTEGER, posy INTEGER, name TEXT, talkmsg TEXT,
   function TEXT, avatar TEXT, modelid INTEGER, face TEXT, level INTEGER);
@@ -113,9 +118,12 @@ INSERT INTO mapobject VALUES
 (104,1,'Town',12,18,'Herb','','f','',71001,'left down',0),
 (105,1,'Town',4,22,'Courier','NPC_101.png','mr','NPC_101.png',61001,'right down',1),
 (106,1,'Town',12,22,'Caravan master','NPC_101.png','icc','NPC_101.png',61001,'left down',1),
-(107,1,'Town',4,26,'Bounty board','NPC_107.png','mrw','NPC_107.png',61001,'right down',0),
+(107,1,'Town',4,26,'Bounty board','NPC_107.png','mrw','NPC_107.png',61001,'left up',0),
 (108,1,'Town',12,26,'Constable','NPC_101.png','maw','NPC_101.png',61001,'left down',1),
 (109,1,'Town',6,10,'Envoy','NPC_107','tgt','NPC_107.png',61001,'right up',1),
+(110,1,'Town',10,10,'Herald','NPC_101.png','yw','NPC_101.png',61001,'left up',1),
+(111,1,'Town',12,14,'Bookmaker','NPC_101.png','zhs','NPC_101.png',61001,'left down',1),
+(112,1,'Town',4,14,'Beast tamer','NPC_101.png','cc','NPC_101.png',61001,'right down',1),
 (201,2,'Field',8,3,'To the town','','c','',61001,'left up',0);
 
 -- Portal targets. event = ';'-separated ints.
@@ -150,6 +158,7 @@ INSERT INTO item_info VALUES
 (1004,'Iron sword','I_sword',1,1),
 (4012,'Strengthen stone','I_stone',4,5),(4077,'Strengthen stone pack','I_stone',4,5),(4083,'Gift box','I_box',4,2),
 (4090,'Lucky fruit','I_herb',4,6),(4101,'Healing potion','I_potion',4,1),(4464,'Money tree token','I_coin',4,9),
+(4467,'Refine lock','I_stone',4,5),
 (4752,'Novice weapon chest','I_box',4,3),(4754,'Pet feed','I_herb',4,8),(4756,'Pet skill book','I_book',4,13),
 (4801,'Pet egg','I_egg',4,10),(4810,'Return scroll','I_book',4,11),(4900,'Healing herb','I_herb',5,1);
 
@@ -174,7 +183,7 @@ INSERT INTO equip_info VALUES
 (1004,'Iron sword',0,1,1,1,10,0,10,3,18,26,6,10,0,0,0,6,0,0,0,0,12,0,5,0,0,2,'A well forged blade.',200,200,20,32201,31201);
 
 -- Item templates (consumables). playType = sacrifice type (itemplaytype), chestID = container,
--- overlay > 0 = transfer item.
+-- overlay > 0 = offered on the reward wheel of its playType (UseItemClickListener2).
 CREATE TABLE consumable_info(id INTEGER, name TEXT, gang INTEGER, placeID INTEGER, propType INTEGER,
   propSubType INTEGER, equipLevel INTEGER, useLevel INTEGER, equipStar INTEGER, tradeFlag INTEGER,
   recoverLife INTEGER, buyPrice INTEGER, sellPrice INTEGER, description TEXT, gainStatusID INTEGER,
@@ -186,14 +195,15 @@ INSERT INTO consumable_info VALUES
 (4012,'Strengthen stone',0,0,4,5,1,1,2,1,0,100,10,'Used to strengthen equipment.',0,0,0,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4077,'Strengthen stone pack',0,0,4,5,1,1,3,1,0,500,50,'Five strengthen stones.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4083,'Gift box',0,0,4,2,1,1,2,0,0,0,0,'Open it to receive a small gift.',0,0,1,0,1,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
-(4090,'Lucky fruit',0,0,4,6,1,1,3,0,0,200,0,'Offer it to spin the reward wheel.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,1,0),
+(4090,'Lucky fruit',0,0,4,6,1,1,3,0,0,200,0,'Offer it to spin the reward wheel.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,1,1,0),
 (4101,'Healing potion',0,0,4,1,1,1,1,1,200,50,5,'Restores 200 life.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4464,'Money tree token',0,0,4,9,1,1,2,0,0,100,0,'Lets you shake the money tree once.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
+(4467,'Refine lock',0,0,4,5,1,1,2,1,0,20,2,'Keeps the refine level when a refine fails.',0,0,0,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4752,'Novice weapon chest',0,0,4,3,1,1,2,0,0,10,0,'Holds a weapon for a new hero.',0,0,1,0,1,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4754,'Pet feed',0,0,4,8,1,1,1,1,0,30,3,'Gives a pet 100 experience.',0,0,1,0,0,100,0,0,0,0,0,0,0,0,'',0,0,0,0,1),
 (4756,'Pet skill book',0,0,4,13,1,1,3,1,0,300,30,'Teaches a pet the skill Guard.',0,0,1,0,0,0,0,0,0,0,0,0,0,2002,'',0,0,0,0,1),
 (4801,'Pet egg',0,0,4,10,1,1,3,1,0,500,50,'Hatches into a wolf cub.',0,0,1,0,0,0,0,41001,1,10,20,1,5,0,'',0,0,0,0,0),
-(4810,'Return scroll',0,0,4,11,1,1,1,1,0,20,2,'Takes you back to the town.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,1,0,0),
+(4810,'Return scroll',0,0,4,11,1,1,1,1,0,20,2,'Takes you back to the town.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4900,'Healing herb',0,0,5,1,1,1,1,1,0,0,1,'A herb the courier asked for.',0,0,0,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0);
 
 -- Gift boxes: giftsum, copper, eight item id/count pairs, three faction items. 1-3 item and arena boxes,
@@ -207,7 +217,7 @@ INSERT INTO container VALUES
 (1,10,1000,4101,5,4012,2,0,0,0,0,0,0,0,0,0,0,0,0,1001,1001,1001),
 (2,20,2000,4101,10,4754,5,4083,1,0,0,0,0,0,0,0,0,0,0,1004,1004,1004),
 (3,50,5000,4012,5,4801,1,1003,1,0,0,0,0,0,0,0,0,0,0,0,0,0),
-(16,100,10000,1004,1,4012,5,4801,1,0,0,0,0,0,0,0,0,0,0,0,0,0),
+(16,100,10000,1004,1,4012,5,4801,1,0,0,0,0,0,0,0,0,0,0,1001,1001,1001),
 (19,0,500,4101,2,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0),
 (20,0,1000,4101,3,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0),
 (21,0,1500,4101,4,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0),
@@ -260,7 +270,7 @@ CREATE TABLE mission(id INTEGER, name TEXT, type INTEGER, limit_beforid INTEGER,
   reward_prop_xiayin INTEGER, script INTEGER);
 INSERT INTO mission VALUES
 (1,'First steps',1,0,2,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',1,'1001;1002',4,2,3,0,1,1,100,200,'4101','0',1001,1001,1001,0),
-(2,'Open your bag',1,1,0,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',5,'1005',6,6,7,0,1,1,50,100,'4083','0',0,0,0,0),
+(2,'Open your bag',1,1,0,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',5,'1005',10,6,7,0,1,1,50,100,'4083','0',0,0,0,0),
 (3,'Your name',1,0,0,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',1,'1000',4,2,3,0,1,1,0,0,'','0',0,0,0,0);
 
 -- Quest steps. type: 1 talk (job_dialogue = NPC), 2 monster (jobmonster), 3 collect (jobcollect),
@@ -312,17 +322,19 @@ INSERT INTO dialogue VALUES
 (6,'101|Open your bag from the menu.'),
 (7,'101|Now you know where your things are.'),
 (8,'The courier needs a healing herb from the town square.'),
-(9,'Bring a healing potion to the courier.');
+(9,'Bring a healing potion to the courier.'),
+(10,'The Elder wants you to know your bag.');
 
 -- Quest and tutorial action scripts (mission.script): action = command code (1 walk to the map object in args,
 -- 2 use the portal in args, 3 add the map objects listed in args), '' = junior part args.
 CREATE TABLE script(id INTEGER, action TEXT, args TEXT);
 INSERT INTO script VALUES (1,'1','101'),(2,'2','102'),(3,'','1');
 
--- Gatherable objects (mapobject function 'f'); missions = ';'-separated cycle quest ids.
+-- Gatherable objects (mapobject function 'f'); missions = ';'-separated quest step ids (collect steps);
+-- time (collecting) and reborn (refill) count the game's frames (ElapsedTimer, about 62 a second).
 CREATE TABLE collectobject(id INTEGER, life INTEGER, time INTEGER, msg TEXT, reborn INTEGER, itemid INTEGER,
   itemquantity INTEGER, missions TEXT, feedbackmsg TEXT);
-INSERT INTO collectobject VALUES (104,3,2000,'Gathering herbs...',30000,4900,1,'2','You found a healing herb.');
+INSERT INTO collectobject VALUES (104,3,60,'Gathering herbs...',1800,4900,1,'1003','You found a healing herb.');
 
 -- Experience per level (role and pet).
 CREATE TABLE experience(level INTEGER, petlvupexp INTEGER, petlvtotalexp INTEGER, rolelvupexp INTEGER,
@@ -359,9 +371,11 @@ INSERT INTO errorfeedback VALUES
 (-1003,'ERR_ACCOUNT_EXISTS','This account already exists.'),
 (-1004,'ERR_SESSION','Your session has expired. Please log in again.'),(-1005,'ERR_BUSY','The server is busy.'),
 (-1006,'ERR_MAINTENANCE','The server is under maintenance.'),(-1007,'ERR_NO_ROLE','No such role or player.'),
-(-1008,'ERR_ELSEWHERE','You have logged in elsewhere.'),(-1010,'ERR_NO_MONEY','Not enough copper.'),
+(-1008,'ERR_ELSEWHERE','You have logged in elsewhere.'),(-1009,'ERR_NAME_TAKEN','This name is already taken.'),
+(-1010,'ERR_NO_MONEY','Not enough copper.'),
 (-1011,'ERR_NO_GOLD','Not enough gold.'),(-1012,'ERR_BAG_FULL','Your bag is full.'),
-(-1013,'ERR_LEVEL','Your level is too low.');
+(-1013,'ERR_LEVEL','Your level is too low.'),
+(-1225,'ERR_NO_LOCK','Not enough refine locks.');
 
 -- Tutorial steps: missionid = tutorial (menu button) id, type = arrow side, controlid = tag of the menu view.
 CREATE TABLE teach(id INTEGER, action TEXT, missionid INTEGER, type INTEGER, npcid INTEGER, controlid INTEGER);
@@ -466,7 +480,7 @@ INSERT INTO maincopy VALUES (1,1,'Wolf den',302,5,'battle_bg.jpg','4101;4012;408
 
 -- Dungeon monsters (SectionInfoReq bl[].bid).
 CREATE TABLE copymonster(id INTEGER, iconname TEXT, monstername TEXT);
-INSERT INTO copymonster VALUES (301,'M_51001.png','Wolf'),(302,'M_51002.png','Wolf king');
+INSERT INTO copymonster VALUES (301,'M_51001','Wolf'),(302,'M_51002','Wolf king');
 
 -- Dungeon star rewards: bagid != 0 = consumable whose gang picks a container's faction item.
 CREATE TABLE copyreward(id INTEGER, bagid INTEGER, cid INTEGER, number INTEGER);
@@ -498,16 +512,17 @@ INSERT INTO factiontech VALUES
 (1,2,'Vigour',2,300,3000,5,150,30,'T_tech','Members gain 4% life.','Learn: +4% life.'),
 (1,3,'Vigour',3,600,6000,10,300,60,'T_tech','Members gain 6% life.','Learn: +6% life.'),
 (2,1,'Might',1,100,1000,1,50,10,'T_tech','Members gain 2% attack.','Learn: +2% attack.'),
-(2,2,'Might',2,300,3000,5,150,30,'T_tech','Members gain 4% attack.','Learn: +4% attack.');
+(2,2,'Might',2,300,3000,1,150,30,'T_tech','Members gain 4% attack.','Learn: +4% attack.');
 
--- Faction war objects: nid 1-5 = stones (full list with the five state models), 6 = a buff bubble.
+-- Faction war objects: nid 1-5 = stones (full list with the five state models), 6 = a buff bubble; posx/posy are
+-- tiles of the faction-war map (map 3, 64x64 tiles; the sides start at 60,9 and 11,51).
 CREATE TABLE factionbattle(nid INTEGER, ntype INTEGER, description TEXT, modelid INTEGER, mid_none INTEGER,
   mid_war_red INTEGER, mid_war_blue INTEGER, mid_red INTEGER, mid_blue INTEGER, posx INTEGER, posy INTEGER,
   stype INTEGER);
 INSERT INTO factionbattle VALUES
-(1,1,'North stone',61001,61001,51001,51002,51001,51002,4,8,0),(2,1,'West stone',61001,61001,51001,51002,51001,51002,4,16,0),
-(3,1,'Centre stone',61001,61001,51001,51002,51001,51002,8,12,0),(4,1,'East stone',61001,61001,51001,51002,51001,51002,12,16,0),
-(5,1,'South stone',61001,61001,51001,51002,51001,51002,8,24,0),(6,2,'Strength bubble',41001,41001,41001,41001,41001,41001,6,20,0);
+(1,1,'North stone',61001,61001,51001,51002,51001,51002,56,12,0),(2,1,'West stone',61001,61001,51001,51002,51001,51002,50,16,0),
+(3,1,'Centre stone',61001,61001,51001,51002,51001,51002,32,32,0),(4,1,'East stone',61001,61001,51001,51002,51001,51002,16,48,0),
+(5,1,'South stone',61001,61001,51001,51002,51001,51002,8,52,0),(6,2,'Strength bubble',41001,41001,41001,41001,41001,41001,40,30,0);
 
 -- Friend invitation rewards.
 CREATE TABLE invitp(id INTEGER, invit_oneid INTEGER, invit_onenumber INTEGER, invit_twoid INTEGER,

@@ -20,6 +20,8 @@ import com.belnedex.net.req.DeviceInfoReq;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
 
+import sdk.login.SdkConfig;
+
 /**
  * Start-up checks: device report, resources from the APK and the server, APK version, then the
  * data load that routes to the login of the channel.
@@ -88,6 +90,7 @@ public class MenuActivity extends Activity {
 		assetUpdater = new ResourceUpdater(this);
 		assetUpdater.progressListener = new ProgressCallbackAdapter(this);
 		GameConfig.selectServer(GameConfig.customServerUrl != null ? 6 : GameConfig.buildChannel);
+		SdkConfig.loadChannel(this);
 		versionChecker = new DeviceInfoReq(new MenuRequestCallback(this));
 		versionChecker.reportDeviceInfo();
 	}

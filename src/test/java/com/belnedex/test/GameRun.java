@@ -181,12 +181,19 @@ public final class GameRun {
 		return world;
 	}
 
-	/** Runs the main looper for about ms milliseconds of game time while the worker threads go on. */
+	/**
+	 * Runs the main looper for about ms milliseconds of game time while the worker threads go on.
+	 * A step advances the looper's clock by at least the real time the last step took, so that
+	 * clock never falls behind the game's logic timer (its speed check compares the two).
+	 */
 	public static void idle(long ms) throws Exception {
-		for (long t = 0; t < ms; t += 50) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		long step = 50;
+		for (long t = 0; t < ms; t += step) {
+			long begin = System.currentTimeMillis();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
 			follow();
 			Thread.sleep(5);
+			step = Math.max(50, System.currentTimeMillis() - begin);
 		}
 	}
 
@@ -408,7 +415,7 @@ public final class GameRun {
 	/** Creates the screen the game started, if any, and makes it current; ends the screens the game finished. */
 	static void follow() throws Exception {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		if (next != null) {
+		if (next != null && next.getComponent() != null) { // an implicit intent opens no game screen
 			Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
 			if (c == CrashActivity.class) {
 				throw new AssertionError("the game crashed: " + next.getStringExtra("msg"));

@@ -22,8 +22,11 @@ public class AndroidApplication extends Activity {
     final Runnable frame = new Runnable() {
         public void run() {
             if (running) {
+                // The next frame follows the real time this one took (a render may sleep), as on
+                // the engine's own render thread; the looper's clock is not the real one.
+                long start = java.time.Instant.now().toEpochMilli();
                 listener.render();
-                handler.postDelayed(this, FRAME_MILLIS);
+                handler.postDelayed(this, FRAME_MILLIS + java.time.Instant.now().toEpochMilli() - start);
             }
         }
     };

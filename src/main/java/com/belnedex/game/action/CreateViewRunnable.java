@@ -1,9 +1,10 @@
 package com.belnedex.game.action;
 
 import com.belnedex.ui.trader.TraderShopWindow;
+import com.belnedex.game.junior.TaskBoxView;
 
 /**
- * Builds the trader shop window and stores it on the owner.
+ * Builds the trader shop window and the NPC task box on the main thread and stores them on the owner.
  */
 final class CreateViewRunnable implements Runnable {
 	final MapController owner;
@@ -15,5 +16,6 @@ final class CreateViewRunnable implements Runnable {
 	@Override
 	public final void run() {
 		owner.tradeView = new TraderShopWindow(owner);
+		owner.playerState = new TaskBoxView(owner);
 	}
 }

@@ -29,7 +29,7 @@ final class FailFightDialog implements Runnable {
     final public void run() {
         // The stage is read before any branch, so the task must be loaded even on paths that never
         // use it.
-        int stage = TaskProvider.getInstance().task.stageInfo;
+        int stage = TaskProvider.getInstance().task.level;
         if (GameState.eventCount == 1) {
             // Resetting to 0 means only one failure is skipped this way.
             GameState.eventCount = 0;

@@ -37,7 +37,7 @@ final class FightSyncCallback extends NetErrorHandler {
 						MainMenuView.showStageDialog(stage);
 						// Messages are replaced only when the stage lists enemies.
 						if (stage.enemies != null) {
-							MainMenuView.getInstance().setMessages(stage.enemies);
+							MainMenuView.getInstance().showMessages(stage.enemies);
 						}
 
 						MapController.getInstance().postTask(new BattleCastTask(this, stage));

@@ -517,7 +517,6 @@ public final class MapController {
 		ContextUtil.postOnMainThread(new CreateViewRunnable(controller));
 		controller.guildView = new CycleTaskView(GameActivity.instance.mainView, GameActivity.instance);
 		controller.bossView = new FactionMissionDialog(GameActivity.instance.mainView, GameActivity.instance);
-		controller.playerState = new TaskBoxView(controller);
 		controller.loadingDialog = new MapNamePopup(controller.context);
 		NodeListCallback nodeListCallback = new NodeListCallback(controller);
 		controller.rankingRequest = new NodeListReq(nodeListCallback);
@@ -1321,7 +1320,11 @@ public final class MapController {
 										dialogView = new ArrestPanel(GameActivity.instance.mainView, GameActivity.instance);
 										firstDialog = false;
 									}
-									dialogView.start2();
+									ContextUtil.postOnMainThread(new Runnable() {
+										public void run() {
+											dialogView.start2();
+										}
+									});
 								} else if (info.isYw()) {
 									ContextUtil.postOnMainThread(new HideLoadingRunnable(this));
 								} else if (info.isCc()) {

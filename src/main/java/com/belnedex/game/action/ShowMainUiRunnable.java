@@ -20,8 +20,8 @@ final class ShowMainUiRunnable implements Runnable {
 	public final void run() {
 		// The player view is hidden and cleared before the main menu refresh. Only then is the new
 		// record loaded into it.
-		if (this.owner.owner.playerState.root.getVisibility() != View.GONE) {
-			this.owner.owner.playerState.root.setVisibility(View.GONE);
+		if (this.owner.owner.playerState.npcTaskBox.getVisibility() != View.GONE) {
+			this.owner.owner.playerState.npcTaskBox.setVisibility(View.GONE);
 		}
 		owner.owner.playerState.reset();
 		MainMenuView mainView = MainMenuView.getInstance();

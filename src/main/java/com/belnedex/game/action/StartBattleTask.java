@@ -60,6 +60,7 @@ final class StartBattleTask extends TimedTask {
         owner.owner.loadMap(request);
 
         if (owner.owner.factionWarring) {
+            owner.owner.loadHerbs();
             FightSyncManager fightSyncManager = FightSyncManager.getInstance();
             // A shut-down executor rejects new tasks, so a fresh single-thread one replaces it.
             if ((fightSyncManager.syncExecutor == null)

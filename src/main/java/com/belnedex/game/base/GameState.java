@@ -205,7 +205,6 @@ public class GameState
     public static ArrayList pendingEvents = new ArrayList();
     public static int sceneFlag;
     public static int guideFlag;
-    public static int cachedCount;
 
     /**
      * Gang type of the chosen role (1 to 3).

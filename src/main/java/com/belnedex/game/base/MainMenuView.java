@@ -22,6 +22,8 @@ import com.belnedex.game.config.data.stage.StageConfig;
 import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.net.control.ChatMsg;
 import com.belnedex.ui.activity.ActivityView;
+import com.belnedex.ui.activity.GangFightPage;
+import com.belnedex.ui.activity.GuessEightPanel;
 import com.belnedex.ui.base.MessageLoadTask;
 import com.belnedex.ui.base.StageDialogTask;
 import com.belnedex.ui.base.TimedDialogTask;
@@ -354,6 +356,8 @@ public final class MainMenuView implements View.OnClickListener {
 			teachEndButton.setVisibility(View.GONE);
 		
 		widgetView = new ChallengeBeastPage(GameActivity.instance.mainView, GameActivity.instance);
+		new GangFightPage(GameActivity.instance.mainView, GameActivity.instance);
+		new GuessEightPanel(GameActivity.instance.mainView, GameActivity.instance);
 		costTime = String.valueOf(System.currentTimeMillis() - okStartTick);
 		LogUtil.debug("initUI34", costTime);
 		

@@ -20,7 +20,7 @@ final class BattleEntryTask implements Runnable {
 	public final void run() {
 		// Order: close the loading popup, switch to state 2, show the result, play sound unless
 		// effects are disabled, then hide the map popup.
-		LoadingPopup.getInstance().dismiss();
+		LoadingPopup.getInstance().show();
 		GameActivity.instance.game.getLogic().setMode(2);
 		BattleController.instance.showFinalResult();
 		if (!DeviceInfo.disableEffects) {

@@ -633,10 +633,10 @@ public final class GameDataReader {
         	rank = new SkillEntry();
         	rank.rank = rankId;
         	rank.level = level;
-        	rank.researchLevel = c.getInt(c.getColumnIndex("banglv"));
-        	rank.researchContribution = c.getInt(c.getColumnIndex("coin"));
+        	rank.researchExp = c.getInt(c.getColumnIndex("banglv"));
+        	rank.researchLevel = c.getInt(c.getColumnIndex("coin"));
         	rank.researchDescribe = c.getString(c.getColumnIndex("describe"));
-        	rank.researchExp = c.getInt(c.getColumnIndex("exp"));
+        	rank.researchContribution = c.getInt(c.getColumnIndex("exp"));
         	rank.iconId = c.getString(c.getColumnIndex("iconid"));
         	rank.name = c.getString(c.getColumnIndex("name"));
         	rank.studyContribution = c.getInt(c.getColumnIndex("rolebanggong"));

@@ -116,7 +116,7 @@ final class ContinueClickListener implements View.OnClickListener {
             this.owner.headTitle.setText(title);
             // With 6 segments this becomes true once segmentIndex reaches 5, the last pair.
             this.owner.lastSegment = this.owner.segmentIndex >= this.owner.segments.length - 1;
-            this.owner.refresh();
+            this.owner.postRefresh();
             if (this.owner.lastSegment == true) {
                 // The final page draws the mission title at size 16, then the rewards and the
                 // receive prompt.

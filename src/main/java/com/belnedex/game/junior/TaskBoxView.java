@@ -151,7 +151,7 @@ public final class TaskBoxView extends ToggleTask {
 
 
     private RelativeLayout entryLayout;
-    public View root;
+    View root;
 
     ItemListRequest actionHandler;
 

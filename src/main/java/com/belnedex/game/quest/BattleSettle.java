@@ -5,7 +5,6 @@ package com.belnedex.game.quest;
  * mission loaded for it.
  */
 public final class BattleSettle {
-    public int roleId;
     public int resultType;
     public int roleExp;
     public int petExp;

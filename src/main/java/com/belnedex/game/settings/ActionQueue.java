@@ -18,6 +18,7 @@ import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.req.ActivityNoticeReq;
 import com.belnedex.onhook.OnHookView;
 import com.belnedex.uc.R;
+import com.belnedex.ui.activity.ActivityView;
 import com.belnedex.ui.arena.ArenaPanel;
 import com.belnedex.ui.auction.AuctionPanel;
 import com.belnedex.ui.bag.BagPanel;
@@ -26,6 +27,7 @@ import com.belnedex.ui.challenge2.EliteChallengeView;
 import com.belnedex.ui.challenge3.ChallengeFogScreen;
 import com.belnedex.ui.copy.MainCopyPanel2;
 import com.belnedex.ui.faction.FactionPanel;
+import com.belnedex.ui.faction2.FactionWarView;
 import com.belnedex.ui.friend.MailPage;
 import com.belnedex.ui.gift.DailyScheduleDialog;
 import com.belnedex.ui.gift.GiftView;
@@ -258,6 +260,7 @@ public final class ActionQueue implements View.OnClickListener {
 		panels.put(6, new StrengthenPanel(rootView, context));
 		panels.put(7, new SocialPanel(rootView, context));
 		panels.put(8, new FactionPanel(rootView, context));
+		panels.put(20002, new FactionWarView(rootView, context));
 		panels.put(9, new MailPage(rootView, context));
 		panels.put(10, new GmQuestionPanel(rootView, context));
 		panels.put(11, new RoleSkillView(rootView, context));
@@ -274,7 +277,7 @@ public final class ActionQueue implements View.OnClickListener {
 		panels.put(49, new PetFusionPanel(rootView, context));
 		onhookView = new OnHookView(rootView, context);
 		panels.put(42, onhookView);
-		panels.put(46, new SmiritiDialog());
+		panels.put(46, new SmiritiDialog(rootView, context));
 		rewardView = new GiftView(rootView, context);
 		panels.put(26, rewardView);
 		panels.put(27, rewardView);
@@ -337,14 +340,21 @@ public final class ActionQueue implements View.OnClickListener {
 			ContextUtil.postOnMainThread(new PlayPanelTask(cell));
 		}
 		SecondInterface.getInstance().show(rootView, context, context.getString(R.string.activity_second_notice), itemViews);
+		SecondInterface.refreshDialog();
 	}
 
 	@Override
 	public final void onClick(View view) {
 		int id = ((Integer) view.getTag()).intValue();
 		ToggleTask panel = (ToggleTask) panels.get(id);
-		if (panel != null) {
+		if (panel == rewardView) {
+			rewardView.showTab(id == 27 ? 3 : 2);
+		} else if (panel != null) {
 			panel.start2();
+		} else if (id == 23) {
+			ActivityView.instance.start2();
+		} else if (id == 32) {
+			rewardView.showRechargeGift();
 		} else if (id == 24) {
 			noticeRequest.requestActivityNotice(GameState.cachedIdA, GameState.cachedNameB);
 		} else if (id == 43) {
@@ -356,6 +366,7 @@ public final class ActionQueue implements View.OnClickListener {
 		} else if (id == 12 && GameState.roleIndexS != 1) {
 			NoticePopup popup = new NoticePopup(R.layout.sysnoticelayout, GameActivity.instance);
 			View root = popup.getRootView();
+			((TextView) root.findViewById(R.id.textView1)).setText(R.string.touchsummon);
 			root.findViewById(R.id.IB_noticeok).setOnClickListener(new ConfirmClickListener(this, popup));
 			root.findViewById(R.id.IB_noticecancel).setOnClickListener(new PopupDismissListener2(this, popup));
 			root.findViewById(R.id.IB_closesystem).setOnClickListener(new PopupDismissListener2(this, popup));

@@ -3,7 +3,7 @@ package com.belnedex.ui.activity;
 import android.view.View;
 
 /**
- * Opens the page's door status dialog.
+ * Closes the page's door status dialog.
  */
 final class ActionClickListener implements View.OnClickListener {
     final GangFightPage activity;

@@ -1481,7 +1481,7 @@ public abstract class AbstractItem extends ItemView {
 		if (feteDialog == null) {
 			feteDialog = new SealSoulTipsPopup(context);
 		}
-		feteDialog.requestUse(info.extra, info.stack);
+		feteDialog.requestUse(info.extra, info.slot);
 		feteDialog.useLayout.setVisibility(View.VISIBLE);
 		fetePrimaryButton = (Button) feteDialog.useButton;
 		feteSecondaryButton = (Button) feteDialog.feedButton;
@@ -1514,7 +1514,7 @@ public abstract class AbstractItem extends ItemView {
 			secondaryButtonText = (TextView) giftDialog.getUseLevelTitle();
 			giftLayout = (LinearLayout) giftDialog.getHeadLayout();
 		}
-		giftDialog.showConsumable(info.resId, info.stack);
+		giftDialog.showConsumable(info.resId, info.slot);
 		giftCount = info.stack;
 		buttonsView.setVisibility(View.GONE);
 		GameDataReader reader = new GameDataReader();

@@ -549,7 +549,7 @@ public final class BagPanel extends ToggleTask {
         for (int i = 0; i < items.size(); i++) {
             // Counts from all stacks of the id are summed, so stacks of 5 and 3 give 8. A missing
             // item gives 0.
-            count = itemId == ((ItemInfo) items.get(i)).resId ? ((ItemInfo) items.get(i)).count + count : count;
+            count = itemId == ((ItemInfo) items.get(i)).resId ? ((ItemInfo) items.get(i)).stack + count : count;
         }
         return count;
     }
@@ -843,6 +843,7 @@ public final class BagPanel extends ToggleTask {
             // 1..13 throws ArrayIndexOutOfBoundsException.
             item.name = "e" + equipSlotOrder[slotType - 1];
             item.slot = 2;
+            item.type = equipInfo.equipType;
             String position = item.name;
             if (position.indexOf("e") != -1) {
                 int index = Integer.valueOf(position.replace("e", ""));

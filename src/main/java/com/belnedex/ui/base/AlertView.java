@@ -7,9 +7,11 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.belnedex.game.base.MainMenuView;
+
 /**
  * Floating text of the faction war (the two sides, score and countdown). It can be dragged; the
- * new place is written into the window layout of the provider.
+ * new place is written into the window layout of the provider. A tap opens the war map.
  */
 public final class AlertView extends TextView {
     /**
@@ -49,6 +51,12 @@ public final class AlertView extends TextView {
                 params.x = (int) (event.getRawX() - touchX);
                 params.y = (int) (event.getRawY() - touchY - paramsListener.getOffset());
                 windowManager.updateViewLayout(this, params);
+                break;
+            case MotionEvent.ACTION_UP:
+                // a tap that did not drag opens the war map
+                if (Math.abs(event.getX() - touchX) < 10 && Math.abs(event.getY() - touchY) < 10) {
+                    MainMenuView.getInstance().showFormPanel();
+                }
                 break;
         }
         return true;

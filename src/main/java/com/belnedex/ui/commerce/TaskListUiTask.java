@@ -20,7 +20,7 @@ final class TaskListUiTask implements Runnable {
 		this.owner.dialog.teamAdapter.setTeams(this.owner.dialog.teams);
 		if(CommerceView.phase == 1){
        	 List levels = ((ChapterInfo)this.owner.dialog.teams.get(0)).levels;
-            if(((LevelInfo)levels.get(0)).levelId == GameState.cachedCount) {
+            if(((LevelInfo)levels.get(0)).levelId == GameState.cachedCountZ) {
                 this.owner.dialog.autoStart = true;
             } else {
                 this.owner.dialog.autoStart = false;

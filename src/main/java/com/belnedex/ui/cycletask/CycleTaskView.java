@@ -138,7 +138,7 @@ public final class CycleTaskView extends ToggleTask {
 		if(resId > 0){
 			int[] array = new int[1];
 			array[0] = resId;
-			int[] array1 = {};
+			int[] array1 = {1};
 			int length = array.length;
 			qualitys = new int[length];
 			String[] fileNames = new String[length];

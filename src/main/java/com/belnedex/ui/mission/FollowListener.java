@@ -38,15 +38,14 @@ final class FollowListener implements android.view.View.OnClickListener {
 			}
 		}
 		owner.closeMenu();
+		// Null goes to both the unit list and the hero path before the trace request is issued.
+		MapController.getInstance().addUnitsFromList((LinkedList) null);
+		MapController.getInstance().getHero().setPath((LinkedList) null);
 		owner.traceRequest.requestBossTrace(GameState.cachedIdA,
 				GameState.cachedNameB, owner.selectedTask.id,
 				owner.selectedTask.level);
 		Toast.makeText(owner.context,
 				owner.context.getString(R.string.tracing),
 				Toast.LENGTH_SHORT).show();
-		// Null goes to both the unit list and the hero path once the trace request has been
-		// issued.
-		MapController.getInstance().addUnitsFromList((LinkedList) null);
-		MapController.getInstance().getHero().setPath((LinkedList) null);
 	}
 }

@@ -49,22 +49,22 @@ final class MissionItemClickListener implements AdapterView.OnItemClickListener 
 		// A type 1 quest always sends a trace request. Other types send one only when there is no
 		// recharge condition; otherwise TraceDispatcher handles it, with no request and no toast.
 		if (quest.type == 1) {
+			MapController.getInstance().addUnitsFromList((LinkedList) null);
+			MapController.getInstance().getHero().setPathQueue((LinkedList) null);
 			owner.netRequest.requestBossTrace(GameState.cachedIdA
 					, GameState.cachedNameB, quest.id, quest.level);
 			Toast.makeText(owner.context, owner.context.getString(R.string.tracing), 
 					Toast.LENGTH_SHORT).show();
-			MapController.getInstance().addUnitsFromList((LinkedList) null);
-			MapController.getInstance().getHero().setPathQueue((LinkedList) null);
 		} else {
 			ActionCondition rechargeCond = quest.findRechargeCondition();
 			
 			if (rechargeCond == null) {
+				MapController.getInstance().addUnitsFromList((LinkedList) null);
+				MapController.getInstance().getHero().setPathQueue((LinkedList) null);
 				owner.netRequest.requestBossTrace(GameState.cachedIdA
 						, GameState.cachedNameB, quest.id, quest.level);
 				Toast.makeText(owner.context, owner.context.getString(R.string.tracing), 
 						Toast.LENGTH_SHORT).show();
-				MapController.getInstance().addUnitsFromList((LinkedList) null);
-				MapController.getInstance().getHero().setPathQueue((LinkedList) null);
 			} else {
 				TraceDispatcher.handleTraceResult(rechargeCond);
 			}

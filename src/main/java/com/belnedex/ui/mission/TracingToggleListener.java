@@ -55,8 +55,7 @@ final class TracingToggleListener implements View.OnClickListener {
 			Quest quest = (Quest) owner.adapter.getItem(0);
 			
 			if (quest.type == 1) {
-				// Here the action queue and menu are cleared before the trace request, whereas the
-				// item-click path sends the request first.
+				// The action queue and menu are cleared before the trace request, as on the item-click path.
 				MapController.getInstance().addUnitsFromList((LinkedList) null);
 				MapController.getInstance().getHero().setPathQueue((LinkedList) null);
 				owner.netRequest.requestBossTrace(GameState.cachedIdA

@@ -247,12 +247,12 @@ public final class PetFusionPanel
   }
   
   /**
-   * Returns 0 when no fusion template exists for the pet id. A new reader is opened on every call.
+   * Returns 0 when no fusion template exists for the pet's template. A new reader is opened on every call.
    */
   public static int getPetRank(PetInfo info)
   {
     GameDataReader loadFusionInfo = new GameDataReader();
-    PetTemplate pt = loadFusionInfo.loadFusionInfo(info.id);
+    PetTemplate pt = loadFusionInfo.loadFusionInfo(info.templateId);
     if (pt == null) {
       return 0;
     }

@@ -31,9 +31,9 @@ final class PayClickListener2 implements View.OnClickListener {
 			float typeId = product.typeId;
 			int zoneId = GameConfig.getServerId();
 			int playerId = GameState.cachedCountZ;
-			sdk.kkk5.j payInfo = new sdk.kkk5.j(context, typeId, zoneId,
+			sdk.login.PayRequest payInfo = new sdk.login.PayRequest(context, typeId, zoneId,
 					playerId);
-			sdk.kkk5.k payTask = new sdk.kkk5.k(payInfo, context);
-			payTask.a();
+			sdk.login.TransmitRequest payTask = new sdk.login.TransmitRequest(payInfo, context);
+			payTask.sendSessionInfo();
    }
 }

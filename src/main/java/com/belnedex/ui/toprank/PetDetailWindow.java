@@ -281,9 +281,9 @@ public final class PetDetailWindow extends PopupWindowS {
          this.nameView.setText(petInfo.name);
          // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 combined with CENTER_VERTICAL 16.
          this.nameView.setGravity(17);
-         Log.e("", "eg" + petInfo.fusionGrade);
+         Log.e("", "eg" + petInfo.pijie);
          Log.e("", "petquity" + petInfo.quality);
-         int fusionGrade = petInfo.fusionGrade;
+         int fusionGrade = petInfo.pijie;
          int quality = petInfo.quality;
          CImageView nameImage = this.nameTopImage;
          // Fusion grades 1 and 2 each pick their own badge, and any other grade clears it. Grade 0

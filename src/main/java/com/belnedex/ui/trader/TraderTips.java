@@ -57,7 +57,7 @@ public class TraderTips {
     List diffNames;
     List newValues;
     List oldValues;
-    public static int[] statNameIds={};
+    public static int[] statNameIds={R.string.ts_unbind, R.string.ts_bind};
     protected EquipInfo compareEquip;
 
     ItemInfoReq requestHelper;
@@ -544,7 +544,7 @@ public class TraderTips {
 		TraderPropAdapter grida = new TraderPropAdapter(context,equipInfo.getProperties());
 		propsGrid.setAdapter(grida);
 		measureGridHeight(propsGrid);
-		String description = (equipInfo.description != null) ? equipInfo.description.replace("", "\n")
+		String description = (equipInfo.description != null) ? equipInfo.description.replace("↓", "\n")
 				: "";
 		descriptionText.setText(MarkupRenderer.toSpannable(description));
 		sellPriceText.setText(String.format(sellPriceFormat,equipInfo.sellPrice));
@@ -849,7 +849,7 @@ public class TraderTips {
         		TraderPropAdapter grida = new TraderPropAdapter(context,equipInfo.getProperties());
         		propsGrid.setAdapter(grida);
         		measureGridHeight(propsGrid);
-        		String description = (equipInfo.description != null) ? equipInfo.description.replace("", "\n")
+        		String description = (equipInfo.description != null) ? equipInfo.description.replace("↓", "\n")
         				: "";
         		descriptionText.setText(MarkupRenderer.toSpannable(description));
         		sellPriceText.setText(String.format(sellPriceFormat,equipInfo.sellPrice));

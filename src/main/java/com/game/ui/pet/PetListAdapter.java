@@ -131,10 +131,10 @@ public final class PetListAdapter extends BaseAdapter
 			// A null entry leaves the recycled cell's previous content in place.
 			if(data != null)
 			{
-				// Locked slot (state below 0), empty slot (state 0), owned pet (state above 0).
+				// Locked slot (id below 0), empty slot (id 0), owned pet (id above 0).
 				// Each branch sets every view's visibility, because a recycled cell carries over
 				// the previous row's state.
-				if (data.state < 0)
+				if (data.id < 0)
 				{
 					holder.icon.setImageResource(R.drawable.petbarlock);
 					if (holder.playedMark.getVisibility() != View.GONE) {
@@ -238,7 +238,7 @@ public final class PetListAdapter extends BaseAdapter
 						holder.openedText.setVisibility(View.VISIBLE);
 					holder.openedText.setText(tip);
 				}
-				else if (data.state == 0)
+				else if (data.id == 0)
 				{
 					holder.icon.setImageResource(R.drawable.petbarbg);
 					if (holder.playedMark.getVisibility() != View.GONE) {
@@ -293,14 +293,14 @@ public final class PetListAdapter extends BaseAdapter
 					if(holder.swordValueText.getVisibility() != View.VISIBLE)
 						holder.swordValueText.setVisibility(View.VISIBLE);
 				}
-				// Only owned pets (state above 0) can show the selected frame. Locked and empty
+				// Only owned pets (id above 0) can show the selected frame. Locked and empty
 				// slots fall to the plain frame, even at the selected position.
-				if (PetPanel.getInstance().selectedPos == position && data.state > 0)
+				if (PetPanel.getInstance().selectedPos == position && data.id > 0)
 				{
 					holder.icon.setBackgroundResource(R.drawable.selected);
 					holder.background.setBackgroundResource(R.drawable.peticonp);
 				}
-				else if (data.state > 0)
+				else if (data.id > 0)
 				{
 					holder.background.setBackgroundResource(R.drawable.peticonn);
 					ImageView imageView1 = holder.icon;

@@ -591,7 +591,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	private void updateSelectedPet(int index) {
 		if (index >= 0) {
 			showPetDetail((PetInfo) petData.pets.get(index));
-			skillAdapter.notifyDataSetChanged();
+			skillAdapter.setPet((PetInfo) petData.pets.get(index));
 		} else {
 			showPetDetail(new PetInfo());
 			skillAdapter.notifyDataSetChanged();

@@ -57,7 +57,7 @@ final class ReleasePetClickListener implements View.OnClickListener {
 							this.host.context.getString(R.string.pet_release_msg),
 							"X", ChatTextHelper.getInstance().formatTag(
 									((PetInfo) this.host.petData.pets
-											.get(this.host.selectedPos)).grade,
+											.get(this.host.selectedPos)).quality,
 									((PetInfo) this.host.petData.pets
 											.get(this.host.selectedPos)).name))));
 			localTextView1.setText(R.string.pet_giveup);

@@ -39,7 +39,7 @@ final class SealPetClickListener implements View.OnClickListener {
 			String str;
 			// Value is baseValue times 10^grade: 3 at grade 2 gives 300. Above 100000 the messages
 			// omit the number.
-			int i = localPetInfo.baseValue * (int) Math.pow(10.0D, localPetInfo.grade);
+			int i = localPetInfo.baseValue * (int) Math.pow(10.0D, localPetInfo.quality);
 			// Message resources are laid out consecutively per grade
 			if (localPetInfo.kind == 1) {
 				if (i > 100000) {
@@ -56,12 +56,12 @@ final class SealPetClickListener implements View.OnClickListener {
 				// Grade 1 uses the base id itself, grade 2 the next id, and so on.
 				str = String.format(
 						this.host.context.getString(2131232368
-								+ localPetInfo.grade - 1), new Object[] {
+								+ localPetInfo.quality - 1), new Object[] {
 								localPetInfo.name });
 			} else {
 				str = String.format(
 						this.host.context.getString(2131232363
-								+ localPetInfo.grade - 1), new Object[] {
+								+ localPetInfo.quality - 1), new Object[] {
 								localPetInfo.name, Integer.valueOf(i) });
 			}
 			this.host.sealDialog.setMessage(Html.fromHtml(str));

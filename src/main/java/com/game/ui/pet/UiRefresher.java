@@ -23,5 +23,6 @@ final class UiRefresher implements Runnable {
         this.owner.screen.currentGasText.setText(String.valueOf(this.owner.screen.lastTouchTime));
         this.owner.screen.developTipsText.setText(Html.fromHtml(String.format(this.owner.screen.context.getString(R.string.pet_plan_warnning), new Object[]{Integer.valueOf(this.owner.screen.developData.state)})));
         this.owner.screen.refreshDevelopCost();
+        PetPanel.refreshDevelopAttrs(this.owner.screen);
     }
 }

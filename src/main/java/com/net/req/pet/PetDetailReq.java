@@ -123,6 +123,7 @@ public final class PetDetailReq extends NetRequest {
 				petInfo.quality = pt.qualityId;
 				petInfo.rarityId = pt.rarityId;
 				petInfo.elementId = pt.elementId;
+				petInfo.suggestion = pt.suggestion;
 				petInfo.monsterId = jo.getInt("mid");
 				petInfo.name = jo.getString("n");
 				petInfo.level = jo.getInt("lv");
@@ -160,8 +161,8 @@ public final class PetDetailReq extends NetRequest {
 				petInfo.fight = jo.getInt("bp");
 				petInfo.star = jo.getInt("g");
 				petInfo.maxStar = jo.getInt("mg");
-				petInfo.pijie = jo.getInt("ps");
-				petInfo.fusionGrade = jo.getInt("eg");
+				petInfo.quality = jo.getInt("ps");
+				petInfo.pijie = jo.getInt("eg");
 				petInfo.fusedTimes = jo.getInt("et");
 				
 			}

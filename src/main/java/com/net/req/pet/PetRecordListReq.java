@@ -48,7 +48,7 @@ public final class PetRecordListReq extends NetRequest
                     // Each field is optional, and a missing one keeps the PetItem default. The
                     // item is added either way, so the list length always matches "rl".
                     if( jObj.has( "rid" ) )
-                        item.recordId = jObj.getInt( "rid" );
+                        item.id = jObj.getInt( "rid" );
                     if( jObj.has( "pid" ) )
                         item.petId = jObj.getInt( "pid" );
                     if( jObj.has( "lt" ) )

@@ -101,66 +101,66 @@ public final class AccountLoginActivity extends Activity {
         // All lookups and listener wiring share one try. The first exception skips every later
         // assignment, leaving those fields null, and is only printed.
         try {
-    		setContentView(R.drawable.acquired);
+    		setContentView(R.layout.sdk_test);
     		
-    		fromIdInput = (EditText) this.findViewById(R.layout.activity_error);
-    		clientIdInput = (EditText) this.findViewById(R.layout.activitylistviewcontent);
+    		fromIdInput = (EditText) this.findViewById(R.id.activity_error);
+    		clientIdInput = (EditText) this.findViewById(R.id.activitylistviewcontent);
     		
-    		secretInput = (EditText) this.findViewById(R.layout.activitynotice);
-    		tokenInput = (EditText) this.findViewById(R.layout.activitynoticenew);
-    		signInput = (EditText) this.findViewById(R.layout.apply_report_listview);
-    		nonceInput = (EditText) this.findViewById(R.layout.applycardlayout);
-    		stateInput = (EditText) this.findViewById(R.layout.applylist_itemlayout);
-    		displayInput = (EditText) this.findViewById(R.layout.applyreward);
+    		secretInput = (EditText) this.findViewById(R.id.activitynotice);
+    		tokenInput = (EditText) this.findViewById(R.id.activitynoticenew);
+    		signInput = (EditText) this.findViewById(R.id.apply_report_listview);
+    		nonceInput = (EditText) this.findViewById(R.id.applycardlayout);
+    		stateInput = (EditText) this.findViewById(R.id.applylist_itemlayout);
+    		displayInput = (EditText) this.findViewById(R.id.applyreward);
     		
     		// 自有账号登陆
-    		accountNameInput = (EditText) this.findViewById(R.layout.arena_ranklist_itemlayout);
-    		accountPasswordInput = (EditText) this.findViewById(R.layout.arena_reportlist_itemlayout); 
-    		accountExtraInput = (EditText) this.findViewById(R.layout.arena_rewardlist_itemlayout);
+    		accountNameInput = (EditText) this.findViewById(R.id.arena_ranklist_itemlayout);
+    		accountPasswordInput = (EditText) this.findViewById(R.id.arena_reportlist_itemlayout); 
+    		accountExtraInput = (EditText) this.findViewById(R.id.arena_rewardlist_itemlayout);
     		
     		// 自有支付数据
-    		payOrderInput = (EditText) this.findViewById(R.layout.arenalayout);
-    		payChannelInput = (EditText) this.findViewById(R.layout.arenalist_itemlayout);
-    		payProductInput = (EditText) this.findViewById(R.layout.arenaranklist_itemlayout);
-    		payBodyInput = (EditText) this.findViewById(R.layout.arenarewardpop);
-    		payMd5View = (EditText) this.findViewById(R.layout.arenarulelist_itemlayout);
-    		payNotifyInput = (EditText) this.findViewById(R.layout.arenarulepop);
-    		payUserInput = (EditText) this.findViewById(R.layout.arrestlayout);
-    		payCodeInput = (EditText) this.findViewById(R.layout.arrestrecordlayout);
-    		payCodeExtraInput = (EditText) this.findViewById(R.layout.arrsetnoticlayout);
-    		payNotifyUrlInput = (EditText) this.findViewById(R.layout.attributedetaillayout);
-    		payReturnUrlInput = (EditText) this.findViewById(R.layout.attributeslayout);
-    		payAmountInput = (EditText) this.findViewById(R.layout.auction_listitemlayout);
+    		payOrderInput = (EditText) this.findViewById(R.id.arenalayout);
+    		payChannelInput = (EditText) this.findViewById(R.id.arenalist_itemlayout);
+    		payProductInput = (EditText) this.findViewById(R.id.arenaranklist_itemlayout);
+    		payBodyInput = (EditText) this.findViewById(R.id.arenarewardpop);
+    		payMd5View = (EditText) this.findViewById(R.id.arenarulelist_itemlayout);
+    		payNotifyInput = (EditText) this.findViewById(R.id.arenarulepop);
+    		payUserInput = (EditText) this.findViewById(R.id.arrestlayout);
+    		payCodeInput = (EditText) this.findViewById(R.id.arrestrecordlayout);
+    		payCodeExtraInput = (EditText) this.findViewById(R.id.arrsetnoticlayout);
+    		payNotifyUrlInput = (EditText) this.findViewById(R.id.attributedetaillayout);
+    		payReturnUrlInput = (EditText) this.findViewById(R.id.attributeslayout);
+    		payAmountInput = (EditText) this.findViewById(R.id.auction_listitemlayout);
     		
-    		bindPhoneInput = (EditText) this.findViewById(R.layout.auctionbuytop);
-    		bindEmailInput = (EditText) this.findViewById(R.layout.auctionlayout);
-    		authCodeView = (EditText) this.findViewById(R.layout.auctionselllayout);
-    		bindExtraInput = (EditText) this.findViewById(R.layout.awardlayout);
-    		unionInput = (EditText) this.findViewById(R.layout.batchsell);
+    		bindPhoneInput = (EditText) this.findViewById(R.id.auctionbuytop);
+    		bindEmailInput = (EditText) this.findViewById(R.id.auctionlayout);
+    		authCodeView = (EditText) this.findViewById(R.id.auctionselllayout);
+    		bindExtraInput = (EditText) this.findViewById(R.id.awardlayout);
+    		unionInput = (EditText) this.findViewById(R.id.batchsell);
     		
-    		battleSpriteInput = (EditText) this.findViewById(R.layout.battlespritetipslayout);
-    		bossRankInput = (EditText) this.findViewById(R.layout.bossranktopnumlayout);
-    		bubbleInput = (EditText) this.findViewById(R.layout.bubble_hint_layout);
-    		bubbleAddInput = (EditText) this.findViewById(R.layout.bubbleaddli);
-    	    callingCardInput = (EditText) this.findViewById(R.layout.callingcardlayout);
-    	    caravanInput = (EditText) this.findViewById(R.layout.caravan_list_itemlayout);
-    	    challengeBeastInput = (EditText) this.findViewById(R.layout.challenge_beast_layout);
+    		battleSpriteInput = (EditText) this.findViewById(R.id.battlespritetipslayout);
+    		bossRankInput = (EditText) this.findViewById(R.id.bossranktopnumlayout);
+    		bubbleInput = (EditText) this.findViewById(R.id.bubble_hint_layout);
+    		bubbleAddInput = (EditText) this.findViewById(R.id.bubbleaddli);
+    	    callingCardInput = (EditText) this.findViewById(R.id.callingcardlayout);
+    	    caravanInput = (EditText) this.findViewById(R.id.caravan_list_itemlayout);
+    	    challengeBeastInput = (EditText) this.findViewById(R.id.challenge_beast_layout);
     	    
-    		challengeBeastRankInput = (EditText) this.findViewById(R.layout.challengebeast_rankitem);
-    		challengeEliteInput = (EditText) this.findViewById(R.layout.challengeelite_page1);
-    		accountBindInput = (EditText) this.findViewById(R.layout.accoutbind);
+    		challengeBeastRankInput = (EditText) this.findViewById(R.id.challengebeast_rankitem);
+    		challengeEliteInput = (EditText) this.findViewById(R.id.challengeelite_page1);
+    		accountBindInput = (EditText) this.findViewById(R.id.accoutbind);
     		
             // Button ids must match the case labels in ButtonClickListener.onClick. A button whose
             // id has no case does nothing when clicked.
-            Button button = (Button) this.findViewById(R.layout.arena_msglayout);
-    		Button accountBtn = (Button) this.findViewById(R.layout.arenagetthing);
-    		Button payBtn = (Button) this.findViewById(R.layout.auctionbintop);
-    		Button encrypt = (Button) this.findViewById(R.layout.battlelayout);
-    		Button entity = (Button) this.findViewById(R.layout.boxorfruit);
-    		Button decrypt = (Button) this.findViewById(R.layout.challenge_beast_reward);
-    		Button parse = (Button) this.findViewById(R.layout.challengeelite_page);
-    		Button validate = (Button) this.findViewById(R.layout.challengeeliteitem);
-    		Button getCode = (Button) this.findViewById(R.layout.activity);
+            Button button = (Button) this.findViewById(R.id.arena_msglayout);
+    		Button accountBtn = (Button) this.findViewById(R.id.arenagetthing);
+    		Button payBtn = (Button) this.findViewById(R.id.auctionbintop);
+    		Button encrypt = (Button) this.findViewById(R.id.battlelayout);
+    		Button entity = (Button) this.findViewById(R.id.boxorfruit);
+    		Button decrypt = (Button) this.findViewById(R.id.challenge_beast_reward);
+    		Button parse = (Button) this.findViewById(R.id.challengeelite_page);
+    		Button validate = (Button) this.findViewById(R.id.challengeeliteitem);
+    		Button getCode = (Button) this.findViewById(R.id.activity);
     		
     		button.setOnClickListener(new ButtonClickListener(this));
     		accountBtn.setOnClickListener(new ButtonClickListener(this));

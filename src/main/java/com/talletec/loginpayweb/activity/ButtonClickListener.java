@@ -23,7 +23,7 @@ final class ButtonClickListener implements View.OnClickListener {
 			// Unlisted ids do nothing. An exception in any branch is printed by the catch below,
 			// and the rest of that branch is skipped.
 			switch (v.getId()) {
-			case R.layout.arena_msglayout:
+			case R.id.arena_msglayout:
 				activity.fromId = activity.fromIdInput.getText().toString();
 				activity.clientId = activity.clientIdInput.getText().toString();
 				
@@ -42,7 +42,7 @@ final class ButtonClickListener implements View.OnClickListener {
 				//请求登陆通用接口的示例，Activity为当前Activity
 				AppConnect.getInstance().showLogin(activity, true, activity.fromId, activity.clientId, activity.secret, activity.token, activity.sign, activity.nonce, activity.state, new LoginCallback(activity));
 				break;
-			case R.layout.arenagetthing:
+			case R.id.arenagetthing:
 				// fromId takes the name field, accountId the password field and accountName the
 				// extra field. AccountCallback resends exactly these three.
 				activity.fromId = activity.accountNameInput.getText().toString();
@@ -50,7 +50,7 @@ final class ButtonClickListener implements View.OnClickListener {
 				activity.accountName = activity.accountExtraInput.getText().toString();
 				AppConnect.getInstance().showAccount(activity, activity.fromId, activity.accountId, activity.accountName, new AccountCallback(this));
 				break;
-			case R.layout.auctionbintop:
+			case R.id.auctionbintop:
 				activity.fromId = activity.payOrderInput.getText().toString();
 				activity.accountId = activity.payChannelInput.getText().toString();
 				activity.productId = activity.payProductInput.getText().toString();
@@ -80,7 +80,7 @@ final class ButtonClickListener implements View.OnClickListener {
 				//请求支付通用接口的示例
 				AppConnect.getInstance().showPay(activity, activity.fromId, activity.accountId, activity.productId, activity.productName, activity.payMd5, activity.payUser, activity.accountName, activity.notifyUrl, activity.returnUrl, activity.payAmount, new PayCallback(this));
 				break;
-			case R.layout.battlelayout: {
+			case R.id.battlelayout: {
 				// Reuses clientId, secret, bindPhone, bindEmail and appClient as carriers.
 				// bindPhone takes authCodeView's text, which LoginCallback may have filled.
 				activity.clientId = activity.bindPhoneInput.getText().toString();
@@ -92,14 +92,14 @@ final class ButtonClickListener implements View.OnClickListener {
 				AppConnect.getInstance().encryptParams(activity.clientId, activity.secret, activity.bindPhone, activity.bindEmail, activity.appClient);
 				break;
 			}
-			case R.layout.boxorfruit: {
+			case R.id.boxorfruit: {
 				activity.accountName = activity.battleSpriteInput.getText().toString();
 				String bossRank = activity.bossRankInput.getText().toString();
 				
 				AppConnect.getInstance().postRequest(activity.accountName, bossRank);
 				break;
 			}
-			case R.layout.challenge_beast_reward: {
+			case R.id.challenge_beast_reward: {
 				activity.clientId = activity.bubbleInput.getText().toString();
 				activity.bindCode = activity.bubbleAddInput.getText().toString();
 				activity.bindEmail = activity.callingCardInput.getText().toString();
@@ -110,19 +110,19 @@ final class ButtonClickListener implements View.OnClickListener {
 					
 				break;
 			}
-			case R.layout.challengeelite_page: {
+			case R.id.challengeelite_page: {
 				activity.accountName = activity.challengeBeastRankInput.getText().toString();
 				AppConnect.getInstance().parseResponse(activity.accountName);
 				
 				break;
 			}
-			case R.layout.challengeeliteitem: {
+			case R.id.challengeeliteitem: {
 				activity.accountName = activity.challengeEliteInput.getText().toString();
 				AppConnect.getInstance().isValid(activity.accountName);
 				
 				break;
 			}
-			case R.layout.activity:
+			case R.id.activity:
 				activity.authCode = activity.accountBindInput.getText().toString();
 				// The response is only logged by AuthLoginCallback.
 				AppConnect.getInstance().authLogin(activity, true, activity.authCode, new AuthLoginCallback(this));

@@ -38,20 +38,20 @@ public class HomeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.drawable.activity20131028);
+		setContentView(R.layout.sdk_home);
 
 		Intent intent = getIntent();
 
 		accessToken = intent.getStringExtra("access_token");
 		uid = intent.getStringExtra("uid");
 
-		Button accountButton = (Button) findViewById(R.layout.challengeelitestart);
+		Button accountButton = (Button) findViewById(R.id.challengeelitestart);
 		accountButton.setOnClickListener(new AccountButtonListener(this));
 
-		Button payButton = (Button) findViewById(R.layout.challengefog_layout);
+		Button payButton = (Button) findViewById(R.id.challengefog_layout);
 		payButton.setOnClickListener(new PayButtonListener(this));
 
-		Button payAmountButton = (Button) findViewById(R.layout.challengefog_ranklistcontent);
+		Button payAmountButton = (Button) findViewById(R.id.challengefog_ranklistcontent);
 		payAmountButton
 				.setOnClickListener(new PayAmountButtonListener(this));
 

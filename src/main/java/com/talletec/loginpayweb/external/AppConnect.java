@@ -288,8 +288,8 @@ public class AppConnect {
 			FileUtil fu = new FileUtil();
 			fu.writeEncrypted(id, fid_path);
 			// 跳转到账户中心
-			String acccountUrl = "http://ng.gameportal.example"
-					+ "/server/server/usercenter.shtml?fromid=" + id + "&uid="
+			String acccountUrl = RequestManager.serverUrl
+					+ "/server/usercenter.shtml?fromid=" + id + "&uid="
 					+ userId + "&access_token=" + token;
 			Logger2.log(TAG, "acccountUrl = " + acccountUrl);
 			Intent intent = new Intent(activity, AccountActivity.class);
@@ -320,8 +320,8 @@ public class AppConnect {
 
 			// 跳转到登录页面
 			Intent intent = new Intent(activity, LoginActivity.class);
-			String url = "http://ng.gameportal.example"
-					+ "/server/oauth2/authorization.shtml?fromid=" + clientId
+			String url = RequestManager.serverUrl
+					+ "/oauth2/authorization.shtml?fromid=" + clientId
 					+ "&client_i" + "d=" + authCode + "&redirec" + "t_uri="
 					+ value + "&scope=" + scope + "&state=" + state
 					+ "&respons" + "e_type=" + code2 + "&oauth_" + "version="
@@ -375,8 +375,8 @@ public class AppConnect {
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			String url = null;
 			if (amount >= 0.01) {
-				url = "http://ng.gameportal.example"
-						+ "/server/pay/commitquotadata.shtml?fromid=" + id
+				url = RequestManager.serverUrl
+						+ "/pay/commitquotadata.shtml?fromid=" + id
 						+ "&uid=" + clientId + "&areaId=" + areaId
 						+ "&areaName=" + areaName + "&sign=" + data
 						+ "&type=" + "3" + "&notifyUrl=" + onlinePay
@@ -384,8 +384,8 @@ public class AppConnect {
 						+ callbackInfo + "&callba" + "ckInfo=" + appName
 						+ "&clientType=" + "1" + "&fee=" + amount;
 			} else {
-				url = "http://ng.gameportal.example"
-						+ "/server/pay/commitdata.shtml?fromid=" + id + "&uid="
+				url = RequestManager.serverUrl
+						+ "/pay/commitdata.shtml?fromid=" + id + "&uid="
 						+ clientId + "&areaId=" + areaId + "&areaName="
 						+ areaName + "&sign=" + data + "&type=" + "3"
 						+ "&notifyUrl=" + onlinePay + "&access"

@@ -41,7 +41,6 @@ public final class RoleInfo {
     public String familyName;
     public int sceneValue;
     public int currentValue;
-    public int stageInfo;
     public int step;
     public int playedCount;
     public int status;

@@ -48,16 +48,13 @@ public final class PetInfo {
     public int star;
     public int maxStar;
     public int pijie;
-    public int fusionGrade;
     public int fusedTimes;
     public int iconId;
     public int quality;
     public int rarityId;
     public int elementId;
     public int petItemId;
-    public int state;
     public int kind;
-    public int grade;
     public int baseValue;
     public int maxTimes;
     public int piziType;

@@ -5,7 +5,6 @@ package com.belnedex.game.model.pet;
  * petgetserver rows.
  */
 public final class PetItem {
-    public int recordId;
     public int petId;
     public long remainingTime;
     public int id;

@@ -55,7 +55,7 @@ public final class MissionResultReq extends NetRequest {
 		if (defaultResponse.status >= 0) {
 			BattleSettle battleSettle = new BattleSettle();
 			if (jsonObject.has("rid")) {
-				battleSettle.roleId = jsonObject.getInt("rid");
+				battleSettle.beastId = jsonObject.getInt("rid");
 			}
 			if (jsonObject.has("mx")) {
 				JSONObject mx = jsonObject.getJSONObject("mx");

@@ -1,0 +1,56 @@
+package com.belnedex.game.action;
+
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belnedex.game.base.DeviceInfo;
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.scene.GameSprite;
+import com.belnedex.test.GameRun;
+
+import java.util.concurrent.Callable;
+
+/** Taps on the game's own view (the map the engine draws), as a player's finger does; for the world job tests. */
+public final class WorldTaps {
+	/** Presses and releases on the game's view at this screen point. */
+	public static void tapScreen(int x, int y) throws Exception {
+		View game = ((ViewGroup) GameActivity.instance.findViewById(android.R.id.content)).getChildAt(0);
+		long t = SystemClock.uptimeMillis();
+		game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		GameRun.idle(100);
+		game.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		GameRun.idle(100);
+	}
+
+	/** Taps the screen where the map's pixel (x, y) is shown now. */
+	public static void tapMap(int x, int y) throws Exception {
+		MapController map = MapController.getInstance();
+		tapScreen((int) ((x - map.viewport.x) / DeviceInfo.scaleX), (int) ((y - map.viewport.y) / DeviceInfo.scaleY));
+	}
+
+	/** Taps the middle of this map tile. */
+	public static void tapTile(int x, int y) throws Exception {
+		tapMap(x * 32 + 16, y * 32 + 16);
+	}
+
+	/** Taps the map object (NPC, collectable) with this id where it stands. */
+	public static void tapObject(int id) throws Exception {
+		GameSprite s = (GameSprite) MapController.getInstance().objectUnits.get(id);
+		tapMap(s.posX, s.posY - 5);
+	}
+
+	/** Waits (real time: the game's logic runs on its own timer) until the hero stands on this tile. */
+	public static boolean heroReaches(final int x, final int y) throws Exception {
+		return GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return MapController.getInstance().getHeroTile().equals(new Point(x, y));
+			}
+		}, 30000);
+	}
+
+	private WorldTaps() {
+	}
+}

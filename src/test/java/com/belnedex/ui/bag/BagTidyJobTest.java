@@ -1,0 +1,68 @@
+package com.belnedex.ui.bag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.belnedex.test.GameRun;
+import com.belnedex.uc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D5: a swipe on the board turns its pages; tidying closes the gap a worn sword left and packs the items. */
+@RunWith(RobolectricTestRunner.class)
+public class BagTidyJobTest {
+
+	@Test
+	public void swipesTurnPagesAndTidyingPacksTheItemsIntoTheFirstCells() throws Exception {
+		GameRun.enterWorld("Dora");
+		GameRun.clickTag(2);
+		GameRun.waitView(R.id.baglayout_bag, 5000);
+
+		swipe(200, 100);
+		tapCell(0);
+		GameRun.waitText("Copper ring", 5000);
+		GameRun.click(R.id.trader_tips_close);
+		swipe(100, 200);
+
+		tapCell(1);
+		GameRun.click(R.id.bag_tips_use);
+		GameRun.idle(1000);
+		tapCell(1);
+		assertNull(GameRun.findText("sword"));
+		GameRun.click(R.id.attr_tidy);
+		GameRun.idle(1000);
+		assertEquals(GameRun.current.getString(R.string.abstractitem_bag_sort), GameRun.lastToast());
+		tapCell(1);
+		GameRun.waitText("Iron sword", 5000);
+		GameRun.click(R.id.trader_tips_close);
+		swipe(200, 100);
+		tapCell(0);
+		assertNull(GameRun.findText("Copper ring"));
+	}
+
+	/** Slides a finger over the board from x to x2 (leftwards: the next page). */
+	private static void swipe(float x, float x2) throws Exception {
+		BagBoard board = (BagBoard) GameRun.find(R.id.baglayout_bag);
+		long t = SystemClock.uptimeMillis();
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x2, 20, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, 20, 0));
+		GameRun.idle(500);
+	}
+
+	/** Taps a cell of the shown bag page (0 to 23, row by row), as a finger on the board. */
+	private static void tapCell(int cell) throws Exception {
+		BagBoard board = (BagBoard) GameRun.waitView(R.id.baglayout_bag, 5000);
+		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
+		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
+		long t = SystemClock.uptimeMillis();
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		GameRun.idle(500);
+	}
+}

@@ -1,0 +1,73 @@
+package com.belnedex.ui.bag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.belnedex.test.GameRun;
+import com.belnedex.uc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D3: items used from their tips: a gift box shows what it held, a token opens the money tree, a fruit its wheel, an egg its pet. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemUseJobTest {
+
+	@Test
+	public void aBoxShowsWhatItHeldATokenOpensTheTreeAFruitItsWheel() throws Exception {
+		GameRun.enterWorld("Dora");
+		GameRun.clickTag(2);
+		GameRun.waitView(R.id.baglayout_bag, 5000);
+
+		use(3);
+		GameRun.waitView(R.id.IB_getthingOK, 5000);
+		assertNotNull(GameRun.findText("Healing potion"));
+		assertNotNull(GameRun.findText("1000"));
+		GameRun.click(R.id.IB_getthingOK);
+		assertNull(GameRun.find(R.id.IB_getthingOK));
+		tapCell(3);
+		assertNull(GameRun.findText("Gift box"));
+
+		use(4);
+		GameRun.waitView(R.id.rock1bt, 5000);
+		GameRun.click(R.id.close);
+		GameRun.clickTag(2);
+
+		use(6);
+		GameRun.waitView(R.id.start_fete, 5000);
+		assertNotNull(GameRun.findText("Lucky fruit"));
+		GameRun.click(R.id.start_fete);
+		GameRun.waitView(R.id.singlebutton_OK, 20000);
+		assertEquals("Healing potion", ((TextView) GameRun.find(R.id.reward_name)).getText().toString());
+		GameRun.click(R.id.singlebutton_OK);
+		assertNull(GameRun.find(R.id.start_fete));
+
+		use(5);
+		GameRun.waitText("Wolf cub", 5000);
+		assertNotNull(GameRun.findText("Get pet"));
+	}
+
+	/** Taps the cell's item and the use button of its tips. */
+	private static void use(int cell) throws Exception {
+		tapCell(cell);
+		GameRun.click(R.id.consumable_tips_usebutton);
+		GameRun.idle(1000);
+	}
+
+	/** Taps a cell of the shown bag page (0 to 23, row by row), as a finger on the board. */
+	private static void tapCell(int cell) throws Exception {
+		BagBoard board = (BagBoard) GameRun.waitView(R.id.baglayout_bag, 5000);
+		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
+		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
+		long t = SystemClock.uptimeMillis();
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		GameRun.idle(500);
+	}
+}
