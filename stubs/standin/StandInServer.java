@@ -2,10 +2,10 @@
 // login server (/zzs/...), the game server (/wgj/c) and the sign-in server of the login and pay
 // web SDK (/server/...). It listens on loopback only and speaks the client's transport: form field
 // j or z, DES then Base64 in, zlib(DES(JSON)) out with "status" in every reply; the two download
-// paths send a raw zip with Content-Length and Range. It keeps the state that later replies show
-// (accounts, sessions, roles, chat lines, letters, friends, the bag, a faction made and its members,
+// paths and the APK (an empty zip) send a raw zip with Content-Length and Range. It keeps the state that later replies show
+// (accounts, sessions, roles, chat lines heard, letters, friends and applications, GM questions, the bag, a faction made and its members,
 // the faction applied to and its mission, the sign-ups and the bet of the sect and war events, gifts taken,
-// the caravan, the pets and their lineup, quests given up or done, the cycle task); every other reply comes from
+// the caravan, the pets and their lineup, quests given up or done, the cycle task, skills); every other reply comes from
 // the plain table replies.json beside this file. It has no game rules.
 package standin;
 
@@ -61,6 +61,7 @@ public final class StandInServer implements HttpHandler {
     Map<Integer, JSONObject> stores = new HashMap<Integer, JSONObject>();
     Map<String, Integer> tokens = new HashMap<String, Integer>();
     JSONArray chat = new JSONArray();
+    JSONArray auction;
     /** Every action asked for so far (t, or the path's last part). */
     public final java.util.Set<String> asked = java.util.concurrent.ConcurrentHashMap.newKeySet();
     int nextUid = 1001;
@@ -73,6 +74,7 @@ public final class StandInServer implements HttpHandler {
         s.table = new JSONObject(new String(Files.readAllBytes(new File(TABLE).toPath()), "UTF-8"));
         s.ids = s.table.getJSONObject("ids");
         s.nextPid = s.ids.getInt("firstPid");
+        s.auction = s.table.getJSONArray("auction");
         s.key = SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(GameConfig.desKey));
         s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.server.createContext("/", s);
@@ -101,6 +103,9 @@ public final class StandInServer implements HttpHandler {
         return "http://127.0.0.1:" + port() + "/server";
     }
 
+    /** For a test: the resource index that fdsender sends instead of the table's one. */
+    public File resourceIndex;
+
     /** For a test: from now on answers the action with the table's variant named "t.name" (e.g. "1510.teach"). */
     public void use(String variant) throws JSONException {
         JSONObject actions = table.getJSONObject("actions");
@@ -126,7 +131,7 @@ public final class StandInServer implements HttpHandler {
             } else {
                 String field = form.containsKey("z") ? "z" : "j";
                 JSONObject q = form.containsKey(field) ? new JSONObject(decrypt(form.get(field))) : new JSONObject();
-                if (path.endsWith("/zzs/fdsender") || path.endsWith("/zzs/assetsender")) {
+                if (path.endsWith("/zzs/fdsender") || path.endsWith("/zzs/assetsender") || path.endsWith(".apk")) {
                     body = zip(q, path.endsWith("fdsender"));
                     String range = ex.getRequestHeaders().getFirst("Range");
                     int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1"));
@@ -203,7 +208,7 @@ public final class StandInServer implements HttpHandler {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         ZipOutputStream zos = new ZipOutputStream(bos);
         for (String name : names) {
-            File f = index ? new File(files.getString("index")) : new File(files.getString("root"), name);
+            File f = index ? (resourceIndex != null ? resourceIndex : new File(files.getString("index"))) : new File(files.getString("root"), name);
             if (f.isFile() && !name.contains("..")) {
                 ZipEntry e = new ZipEntry(name);
                 e.setTime(0);
@@ -258,6 +263,7 @@ public final class StandInServer implements HttpHandler {
         ctx.put("roles", list);
         ctx.put("rc", list.length());
         ctx.put("host", "127.0.0.1:" + port());
+        ctx.put("apk", "http://127.0.0.1:" + port() + "/zzs/game.apk");
         ctx.put("now", System.currentTimeMillis());
         if (role != null) {
             JSONObject store = store(role.getInt("pid"));
@@ -268,7 +274,18 @@ public final class StandInServer implements HttpHandler {
             ctx.put("sex", role.getInt("s"));
             ctx.put("bag", store.getJSONArray("bag"));
             ctx.put("worn", store.getJSONArray("worn"));
+            ctx.put("selling", store.getJSONArray("selling"));
+            JSONArray found = new JSONArray();
+            for (int i = 0; i < auction.length(); i++) {
+                if (auction.getJSONObject(i).getString("n").contains(q.optString("in"))) {
+                    found.put(auction.getJSONObject(i));
+                }
+            }
+            ctx.put("auction", found);
             ctx.put("friends", store.getJSONArray("friends"));
+            ctx.put("asking", asking(store));
+            ctx.put("award", store.has("3504") ? 2 : 1);
+            ctx.put("questions", claims(store, "4501"));
             // letters to the partner asked for (3502 c), and the mail list: the table's mails and one
             // line per partner, with the last letter
             JSONArray letters = new JSONArray();
@@ -338,8 +355,19 @@ public final class StandInServer implements HttpHandler {
             }
             ctx.put("quests", fill(quests, q, ctx));
             ctx.put("cycle", store.optInt("cycle"));
+            ctx.put("skills", skills(store, q, ctx));
+            ctx.put("skillBar", store.getJSONObject("skillBar"));
+            ctx.put("skillsAndBar", new JSONObject(store.getJSONObject("skillBar").toString()).put("sl", skills(store, q, ctx)));
         }
-        ctx.put("chat", chat);
+        // the chat lines a role has not heard yet (2001, 2002): the client keeps those it heard
+        JSONArray unheard = new JSONArray();
+        for (int i = role == null ? 0 : store(role.getInt("pid")).optInt("heard"); i < chat.length(); i++) {
+            unheard.put(chat.get(i));
+        }
+        if (role != null && (t.equals("2001") || t.equals("2002"))) {
+            store(role.getInt("pid")).put("heard", chat.length());
+        }
+        ctx.put("chat", unheard);
         Object out = fill(a.has("out") ? a.get("out") : new JSONObject(), q, ctx);
         JSONObject reply = new JSONObject(out instanceof JSONObject ? out.toString() : "{}");
         reply.put("status", a.optInt("status", 0));
@@ -349,8 +377,9 @@ public final class StandInServer implements HttpHandler {
     JSONObject store(int pid) throws JSONException {
         if (!stores.containsKey(pid)) {
             stores.put(pid, new JSONObject().put("bag", fill(table.getJSONArray("bag"), null, new HashMap<String, Object>()))
-                    .put("worn", fill(table.getJSONArray("worn"), null, new HashMap<String, Object>()))
-                    .put("friends", new JSONArray()).put("letters", new JSONArray()));
+                    .put("worn", fill(table.getJSONArray("worn"), null, new HashMap<String, Object>())).put("selling", new JSONArray())
+                    .put("friends", new JSONArray().put(find(table.getJSONArray("players"), "pid", ids.get("friend"))))
+                    .put("letters", new JSONArray()));
         }
         return stores.get(pid);
     }
@@ -413,7 +442,7 @@ public final class StandInServer implements HttpHandler {
             if (q.optString("sid", "-").equals(sessions.get(uid))) {
                 if (q.getString("e").length() > 0) {
                     if (account != null && account.getInt("uid") != uid) {
-                        return "exists";
+                        return t.equals("1307") ? "usedEmail" : "exists";
                     }
                     accounts.put(q.getString("e"), new JSONObject().put("uid", uid).put("p", q.getString("p")));
                 }
@@ -498,6 +527,16 @@ public final class StandInServer implements HttpHandler {
             claims(store, "done").put(ids.getInt("nameQuest"));
         } else if (t.equals("1505") && q.has("mid")) {
             claims(store, "done").put(q.getInt("mid"));
+        } else if (t.equals("1315") && q.getInt("tp") == 1) {
+            // a skill set in a slot of the skill bar (tlc: 0 the default slot "ds", 1-5 "A"-"E")
+            skills(store, q, ctx);
+            store.getJSONObject("skillBar").put("ds A B C D E".split(" ")[q.getInt("tlc")], q.get("kid"));
+        } else if (t.equals("1314")) {
+            // a skill learnt or raised: one level more (1313 shows it)
+            JSONObject skill = find(skills(store, q, ctx), "id", q.get("kid"));
+            if (skill != null) {
+                skill.put("l", skill.getInt("l") + 1);
+            }
         } else if (t.equals("1902") || t.equals("1904") || (t.equals("1506") && store.optInt("cycle") == 1)) {
             // the cycle task (1901 s): taken (1902), its herb collected (1506), handed in (1904)
             store.put("cycle", t.equals("1902") ? 1 : t.equals("1506") ? 2 : 0);
@@ -505,8 +544,8 @@ public final class StandInServer implements HttpHandler {
             chat.put(new JSONObject().put("sid", role.getInt("pid")).put("sn", role.getString("n"))
                     .put("msg", q.getString("msg")).put("st", System.currentTimeMillis()).put("cid", q.getInt("cid")));
         } else if (t.equals("3503")) {
-            store.getJSONArray("letters").put(new JSONObject().put("to", q.getInt("to")).put("d", nextId).put("id", nextId++)
-                    .put("n", q.optString("n")).put("c", q.getString("c")).put("st", new java.util.Date().toString()));
+            store.getJSONArray("letters").put(new JSONObject().put("to", q.getInt("to")).put("d", 1).put("id", nextId++)
+                    .put("n", q.optString("n")).put("c", q.getString("c")).put("st", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())));
         } else if (t.equals("1601") || t.equals("1602")) {
             JSONObject player = find(table.getJSONArray("players"), t.equals("1601") ? "n" : "pid", q.get(t.equals("1601") ? "tp" : "pid"));
             if (player == null) {
@@ -516,6 +555,29 @@ public final class StandInServer implements HttpHandler {
             } else if (find(store.getJSONArray("friends"), "pid", q.get("pid")) == null) {
                 store.getJSONArray("friends").put(player);
             }
+        } else if (t.equals("1603")) {
+            // a friend application answered: agreed (r 1) makes a friend, refused drops it
+            JSONObject player = find(asking(store), "pid", q.get("pid"));
+            remove(asking(store), player);
+            if (player != null && q.getInt("r") == 1) {
+                store.getJSONArray("friends").put(player);
+            }
+        } else if (t.startsWith("450")) {
+            // GM questions: asked (4501, the GM answers it), deleted (4503), added to (4505); listed (4502), one read (4504)
+            JSONArray mine = claims(store, "4501");
+            JSONObject one = find(mine, "iid", q.opt("iid"));
+            if (t.equals("4501")) {
+                mine.put(new JSONObject().put("iid", nextId++).put("tp", q.getInt("tp")).put("ti", q.getString("ti")).put("st", 1).put("ct", 0)
+                        .put("rp", new JSONArray().put(new JSONObject().put("r", 1).put("rt", System.currentTimeMillis()).put("rc", q.getString("ide")))
+                        .put(new JSONObject().put("r", 0).put("rt", System.currentTimeMillis()).put("rc", ids.getString("gmAnswer")))));
+            } else if (t.equals("4503")) {
+                for (int i = 0; i < q.getJSONArray("iid").length(); i++) {
+                    remove(mine, find(mine, "iid", q.getJSONArray("iid").get(i)));
+                }
+            } else if (t.equals("4505") && one != null) {
+                one.getJSONArray("rp").put(new JSONObject().put("r", 1).put("rt", System.currentTimeMillis()).put("rc", q.getString("rc")));
+            }
+            ctx.put("thread", one == null ? new JSONArray() : one.getJSONArray("rp"));
         } else if (t.equals("1606")) {
             remove(store.getJSONArray("friends"), find(store.getJSONArray("friends"), "pid", q.get("pid")));
         } else if (t.equals("2105") || t.equals("2106") || t.equals("2112")) {
@@ -525,6 +587,43 @@ public final class StandInServer implements HttpHandler {
                 on.put("sl", on.optInt("sl") + 1);
             }
             ctx.put("sl", on == null ? 0 : on.optInt("sl"));
+            if (t.equals("2112") && on != null && q.getInt("ispl") == 1 && find(store.getJSONArray("bag"), "rid", 4467) == null) {
+                return "lock";
+            }
+        } else if (t.equals("3101") || t.equals("3103") || t.equals("3111")) {
+            // the auction: an item put up for sale (3101), bought (3103), taken back (3111)
+            JSONArray bag = store.getJSONArray("bag");
+            JSONObject item = t.equals("3101") ? find(bag, "id", q.get("iid")) : null;
+            JSONObject sale = find(t.equals("3103") ? auction : store.getJSONArray("selling"), "tid", q.opt("tid"));
+            if (item != null) {
+                store.getJSONArray("selling").put(new JSONObject().put("tid", nextId++).put("n", "").put("l", 1)
+                        .put("p", q.getInt("g")).put("s", item.get("s")).put("sn", role.getString("n")).put("rt", 86400000)
+                        .put("iid", item.get("rid")).put("piid", item.get("rid")).put("pt", 1).put("rid", role.getInt("pid"))
+                        .put("c", q.getInt("ic")));
+                if (item.getInt("ia") > q.getInt("ic")) {
+                    item.put("ia", item.getInt("ia") - q.getInt("ic"));
+                } else {
+                    remove(bag, item);
+                }
+            } else if (sale != null) {
+                remove(t.equals("3103") ? auction : store.getJSONArray("selling"), sale);
+                JSONObject goods = table.getJSONObject("goods");
+                int loc = 0;
+                while (find(bag, "loc", loc) != null) {
+                    loc++;
+                }
+                bag.put(new JSONObject(goods.optJSONObject(sale.getString("iid")) != null ? goods.getJSONObject(sale.getString("iid")).toString()
+                        : goods.getJSONObject("default").toString()).put("id", nextId++).put("rid", sale.get("iid")).put("loc", loc)
+                        .put("ia", sale.get("c")));
+            }
+        } else if (t.equals("3902") && q.getInt("shakeType") == 1) {
+            // a single shake paid with a money tree token
+            JSONObject token = find(store.getJSONArray("bag"), "rid", 4464);
+            if (token != null && token.getInt("ia") > 1) {
+                token.put("ia", token.getInt("ia") - 1);
+            } else if (token != null) {
+                remove(store.getJSONArray("bag"), token);
+            }
         } else if (t.equals("2109")) {
             // repair: every worn item is whole again
             for (int i = 0; i < store.getJSONArray("worn").length(); i++) {
@@ -548,7 +647,7 @@ public final class StandInServer implements HttpHandler {
             Object id = q.opt(t.equals("1704") ? "iid" : "eid");
             JSONObject item = find(bag, "id", id);
             JSONObject on = item == null ? find(worn, "eid", id) : find(worn, "it", item.get("it"));
-            if (t.equals("2103") && (item != null || on != null)) {
+            if (t.equals("2103") && (item != null && item.getInt("it") <= 3 || on != null)) {
                 ctx.put("equip", item != null ? item.get("rid") : on.get("pid"));
             } else if (t.equals("1704") && item != null && item.getInt("it") <= 3) {
                 remove(bag, item);
@@ -592,23 +691,25 @@ public final class StandInServer implements HttpHandler {
                     remove(bag, item);
                 }
             }
-        } else if (t.equals("2501") || t.equals("2202")) {
+        } else if (t.equals("2501") || t.equals("2202") || (t.equals("1901") && q.optInt("c") == 4)) {
+            // an item bought (2501, 2202) or one the debug panel asks for (1901 c 4, v1 the item)
+            String iid = q.optString("iid", q.optString("v1"));
             JSONObject goods = table.getJSONObject("goods");
-            JSONObject item = new JSONObject(goods.optJSONObject(q.getString("iid")) != null
-                    ? goods.getJSONObject(q.getString("iid")).toString() : goods.getJSONObject("default").toString());
+            JSONObject item = new JSONObject(goods.optJSONObject(iid) != null
+                    ? goods.getJSONObject(iid).toString() : goods.getJSONObject("default").toString());
             JSONArray bag = store.getJSONArray("bag");
             int loc = 0;
             while (find(bag, "loc", loc) != null) {
                 loc++;
             }
-            bag.put(item.put("id", nextId++).put("rid", q.getInt("iid")).put("loc", loc)
-                    .put("ia", q.getInt(t.equals("2501") ? "ia" : "bc")));
+            bag.put(item.put("id", nextId++).put("rid", Integer.parseInt(iid)).put("loc", loc)
+                    .put("ia", q.optInt(t.equals("2501") ? "ia" : "bc", 1)));
         } else if (t.equals("4202") || t.equals("2712") || t.equals("2702")) {
             // a gift taken (daily chest rid, login-day gid, online gid): later lists show it taken
             claims(store, t).put(q.getInt(t.equals("4202") ? "rid" : "gid"));
         } else if (t.equals("2701")) {
             ctx.put("variant", claims(store, "2702").length());
-        } else if ("2605 2606 2607 2608 2609 2610 2611".contains(t)) {
+        } else if (" 2605 2606 2607 2608 2609 2610 2611 ".contains(" " + t + " ")) {
             // the caravan the role is in (2601 answers it): its own, one joined, running, or none
             store.put("caravan", t.equals("2605") ? "own" : t.equals("2608") ? "running"
                     : t.equals("2606") || t.equals("2610") ? "joined" : "none");
@@ -637,6 +738,22 @@ public final class StandInServer implements HttpHandler {
             store.put("cleared", q.getInt("bid"));
         } else if ((t.equals("4600") || t.equals("4601") || t.equals("4603")) && store.has("cleared")) {
             ctx.put("variant", 1);
+        } else if (t.equals("2303") || t.equals("2310") || t.equals("3504") || t.equals("5503") || t.equals("3802")
+                || t.equals("2802") || t.equals("2803") || t.equals("2807") || t.equals("2932") || t.equals("2935")
+                || t.equals("4304") || t.equals("4306") || t.equals("3304") || t.equals("3202")) {
+            // an arena, elite, fog or beast challenge fought, the beast opened, a fog or boss boost bought, the boss struck, a warrant or bounty taken, a rank or fog box, a mail reward or an invite reward taken: later lists show it
+            store.put(t, 1);
+        } else if ((t.equals("2302") && store.has("2303")) || (t.equals("2309") && store.has("2310")) || (t.equals("5501") && store.has("5503"))
+                || (t.equals("3801") && store.has("3802")) || (t.equals("2801") && store.has("2802"))
+                || (t.equals("2806") && store.has("2807")) || (t.equals("3302") && store.has("3304"))
+                || (t.equals("3201") && store.has("3202"))) {
+            ctx.put("variant", 1);
+        } else if (t.equals("2801") && store.has("2803")) {
+            ctx.put("variant", "boosted");
+        } else if (t.equals("2930") && (store.has("2932") || store.has("2935"))) {
+            ctx.put("variant", store.has("2935") ? "1" : "open");
+        } else if (t.equals("4303") && (store.has("4304") || store.has("4306"))) {
+            ctx.put("variant", store.has("4306") ? 2 : 1);
         }
         return null;
     }
@@ -648,6 +765,26 @@ public final class StandInServer implements HttpHandler {
             store.put("lineup", fill(ids.get("lineup"), null, new HashMap<String, Object>()));
         }
         return store;
+    }
+
+    /** The role's skills and their levels (1313 sl) and skill bar: the table's, until changed (1314, 1315). */
+    JSONArray skills(JSONObject store, Object q, Map<String, Object> ctx) throws JSONException {
+        if (!store.has("skills")) {
+            store.put("skills", fill(ids.get("skills"), q, ctx));
+            store.put("skillBar", fill(ids.get("skillBar"), q, ctx));
+        }
+        return store.getJSONArray("skills");
+    }
+
+    /** The players asking the role to be friends (1605): the table's askers until answered (1603). */
+    JSONArray asking(JSONObject store) throws JSONException {
+        if (!store.has("asking")) {
+            store.put("asking", new JSONArray());
+            for (int i = 0; i < ids.getJSONArray("askers").length(); i++) {
+                store.getJSONArray("asking").put(find(table.getJSONArray("players"), "pid", ids.getJSONArray("askers").get(i)));
+            }
+        }
+        return store.getJSONArray("asking");
     }
 
     /** The gifts a role took through the action t, in order. */

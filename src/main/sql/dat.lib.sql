@@ -88,14 +88,14 @@ INSERT INTO skillspecific VALUES
 (2001,'Slash',1,1,1061,0,1062,'S_slash',0,NULL),
 (2002,'Guard',2,1,1061,0,1062,'S_guard',0,NULL);
 
--- Skill levels (pet and role skills).
+-- Skill levels (pet and role skills). nextlv = the role level this skill level needs.
 CREATE TABLE skills(id INTEGER, lv INTEGER, name TEXT, type INTEGER, consumable INTEGER, star INTEGER, gap INTEGER,
   describle TEXT, nextlv INTEGER, rangetype INTEGER, costexp INTEGER, costcoin INTEGER);
 INSERT INTO skills VALUES
-(2001,1,'Slash',1,10,1,0,'Strikes one enemy for 120% damage.',2,1,0,0),
-(2001,2,'Slash',1,10,1,0,'Strikes one enemy for 140% damage.',3,1,100,500),
-(2002,1,'Guard',2,20,2,2,'Raises defence by 20% for 2 turns.',2,2,0,0),
-(2002,2,'Guard',2,20,2,2,'Raises defence by 30% for 2 turns.',3,2,150,800);
+(2001,1,'Slash',1,10,1,0,'Strikes one enemy for 120% damage.',1,1,0,0),
+(2001,2,'Slash',1,10,1,0,'Strikes one enemy for 140% damage.',5,1,100,500),
+(2002,1,'Guard',2,20,2,2,'Raises defence by 20% for 2 turns.',1,2,0,0),
+(2002,2,'Guard',2,20,2,2,'Raises defence by 30% for 2 turns.',5,2,150,800);
 
 -- Maps. filename = TMX in map/, mapname = map-name banner in pic/, mapmask = mask base in map/ and maskmap/,
 -- bgmfile = music in music/.
@@ -158,7 +158,7 @@ INSERT INTO item_info VALUES
 (1004,'Iron sword','I_sword',1,1),
 (4012,'Strengthen stone','I_stone',4,5),(4077,'Strengthen stone pack','I_stone',4,5),(4083,'Gift box','I_box',4,2),
 (4090,'Lucky fruit','I_herb',4,6),(4101,'Healing potion','I_potion',4,1),(4464,'Money tree token','I_coin',4,9),
-(4467,'Refine lock','I_stone',4,5),
+(4467,'Refine lock','I_stone',4,5),(4471,'VIP card','I_book',4,12),
 (4752,'Novice weapon chest','I_box',4,3),(4754,'Pet feed','I_herb',4,8),(4756,'Pet skill book','I_book',4,13),
 (4801,'Pet egg','I_egg',4,10),(4810,'Return scroll','I_book',4,11),(4900,'Healing herb','I_herb',5,1);
 
@@ -166,7 +166,7 @@ INSERT INTO item_info VALUES
 CREATE TABLE item_type(masterType INTEGER, slaveType INTEGER, typeName TEXT);
 INSERT INTO item_type VALUES
 (1,1,'Sword'),(2,1,'Robe'),(3,1,'Ring'),(4,1,'Potion'),(4,2,'Gift box'),(4,3,'Chest'),(4,5,'Stone'),(4,6,'Fruit'),
-(4,8,'Pet food'),(4,9,'Token'),(4,10,'Pet egg'),(4,11,'Scroll'),(4,13,'Skill book'),(5,1,'Material');
+(4,8,'Pet food'),(4,9,'Token'),(4,10,'Pet egg'),(4,11,'Scroll'),(4,12,'Card'),(4,13,'Skill book'),(5,1,'Material');
 
 -- Equipment templates. place: 1 weapon, 4 clothes, 6 ring; sex0model/sex1model = sprite models.
 CREATE TABLE equip_info(id INTEGER, name TEXT, gang INTEGER, place INTEGER, equipType INTEGER, subType INTEGER,
@@ -199,6 +199,7 @@ INSERT INTO consumable_info VALUES
 (4101,'Healing potion',0,0,4,1,1,1,1,1,200,50,5,'Restores 200 life.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4464,'Money tree token',0,0,4,9,1,1,2,0,0,100,0,'Lets you shake the money tree once.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4467,'Refine lock',0,0,4,5,1,1,2,1,0,20,2,'Keeps the refine level when a refine fails.',0,0,0,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
+(4471,'VIP card',0,0,4,12,1,1,3,0,0,100,0,'Makes you VIP 1 for a day.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4752,'Novice weapon chest',0,0,4,3,1,1,2,0,0,10,0,'Holds a weapon for a new hero.',0,0,1,0,1,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4754,'Pet feed',0,0,4,8,1,1,1,1,0,30,3,'Gives a pet 100 experience.',0,0,1,0,0,100,0,0,0,0,0,0,0,0,'',0,0,0,0,1),
 (4756,'Pet skill book',0,0,4,13,1,1,3,1,0,300,30,'Teaches a pet the skill Guard.',0,0,1,0,0,0,0,0,0,0,0,0,0,2002,'',0,0,0,0,1),
@@ -233,6 +234,7 @@ INSERT INTO container VALUES
 (42,0,300,4012,1,4101,2,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0),
 (43,0,600,4012,2,4101,2,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0),
 (44,0,900,4012,3,4101,2,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0),
+(45,30,3000,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1004,1004,1004),
 (151,0,1000,4083,1,4101,3,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0),
 (152,0,2000,4083,1,4101,6,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0),
 (153,0,3000,4083,1,4101,9,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0),
@@ -271,7 +273,9 @@ CREATE TABLE mission(id INTEGER, name TEXT, type INTEGER, limit_beforid INTEGER,
 INSERT INTO mission VALUES
 (1,'First steps',1,0,2,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',1,'1001;1002',4,2,3,0,1,1,100,200,'4101','0',1001,1001,1001,0),
 (2,'Open your bag',1,1,0,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',5,'1005',10,6,7,0,1,1,50,100,'4083','0',0,0,0,0),
-(3,'Your name',1,0,0,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',1,'1000',4,2,3,0,1,1,0,0,'','0',0,0,0,0);
+(3,'Your name',1,0,0,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',1,'1000',4,2,3,0,1,1,0,0,'','0',0,0,0,0),
+(4,'Keep your account',1,0,0,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',1,'1006',4,2,3,0,1,1,0,0,'','0',0,0,0,0),
+(5,'A bag of your own',1,0,0,1,0,1,1,'Town',101,'Elder',1,'Town',101,'Elder',1,'1007',4,2,3,0,1,1,0,0,'','0',0,0,0,0);
 
 -- Quest steps. type: 1 talk (job_dialogue = NPC), 2 monster (jobmonster), 3 collect (jobcollect),
 -- 4 item (jobitem), 5 gold, 6 teach, 7 enforce, 8 operate (operateobject), 9 special.
@@ -284,7 +288,9 @@ INSERT INTO singlemission VALUES
 (1002,2,'Defeat a wolf in the field',0,1002,0,0,0,0,0,0),
 (1003,3,'Gather a healing herb',0,0,1003,0,0,0,0,0),
 (1004,4,'Hand in a healing potion',0,0,0,1004,0,0,0,0),
-(1005,8,'Open the bag',0,0,0,0,0,0,0,1005);
+(1005,8,'Open the bag',0,0,0,0,0,0,0,1005),
+(1006,7,'Bind your account to an email',0,0,0,0,0,0,2,0),
+(1007,6,'Learn to use the bag',0,0,0,0,0,3,0,0);
 
 CREATE TABLE jobmonster(id INTEGER, monsterid INTEGER, monstername TEXT, monsternumber INTEGER, monstermapid INTEGER,
   monstermapname TEXT);
@@ -380,7 +386,7 @@ INSERT INTO errorfeedback VALUES
 -- Tutorial steps: missionid = tutorial (menu button) id, type = arrow side, controlid = tag of the menu view.
 CREATE TABLE teach(id INTEGER, action TEXT, missionid INTEGER, type INTEGER, npcid INTEGER, controlid INTEGER);
 INSERT INTO teach VALUES
-(1,'open',1,2,0,1),(2,'open',2,2,0,2),(3,'open',3,2,0,3),(4,'open',12,0,0,12),(5,'open',34,0,0,34);
+(1,'open',1,2,0,1),(2,'open',2,2,0,2),(3,'open',3,2,0,3),(4,'open',12,0,0,12),(5,'open',34,0,0,34),(6,'open',49,0,0,49);
 
 CREATE TABLE teachreward(id INTEGER, money INTEGER);
 INSERT INTO teachreward VALUES (1,100),(2,100),(3,200),(12,100),(34,300);
@@ -441,16 +447,18 @@ INSERT INTO modulereward VALUES
 (90013,4012,1,4754,2,4801,3,0,0,0,0,0,0,0,0,0,0,0,0,0,0);
 
 -- Elite challenge groups; monsterreward and stage = ';'-separated ints (stage of row 1 = the group ids listed).
+-- Elite challenge groups: monsterid = the monster's picture (M_<id>.png), monsterlv = the level shown.
 CREATE TABLE challengeelite(id INTEGER, monsterlv INTEGER, monstername TEXT, monsterid INTEGER,
   monsterdescribe TEXT, monsterreward TEXT, stage TEXT);
 INSERT INTO challengeelite VALUES
-(1,5,'Wolf pack',301,'Three wolves hunting together.','4101;4012','1;2;3'),
-(2,8,'Wolf king',302,'The leader of the pack.','4012;4083','1;2;3'),
-(3,12,'Old wolf king',302,'The oldest wolf of the hills.','4083;4801','1;2;3');
+(1,5,'Wolf pack',51001,'Three wolves hunting together.','4101;4012','1;2;3'),
+(2,8,'Wolf king',51002,'The leader of the pack.','4012;4083','1;2;3'),
+(3,12,'Old wolf king',51002,'The oldest wolf of the hills.','4083;4801','1;2;3');
 
--- Arena rank boxes: box n -> container.
+-- Arena rank boxes: box n -> container. ArenaRewardAdapter shows a box's last item, or its faction item when the box holds exactly
+-- three (the faction ones), or copper when it holds none.
 CREATE TABLE arenareward(id INTEGER, wincount INTEGER, boxid INTEGER);
-INSERT INTO arenareward VALUES (1,1,1),(2,3,2),(3,5,3);
+INSERT INTO arenareward VALUES (1,1,42),(2,3,43),(3,5,45);
 
 CREATE TABLE arenarule(msg TEXT);
 INSERT INTO arenarule VALUES ('Challenge a player ranked above you to take their place.'),
@@ -470,13 +478,15 @@ INSERT INTO daily_progress VALUES
 
 -- Daily (world) boss: items = reward ids separated by '↓'.
 CREATE TABLE dailyboss(id INTEGER, name TEXT, items TEXT, transportid INTEGER);
-INSERT INTO dailyboss VALUES (1,'Wolf king','4101↓4012↓4083',102);
+INSERT INTO dailyboss VALUES (1,'Wolf king','4101↓4012↓4083',102),(2,'Night wolf king','4012↓4083↓4801',102);
 
 -- Main dungeon: bossid = clientmonster, reward = ';'-separated item ids.
+-- morder: the dungeon's order; from 10 on a cleared dungeon can be swept (MainCopyPanel.show).
 CREATE TABLE maincopy(id INTEGER, morder INTEGER, name TEXT, bossid INTEGER, costpower INTEGER, background TEXT,
   reward TEXT, recommend INTEGER);
 INSERT INTO maincopy VALUES (1,1,'Wolf den',302,5,'battle_bg.jpg','4101;4012;4083',1),
-(2,2,'Wolf hill',302,6,'battle_bg.jpg','4012;4083;4801',5);
+(2,2,'Wolf hill',302,6,'battle_bg.jpg','4012;4083;4801',5),
+(3,10,'Wolf lair',302,8,'battle_bg.jpg','4101;4801',1);
 
 -- Dungeon monsters (SectionInfoReq bl[].bid).
 CREATE TABLE copymonster(id INTEGER, iconname TEXT, monstername TEXT);

@@ -1,4 +1,5 @@
-// Stand-in for the Baidu push SDK (outside code): the push receiver base; a delivered broadcast with a "message" extra reaches onMessage.
+// Stand-in for the Baidu push SDK (outside code): the push receiver base; a delivered broadcast with a "message" extra reaches
+// onMessage, one with a "channel_id" extra (the bind result) onBind.
 package com.baidu.frontia.api;
 
 import android.content.BroadcastReceiver;
@@ -12,6 +13,9 @@ public abstract class FrontiaPushMessageReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent.hasExtra("message")) {
             onMessage(context, intent.getStringExtra("message"), intent.getStringExtra("custom_content"));
+        } else if (intent.hasExtra("channel_id")) {
+            onBind(context, intent.getIntExtra("error_code", 0), intent.getStringExtra("app_id"), intent.getStringExtra("user_id"),
+                    intent.getStringExtra("channel_id"), intent.getStringExtra("request_id"));
         }
     }
 

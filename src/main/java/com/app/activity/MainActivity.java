@@ -3,9 +3,11 @@ package com.app.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.RelativeLayout;
 
+import com.baidu.android.pushservice.PushManager;
 import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.data.PathConfig;
@@ -13,7 +15,8 @@ import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
 
 /**
- * Launcher. Shows the two logos one after the other, then opens MenuActivity.
+ * Launcher. Starts push unless the player turned it off, shows the two logos one after the other,
+ * then opens MenuActivity.
  */
 public class MainActivity extends Activity {
 	public static Context instance;
@@ -42,6 +45,9 @@ public class MainActivity extends Activity {
 		DeviceInfo.init(this);
 		GameConfig.init();
 		PathConfig.initPaths(this);
+		if (PreferenceManager.getDefaultSharedPreferences(this).getInt("push_flag", 0) == 0) {
+			PushManager.startWork(this, 0, "YOUR_BAIDU_PUSH_API_KEY");
+		}
 		setContentView(R.layout.welcome);
 		welcomeLayout = (RelativeLayout) findViewById(R.id.welcome_layout);
 		AlphaAnimation alphaAnimation = new AlphaAnimation(0f, 1f);

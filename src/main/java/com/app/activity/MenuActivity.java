@@ -55,6 +55,7 @@ public class MenuActivity extends Activity {
 
 	final void startVersionCheck() {
 		trunkVersion = ResourceUpdater.getLocalVersion();
+		ContextUtil.getInstance().playLoginMusic();
 		new NewVersionReq(new VersionCallback(this)).requestNewVersion();
 	}
 
@@ -86,7 +87,6 @@ public class MenuActivity extends Activity {
 		serverVersionText = (TextView) findViewById(R.id.updata_version);
 		flowLayout = findViewById(R.id.updata_flow);
 		((Gallery) findViewById(R.id.updata_gallery)).setAdapter(new FactionListAdapter(this));
-		ContextUtil.getInstance().playLoginMusic();
 		assetUpdater = new ResourceUpdater(this);
 		assetUpdater.progressListener = new ProgressCallbackAdapter(this);
 		GameConfig.selectServer(GameConfig.customServerUrl != null ? 6 : GameConfig.buildChannel);

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.belnedex.ui.social.AbstractView;
+
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -49,7 +51,8 @@ public final class IntegerTagInflater extends LayoutInflater {
 	}
 
 	private static void setIntegerTags(View view) {
-		Object tag = view.getTag();
+		// A skill icon's getTag is its skill's slot, which it has no skill for yet.
+		Object tag = view instanceof AbstractView ? null : view.getTag();
 		if (tag instanceof String && ((String) tag).matches("\\d+")) {
 			view.setTag(Integer.valueOf((String) tag));
 		}

@@ -166,7 +166,6 @@ public class ContextUtil extends FrontiaApplication {
 				intent.putExtra("msg", Log.getStackTraceString(ex));
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				instance.startActivity(intent);
-				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 		});
 	}

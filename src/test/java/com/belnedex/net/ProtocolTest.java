@@ -110,6 +110,16 @@ public class ProtocolTest {
 		values.put("AddFriendReq", 20001);
 		values.put("SearchReq", "Lin");
 		values.put("AccountLogin", "proto-account");
+		// values that the stand-in knows: the worn item, a valid code, an item, a faction, its applicant and members
+		values.put("ItemInfoReq", 11);
+		values.put("RefineReq", new Object[] { 11, 0 });
+		values.put("GiftRewardReq", "GIFT2024");
+		values.put("StoneLogRequest", "4101");
+		values.put("ResearchRequest", "Iron Wolves");
+		values.put("AddMemberRequest", 20002);
+		values.put("StudyDownRequest", 20003);
+		values.put("RankSlotReq", 20001);
+		values.put("StudyLevelRequest", 20001);
 		List<String> failed = new ArrayList<String>();
 		for (String name : classes()) {
 			Class<?> c = Class.forName(name);
@@ -155,7 +165,7 @@ public class ProtocolTest {
 
 	/**
 	 * Arguments for a send method: the session where it starts with (int, String), then plain values, the
-	 * first one chosen when given; a download goes to a new file.
+	 * first ones chosen when given; a download goes to a new file.
 	 */
 	Object[] args(Method m, Object chosen) throws Exception {
 		Class<?>[] types = m.getParameterTypes();
@@ -165,9 +175,10 @@ public class ProtocolTest {
 			a[0] = uid;
 			a[1] = sid;
 		}
+		Object[] given = chosen instanceof Object[] ? (Object[]) chosen : chosen == null ? new Object[0] : new Object[] { chosen };
 		for (int i = from; i < types.length; i++) {
 			Class<?> t = types[i];
-			a[i] = i == from && chosen != null ? chosen : t == int.class ? 1 : t == long.class ? 0L : t == float.class ? 1f
+			a[i] = i - from < given.length ? given[i - from] : t == int.class ? 1 : t == long.class ? 0L : t == float.class ? 1f
 					: t == String.class ? "x" : t == String[].class ? new String[0] : t == Map.class ? new HashMap<String, Object>()
 					: t.isInterface() ? Proxy.newProxyInstance(t.getClassLoader(), new Class[] { t }, (p, mm, aa) -> null)
 					: t.getConstructor().newInstance();

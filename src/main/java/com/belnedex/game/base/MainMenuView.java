@@ -22,6 +22,7 @@ import com.belnedex.game.config.data.stage.StageConfig;
 import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.net.control.ChatMsg;
 import com.belnedex.ui.activity.ActivityView;
+import com.belnedex.ui.activity.boss.BossPanel;
 import com.belnedex.ui.activity.GangFightPage;
 import com.belnedex.ui.activity.GuessEightPanel;
 import com.belnedex.ui.base.MessageLoadTask;
@@ -358,6 +359,7 @@ public final class MainMenuView implements View.OnClickListener {
 		widgetView = new ChallengeBeastPage(GameActivity.instance.mainView, GameActivity.instance);
 		new GangFightPage(GameActivity.instance.mainView, GameActivity.instance);
 		new GuessEightPanel(GameActivity.instance.mainView, GameActivity.instance);
+		new BossPanel(GameActivity.instance.mainView, GameActivity.instance);
 		costTime = String.valueOf(System.currentTimeMillis() - okStartTick);
 		LogUtil.debug("initUI34", costTime);
 		

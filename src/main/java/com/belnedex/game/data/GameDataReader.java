@@ -1293,9 +1293,9 @@ public final class GameDataReader {
         if (cursor.moveToFirst()) {
         	monsterGroup = new MapInfo();
         	monsterGroup.id = cursor.getInt(cursor.getColumnIndex("id"));
-        	monsterGroup.level = cursor.getInt(cursor.getColumnIndex("monsterlv"));
+        	monsterGroup.type = cursor.getInt(cursor.getColumnIndex("monsterlv"));
         	monsterGroup.name = cursor.getString(cursor.getColumnIndex("monstername"));
-        	monsterGroup.type = cursor.getInt(cursor.getColumnIndex("monsterid"));
+        	monsterGroup.level = cursor.getInt(cursor.getColumnIndex("monsterid"));
         	monsterGroup.desc = cursor.getString(cursor.getColumnIndex("monsterdescribe"));
         	String monsterRewards = cursor.getString(cursor.getColumnIndex("monsterreward"));
         	// A null value, or one of length 0 or 1, adds nothing. Otherwise the text is split on

@@ -203,7 +203,7 @@ public final class ActionQueue implements View.OnClickListener {
 	/**
 	 * Binds the icons of the four bars (their tags are the button ids), builds the panels the
 	 * buttons open and applies the function table (functionmodule, sorted by iconOrder) to the
-	 * icons it names.
+	 * icons it names; the switches 43, 44 and 47 show their stored state.
 	 */
 	public final void initIcons() {
 		LinearLayout[] bars = { menuGroup, moduleLayout, topVerLayout, topHorLayout };
@@ -248,6 +248,9 @@ public final class ActionQueue implements View.OnClickListener {
 			}
 		}
 		setLevel(0);
+		SettingsToggles.refreshPushSwitch(rootView.findViewWithTag(Integer.valueOf(43)));
+		SettingsToggles.refreshBackgroundSwitch(rootView.findViewWithTag(Integer.valueOf(44)));
+		SettingsToggles.refreshSoundEffectSwitch(rootView.findViewWithTag(Integer.valueOf(47)));
 		View rootView = ActionQueue.rootView;
 		panels.put(2, new BagPanel(rootView, context));
 		roleInfoPanel = new RoleInfoPanel(rootView, context, BagPanel.baseScreen);
@@ -349,6 +352,8 @@ public final class ActionQueue implements View.OnClickListener {
 		ToggleTask panel = (ToggleTask) panels.get(id);
 		if (panel == rewardView) {
 			rewardView.showTab(id == 27 ? 3 : 2);
+		} else if (id == 10) {
+			GmQuestionPanel.instance.dismiss();
 		} else if (panel != null) {
 			panel.start2();
 		} else if (id == 23) {

@@ -123,9 +123,9 @@ public final class SettingsToggles {
             textView.setText(activity.getString(R.string.sys_close));
             textView.setTextColor(closedColor);
             defaultSharedPreferences.edit().putInt("background_flag", 1).commit();
-            DeviceInfo.disableEffects = true;
             controller = MapController.getInstance();
             controller.cacheSaver.pause();
+            DeviceInfo.disableEffects = true;
             return;
         }
         BitmapUtils.desaturate(background, 1);

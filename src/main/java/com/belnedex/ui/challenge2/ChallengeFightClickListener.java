@@ -14,8 +14,8 @@ final class ChallengeFightClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Blocks repeat taps; it is re-enabled only when the check fails, so start2 runs with it
-        // still disabled.
+        // Blocks repeat taps; it is re-enabled when the check fails or the challenge dialog is
+        // confirmed.
         owner.startButton.setClickable(false);
         // Requires a chosen level and at least one monster.
         if (owner.currentLevel <= 0 || owner.challengeInfo.events.size() <= 0) {
@@ -23,6 +23,6 @@ final class ChallengeFightClickListener implements View.OnClickListener {
             MessageUtils.showToast(owner.context.getString(R.string.ts_selectchallenge_monster), 0, 0);
             return;
         }
-        owner.start2();
+        owner.showChallengeDialog();
     }
 }

@@ -13,6 +13,7 @@ final class RefreshClickListener implements View.OnClickListener {
       // Closes only while curTeach is -1; any other value leaves the panel open.
       if(TeachConst.curTeach == -1) {
          this.outer.closeSocial();
+         this.outer.closePanel();
       }
 
    }

@@ -82,7 +82,7 @@ public final class SkillAdapter extends BaseAdapter {
 				// id.
 				int id = (Integer) selectedIds.get(location);
 				if (skill.id == id)
-					skill.selected = (skill.id == id) ? 1 : 0;
+					skill.equipped = (skill.id == id) ? 1 : 0;
 			}
 		}
 		notifyDataSetChanged();
@@ -134,7 +134,7 @@ public final class SkillAdapter extends BaseAdapter {
 
 		PetSkill item = (PetSkill) items.get(position);
 		if (item != null) {
-			if (item.selected != 0) {
+			if (item.equipped != 0) {
 				if (h.equipIcon.getVisibility() != View.VISIBLE)
 					h.equipIcon.setVisibility(View.VISIBLE);
 				if (h.equippedIcon.getVisibility() != View.VISIBLE)

@@ -677,6 +677,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 		callingPosition = -1;
 		friendAdapter = new SocialListAdapter(context);
 		friendListView.setAdapter(friendAdapter);
+		refreshFriends();
 	}
 
 	/**

@@ -1,7 +1,7 @@
 package com.belnedex.game.action;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.belnedex.test.GameRun;
 
@@ -31,12 +31,11 @@ public class MonsterBubbleJobTest {
 		}, 30000), "the field and its monsters");
 
 		WorldTaps.tapTile(4, 9);
-		GameRun.waitText("Exp gained30", 30000);
-		assertNotNull(GameRun.findText("Healing potion X 2"));
+		assertTrue(WorldTaps.sees("Exp gained30", "Healing potion X 2"));
 		assertEquals(1, map.bountyUnits.size());
 
 		WorldTaps.tapTile(12, 9);
-		GameRun.waitText("Already taken", 30000);
+		assertTrue(WorldTaps.sees("Already taken"));
 		assertEquals(1, map.bountyUnits.size());
 	}
 }

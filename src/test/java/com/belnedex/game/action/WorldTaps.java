@@ -1,6 +1,9 @@
 package com.belnedex.game.action;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Point;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +15,8 @@ import com.belnedex.game.scene.GameSprite;
 import com.belnedex.test.GameRun;
 
 import java.util.concurrent.Callable;
+
+import org.robolectric.shadows.ShadowLooper;
 
 /** Taps on the game's own view (the map the engine draws), as a player's finger does; for the world job tests. */
 public final class WorldTaps {
@@ -49,6 +54,28 @@ public final class WorldTaps {
 				return MapController.getInstance().getHeroTile().equals(new Point(x, y));
 			}
 		}, 30000);
+	}
+
+	/**
+	 * Runs the main looper one task at a time until the shown views hold all these texts (30 s at most): a bubble
+	 * or a guide's tip may show for a moment only, too short for GameRun's idle steps.
+	 */
+	public static boolean sees(String... texts) throws Exception {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end;) {
+			boolean all = true;
+			for (String text : texts) {
+				all &= GameRun.findText(text) != null;
+			}
+			if (all) {
+				return true;
+			} else if (looper.isIdle()) {
+				GameRun.idle(1);
+			} else {
+				looper.runOneTask();
+			}
+		}
+		return false;
 	}
 
 	private WorldTaps() {

@@ -42,7 +42,7 @@ public class WorldWalkJobTest {
 			}
 		}, 30000), "the field");
 		assertEquals("Field", map.getMapInfo().account);
-		assertEquals(new Point(8, 6), map.getHeroTile());
+		assertTrue(WorldTaps.heroReaches(8, 6));
 
 		WorldTaps.tapTile(8, 3);
 		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
@@ -50,6 +50,6 @@ public class WorldWalkJobTest {
 				return map.getMapInfo().id == 1;
 			}
 		}, 30000), "the town");
-		assertEquals(new Point(8, 25), map.getHeroTile());
+		assertTrue(WorldTaps.heroReaches(8, 25));
 	}
 }

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D3: items used from their tips: a gift box shows what it held, a token opens the money tree, a fruit its wheel, an egg its pet. */
+/** D3: items used from their tips: a box shows what it held, a token opens the money tree, a fruit its wheel, an egg its pet, a VIP card its time. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemUseJobTest {
 
@@ -51,6 +51,14 @@ public class ItemUseJobTest {
 		use(5);
 		GameRun.waitText("Wolf cub", 5000);
 		assertNotNull(GameRun.findText("Get pet"));
+		GameRun.click(R.id.roleup_okbutton);
+
+		use(9);
+		GameRun.waitView(R.id.roleup_okbutton, 5000);
+		assertNotNull(GameRun.findText(GameRun.current.getString(R.string.abstractitem_vip_get)));
+		assertNotNull(GameRun.findText("24 h"));
+		GameRun.click(R.id.roleup_okbutton);
+		assertNull(GameRun.find(R.id.roleup_okbutton));
 	}
 
 	/** Taps the cell's item and the use button of its tips. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -26,8 +27,7 @@ public class SellResolveJobTest {
 
 		tapCell(1);
 		GameRun.click(R.id.bag_tips_sell);
-		assertEquals("20", GameRun.waitView(R.id.sellayout_sellmoneysum, 5000) instanceof android.widget.TextView
-				? ((android.widget.TextView) GameRun.find(R.id.sellayout_sellmoneysum)).getText().toString() : null);
+		assertEquals("20", ((TextView) GameRun.waitView(R.id.sellayout_sellmoneysum, 5000)).getText().toString());
 		GameRun.click(R.id.sellayout_orderok);
 		GameRun.idle(1000);
 		tapCell(1);

@@ -71,7 +71,7 @@ public class MallBuyJobTest {
 		assertEquals("Healing potion", ((TextView) GameRun.waitView(R.id.trader_keyboard_name, 5000)).getText().toString());
 		GameRun.click(R.id.tader_keyboard_buy_btn);
 		GameRun.idle(1000);
-		System.out.println("PROBE bought\n" + GameRun.screenText() + GameRun.lastToast());
+		assertEquals(GameRun.current.getString(R.string.ts_buy_success), GameRun.lastToast());
 	}
 
 	/** Taps the buy button in the cell of the time-limited grid that shows this name. */

@@ -52,8 +52,8 @@ public final class ArenaDetailReq extends NetRequest {
 		arena.challengeCount = json.getInt("c");
 		arena.cleanupTime = json.getLong("cd");
 		arena.fightCount = json.getInt("bt");
-		arena.refreshCount = json.getInt("rc");
-		arena.refreshGold = json.getLong("rg");
+		arena.rewardScore = json.getInt("rc");
+		arena.rewardMoney = json.getLong("rg");
 		arena.addStatus = json.getInt("rf");
 		// extraData keeps its default when "dat" is absent.
 		if(json.has("dat")) {

@@ -15,14 +15,12 @@ public final class ArenaInfo {
     public int challengeCount;
     public long cleanupTime;
     public int fightCount;
-    public int refreshCount;
-    public long refreshGold;
     public int addStatus;
     public int extraData;
     public int tickCount;
     public List entries;
     public int gang;
     public int swordValue;
-    public int rewardMoney;
+    public long rewardMoney;
     public int rewardScore;
 }

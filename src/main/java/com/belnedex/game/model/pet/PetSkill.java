@@ -20,6 +20,5 @@ public final class PetSkill {
     public long costCoin;
     public String slotName;
     public int equipped;
-    public int selected;
     public Bitmap iconBitmap;
 }

@@ -1,0 +1,52 @@
+package com.belnedex.game.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.belnedex.game.action.MapController;
+import com.belnedex.game.base.GameState;
+import com.belnedex.test.GameRun;
+import com.belnedex.uc.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** C4: activating the companion spirit from the summon button (menu button 12). */
+@RunWith(RobolectricTestRunner.class)
+public class SummonJobTest {
+
+	/**
+	 * Below level 15 the button does not glow. Tapping it asks whether to summon; Cancel leaves the spirit away, OK
+	 * activates it (3601): it follows the hero, with the spirit's model, and the button asks no more.
+	 */
+	@Test
+	public void theSpiritIsSummonedOnce() throws Exception {
+		GameRun.enterWorld("Kai");
+		final MapController map = MapController.getInstance();
+		assertFalse(GameRun.findTag(12).findViewWithTag(Integer.valueOf(89757)).isShown());
+		assertFalse(map.heroPet.visible);
+		GameRun.clickTag(12);
+		GameRun.waitText("Tap to summon", 5000);
+		GameRun.click(R.id.IB_noticecancel);
+		assertNull(GameRun.findText("Tap to summon"));
+		assertFalse(map.heroPet.visible);
+
+		GameRun.clickTag(12);
+		GameRun.click(R.id.IB_noticeok);
+		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return map.heroPet.visible;
+			}
+		}, 10000), "the spirit");
+		assertEquals(41001, GameState.roleId);
+		assertEquals(41001, map.heroPet.model.id);
+		GameRun.clickTag(12);
+		assertNull(GameRun.findText("Tap to summon"));
+		assertTrue(map.heroPet.visible);
+	}
+}

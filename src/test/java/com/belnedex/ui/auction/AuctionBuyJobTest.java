@@ -1,0 +1,60 @@
+package com.belnedex.ui.auction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.belnedex.test.GameRun;
+import com.belnedex.uc.R;
+import com.belnedex.ui.mall.MallBuyJobTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** F3: the auction lists the goods on sale; a search by name finds the iron sword, which is bought for its gold. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MallBuyJobTest.FontPaint.class)
+public class AuctionBuyJobTest {
+
+	@Test
+	public void aSwordFoundByNameIsBoughtForItsPrice() throws Exception {
+		GameRun.enterWorld("Dora");
+		GameRun.clickTag(5);
+		GameRun.waitText("Healing potion", 10000);
+		assertNotNull(GameRun.findText("Iron sword"));
+		assertEquals("1000", text(R.id.auction_gold));
+
+		GameRun.type(R.id.editText_name, "sword");
+		GameRun.click(R.id.auction_search);
+		GameRun.idle(1000);
+		assertNull(GameRun.findText("Healing potion"));
+		row("Iron sword").findViewById(R.id.auction_item_buy_btn).performClick();
+		GameRun.waitText("Buy Iron sword for 120 Gold?", 5000);
+		GameRun.clickText(GameRun.current.getString(R.string.ok));
+		GameRun.idle(1000);
+		assertEquals(GameRun.current.getString(R.string.auction_bug_bug_ok), GameRun.lastToast());
+		assertEquals("880", text(R.id.auction_gold));
+
+		GameRun.click(R.id.auction_search);
+		GameRun.idle(1000);
+		assertNull(GameRun.findText("Iron sword"));
+	}
+
+	private static String text(int id) {
+		return ((TextView) GameRun.find(id)).getText().toString();
+	}
+
+	/** The row of the results that shows this name. */
+	private static View row(String name) {
+		View v = GameRun.findText(name);
+		while (v.findViewById(R.id.auction_item_buy_btn) == null) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+}

@@ -1,0 +1,73 @@
+package com.belnedex.ui.commerce;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import com.belnedex.game.action.MapController;
+import com.belnedex.game.base.DeviceInfo;
+import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.scene.NpcStatusSprite;
+import com.belnedex.test.GameRun;
+import com.belnedex.uc.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import tshine.gdx.Gdx;
+
+/** Issue 17, J9: a caravan, at the town's caravan master (NPC 106, function icc). */
+@RunWith(RobolectricTestRunner.class)
+public class CaravanJobTest {
+
+	/**
+	 * Walking to the caravan master opens the caravan list the server gives (Lin's caravan, runs left); joined,
+	 * the caravan lists its members with a quit button for the role and no start for a member; quit, the list
+	 * is back; a caravan created makes the role its leader, who may disband and start it; started, the run
+	 * shows the role's caravan counting down and the empty seats.
+	 */
+	@Test
+	public void aCaravanJoinedQuitCreatedAndStartedRunsOnTheScreen() throws Exception {
+		GameActivity world = GameRun.enterWorld("Cy");
+		tapNpc(106);
+		GameRun.waitView(R.id.commerce_create_caravan, 20000);
+		assertNotNull(GameRun.findText(world.getString(R.string.commerce_count) + "3"));
+		assertNotNull(GameRun.findText("Lin" + world.getString(R.string.ts_businessteam)));
+
+		press(GameRun.find(R.id.commerce_item_status));
+		GameRun.waitText(world.getString(R.string.commerce_quit), 5000);
+		assertNotNull(GameRun.findText("Cy"));
+		assertNotNull(GameRun.findText(world.getString(R.string.commerce_notset_autostart)));
+		assertNull(GameRun.find(R.id.commerce_start));
+		press(GameRun.findText(world.getString(R.string.commerce_quit)));
+		GameRun.waitView(R.id.commerce_create_caravan, 5000);
+
+		GameRun.click(R.id.commerce_create_caravan);
+		GameRun.waitText(world.getString(R.string.commerce_dimiss), 5000);
+		assertNull(GameRun.find(R.id.commerce_create_caravan));
+		// the running view's caravans move without end: the choreographer's frames wait for the clock
+		ShadowChoreographer.setPaused(true);
+		GameRun.click(R.id.commerce_start);
+		GameRun.waitText(world.getString(R.string.commerce_warnning4), 5000);
+		GameRun.waitText("13:55", 10000);
+		assertNotNull(GameRun.findText("15:00"));
+	}
+
+	/** Taps the NPC on the map, where the engine draws it, as a player's finger does. */
+	static void tapNpc(int id) {
+		NpcStatusSprite npc = MapController.getInstance().findNpc(id);
+		int x = (int) ((npc.posX - npc.offsetX / 6 - MapController.getInstance().viewport.x) / DeviceInfo.scaleWidth(1));
+		int y = (int) ((npc.posY - npc.offsetY / 2 - MapController.getInstance().viewport.y) / DeviceInfo.scaleHeight(1));
+		Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
+		Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
+	}
+
+	/** Taps a button that sits in a list row (the row's own tap would select the row). */
+	static void press(View button) throws Exception {
+		button.performClick();
+		GameRun.idle(300);
+	}
+}

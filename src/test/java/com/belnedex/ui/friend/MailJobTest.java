@@ -1,0 +1,63 @@
+package com.belnedex.ui.friend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.TextView;
+
+import com.belnedex.test.GameRun;
+import com.belnedex.uc.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G6: read mail and take a system mail's reward. */
+@RunWith(RobolectricTestRunner.class)
+public class MailJobTest {
+
+	/**
+	 * The mail button lists the system mail as unread; opening it shows its text and the button to take its reward;
+	 * taking it says so and the button turns to taken, which it stays when the mail is opened again.
+	 */
+	@Test
+	public void theSystemMailsRewardIsTakenOnceAndStaysTaken() throws Exception {
+		GameRun.enterWorld("Kai");
+		GameRun.clickTag(9);
+		GameRun.waitText("Welcome", 5000);
+		assertEquals("System", text(R.id.rolenameorsystem));
+		assertNotNull(GameRun.find(R.id.roleorsystem_new_icon));
+
+		GameRun.clickText("Welcome");
+		GameRun.waitText("Welcome to the world.", 5000);
+		assertNull(GameRun.find(R.id.mail_listview));
+		assertEquals("Hand in", text(R.id.system_introduce_rewardbutton));
+		GameRun.find(R.id.system_introduce_rewardbutton).performClick();
+		waitToast("Reward taken");
+		GameRun.idle(500);
+		assertEquals("Reward already taken", text(R.id.system_introduce_rewardbutton));
+
+		GameRun.click(R.id.mail_system_close);
+		assertNull(GameRun.find(R.id.mail_system_listview));
+		GameRun.clickTag(9);
+		GameRun.waitText("Welcome", 5000);
+		GameRun.clickText("Welcome");
+		GameRun.waitText("Welcome to the world.", 5000);
+		assertEquals("Reward already taken", text(R.id.system_introduce_rewardbutton));
+	}
+
+	private static String text(int id) {
+		return ((TextView) GameRun.find(id)).getText().toString();
+	}
+	private static void waitToast(final String text) throws Exception {
+		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return GameRun.lastToast() != null && GameRun.lastToast().startsWith(text);
+			}
+		}, 5000), "the toast " + text);
+	}
+
+}

@@ -1,0 +1,53 @@
+package com.belnedex.ui.guide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Point;
+
+import com.belnedex.game.action.MapController;
+import com.belnedex.game.action.WorldTaps;
+import com.belnedex.test.GameRun;
+import com.belnedex.uc.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** K2: a teaching mission (the bag's, TeachConst 2) leads the player from tip to tip. */
+@RunWith(RobolectricTestRunner.class)
+public class TeachMissionJobTest {
+
+	/**
+	 * Started by the bag's opening, the mission's tip points at the bag button; the step done, the bag opens and the
+	 * next tips point at a gift bag in it and at its use. While the mission runs, a tap on the map does not move
+	 * the hero; once it is over, the map takes taps again.
+	 */
+	@Test
+	public void theBagsTeachingLeadsFromTipToTip() throws Exception {
+		GameRun.server().use("1203.teach");
+		GameRun.server().use("1510.teach");
+		GameRun.enterWorld("Kai");
+		GameRun.waitView(R.id.moduleicon, 10000);
+		GameRun.click(R.id.moduleicon);
+		assertTrue(WorldTaps.sees("Tap here"));
+		assertEquals(2, TeachConst.curTeach);
+		Point start = MapController.getInstance().getHeroTile();
+		WorldTaps.tapTile(start.x + 2, start.y - 2);
+		GameRun.idle(1000);
+		assertEquals(start, MapController.getInstance().getHeroTile());
+
+		assertTrue(WorldTaps.sees("Open the gift bag"));
+		GameRun.waitView(R.id.baglayout_bag, 5000);
+		assertTrue(WorldTaps.sees("Tap the gift bag"));
+		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return TeachConst.curTeach == -1;
+			}
+		}, 30000), "the teaching to end");
+		WorldTaps.tapTile(start.x + 2, start.y - 2);
+		assertTrue(WorldTaps.heroReaches(start.x + 2, start.y - 2));
+	}
+}

@@ -1,0 +1,88 @@
+package com.belnedex.ui.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belnedex.test.GameRun;
+import com.belnedex.uc.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G3: find a player, add a friend, answer applications. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendSearchJobTest {
+
+	/**
+	 * The search tab refuses an empty name and shows the server's error for a name nobody has; a found player's card
+	 * shows id, level and power, and Add sends the request. The applications tab lists two players: Agree makes one a
+	 * friend, Refuse drops the other; the friends tab then lists the old friend, the one added and the one agreed to.
+	 */
+	@Test
+	public void aFoundPlayerIsAddedAndAnAgreedApplicantBecomesAFriendButARefusedOneNot() throws Exception {
+		GameRun.enterWorld("Kai");
+		GameRun.clickTag(7);
+		GameRun.waitText("Lin", 5000);
+		GameRun.click(R.id.social_search);
+		GameRun.click(R.id.search_start);
+		assertEquals("Enter a name to search", GameRun.lastToast());
+		GameRun.type(R.id.search_bar, "Nobody");
+		GameRun.click(R.id.search_start);
+		waitToast("No such role or player.");
+		assertNull(GameRun.find(R.id.searchcard));
+
+		GameRun.type(R.id.search_bar, "Bai");
+		GameRun.click(R.id.search_start);
+		GameRun.waitView(R.id.searchcard, 5000);
+		assertEquals("Bai", text(R.id.search_name));
+		assertEquals("ID：20003", text(R.id.search_idvalue));
+		assertEquals("8", text(R.id.search_levelvalue));
+		assertEquals("400", text(R.id.search_swordvalue));
+		GameRun.click(R.id.search_add);
+		waitToast("Friend request sent");
+
+		GameRun.click(R.id.social_apply);
+		GameRun.waitText("Gu", 5000);
+		GameRun.clickText("Mei");
+		assertEquals("ID：20002", text(R.id.apply_idvalue));
+		GameRun.click(R.id.apply_agree);
+		waitRows(R.id.apply_list, 1);
+		assertNull(GameRun.findText("Mei"));
+		GameRun.clickText("Gu");
+		GameRun.click(R.id.apply_refuse);
+		waitRows(R.id.apply_list, 0);
+
+		GameRun.click(R.id.social_friends);
+		waitRows(R.id.friend_list, 3);
+		assertNotNull(GameRun.findText("Lin"));
+		assertNotNull(GameRun.findText("Bai"));
+		assertNotNull(GameRun.findText("Mei"));
+	}
+
+	private static String text(int id) {
+		return ((TextView) GameRun.find(id)).getText().toString();
+	}
+	private static void waitToast(final String text) throws Exception {
+		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return GameRun.lastToast() != null && GameRun.lastToast().startsWith(text);
+			}
+		}, 5000), "the toast " + text);
+	}
+
+	private static void waitRows(final int list, final int rows) throws Exception {
+		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return GameRun.find(list) != null && ((ListView) GameRun.find(list)).getCount() == rows;
+			}
+		}, 5000), rows + " rows");
+	}
+
+}

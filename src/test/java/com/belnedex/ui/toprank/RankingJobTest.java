@@ -1,0 +1,84 @@
+package com.belnedex.ui.toprank;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belnedex.test.GameRun;
+import com.belnedex.uc.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** G7: rankings and other players' details. */
+@RunWith(RobolectricTestRunner.class)
+public class RankingJobTest {
+
+	/**
+	 * The ranking button opens the level ranking: the players in order with their level and the role's own rank; a
+	 * row shows the player's card, Details the player's stats, Add friend sends an application; the pets tab ranks
+	 * the pets with their owners, and a pet's row shows the pet's card.
+	 */
+	@Test
+	public void theLevelRankingShowsAPlayersCardAndDetailsAndThePetTabThePets() throws Exception {
+		GameRun.enterWorld("Kai");
+		GameRun.clickTag(14);
+		GameRun.waitText("Mei", 5000);
+		ListView rows = (ListView) GameRun.find(R.id.listview);
+		assertEquals(2, rows.getCount());
+		assertEquals("Level ranking", text(R.id.infotext));
+		assertEquals("12", ((TextView) rows.getChildAt(0).findViewById(R.id.text2)).getText().toString());
+		assertEquals("Lin", ((TextView) rows.getChildAt(1).findViewById(R.id.text0)).getText().toString());
+		assertEquals("3", text(R.id.myrank));
+		assertEquals("Kai", text(R.id.textview0));
+
+		GameRun.clickText("Mei");
+		GameRun.waitView(R.id.mail_private_letter_roledata_layout, 5000);
+		assertEquals("ID：20002", text(R.id.calling_idvalue));
+		assertEquals("600", text(R.id.calling_swordvalue));
+		assertEquals("Taiqing", text(R.id.calling_schoolvalue));
+		GameRun.click(R.id.calling_detail);
+		GameRun.waitText("Lv 12", 5000);
+		assertEquals("Mei", text(R.id.role_uname));
+		assertEquals("600", text(R.id.role_sword));
+		GameRun.back();
+		assertNull(GameRun.find(R.id.role_uname));
+
+		GameRun.clickText("Mei");
+		GameRun.waitView(R.id.mail_private_letter_roledata_layout, 5000);
+		GameRun.click(R.id.calling_del);
+		waitToast("Application sent");
+		assertNull(GameRun.find(R.id.mail_private_letter_roledata_layout));
+
+		GameRun.click(R.id.ex4);
+		GameRun.waitText("Stone turtle", 5000);
+		assertEquals("Pet ranking", text(R.id.infotext));
+		assertNotNull(GameRun.findText("300"));
+		GameRun.clickText("Wolf cub");
+		assertEquals("Wolf cub", text(R.id.pet_namevalue));
+		assertEquals("Lin", text(R.id.pet_ownervalue));
+		assertEquals("3", text(R.id.pet_levelvalue));
+		assertNull(GameRun.find(R.id.calling_idvalue));
+
+		GameRun.click(R.id.closebt);
+		assertNull(GameRun.find(R.id.listview));
+	}
+
+	private static String text(int id) {
+		return ((TextView) GameRun.find(id)).getText().toString();
+	}
+	private static void waitToast(final String text) throws Exception {
+		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return GameRun.lastToast() != null && GameRun.lastToast().startsWith(text);
+			}
+		}, 5000), "the toast " + text);
+	}
+
+}

@@ -1,0 +1,61 @@
+package com.belnedex.ui.trader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.belnedex.game.action.WorldTaps;
+import com.belnedex.test.GameRun;
+import com.belnedex.uc.R;
+import com.belnedex.ui.mall.MallBuyJobTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** F2: the merchant's shop opens when the hero walks to him; goods show their tips, two potions are bought. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MallBuyJobTest.FontPaint.class)
+public class TraderBuyJobTest {
+
+	@Test
+	public void theMerchantSellsTwoPotionsForHisCredit() throws Exception {
+		GameRun.enterWorld("Dora");
+		WorldTaps.tapObject(103);
+		GameRun.waitText("Wooden sword", 10000);
+		assertNotNull(GameRun.findText("Credit goods IIIShop"));
+		assertEquals("30", price("Healing potion"));
+		assertEquals("80", price("Wooden sword"));
+
+		cell("Wooden sword").findViewById(R.id.trader_item_bg).performClick();
+		GameRun.waitText("A practice sword of hard oak.", 5000);
+		GameRun.click(R.id.trader_tips_close);
+		assertNull(GameRun.findText("A practice sword of hard oak."));
+
+		cell("Healing potion").findViewById(R.id.trader_item_buy_btn).performClick();
+		GameRun.waitText("Total: 30", 5000);
+		GameRun.click(R.id.trader_keyboard_2);
+		assertNotNull(GameRun.findText("Total: 60"));
+		GameRun.click(R.id.tader_keyboard_buy_btn);
+		GameRun.idle(1500);
+		assertEquals(GameRun.current.getString(R.string.ts_buy_success), GameRun.lastToast());
+		assertNull(GameRun.find(R.id.tader_keyboard_buy_btn));
+	}
+
+	private static String price(String name) {
+		return ((TextView) cell(name).findViewById(R.id.trader_item_price)).getText().toString();
+	}
+
+	/** The goods cell that shows this name. */
+	private static View cell(String name) {
+		View v = GameRun.findText(name);
+		while (v.findViewById(R.id.trader_item_buy_btn) == null) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+}

@@ -1,0 +1,54 @@
+package com.belnedex.utils;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.belnedex.test.GameRun;
+import com.belnedex.uc.R;
+import com.belnedex.ui.bag.BagBoard;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** F6: a locked bag cell says which VIP level opens more cells; its button leads to the recharge page. */
+@RunWith(RobolectricTestRunner.class)
+public class ShortfallPromptJobTest {
+
+	@Test
+	public void aLockedCellPromptsForVipAndLeadsToRecharge() throws Exception {
+		GameRun.enterWorld("Dora");
+		GameRun.clickTag(2);
+		GameRun.waitView(R.id.baglayout_bag, 5000);
+		GameRun.click(R.id.attr_next);
+		GameRun.click(R.id.attr_next);
+		tapCell(0);
+		GameRun.waitText("This cell is locked.", 5000);
+		assertNotNull(GameRun.findText("Reach VIP2"));
+		assertNotNull(GameRun.findText("Become VIP2"));
+
+		GameRun.click(R.id.consumer_skipfight);
+		assertNull(GameRun.find(R.id.consumer_skipfight));
+		GameRun.waitView(R.id.vip_turnto_recharge, 5000);
+		assertNotNull(GameRun.findText("Recharged 0, 10 more for the next VIP level"));
+		GameRun.click(R.id.vip_turnto_recharge);
+		assertNotNull(GameRun.waitView(R.id.recharge_value_list, 5000));
+	}
+
+	/** Taps a cell of the shown bag page as a finger on the board, after the frame that shows the page is drawn. */
+	private static void tapCell(int cell) throws Exception {
+		BagBoard board = (BagBoard) GameRun.waitView(R.id.baglayout_bag, 5000);
+		board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
+		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
+		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
+		long t = SystemClock.uptimeMillis();
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		GameRun.idle(500);
+	}
+}
