@@ -49,11 +49,9 @@ public class StartDataTest {
 		assertNotNull(MapController.getInstance().getHero());
 
 		for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
-			// allowed: the ids StageScene asks for when a role has no model of that kind; the login
-			// music, which the menu plays before it copies the files; "player is null", which only
-			// follows a missing or failed music file, itself logged
+			// allowed: the ids StageScene asks for when a role has no model of that kind
 			if (log.type >= Log.ERROR && log.msg.matches("(?is).*(不存在|not.exist|is null|error|exception).*") && !log.msg
-					.matches("(?s).*(getSpriteModelInfo (999999|123456789) |music/denglu\\.ogg|media player is null).*")) {
+					.matches("(?s).*getSpriteModelInfo (999999|123456789) .*")) {
 				throw new AssertionError(log.tag + ": " + log.msg);
 			}
 		}
