@@ -616,9 +616,10 @@ public final class StandInServer implements HttpHandler {
                         : goods.getJSONObject("default").toString()).put("id", nextId++).put("rid", sale.get("iid")).put("loc", loc)
                         .put("ia", sale.get("c")));
             }
-        } else if (t.equals("3902") && q.getInt("shakeType") == 1) {
-            // a single shake paid with a money tree token
-            JSONObject token = find(store.getJSONArray("bag"), "rid", 4464);
+        } else if (t.equals("3902") && q.getInt("shakeType") == 1 || t.equals("3303")) {
+            // a single shake paid with a money tree token, a warrant of kind s (2-4) published with its token (5009-5011)
+            JSONObject token = find(store.getJSONArray("bag"), "rid", t.equals("3303") ? 5007 + q.getInt("s") : 4464);
+            store.put(t, 1);
             if (token != null && token.getInt("ia") > 1) {
                 token.put("ia", token.getInt("ia") - 1);
             } else if (token != null) {
@@ -746,7 +747,7 @@ public final class StandInServer implements HttpHandler {
         } else if ((t.equals("2302") && store.has("2303")) || (t.equals("2309") && store.has("2310")) || (t.equals("5501") && store.has("5503"))
                 || (t.equals("3801") && store.has("3802")) || (t.equals("2801") && store.has("2802"))
                 || (t.equals("2806") && store.has("2807")) || (t.equals("3302") && store.has("3304"))
-                || (t.equals("3201") && store.has("3202"))) {
+                || (t.equals("3201") && store.has("3202")) || (t.equals("3301") && store.has("3303"))) {
             ctx.put("variant", 1);
         } else if (t.equals("2801") && store.has("2803")) {
             ctx.put("variant", "boosted");

@@ -103,7 +103,8 @@ CREATE TABLE mapdata(id INTEGER, name TEXT, filename TEXT, country INTEGER, mapn
 INSERT INTO mapdata VALUES
 (1,'Town','town.tmx',0,'mapname_town.png','town.mapmask','town.ogg'),
 (2,'Field','field.tmx',0,'mapname_field.png','field.mapmask','field.ogg'),
-(3,'Battlefield','war.tmx',0,'mapname_field.png','war.mapmask','field.ogg');
+(3,'Battlefield','war.tmx',0,'mapname_field.png','war.mapmask','field.ogg'),
+(4,'Boss lair','field.tmx',0,'mapname_field.png','field.mapmask','field.ogg');
 
 -- NPCs and scene objects. function: '' talk, 'c' portal, 'e' trader, 'f' collect, 'mr' cycle task,
 -- 'icc' caravan, 'mrw' bounty orders, 'maw' arrest warrants, 'tgt' faction mission, 'yw' sect competition,
@@ -131,14 +132,16 @@ CREATE TABLE transport(id INTEGER, mapid INTEGER, mapname TEXT, posx INTEGER, po
   level INTEGER);
 INSERT INTO transport VALUES
 (102,2,'Field',8,6,'0',0,1),
-(201,1,'Town',8,25,'0',0,1);
+(201,1,'Town',8,25,'0',0,1),
+(103,4,'Boss lair',8,6,'0',0,1);
 
 -- Visible map monsters and bosses (type 100 = reborn point, other = timed reborn).
 CREATE TABLE lightmonster(id INTEGER, mapid INTEGER, mapname TEXT, posx INTEGER, posy INTEGER, round INTEGER,
   monstername TEXT, monstertalk TEXT, modelid INTEGER, title TEXT, level INTEGER, compages INTEGER,
   returntime INTEGER, face TEXT, type INTEGER);
 INSERT INTO lightmonster VALUES
-(401,2,'Field',8,16,1,'Wolf king','Grr!',51002,'Boss',5,1,60,'left down',1);
+(401,2,'Field',8,16,1,'Wolf king','Grr!',51002,'Boss',5,1,60,'left down',1),
+(402,4,'Boss lair',8,12,1,'Wolf king','Grr!',51002,'Boss',5,1,60,'left down',100);
 
 -- Client monster names and models.
 CREATE TABLE clientmonster(id INTEGER, name TEXT, mid INTEGER);
@@ -159,8 +162,9 @@ INSERT INTO item_info VALUES
 (4012,'Strengthen stone','I_stone',4,5),(4077,'Strengthen stone pack','I_stone',4,5),(4083,'Gift box','I_box',4,2),
 (4090,'Lucky fruit','I_herb',4,6),(4101,'Healing potion','I_potion',4,1),(4464,'Money tree token','I_coin',4,9),
 (4467,'Refine lock','I_stone',4,5),(4471,'VIP card','I_book',4,12),
-(4752,'Novice weapon chest','I_box',4,3),(4754,'Pet feed','I_herb',4,8),(4756,'Pet skill book','I_book',4,13),
-(4801,'Pet egg','I_egg',4,10),(4810,'Return scroll','I_book',4,11),(4900,'Healing herb','I_herb',5,1);
+(4752,'Novice weapon chest','I_box',4,3),(4754,'Red fruit','I_herb',4,10),(4756,'Pet skill book','I_book',4,13),
+(4801,'Pet egg','I_egg',4,10),(4810,'Return scroll','I_book',4,11),(4900,'Healing herb','I_herb',5,1),
+(5009,'Town token','I_coin',4,9),(5010,'Province token','I_coin',4,9),(5011,'Country token','I_coin',4,9);
 
 -- Type names, keyed by masterType*1000+slaveType (equipType/subType, propType/propSubType).
 CREATE TABLE item_type(masterType INTEGER, slaveType INTEGER, typeName TEXT);
@@ -201,11 +205,14 @@ INSERT INTO consumable_info VALUES
 (4467,'Refine lock',0,0,4,5,1,1,2,1,0,20,2,'Keeps the refine level when a refine fails.',0,0,0,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4471,'VIP card',0,0,4,12,1,1,3,0,0,100,0,'Makes you VIP 1 for a day.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
 (4752,'Novice weapon chest',0,0,4,3,1,1,2,0,0,10,0,'Holds a weapon for a new hero.',0,0,1,0,1,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
-(4754,'Pet feed',0,0,4,8,1,1,1,1,0,30,3,'Gives a pet 100 experience.',0,0,1,0,0,100,0,0,0,0,0,0,0,0,'',0,0,0,0,1),
+(4754,'Red fruit',0,0,4,10,1,1,1,1,0,30,3,'Hatches into a pet.',0,0,1,0,0,100,0,0,0,0,0,0,0,0,'',0,0,0,0,1),
 (4756,'Pet skill book',0,0,4,13,1,1,3,1,0,300,30,'Teaches a pet the skill Guard.',0,0,1,0,0,0,0,0,0,0,0,0,0,2002,'',0,0,0,0,1),
 (4801,'Pet egg',0,0,4,10,1,1,3,1,0,500,50,'Hatches into a wolf cub.',0,0,1,0,0,0,0,41001,1,10,20,1,5,0,'',0,0,0,0,0),
 (4810,'Return scroll',0,0,4,11,1,1,1,1,0,20,2,'Takes you back to the town.',0,0,1,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
-(4900,'Healing herb',0,0,5,1,1,1,1,1,0,0,1,'A herb the courier asked for.',0,0,0,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0);
+(4900,'Healing herb',0,0,5,1,1,1,1,1,0,0,1,'A herb the courier asked for.',0,0,0,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
+(5009,'Town token',0,0,4,9,1,1,2,0,0,0,0,'Publishes a town warrant at the constable.',0,0,0,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
+(5010,'Province token',0,0,4,9,1,1,3,0,0,0,0,'Publishes a province warrant at the constable.',0,0,0,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0),
+(5011,'Country token',0,0,4,9,1,1,4,0,0,0,0,'Publishes a country warrant at the constable.',0,0,0,0,0,0,0,0,0,0,0,0,0,0,'',0,0,0,0,0);
 
 -- Gift boxes: giftsum, copper, eight item id/count pairs, three faction items. 1-3 item and arena boxes,
 -- 16 first recharge, 19-25 login days, 26-30 online gifts, 42-44 tower rewards, 151-154 login gifts.
@@ -429,8 +436,8 @@ INSERT INTO onhook VALUES
 (1001,1,'Town outskirts','Orchard',1,1,'Quiet trees near the town.','5 exp a minute','A potion now and then',5,3,60,0,4101,1),
 (1001,2,'Town outskirts','Mill',1,3,'Rats in the old mill.','8 exp a minute','A potion now and then',8,5,60,0,4101,1),
 (1001,3,'Town outskirts','Well',1,5,'Something lives in the well.','10 exp a minute','A stone now and then',10,6,60,0,4012,1),
-(1002,1,'Southern field','Meadow',5,5,'Wolves roam the meadow.','12 exp a minute','Pet feed now and then',12,8,60,1,4754,1),
-(1002,2,'Southern field','Creek',5,7,'Wolves drink at the creek.','15 exp a minute','Pet feed now and then',15,10,60,1,4754,1),
+(1002,1,'Southern field','Meadow',5,5,'Wolves roam the meadow.','12 exp a minute','Red fruit now and then',12,8,60,1,4754,1),
+(1002,2,'Southern field','Creek',5,7,'Wolves drink at the creek.','15 exp a minute','Red fruit now and then',15,10,60,1,4754,1),
 (1002,3,'Southern field','Den',5,9,'The wolf den.','18 exp a minute','A stone now and then',18,12,60,2,4012,1),
 (1003,1,'Hills','Path',10,10,'A steep path.','20 exp a minute','A gift box now and then',20,14,60,2,4083,1),
 (1003,2,'Hills','Cave',10,12,'A dark cave.','24 exp a minute','A gift box now and then',24,16,60,3,4083,1),
@@ -478,7 +485,7 @@ INSERT INTO daily_progress VALUES
 
 -- Daily (world) boss: items = reward ids separated by '↓'.
 CREATE TABLE dailyboss(id INTEGER, name TEXT, items TEXT, transportid INTEGER);
-INSERT INTO dailyboss VALUES (1,'Wolf king','4101↓4012↓4083',102),(2,'Night wolf king','4012↓4083↓4801',102);
+INSERT INTO dailyboss VALUES (1,'Wolf king','4101↓4012↓4083',103),(2,'Night wolf king','4012↓4083↓4801',103);
 
 -- Main dungeon: bossid = clientmonster, reward = ';'-separated item ids.
 -- morder: the dungeon's order; from 10 on a cleared dungeon can be swept (MainCopyPanel.show).

@@ -28,9 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 public class ArrestWarrantJobTest {
 
 	/**
-	 * The constable opens on publishing: warrants left today, the tokens the role holds (none, so the publish
-	 * buttons are off). On taking: a warrant is taken (told, and its row then shows it under way); a finished one is
-	 * handed in for its reputation; the records list the warrants by kind.
+	 * The constable opens on publishing: warrants left today, the tokens the role holds (one town token). A town
+	 * warrant is published (confirmed): one fewer left today, no token left, so its button is off. On taking: a
+	 * warrant is taken (told, and its row then shows it under way); a finished one is handed in for its reputation;
+	 * the records list the warrants by kind.
 	 */
 	@Test
 	public void warrantsArePublishedTakenHandedInAndRecorded() throws Exception {
@@ -38,6 +39,12 @@ public class ArrestWarrantJobTest {
 		tapNpc(world, 108);
 		waitText(R.id.arrest_progress, "Left today: 3/10");
 		assertEquals(world.getString(R.string.arrest_out_describe), text(R.id.arrest_describe));
+		assertEquals(String.format(world.getString(R.string.arrest_counts), 1), text(R.id.arrest_count5));
+		assertEquals(String.format(world.getString(R.string.arrest_counts), 0), text(R.id.arrest_count6));
+		GameRun.click(R.id.arrest_operate5);
+		GameRun.waitText("Publish a Town warrant? It pays 1800 exp", 10000);
+		GameRun.click(R.id.notice_yeap);
+		waitText(R.id.arrest_progress, "Left today: 2/10");
 		assertEquals(String.format(world.getString(R.string.arrest_counts), 0), text(R.id.arrest_count5));
 		assertFalse(GameRun.find(R.id.arrest_operate5).isClickable());
 

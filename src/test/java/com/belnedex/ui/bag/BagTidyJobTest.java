@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -13,7 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D5: a swipe on the board turns its pages; tidying closes the gap a worn sword left and packs the items. */
+/** D5: a swipe on the board turns its pages; tidying closes the gap a worn sword left and packs the items; the sword,
+ * dragged out of its worn slot onto the bag, lands in the first free cell. */
 @RunWith(RobolectricTestRunner.class)
 public class BagTidyJobTest {
 
@@ -43,6 +45,29 @@ public class BagTidyJobTest {
 		swipe(200, 100);
 		tapCell(0);
 		assertNull(GameRun.findText("Copper ring"));
+
+		// held and dragged out of its worn slot onto the bag, the sword goes back into the first free cell
+		swipe(100, 200);
+		GameRun.click(R.id.attr_equips);
+		int free = BagPanel.bagBoard.items.indexOf(null);
+		dragOntoCell(GameRun.find(R.id.equit3), free);
+		tapCell(free);
+		GameRun.waitText("Wooden sword", 5000);
+	}
+
+	/** Holds a finger on the view past the long press, slides it onto a cell of the board and lifts it there. */
+	private static void dragOntoCell(View v, int cell) throws Exception {
+		BagBoard board = (BagBoard) GameRun.find(R.id.baglayout_bag);
+		int[] xy = new int[2];
+		board.getLocationOnScreen(xy);
+		float x = xy[0] + board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
+		float y = xy[1] + board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		GameRun.idle(500);
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y, 0));
+		GameRun.idle(1500);
 	}
 
 	/** Slides a finger over the board from x to x2 (leftwards: the next page). */

@@ -59,8 +59,7 @@ public class SellResolveJobTest {
 		GameRun.click(R.id.attr_next);
 		tapCell(0);
 		GameRun.click(R.id.batch_which);
-		GameRun.waitView(R.id.IB_getthingOK, 5000);
-		assertNotNull(GameRun.findText("Strengthen stone"));
+		GameRun.waitText("Strengthen stone", 5000);
 		GameRun.click(R.id.IB_getthingOK);
 		tapCell(0);
 		assertNull(GameRun.findText("Copper ring"));

@@ -7,6 +7,7 @@ import android.graphics.Point;
 
 import com.belnedex.game.action.MapController;
 import com.belnedex.game.action.WorldTaps;
+import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
@@ -22,8 +23,9 @@ public class TeachMissionJobTest {
 
 	/**
 	 * Started by the bag's opening, the mission's tip points at the bag button; the step done, the bag opens and the
-	 * next tips point at a gift bag in it and at its use. While the mission runs, a tap on the map does not move
-	 * the hero; once it is over, the map takes taps again.
+	 * next tips point at a gift bag in it and at its use, then at the red fruit in the bag and on through the pet it
+	 * hatches to the formation's save; at the end a popup grants the mission's gold (teachreward 2). While the mission runs, a tap on the map
+	 * does not move the hero; once it is over, the map takes taps again.
 	 */
 	@Test
 	public void theBagsTeachingLeadsFromTipToTip() throws Exception {
@@ -31,6 +33,8 @@ public class TeachMissionJobTest {
 		GameRun.server().use("1510.teach");
 		GameRun.enterWorld("Kai");
 		GameRun.waitView(R.id.moduleicon, 10000);
+		GameRun.clickTag(3); // the pets seen once before (their panel builds the mission's last steps)
+		GameRun.back();
 		GameRun.click(R.id.moduleicon);
 		assertTrue(WorldTaps.sees("Tap here"));
 		assertEquals(2, TeachConst.curTeach);
@@ -42,11 +46,19 @@ public class TeachMissionJobTest {
 		assertTrue(WorldTaps.sees("Open the gift bag"));
 		GameRun.waitView(R.id.baglayout_bag, 5000);
 		assertTrue(WorldTaps.sees("Tap the gift bag"));
+		assertTrue(WorldTaps.sees("Take the red fruit"));
+		long gold = StatusProvider.getInstance().status.gold;
+		GameRun.click(R.id.IB_getthingOK);
+		assertTrue(WorldTaps.sees("Tap the red fruit"));
 		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return TeachConst.curTeach == -1;
 			}
 		}, 30000), "the teaching to end");
+		GameRun.waitText("Reward: 100", 5000);
+		assertEquals(gold + 100, StatusProvider.getInstance().status.gold);
+		assertTrue(GameRun.server().asked.contains("4002"));
+		GameRun.click(R.id.IB_getthingOK);
 		WorldTaps.tapTile(start.x + 2, start.y - 2);
 		assertTrue(WorldTaps.heroReaches(start.x + 2, start.y - 2));
 	}

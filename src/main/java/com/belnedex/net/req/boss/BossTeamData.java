@@ -9,7 +9,6 @@ public final class BossTeamData {
 	public int[] damages;
 	public int total;
 	public int attackLeft;
-	public int attackPower;
 	public int guildLevel;
 	public int rate;
 	public int damage;

@@ -45,9 +45,9 @@ public final class BossTeamListReq extends NetRequest {
 			// the team data already parsed.
 			teamData.total = jobj.getInt("btl");
 			teamData.attackLeft = jobj.getInt("ablt");
-			teamData.attackPower = jobj.getInt("abp");
+			teamData.rate = jobj.getInt("abp");
 			teamData.guildLevel = jobj.getInt("galt");
-			teamData.rate = jobj.getInt("pr");
+			teamData.rank = jobj.getInt("pr");
 			teamData.damage = jobj.getInt("pdp");
 			ret.data=teamData;
 		}
