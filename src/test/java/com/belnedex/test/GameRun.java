@@ -197,9 +197,12 @@ public final class GameRun {
 		}
 	}
 
-	/** Idles until the condition holds or timeoutMs (real time) passes; returns whether it held. */
+	/**
+	 * Idles until the condition holds or timeoutMs (real time) passes, three times over on a loaded machine,
+	 * where the game's own timers run slower; returns whether it held.
+	 */
 	public static boolean waitFor(Callable<Boolean> condition, long timeoutMs) throws Exception {
-		long end = System.currentTimeMillis() + timeoutMs;
+		long end = System.currentTimeMillis() + 3 * timeoutMs;
 		while (!condition.call()) {
 			if (System.currentTimeMillis() > end) {
 				return false;

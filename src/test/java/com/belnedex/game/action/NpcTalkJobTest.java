@@ -50,7 +50,7 @@ public class NpcTalkJobTest {
 		assertNull(GameRun.find(R.id.npctaskbox));
 
 		WorldTaps.tapTile(8, 17);
-		WorldTaps.heroReaches(8, 17);
+		GameRun.check(WorldTaps.heroReaches(8, 17), "the hero to walk off");
 		WorldTaps.tapObject(101);
 		GameRun.waitView(R.id.npctaskbox, 30000);
 		GameRun.click(R.id.taskbox_close);

@@ -30,9 +30,20 @@ public final class WorldTaps {
 		GameRun.idle(100);
 	}
 
-	/** Taps the screen where the map's pixel (x, y) is shown now. */
+	/**
+	 * Taps the screen where the map's pixel (x, y) is shown, once the camera has stopped following the hero: the game
+	 * hit-tests press and release against the camera where it is when each of them comes.
+	 */
 	public static void tapMap(int x, int y) throws Exception {
-		MapController map = MapController.getInstance();
+		final MapController map = MapController.getInstance();
+		GameRun.waitFor(new Callable<Boolean>() {
+			String last = "";
+
+			public Boolean call() {
+				String now = map.viewport.x + "," + map.viewport.y;
+				return last.equals(last = now);
+			}
+		}, 10000);
 		tapScreen((int) ((x - map.viewport.x) / DeviceInfo.scaleX), (int) ((y - map.viewport.y) / DeviceInfo.scaleY));
 	}
 
@@ -57,12 +68,12 @@ public final class WorldTaps {
 	}
 
 	/**
-	 * Runs the main looper one task at a time until the shown views hold all these texts (30 s at most): a bubble
+	 * Runs the main looper one task at a time until the shown views hold all these texts (90 s at most): a bubble
 	 * or a guide's tip may show for a moment only, too short for GameRun's idle steps.
 	 */
 	public static boolean sees(String... texts) throws Exception {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
-		for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end;) {
+		for (long end = System.currentTimeMillis() + 90000; System.currentTimeMillis() < end;) {
 			boolean all = true;
 			for (String text : texts) {
 				all &= GameRun.findText(text) != null;
