@@ -25,7 +25,6 @@ import com.app.activity.CrashActivity;
 import com.app.activity.CreateRoleActivity;
 import com.app.activity.MainActivity;
 import com.app.activity.MediaActivity;
-import com.app.activity.ServerActivity;
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.uc.R;
@@ -232,6 +231,15 @@ public final class GameRun {
 		return findText(text);
 	}
 
+	/** Idles until the shown text view with this id reads exactly this text (fails after timeoutMs). */
+	public static void waitText(final int id, final String text, long timeoutMs) throws Exception {
+		check(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return find(id) != null && text.equals(text(id));
+			}
+		}, timeoutMs), "\"" + text + "\"");
+	}
+
 	/** Idles until the view with this id is shown; returns it (fails after timeoutMs). */
 	public static View waitView(final int id, long timeoutMs) throws Exception {
 		check(waitFor(new Callable<Boolean>() {
@@ -240,6 +248,11 @@ public final class GameRun {
 			}
 		}, timeoutMs), "view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id));
 		return find(id);
+	}
+
+	/** The text of the shown text view with this id. */
+	public static String text(int id) {
+		return ((TextView) find(id)).getText().toString();
 	}
 
 	/** Fails, telling what the screen shows, unless ok: check(waitFor(...), "what was waited for"). */

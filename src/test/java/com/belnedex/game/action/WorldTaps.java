@@ -58,6 +58,18 @@ public final class WorldTaps {
 		tapMap(s.posX, s.posY - 5);
 	}
 
+	/** Waits for the map's NPC with this id, then taps the middle of the box the game hit-tests for it. */
+	public static void tapNpc(final int id) throws Exception {
+		final MapController map = MapController.getInstance();
+		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return map.findNpc(id) != null;
+			}
+		}, 20000), "map object " + id);
+		GameSprite s = map.findNpc(id);
+		tapMap(s.posX - s.offsetX / 6, s.posY - s.offsetY / 2);
+	}
+
 	/** Waits (real time: the game's logic runs on its own timer) until the hero stands on this tile. */
 	public static boolean heroReaches(final int x, final int y) throws Exception {
 		return GameRun.waitFor(new Callable<Boolean>() {

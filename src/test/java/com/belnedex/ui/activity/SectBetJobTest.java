@@ -8,9 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.action.WorldTaps;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-import com.belnedex.ui.faction.FactionMissionJobTest;
 
 import java.util.concurrent.Callable;
 
@@ -32,17 +32,17 @@ public class SectBetJobTest {
 	@Test
 	public void aRoleBetsOnTheSectCompetition() throws Exception {
 		GameActivity world = GameRun.enterWorld("Fay");
-		FactionMissionJobTest.tapNpc(world, 111);
+		WorldTaps.tapNpc(111);
 		final TextView pond = (TextView) GameRun.waitView(R.id.guess_betpond, 30000);
 		waitFor(pond, "50000");
 
 		GameRun.type(R.id.guess_betmoney, "0");
 		assertTrue(ShadowToast.showedToast(world.getString(R.string.guesseight_notlegal)));
 		GameRun.type(R.id.guess_betmoney, "12a");
-		assertEquals("", text(R.id.guess_betmoney));
+		assertEquals("", GameRun.text(R.id.guess_betmoney));
 		GameRun.type(R.id.guess_betmoney, "1234567");
 		assertTrue(ShadowToast.showedToast(world.getString(R.string.guesseight_limit)));
-		assertEquals("", text(R.id.guess_betmoney));
+		assertEquals("", GameRun.text(R.id.guess_betmoney));
 		GameRun.click(R.id.guess_bet_action);
 		assertEquals(world.getString(R.string.guesseight_numbernotnull), GameRun.lastToast());
 
@@ -51,7 +51,7 @@ public class SectBetJobTest {
 		GameRun.type(R.id.guess_betmoney, "100");
 		GameRun.click(R.id.guess_bet_action);
 		GameRun.waitText(world.getString(R.string.taoist) + " 6, " + world.getString(R.string.army) + " 2", 5000);
-		assertEquals(String.format(world.getString(R.string.gueess_bet_money), 100), text(R.id.bet_money));
+		assertEquals(String.format(world.getString(R.string.gueess_bet_money), 100), GameRun.text(R.id.bet_money));
 		GameRun.click(R.id.singlebutton_cancel);
 		assertNull(GameRun.find(R.id.bet_money));
 		assertFalse(GameRun.server.asked.contains("3410"));
@@ -63,15 +63,11 @@ public class SectBetJobTest {
 			}
 		}, 10000), "the stake to lock");
 		assertTrue(ShadowToast.showedToast(world.getString(R.string.guesseight_success)));
-		assertEquals("100", text(R.id.guess_betmoney));
+		assertEquals("100", GameRun.text(R.id.guess_betmoney));
 		assertFalse(GameRun.find(R.id.guess_bet_action).isClickable());
 		assertFalse(GameRun.find(R.id.left_up).isClickable());
 		GameRun.click(R.id.attr_close);
 		assertNull(GameRun.find(R.id.guess_betpond));
-	}
-
-	static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 
 	static void waitFor(final TextView v, final String text) throws Exception {

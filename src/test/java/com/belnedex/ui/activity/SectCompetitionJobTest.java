@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNull;
 import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.action.WorldTaps;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-import com.belnedex.ui.faction.FactionMissionJobTest;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +29,7 @@ public class SectCompetitionJobTest {
 	@Test
 	public void aRoleSignsUpAndFollowsTheSectCompetition() throws Exception {
 		GameActivity world = GameRun.enterWorld("Fay");
-		FactionMissionJobTest.tapNpc(world, 110);
+		WorldTaps.tapNpc(110);
 		TextView ok = (TextView) GameRun.waitView(R.id.apply_okbutton, 30000);
 		waitText(ok, world.getString(R.string.activity_apply_match));
 		assertEquals(world.getString(R.string.gangfightm_nuqi) + 5 + world.getString(R.string.reward_point) + "!",

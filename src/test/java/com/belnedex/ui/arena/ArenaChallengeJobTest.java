@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -34,7 +32,7 @@ public class ArenaChallengeJobTest {
 		GameRun.waitText("Rank: 10", 10000);
 		assertNotNull(GameRun.findText("Fights 3, won 2, lost 1"));
 		assertNotNull(GameRun.findText("Reward: 200 coins, 30 points"));
-		assertEquals("5", text(R.id.arena_pknum));
+		assertEquals("5", GameRun.text(R.id.arena_pknum));
 		assertNotNull(GameRun.findText("Chen"));
 
 		GameRun.click(R.id.arena_add);
@@ -50,8 +48,8 @@ public class ArenaChallengeJobTest {
 		assertNotNull(GameRun.findText("Rank now 7, up 3"));
 		GameRun.click(R.id.singlebutton_OK);
 		GameRun.waitText("Rank: 7", 30000);
-		assertEquals("4", text(R.id.arena_pknum));
-		assertTrue(text(R.id.arena_cleanup_time).matches("0[5-9]:\\d\\d|10:00"));
+		assertEquals("4", GameRun.text(R.id.arena_pknum));
+		assertTrue(GameRun.text(R.id.arena_cleanup_time).matches("0[5-9]:\\d\\d|10:00"));
 		GameRun.clickText("Fang");
 		GameRun.waitText(world.getString(R.string.ts_jiasuling), 5000);
 		GameRun.click(R.id.consumer_close);
@@ -60,9 +58,5 @@ public class ArenaChallengeJobTest {
 		GameRun.waitText("Challenge a player ranked above you to take their place.", 5000);
 		GameRun.click(R.id.rule_close);
 		assertNull(GameRun.find(R.id.rule_close));
-	}
-
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 }

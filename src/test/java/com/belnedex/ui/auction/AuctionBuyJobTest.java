@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -27,7 +26,7 @@ public class AuctionBuyJobTest {
 		GameRun.clickTag(5);
 		GameRun.waitText("Healing potion", 10000);
 		assertNotNull(GameRun.findText("Iron sword"));
-		assertEquals("1000", text(R.id.auction_gold));
+		assertEquals("1000", GameRun.text(R.id.auction_gold));
 
 		GameRun.type(R.id.editText_name, "sword");
 		GameRun.click(R.id.auction_search);
@@ -38,15 +37,11 @@ public class AuctionBuyJobTest {
 		GameRun.clickText(GameRun.current.getString(R.string.ok));
 		GameRun.idle(1000);
 		assertEquals(GameRun.current.getString(R.string.auction_bug_bug_ok), GameRun.lastToast());
-		assertEquals("880", text(R.id.auction_gold));
+		assertEquals("880", GameRun.text(R.id.auction_gold));
 
 		GameRun.click(R.id.auction_search);
 		GameRun.idle(1000);
 		assertNull(GameRun.findText("Iron sword"));
-	}
-
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 
 	/** The row of the results that shows this name. */

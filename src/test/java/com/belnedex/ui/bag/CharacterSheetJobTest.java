@@ -2,8 +2,6 @@ package com.belnedex.ui.bag;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
@@ -22,21 +20,17 @@ public class CharacterSheetJobTest {
 	@Test
 	public void theSheetShowsTheRolesNameLevelAndAttributes() throws Exception {
 		GameRun.enterWorld("Kai");
-		assertEquals("LV.1", text(R.id.head_level));
-		assertEquals("HP100", text(R.id.head_hp));
+		assertEquals("LV.1", GameRun.text(R.id.head_level));
+		assertEquals("HP100", GameRun.text(R.id.head_hp));
 		GameRun.clickTag(1);
 		GameRun.waitView(R.id.role_uname, 5000);
-		assertEquals("Kai", text(R.id.role_uname));
-		assertEquals("Lv 1", text(R.id.role_level));
-		assertEquals("ID：10001", text(R.id.role_id));
-		assertEquals("100", text(R.id.role_lvalue));
-		assertEquals("10", text(R.id.role_pvalue));
-		assertEquals("2--1", text(R.id.role_patkvalue));
+		assertEquals("Kai", GameRun.text(R.id.role_uname));
+		assertEquals("Lv 1", GameRun.text(R.id.role_level));
+		assertEquals("ID：10001", GameRun.text(R.id.role_id));
+		assertEquals("100", GameRun.text(R.id.role_lvalue));
+		assertEquals("10", GameRun.text(R.id.role_pvalue));
+		assertEquals("2--1", GameRun.text(R.id.role_patkvalue));
 		GameRun.click(R.id.head_recharge);
 		GameRun.waitView(R.id.recharge_do, 5000);
-	}
-
-	static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 }

@@ -31,16 +31,16 @@ public class FogTowerJobTest {
 	public void theFogTowerIsClimbedBoostedRankedAndRewarded() throws Exception {
 		GameActivity world = GameRun.enterWorld("Wen");
 		GameRun.clickTag(18);
-		waitText(R.id.challengfog_startorchalleng_text2, "30");
-		assertEquals("0", text(R.id.challengfog_startorchalleng_text5));
-		assertEquals("3", text(R.id.challengfog_startlayout_texttwo));
+		GameRun.waitText(R.id.challengfog_startorchalleng_text2, "30", 30000);
+		assertEquals("0", GameRun.text(R.id.challengfog_startorchalleng_text5));
+		assertEquals("3", GameRun.text(R.id.challengfog_startlayout_texttwo));
 
 		GameRun.click(R.id.challengfog_startlayout_button);
 		GameRun.waitView(R.id.challengfog_challengbutton, 5000);
 		GameRun.click(R.id.challengfog_life);
 		GameRun.waitText("Life +10% for 10 gold?", 5000);
 		GameRun.click(R.id.fixequiplayout_orderok);
-		waitText(R.id.challengfog_lifetext, "+10%");
+		GameRun.waitText(R.id.challengfog_lifetext, "+10%", 30000);
 		GameRun.click(R.id.challengfog_attack);
 		GameRun.click(R.id.fixequiplayout_orderok);
 		assertEquals(world.getString(R.string.ts_score_not_enough), GameRun.lastToast());
@@ -49,7 +49,7 @@ public class FogTowerJobTest {
 		GameRun.click(R.id.challengfog_challengbutton);
 		GameRun.waitText(world.getString(R.string.ts_copper), 30000);
 		GameRun.click(R.id.IB_getthingOK);
-		waitText(R.id.challenge_showstory, "14");
+		GameRun.waitText(R.id.challenge_showstory, "14", 30000);
 
 		GameRun.click(R.id.challengfog_rank_Radio);
 		GameRun.waitText("Ann", 10000);
@@ -63,20 +63,8 @@ public class FogTowerJobTest {
 		assertEquals(world.getString(R.string.junior_part_getsuccess), GameRun.lastToast());
 	}
 
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
-	}
-
 	private static View row(int index) {
 		return ((ViewGroup) GameRun.find(R.id.challengfog_rewardlist)).getChildAt(index);
-	}
-
-	private static void waitText(final int id, final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.find(id) != null && text.equals(text(id));
-			}
-		}, 30000), "\"" + text + "\"");
 	}
 
 	private static void waitLabel(final int index, final String text) throws Exception {

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -37,7 +36,7 @@ public class ChatJobTest {
 		GameRun.click(R.id.chatpapaw);
 		GameRun.click(R.id.chat_chanel);
 		GameRun.click(R.id.school_chanel);
-		assertEquals("School", text(R.id.chat_chanel));
+		assertEquals("School", GameRun.text(R.id.chat_chanel));
 		GameRun.type(R.id.chat_bar, "Hello all ");
 		EditText input = (EditText) GameRun.find(R.id.chat_bar);
 		input.setSelection(input.length());
@@ -45,7 +44,7 @@ public class ChatJobTest {
 		GameRun.click(R.id.chat_choice_expression);
 		GridView expressions = (GridView) ((ViewGroup) GameRun.find(R.id.chat_page_expressionBoard)).getChildAt(0);
 		GameRun.tap(expressions.getChildAt(1));
-		assertEquals("Hello all &001", text(R.id.chat_bar));
+		assertEquals("Hello all &001", GameRun.text(R.id.chat_bar));
 
 		GameRun.click(R.id.chat_send);
 		Spanned line = (Spanned) GameRun.waitText("[Kai]Hello all ", 5000).getText();
@@ -54,21 +53,17 @@ public class ChatJobTest {
 		assertEquals(R.drawable.schoolchannel, shadowOf(icons[0].getDrawable()).getCreatedFromResId());
 		assertEquals("&001", line.subSequence(line.getSpanStart(icons[1]), line.getSpanEnd(icons[1])).toString());
 		assertTrue(icons[1].getDrawable() instanceof AnimationDrawable);
-		assertEquals("", text(R.id.chat_bar));
+		assertEquals("", GameRun.text(R.id.chat_bar));
 
 		GameRun.click(R.id.chat_close);
 		assertNull(GameRun.find(R.id.chatlist));
-		assertTrue(text(R.id.content1).endsWith("[Kai]Hello all &001"));
+		assertTrue(GameRun.text(R.id.content1).endsWith("[Kai]Hello all &001"));
 
 		GameRun.click(R.id.chatpapaw);
 		GameRun.idle(1000);
-		assertEquals("World", text(R.id.chat_chanel));
+		assertEquals("World", GameRun.text(R.id.chat_chanel));
 		ListView history = (ListView) GameRun.find(R.id.chatlist);
 		assertEquals(1, history.getCount());
 		assertNotNull(GameRun.findText("[Kai]Hello all "));
-	}
-
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 }

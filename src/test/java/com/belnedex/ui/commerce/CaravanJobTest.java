@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 
-import com.belnedex.game.action.MapController;
-import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.GameActivity;
-import com.belnedex.game.scene.NpcStatusSprite;
+import com.belnedex.game.action.WorldTaps;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
@@ -16,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
-
-import tshine.gdx.Gdx;
 
 /** Issue 17, J9: a caravan, at the town's caravan master (NPC 106, function icc). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +28,7 @@ public class CaravanJobTest {
 	@Test
 	public void aCaravanJoinedQuitCreatedAndStartedRunsOnTheScreen() throws Exception {
 		GameActivity world = GameRun.enterWorld("Cy");
-		tapNpc(106);
+		WorldTaps.tapNpc(106);
 		GameRun.waitView(R.id.commerce_create_caravan, 20000);
 		assertNotNull(GameRun.findText(world.getString(R.string.commerce_count) + "3"));
 		assertNotNull(GameRun.findText("Lin" + world.getString(R.string.ts_businessteam)));
@@ -57,13 +53,6 @@ public class CaravanJobTest {
 	}
 
 	/** Taps the NPC on the map, where the engine draws it, as a player's finger does. */
-	static void tapNpc(int id) {
-		NpcStatusSprite npc = MapController.getInstance().findNpc(id);
-		int x = (int) ((npc.posX - npc.offsetX / 6 - MapController.getInstance().viewport.x) / DeviceInfo.scaleWidth(1));
-		int y = (int) ((npc.posY - npc.offsetY / 2 - MapController.getInstance().viewport.y) / DeviceInfo.scaleHeight(1));
-		Gdx.input.getInputProcessor().touchDown(x, y, 0, 0);
-		Gdx.input.getInputProcessor().touchUp(x, y, 0, 0);
-	}
 
 	/** Taps a button that sits in a list row (the row's own tap would select the row). */
 	static void press(View button) throws Exception {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.widget.TextView;
-
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -36,16 +34,16 @@ public class CopySweepJobTest {
 
 		GameRun.click(R.id.wipe_quick);
 		GameRun.waitText(world.getString(R.string.maincopy_wipe_complete), 10000);
-		assertEquals("120", text(R.id.TV_money));
-		assertEquals("60", text(R.id.TV_experice));
+		assertEquals("120", GameRun.text(R.id.TV_money));
+		assertEquals("60", GameRun.text(R.id.TV_experice));
 		assertNotNull(GameRun.findText("Healing potion"));
 		GameRun.click(R.id.IB_getthingOK);
 
 		GameRun.click(R.id.wipe_common);
 		GameRun.waitText(world.getString(R.string.maincopy_wipe_title_common), 5000);
 		GameRun.click(R.id.radio5);
-		assertEquals("-40", text(R.id.wipe_power));
-		assertEquals("50:00", text(R.id.wipe_time));
+		assertEquals("-40", GameRun.text(R.id.wipe_power));
+		assertEquals("50:00", GameRun.text(R.id.wipe_time));
 		GameRun.click(R.id.button1);
 		GameRun.waitText(String.format(world.getString(R.string.maincopy_wipe_addpower_tips), 10), 5000);
 		GameRun.clickText(world.getString(R.string.cancel));
@@ -68,9 +66,5 @@ public class CopySweepJobTest {
 		GameRun.waitText(world.getString(R.string.maincopy_wipe_complete), 10000);
 		assertNull(GameRun.find(R.id.finish_cost));
 		assertNotNull(GameRun.findText("Healing potion"));
-	}
-
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 }

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +30,7 @@ public class MainCopyJobTest {
 		GameRun.waitText(world.getString(R.string.maincopy_start_ok), 10000);
 		assertNotNull(GameRun.findText("Wolf den"));
 		assertNotNull(GameRun.findText("Wolf king"));
-		assertEquals("10", text(R.id.maincopy_power));
+		assertEquals("10", GameRun.text(R.id.maincopy_power));
 		GameRun.click(R.id.maincopy_goback);
 		assertEquals(world.getString(R.string.maincopy_not_finish), GameRun.lastToast());
 
@@ -41,15 +38,15 @@ public class MainCopyJobTest {
 		GameRun.waitText(world.getString(R.string.ts_copper), 30000);
 		GameRun.click(R.id.IB_getthingOK);
 		GameRun.waitText(world.getString(R.string.maincopy_continue), 30000);
-		assertEquals("5", text(R.id.maincopy_power));
+		assertEquals("5", GameRun.text(R.id.maincopy_power));
 		assertEquals(3, ((RatingBar) GameRun.find(R.id.content_sprogress1)).getProgress());
 		assertNotNull(GameRun.find(R.id.star_hasreward));
 
 		GameRun.click(R.id.star_reward);
-		waitText(R.id.star_reward_currentstar, "3");
-		assertEquals("6", text(R.id.star_reward_maxstar));
+		GameRun.waitText(R.id.star_reward_currentstar, "3", 10000);
+		assertEquals("6", GameRun.text(R.id.star_reward_maxstar));
 		GameRun.find(R.id.reward_accept).performClick();
-		waitText(R.id.reward_accept, world.getString(R.string.arrest_got));
+		GameRun.waitText(R.id.reward_accept, world.getString(R.string.arrest_got), 10000);
 		GameRun.click(R.id.star_reward_close);
 
 		GameRun.click(R.id.maincopy_close);
@@ -63,18 +60,6 @@ public class MainCopyJobTest {
 		GameRun.click(R.id.maincopy_addpower);
 		GameRun.waitText(String.format(world.getString(R.string.maincopy_addpower_tips), 10), 5000);
 		GameRun.clickText(world.getString(R.string.ok));
-		waitText(R.id.maincopy_gold, "990");
-	}
-
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
-	}
-
-	private static void waitText(final int id, final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.find(id) != null && text.equals(text(id));
-			}
-		}, 10000), "\"" + text + "\"");
+		GameRun.waitText(R.id.maincopy_gold, "990", 10000);
 	}
 }

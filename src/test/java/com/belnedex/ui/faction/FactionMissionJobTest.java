@@ -3,16 +3,10 @@ package com.belnedex.ui.faction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.belnedex.game.action.MapController;
-import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.GameActivity;
-import com.belnedex.game.scene.GameSprite;
+import com.belnedex.game.action.WorldTaps;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
@@ -34,7 +28,7 @@ public class FactionMissionJobTest {
 	@Test
 	public void aRoleTakesAndHandsInTheFactionMission() throws Exception {
 		GameActivity world = GameRun.enterWorld("Fay");
-		tapNpc(world, 109);
+		WorldTaps.tapNpc(109);
 		TextView operate = (TextView) GameRun.waitView(R.id.fmission_operate, 30000);
 		GameRun.waitText("Envoy", 10000);
 		waitLabel(operate, world.getString(R.string.arrest_input));
@@ -55,26 +49,6 @@ public class FactionMissionJobTest {
 		waitLabel(operate, world.getString(R.string.arrest_input));
 		GameRun.click(R.id.fmission_close);
 		assertNull(GameRun.find(R.id.fmission_operate));
-	}
-
-	/** Taps the map object with this id where the game draws it; the hero walks to it. */
-	public static void tapNpc(GameActivity world, int id) throws Exception {
-		final MapController map = MapController.getInstance();
-		final int npc = id;
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return map.findNpc(npc) != null;
-			}
-		}, 20000), "map object " + id);
-		GameSprite s = map.findNpc(id);
-		float x = (float) ((s.posX - s.offsetX / 1.5 + s.offsetX / 2 - map.viewport.x) / DeviceInfo.scaleX);
-		float y = (float) ((s.posY - s.offsetY / 2 - map.viewport.y) / DeviceInfo.scaleY);
-		View game = ((ViewGroup) world.findViewById(android.R.id.content)).getChildAt(0);
-		long t = SystemClock.uptimeMillis();
-		game.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		GameRun.idle(100);
-		game.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
-		GameRun.idle(100);
 	}
 
 	static void waitLabel(final TextView v, final String text) throws Exception {

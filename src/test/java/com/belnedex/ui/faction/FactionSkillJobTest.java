@@ -46,11 +46,11 @@ public class FactionSkillJobTest {
 		GameRun.click(R.id.study_research);
 		assertEquals(world.getString(R.string.skill_not_select), GameRun.lastToast());
 		GameRun.clickText("Vigour");
-		assertEquals("60", text(R.id.study_banggong_value));
-		assertEquals("40", text(R.id.study_hadbanggong_value));
+		assertEquals("60", GameRun.text(R.id.study_banggong_value));
+		assertEquals("40", GameRun.text(R.id.study_hadbanggong_value));
 		assertFalse(button.isClickable());
 		GameRun.clickText("Might");
-		assertEquals("150", text(R.id.study_expneed_value));
+		assertEquals("150", GameRun.text(R.id.study_expneed_value));
 		assertTrue(button.isClickable());
 		GameRun.click(R.id.study_research);
 		waitLevel(1, "2/2");
@@ -59,18 +59,14 @@ public class FactionSkillJobTest {
 		waitLevel(0, "1");
 		assertEquals(world.getString(R.string.skill_research), button.getText().toString());
 		GameRun.clickText("Vigour");
-		assertEquals("2", text(R.id.study_expneed_value));
-		assertEquals("300", text(R.id.study_banggong_value));
+		assertEquals("2", GameRun.text(R.id.study_expneed_value));
+		assertEquals("300", GameRun.text(R.id.study_banggong_value));
 		assertTrue(button.isClickable());
 		GameRun.click(R.id.study_research);
 		waitLevel(0, "2");
-		assertEquals("3", text(R.id.study_expneed_value));
-		assertEquals("100", text(R.id.study_hadbanggong_value));
+		assertEquals("3", GameRun.text(R.id.study_expneed_value));
+		assertEquals("100", GameRun.text(R.id.study_hadbanggong_value));
 		assertFalse(button.isClickable());
-	}
-
-	static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 
 	static String skillText(int row, int id) {

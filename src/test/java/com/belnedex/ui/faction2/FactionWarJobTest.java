@@ -33,7 +33,7 @@ public class FactionWarJobTest {
 		openWarPanel();
 		TextView battle = (TextView) GameRun.find(R.id.faction_go_battle);
 		waitFor(battle, world.getString(R.string.ts_atonce_signup));
-		assertEquals(world.getString(R.string.faction_war), text(R.id.faction_title));
+		assertEquals(world.getString(R.string.faction_war), GameRun.text(R.id.faction_title));
 		GameRun.waitText("01:2", 5000);
 		GameRun.click(R.id.faction_go_battle);
 		waitFor(battle, world.getString(R.string.faction_field_notice_nostart));
@@ -45,8 +45,8 @@ public class FactionWarJobTest {
 
 		openWarPanel();
 		waitFor((TextView) GameRun.find(R.id.faction_go_battle), world.getString(R.string.faction_go_battle));
-		assertEquals("Jade Lotus", text(R.id.faction_left));
-		assertEquals("80", text(R.id.faction_right_score));
+		assertEquals("Jade Lotus", GameRun.text(R.id.faction_left));
+		assertEquals("80", GameRun.text(R.id.faction_right_score));
 		GameRun.waitText(world.getString(R.string.faction_start), 1000);
 		assertNull(GameRun.find(R.id.faction_root_time));
 
@@ -76,10 +76,6 @@ public class FactionWarJobTest {
 		}, 10000), "the faction war in the events");
 		GameRun.clickTag(20002);
 		GameRun.waitView(R.id.faction_go_battle, 10000);
-	}
-
-	static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 
 	static void waitFor(final TextView v, final String text) throws Exception {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.widget.TextView;
-
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
@@ -28,17 +26,17 @@ public class MailJobTest {
 		GameRun.enterWorld("Kai");
 		GameRun.clickTag(9);
 		GameRun.waitText("Welcome", 5000);
-		assertEquals("System", text(R.id.rolenameorsystem));
+		assertEquals("System", GameRun.text(R.id.rolenameorsystem));
 		assertNotNull(GameRun.find(R.id.roleorsystem_new_icon));
 
 		GameRun.clickText("Welcome");
 		GameRun.waitText("Welcome to the world.", 5000);
 		assertNull(GameRun.find(R.id.mail_listview));
-		assertEquals("Hand in", text(R.id.system_introduce_rewardbutton));
+		assertEquals("Hand in", GameRun.text(R.id.system_introduce_rewardbutton));
 		GameRun.find(R.id.system_introduce_rewardbutton).performClick();
 		waitToast("Reward taken");
 		GameRun.idle(500);
-		assertEquals("Reward already taken", text(R.id.system_introduce_rewardbutton));
+		assertEquals("Reward already taken", GameRun.text(R.id.system_introduce_rewardbutton));
 
 		GameRun.click(R.id.mail_system_close);
 		assertNull(GameRun.find(R.id.mail_system_listview));
@@ -46,12 +44,9 @@ public class MailJobTest {
 		GameRun.waitText("Welcome", 5000);
 		GameRun.clickText("Welcome");
 		GameRun.waitText("Welcome to the world.", 5000);
-		assertEquals("Reward already taken", text(R.id.system_introduce_rewardbutton));
+		assertEquals("Reward already taken", GameRun.text(R.id.system_introduce_rewardbutton));
 	}
 
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
-	}
 	private static void waitToast(final String text) throws Exception {
 		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -59,5 +54,4 @@ public class MailJobTest {
 			}
 		}, 5000), "the toast " + text);
 	}
-
 }

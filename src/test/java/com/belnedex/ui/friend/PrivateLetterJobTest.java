@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -37,14 +36,14 @@ public class PrivateLetterJobTest {
 		GameRun.type(R.id.mail_private_letter_root_edit, "Hi Lin");
 		GameRun.click(R.id.mail_private_letter_root_send);
 		waitToast("Sent, thank you");
-		assertEquals("Hi Lin", text(R.id.private_letter_content));
-		assertEquals("", text(R.id.mail_private_letter_root_edit));
+		assertEquals("Hi Lin", GameRun.text(R.id.private_letter_content));
+		assertEquals("", GameRun.text(R.id.mail_private_letter_root_edit));
 
 		GameRun.click(R.id.mail_private_letter_roledata);
 		GameRun.waitText("ID：20001", 5000);
-		assertEquals("Lin", text(R.id.calling_name));
-		assertEquals("10", text(R.id.calling_levelvalue));
-		assertEquals("500", text(R.id.calling_swordvalue));
+		assertEquals("Lin", GameRun.text(R.id.calling_name));
+		assertEquals("10", GameRun.text(R.id.calling_levelvalue));
+		assertEquals("500", GameRun.text(R.id.calling_swordvalue));
 		assertNull(GameRun.find(R.id.mail_private_letter_listview));
 		GameRun.click(R.id.calling_del);
 		waitToast("Friend added");
@@ -58,12 +57,9 @@ public class PrivateLetterJobTest {
 		GameRun.waitText("Letters with Lin", 5000);
 		ListView letters = (ListView) GameRun.find(R.id.mail_private_letter_listview);
 		assertEquals(1, letters.getCount());
-		assertEquals("Hi Lin", text(R.id.private_letter_content));
+		assertEquals("Hi Lin", GameRun.text(R.id.private_letter_content));
 	}
 
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
-	}
 	private static void waitToast(final String text) throws Exception {
 		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -71,5 +67,4 @@ public class PrivateLetterJobTest {
 			}
 		}, 5000), "the toast " + text);
 	}
-
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -40,19 +39,19 @@ public class GmSupportJobTest {
 		GameRun.click(R.id.button1);
 		assertEquals("Problem title", GameRun.lastToast());
 		GameRun.type(R.id.editText1, "Lost sword");
-		assertEquals("10/15", text(R.id.tx_counter1));
+		assertEquals("10/15", GameRun.text(R.id.tx_counter1));
 		GameRun.click(R.id.button1);
 		assertEquals("Describe the problem", GameRun.lastToast());
 		GameRun.type(R.id.editText2, "My sword is gone");
 		GameRun.click(R.id.button1);
 		GameRun.waitText("Lost sw...", 5000);
 		assertEquals("Sent", GameRun.lastToast());
-		assertEquals("Game", text(R.id.q_type));
-		assertEquals("Replied", text(R.id.q_state));
+		assertEquals("Game", GameRun.text(R.id.q_type));
+		assertEquals("Replied", GameRun.text(R.id.q_state));
 
 		GameRun.clickText("Lost sw...");
 		GameRun.waitText("Thank you, we are looking into it.", 5000);
-		assertEquals("Lost sword", text(R.id.q_title));
+		assertEquals("Lost sword", GameRun.text(R.id.q_title));
 		assertNotNull(GameRun.findText("My sword is gone"));
 		GameRun.click(R.id.add_quest);
 		GameRun.type(R.id.qdesc_input, "Thanks");
@@ -69,9 +68,6 @@ public class GmSupportJobTest {
 		waitRows(R.id.listView1, 0);
 	}
 
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
-	}
 	private static void waitToast(final String text) throws Exception {
 		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -87,5 +83,4 @@ public class GmSupportJobTest {
 			}
 		}, 5000), rows + " rows");
 	}
-
 }

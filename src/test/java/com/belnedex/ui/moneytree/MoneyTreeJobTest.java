@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.widget.TextView;
-
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
@@ -22,8 +20,8 @@ public class MoneyTreeJobTest {
 		GameRun.enterWorld("Dora");
 		GameRun.clickTag(30);
 		GameRun.waitView(R.id.rock1bt, 5000);
-		assertEquals("5000", text(R.id.copper));
-		assertEquals("3", text(R.id.tokenbasic));
+		assertEquals("5000", GameRun.text(R.id.copper));
+		assertEquals("3", GameRun.text(R.id.tokenbasic));
 		GameRun.click(R.id.rulesbt);
 		assertNotNull(GameRun.findText(GameRun.current.getString(R.string.moneytree_rules_tips)));
 		GameRun.back();
@@ -35,17 +33,13 @@ public class MoneyTreeJobTest {
 		GameRun.click(R.id.IB_getthingOK);
 		GameRun.clickTag(30);
 		GameRun.waitView(R.id.rock10bt, 5000);
-		assertEquals("2", text(R.id.tokenbasic));
+		assertEquals("2", GameRun.text(R.id.tokenbasic));
 
 		GameRun.click(R.id.rock10bt);
 		GameRun.waitView(R.id.IB_10getthingOK, 10000);
-		assertEquals("1950", text(R.id.money10));
+		assertEquals("1950", GameRun.text(R.id.money10));
 		assertNotNull(GameRun.findText("+300"));
 		GameRun.click(R.id.IB_10getthingOK);
 		assertNull(GameRun.find(R.id.IB_10getthingOK));
-	}
-
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 }

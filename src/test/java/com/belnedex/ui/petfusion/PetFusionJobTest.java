@@ -29,21 +29,21 @@ public class PetFusionJobTest {
 		GameRun.clickTag(49);
 		chooseMainPet(2);
 		GameRun.click(R.id.petfusion_select1);
-		assertEquals("1", text(R.id.petfusiondialog_nonumber));
-		assertEquals("Needs level 10", text(R.id.petfusiondialog_noleve));
+		assertEquals("1", GameRun.text(R.id.petfusiondialog_nonumber));
+		assertEquals("Needs level 10", GameRun.text(R.id.petfusiondialog_noleve));
 		GameRun.click(R.id.petsion_noticeok);
 
 		chooseMainPet(1);
-		assertEquals("Stone turtle", text(R.id.petfusion_onename));
-		assertEquals("180+", text(R.id.petfusion_twofightnumber));
-		assertEquals("50%", text(R.id.petfusion_onetwo_jilv));
+		assertEquals("Stone turtle", GameRun.text(R.id.petfusion_onename));
+		assertEquals("180+", GameRun.text(R.id.petfusion_twofightnumber));
+		assertEquals("50%", GameRun.text(R.id.petfusion_onetwo_jilv));
 		GameRun.click(R.id.petfusion_select1);
 		assertNotNull(GameRun.findText("Level 10 pets"));
 		assertEquals(1, list().getCount());
 		pick(0);
 		GameRun.click(R.id.petfusion_start);
 		assertEquals("Stone turtle", ((TextView) GameRun.waitView(R.id.petfusionsucess_name, 10000)).getText().toString());
-		assertEquals("Essence 5", text(R.id.petfusionsucess_danqinumber));
+		assertEquals("Essence 5", GameRun.text(R.id.petfusionsucess_danqinumber));
 		GameRun.click(R.id.petsionsu_noticeok);
 		GameRun.waitText("(A sturdy guard for the back row.)", 10000);
 
@@ -76,9 +76,5 @@ public class PetFusionJobTest {
 
 	static AdapterView<?> list() {
 		return (AdapterView<?>) GameRun.find(R.id.petfusionlist_listv);
-	}
-
-	static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 }

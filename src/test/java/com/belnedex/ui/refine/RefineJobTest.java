@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
@@ -27,22 +25,18 @@ public class RefineJobTest {
 
 		GameRun.click(R.id.strengthen_jacket);
 		GameRun.waitText("Success rate80%", 5000);
-		assertEquals("100", text(R.id.refine_input_need));
+		assertEquals("100", GameRun.text(R.id.refine_input_need));
 		assertNotNull(GameRun.findText("Locking needs Refine lock x1"));
 		GameRun.click(R.id.refine_start);
 		GameRun.waitText(GameRun.current.getString(R.string.ts_total_refine_lv) + "1", 5000);
 
 		GameRun.click(R.id.refine_input_check);
-		assertEquals(GameRun.current.getString(R.string.refine_lock_fail), text(R.id.refine_fail_tip));
+		assertEquals(GameRun.current.getString(R.string.refine_lock_fail), GameRun.text(R.id.refine_fail_tip));
 		GameRun.click(R.id.refine_start);
 		GameRun.waitText(GameRun.current.getString(R.string.ts_lock_not_enough), 5000);
 		assertTrue(GameRun.lastToast().startsWith("Not enough refine locks."));
 		GameRun.clickText(GameRun.current.getString(R.string.ts_buy));
 		GameRun.waitText("Groceries", 5000);
 		assertTrue(((android.widget.RadioButton) GameRun.findText("Groceries")).isChecked());
-	}
-
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 }

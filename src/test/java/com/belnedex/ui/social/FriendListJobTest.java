@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -35,13 +34,13 @@ public class FriendListJobTest {
 		assertNull(GameRun.find(R.id.callingcard));
 
 		GameRun.clickText("Lin");
-		assertEquals("ID：20001", text(R.id.calling_idvalue));
-		assertEquals("10", text(R.id.calling_levelvalue));
-		assertEquals("500", text(R.id.calling_swordvalue));
-		assertEquals("Army", text(R.id.calling_schoolvalue));
+		assertEquals("ID：20001", GameRun.text(R.id.calling_idvalue));
+		assertEquals("10", GameRun.text(R.id.calling_levelvalue));
+		assertEquals("500", GameRun.text(R.id.calling_swordvalue));
+		assertEquals("Army", GameRun.text(R.id.calling_schoolvalue));
 
 		GameRun.click(R.id.calling_del);
-		assertEquals("Delete this friend?", text(R.id.delete_describle));
+		assertEquals("Delete this friend?", GameRun.text(R.id.delete_describle));
 		GameRun.click(R.id.delete_cancel);
 		assertEquals(1, ((ListView) GameRun.find(R.id.friend_list)).getCount());
 		GameRun.click(R.id.calling_del);
@@ -57,9 +56,6 @@ public class FriendListJobTest {
 		assertEquals(0, ((ListView) GameRun.find(R.id.friend_list)).getCount());
 	}
 
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
-	}
 	private static void waitToast(final String text) throws Exception {
 		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -75,5 +71,4 @@ public class FriendListJobTest {
 			}
 		}, 5000), rows + " rows");
 	}
-
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -41,17 +40,17 @@ public class FriendSearchJobTest {
 		GameRun.type(R.id.search_bar, "Bai");
 		GameRun.click(R.id.search_start);
 		GameRun.waitView(R.id.searchcard, 5000);
-		assertEquals("Bai", text(R.id.search_name));
-		assertEquals("ID：20003", text(R.id.search_idvalue));
-		assertEquals("8", text(R.id.search_levelvalue));
-		assertEquals("400", text(R.id.search_swordvalue));
+		assertEquals("Bai", GameRun.text(R.id.search_name));
+		assertEquals("ID：20003", GameRun.text(R.id.search_idvalue));
+		assertEquals("8", GameRun.text(R.id.search_levelvalue));
+		assertEquals("400", GameRun.text(R.id.search_swordvalue));
 		GameRun.click(R.id.search_add);
 		waitToast("Friend request sent");
 
 		GameRun.click(R.id.social_apply);
 		GameRun.waitText("Gu", 5000);
 		GameRun.clickText("Mei");
-		assertEquals("ID：20002", text(R.id.apply_idvalue));
+		assertEquals("ID：20002", GameRun.text(R.id.apply_idvalue));
 		GameRun.click(R.id.apply_agree);
 		waitRows(R.id.apply_list, 1);
 		assertNull(GameRun.findText("Mei"));
@@ -66,9 +65,6 @@ public class FriendSearchJobTest {
 		assertNotNull(GameRun.findText("Mei"));
 	}
 
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
-	}
 	private static void waitToast(final String text) throws Exception {
 		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -84,5 +80,4 @@ public class FriendSearchJobTest {
 			}
 		}, 5000), rows + " rows");
 	}
-
 }

@@ -3,8 +3,6 @@ package com.belnedex.ui.strengthen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.widget.TextView;
-
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
@@ -28,21 +26,17 @@ public class StrengthenJobTest {
 
 		GameRun.click(R.id.strengthen_jacket);
 		GameRun.waitText("30 → 33", 5000);
-		assertEquals("100", text(R.id.strengthen_need));
-		assertEquals("+1", text(R.id.strengthen_limitelv));
-		assertEquals("1000", text(R.id.strengthen_mygold));
+		assertEquals("100", GameRun.text(R.id.strengthen_need));
+		assertEquals("+1", GameRun.text(R.id.strengthen_limitelv));
+		assertEquals("1000", GameRun.text(R.id.strengthen_mygold));
 		GameRun.click(R.id.strengthen_start);
 		GameRun.idle(1500);
-		assertEquals("900", text(R.id.strengthen_mygold));
+		assertEquals("900", GameRun.text(R.id.strengthen_mygold));
 
 		GameRun.click(R.id.strengthen_start);
 		assertNotNull(GameRun.waitText("Breaking the limit uses 2 x Strengthen stone. Go on?", 5000));
 		GameRun.click(R.id.B_OK);
 		GameRun.idle(1500);
-		assertEquals("800", text(R.id.strengthen_mygold));
-	}
-
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
+		assertEquals("800", GameRun.text(R.id.strengthen_mygold));
 	}
 }

@@ -32,21 +32,21 @@ public class RankingJobTest {
 		GameRun.waitText("Mei", 5000);
 		ListView rows = (ListView) GameRun.find(R.id.listview);
 		assertEquals(2, rows.getCount());
-		assertEquals("Level ranking", text(R.id.infotext));
+		assertEquals("Level ranking", GameRun.text(R.id.infotext));
 		assertEquals("12", ((TextView) rows.getChildAt(0).findViewById(R.id.text2)).getText().toString());
 		assertEquals("Lin", ((TextView) rows.getChildAt(1).findViewById(R.id.text0)).getText().toString());
-		assertEquals("3", text(R.id.myrank));
-		assertEquals("Kai", text(R.id.textview0));
+		assertEquals("3", GameRun.text(R.id.myrank));
+		assertEquals("Kai", GameRun.text(R.id.textview0));
 
 		GameRun.clickText("Mei");
 		GameRun.waitView(R.id.mail_private_letter_roledata_layout, 5000);
-		assertEquals("ID：20002", text(R.id.calling_idvalue));
-		assertEquals("600", text(R.id.calling_swordvalue));
-		assertEquals("Taiqing", text(R.id.calling_schoolvalue));
+		assertEquals("ID：20002", GameRun.text(R.id.calling_idvalue));
+		assertEquals("600", GameRun.text(R.id.calling_swordvalue));
+		assertEquals("Taiqing", GameRun.text(R.id.calling_schoolvalue));
 		GameRun.click(R.id.calling_detail);
 		GameRun.waitText("Lv 12", 5000);
-		assertEquals("Mei", text(R.id.role_uname));
-		assertEquals("600", text(R.id.role_sword));
+		assertEquals("Mei", GameRun.text(R.id.role_uname));
+		assertEquals("600", GameRun.text(R.id.role_sword));
 		GameRun.back();
 		assertNull(GameRun.find(R.id.role_uname));
 
@@ -58,21 +58,18 @@ public class RankingJobTest {
 
 		GameRun.click(R.id.ex4);
 		GameRun.waitText("Stone turtle", 5000);
-		assertEquals("Pet ranking", text(R.id.infotext));
+		assertEquals("Pet ranking", GameRun.text(R.id.infotext));
 		assertNotNull(GameRun.findText("300"));
 		GameRun.clickText("Wolf cub");
-		assertEquals("Wolf cub", text(R.id.pet_namevalue));
-		assertEquals("Lin", text(R.id.pet_ownervalue));
-		assertEquals("3", text(R.id.pet_levelvalue));
+		assertEquals("Wolf cub", GameRun.text(R.id.pet_namevalue));
+		assertEquals("Lin", GameRun.text(R.id.pet_ownervalue));
+		assertEquals("3", GameRun.text(R.id.pet_levelvalue));
 		assertNull(GameRun.find(R.id.calling_idvalue));
 
 		GameRun.click(R.id.closebt);
 		assertNull(GameRun.find(R.id.listview));
 	}
 
-	private static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
-	}
 	private static void waitToast(final String text) throws Exception {
 		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -80,5 +77,4 @@ public class RankingJobTest {
 			}
 		}, 5000), "the toast " + text);
 	}
-
 }

@@ -52,7 +52,7 @@ public class PetSealJobTest {
 		GameRun.click(R.id.pet_formation);
 		GameRun.click(R.id.pet_rest);
 		assertEquals(GameRun.current.getString(R.string.reset_success), GameRun.lastToast());
-		assertEquals("0", PetViewJobTest.text(R.id.current_nums));
+		assertEquals("0", GameRun.text(R.id.current_nums));
 		GameRun.click(R.id.pet_rest);
 		assertEquals(GameRun.current.getString(R.string.please_select), GameRun.lastToast());
 	}

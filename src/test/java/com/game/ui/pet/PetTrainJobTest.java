@@ -2,7 +2,7 @@ package com.game.ui.pet;
 
 import static com.game.ui.pet.PetViewJobTest.openPets;
 import static com.game.ui.pet.PetViewJobTest.tapPet;
-import static com.game.ui.pet.PetViewJobTest.text;
+import static com.belnedex.test.GameRun.text;
 import static com.game.ui.pet.PetViewJobTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

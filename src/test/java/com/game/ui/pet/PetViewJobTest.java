@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -30,16 +29,16 @@ public class PetViewJobTest {
 		assertNotNull(GameRun.findText("150"));
 
 		tapPet(1);
-		assertEquals("Stone turtle", text(R.id.pet_editname1));
-		assertEquals("Physique12", text(R.id.pet_hvalue));
-		assertEquals("HP150", text(R.id.pet_lvalue));
-		assertEquals("12/20", text(R.id.pet_pavalue_progress));
-		assertEquals("(A sturdy guard for the back row.)", text(R.id.pet_suggestion));
+		assertEquals("Stone turtle", GameRun.text(R.id.pet_editname1));
+		assertEquals("Physique12", GameRun.text(R.id.pet_hvalue));
+		assertEquals("HP150", GameRun.text(R.id.pet_lvalue));
+		assertEquals("12/20", GameRun.text(R.id.pet_pavalue_progress));
+		assertEquals("(A sturdy guard for the back row.)", GameRun.text(R.id.pet_suggestion));
 
 		tapPet(0);
-		assertEquals("Wolf cub", text(R.id.pet_editname1));
+		assertEquals("Wolf cub", GameRun.text(R.id.pet_editname1));
 		GameRun.tap(((GridView) GameRun.find(R.id.pet_skill)).getChildAt(0));
-		assertEquals("Slash", text(R.id.skill_tips_name));
+		assertEquals("Slash", GameRun.text(R.id.skill_tips_name));
 		assertNotNull(GameRun.findText("Strikes one enemy for 120% damage."));
 		GameRun.click(R.id.skill_tips_close);
 		assertNull(GameRun.find(R.id.skill_tips_name));
@@ -77,9 +76,5 @@ public class PetViewJobTest {
 	/** Waits for the game to show this toast. */
 	static void waitToast(final String toast) throws Exception {
 		GameRun.check(GameRun.waitFor(() -> toast.equals(GameRun.lastToast()), 10000), "the toast \"" + toast + "\"");
-	}
-
-	static String text(int id) {
-		return ((TextView) GameRun.find(id)).getText().toString();
 	}
 }

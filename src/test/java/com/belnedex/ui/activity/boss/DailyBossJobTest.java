@@ -52,8 +52,8 @@ public class DailyBossJobTest {
 		assertEquals("100", ((TextView) GameRun.find(R.id.TV_money)).getText().toString());
 		assertEquals("3", ((TextView) GameRun.find(R.id.dailiyboss_reward2_value)).getText().toString());
 		GameRun.click(R.id.IB_getthingOK);
-		waitText(R.id.powerupvalue, "0%");
-		waitText(R.id.toprankvalue, world.getString(R.string.buzaipaiminglei));
+		GameRun.waitText(R.id.powerupvalue, "0%", 10000);
+		GameRun.waitText(R.id.toprankvalue, world.getString(R.string.buzaipaiminglei), 10000);
 		assertTrue(MapController.getInstance().getHero().isRebornActive());
 		assertNotNull(GameRun.findText("Lin"));
 		GameRun.click(R.id.powerup0iconbg);
@@ -76,13 +76,13 @@ public class DailyBossJobTest {
 
 		GameRun.server.use("4303.dealt");
 		GameRun.click(R.id.dailyboss_rank);
-		waitText(R.id.powerupvalue, "10%");
-		waitText(R.id.toprankvalue, "1");
+		GameRun.waitText(R.id.powerupvalue, "10%", 10000);
+		GameRun.waitText(R.id.toprankvalue, "1", 10000);
 		assertNotNull(GameRun.findText("Hu"));
 		GameRun.click(R.id.powerup0iconbg);
-		waitText(R.id.powerupvalue, "25%");
+		GameRun.waitText(R.id.powerupvalue, "25%", 10000);
 		GameRun.click(R.id.ghosticonbg);
-		waitText(R.id.damage, String.format(world.getString(R.string.boss_damage), "0.24" + world.getString(R.string.wan), "12%"));
+		GameRun.waitText(R.id.damage, String.format(world.getString(R.string.boss_damage), "0.24" + world.getString(R.string.wan), "12%"), 10000);
 	}
 
 	/** Taps the box the map draws beside the fallen hero's revive countdown; waits for its question. */
@@ -92,13 +92,5 @@ public class DailyBossJobTest {
 		Rect r = (Rect) box.get(MapController.getInstance().getHero());
 		WorldTaps.tapMap(r.centerX(), r.centerY());
 		GameRun.waitText(GameActivity.instance.getString(R.string.boss_rebornmsg), 10000);
-	}
-
-	private static void waitText(final int id, final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.find(id) != null && text.equals(((TextView) GameRun.find(id)).getText().toString());
-			}
-		}, 10000), "\"" + text + "\"");
 	}
 }
