@@ -4,9 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.uc.gamesdk.UCGameSDK;
 import cn.uc.gamesdk.info.OrderInfo;
@@ -17,7 +14,6 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,43 +39,18 @@ public class UcRechargeJobTest {
 		GameRun.click(R.id.head_recharge);
 		GameRun.click(R.id.vip_turnto_recharge);
 		assertNull(GameRun.find(R.id.recharge_content));
-		press(row("6"));
+		OwnChannelRechargeJobTest.press(OwnChannelRechargeJobTest.row("6"));
 		GameRun.idle(1000);
 		assertFalse(GameRun.server.asked.contains("5021"));
 		assertNull(GameRun.lastToast());
 
 		UCGameSDK.setPayAnswer(-10, null);
-		press(row("6"));
-		waitToast(world.getString(R.string.recharge_not_init) + "\n");
+		OwnChannelRechargeJobTest.press(OwnChannelRechargeJobTest.row("6"));
+		OwnChannelRechargeJobTest.waitToast(world.getString(R.string.recharge_not_init) + "\n");
 
 		UCGameSDK.setPayAnswer(0, new OrderInfo("uc-order-1", 6f));
-		press(row("30"));
-		waitToast(world.getString(R.string.recharge_waiting));
+		OwnChannelRechargeJobTest.press(OwnChannelRechargeJobTest.row("30"));
+		OwnChannelRechargeJobTest.waitToast(world.getString(R.string.recharge_waiting));
 		assertTrue(GameRun.server.asked.contains("5021"));
-	}
-
-	/** The recharge button of the amount row showing this amount. */
-	static View row(String amount) {
-		ViewGroup list = (ViewGroup) GameRun.find(R.id.recharge_value_list);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (((TextView) list.getChildAt(i).findViewById(R.id.rmb_value)).getText().toString().equals(amount)) {
-				return list.getChildAt(i).findViewById(R.id.do_recharge);
-			}
-		}
-		throw new AssertionError("no amount " + amount + " on the recharge list:\n" + GameRun.screenText());
-	}
-
-	static void waitToast(final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(GameRun.lastToast());
-			}
-		}, 10000), "the toast \"" + text + "\"");
-	}
-
-	/** Taps a button that sits in a list row (the row's own tap would select the row). */
-	static void press(View button) throws Exception {
-		button.performClick();
-		GameRun.idle(300);
 	}
 }

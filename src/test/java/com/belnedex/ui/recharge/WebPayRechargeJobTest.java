@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.talletec.loginpayweb.activity.LoginActivity;
 import com.talletec.loginpayweb.activity.PayActivity;
 import com.talletec.loginpayweb.request.RequestManager;
 
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,7 +51,7 @@ public class WebPayRechargeJobTest {
 		GameActivity world = GameRun.nameRole("Pia");
 		GameRun.click(R.id.head_recharge);
 		GameRun.click(R.id.vip_turnto_recharge);
-		row("6").performClick();
+		OwnChannelRechargeJobTest.row("6").performClick();
 		PayActivity pay = GameRun.waitScreen(PayActivity.class, 10000);
 		// the game said it was sending while it asked its server for the order's signature, and then stopped
 		ProgressDialog sending = null;
@@ -75,7 +73,7 @@ public class WebPayRechargeJobTest {
 		assertEquals("完成购买需要安装银联支付控件，是否安装？", ((TextView) GameRun.lastDialog().findViewById(android.R.id.message)).getText().toString());
 		GameRun.lastDialog().dismiss();
 		page("payCallbackListener", page, "2");
-		waitToast(world.getString(R.string.ts_authorize_recharge_error));
+		OwnChannelRechargeJobTest.waitToast(world.getString(R.string.ts_authorize_recharge_error));
 		page("onClickCloseButton", page);
 		GameRun.waitScreen(GameActivity.class, 10000);
 	}
@@ -89,24 +87,5 @@ public class WebPayRechargeJobTest {
 		m.setAccessible(true);
 		m.invoke(js, (Object[]) args);
 		GameRun.idle(300);
-	}
-
-	/** The recharge button of the amount row showing this amount. */
-	static View row(String amount) {
-		ViewGroup list = (ViewGroup) GameRun.find(R.id.recharge_value_list);
-		for (int i = 0; i < list.getChildCount(); i++) {
-			if (((TextView) list.getChildAt(i).findViewById(R.id.rmb_value)).getText().toString().equals(amount)) {
-				return list.getChildAt(i).findViewById(R.id.do_recharge);
-			}
-		}
-		throw new AssertionError("no amount " + amount + " on the recharge list:\n" + GameRun.screenText());
-	}
-
-	static void waitToast(final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(GameRun.lastToast());
-			}
-		}, 10000), "the toast \"" + text + "\"");
 	}
 }
