@@ -11,6 +11,7 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.action.WorldTaps;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
+import com.belnedex.ui.faction2.FactionWarJobTest;
 
 import java.util.concurrent.Callable;
 
@@ -34,7 +35,7 @@ public class SectBetJobTest {
 		GameActivity world = GameRun.enterWorld("Fay");
 		WorldTaps.tapNpc(111);
 		final TextView pond = (TextView) GameRun.waitView(R.id.guess_betpond, 30000);
-		waitFor(pond, "50000");
+		FactionWarJobTest.waitFor(pond, "50000");
 
 		GameRun.type(R.id.guess_betmoney, "0");
 		assertTrue(ShadowToast.showedToast(world.getString(R.string.guesseight_notlegal)));
@@ -68,13 +69,5 @@ public class SectBetJobTest {
 		assertFalse(GameRun.find(R.id.left_up).isClickable());
 		GameRun.click(R.id.attr_close);
 		assertNull(GameRun.find(R.id.guess_betpond));
-	}
-
-	static void waitFor(final TextView v, final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return v.getText().toString().equals(text);
-			}
-		}, 10000), "\"" + text + "\"");
 	}
 }

@@ -9,8 +9,7 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.action.WorldTaps;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-
-import java.util.concurrent.Callable;
+import com.belnedex.ui.faction2.FactionWarJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,7 @@ public class FactionMissionJobTest {
 		WorldTaps.tapNpc(109);
 		TextView operate = (TextView) GameRun.waitView(R.id.fmission_operate, 30000);
 		GameRun.waitText("Envoy", 10000);
-		waitLabel(operate, world.getString(R.string.arrest_input));
+		FactionWarJobTest.waitFor(operate, world.getString(R.string.arrest_input));
 		assertEquals("20", ((TextView) GameRun.find(R.id.fmission_contribute)).getText().toString());
 		assertEquals("120", ((TextView) GameRun.find(R.id.fmission_roleexp)).getText().toString());
 		GameRun.waitText("Healing potion", 1000);
@@ -40,22 +39,14 @@ public class FactionMissionJobTest {
 		GameRun.waitText(world.getString(R.string.faction_mission_warnning), 10000);
 		assertNull(GameRun.find(R.id.fmission_operate));
 		GameRun.clickText(world.getString(R.string.faction_mission_submit));
-		waitLabel((TextView) GameRun.waitView(R.id.fmission_operate, 10000), world.getString(R.string.cycletask_submit));
+		FactionWarJobTest.waitFor((TextView) GameRun.waitView(R.id.fmission_operate, 10000), world.getString(R.string.cycletask_submit));
 
 		GameRun.click(R.id.fmission_operate);
 		GameRun.waitText(world.getString(R.string.faction_mission_warnning1), 10000);
 		GameRun.waitText("Gift box", 1000);
 		GameRun.click(R.id.singlebutton_OK);
-		waitLabel(operate, world.getString(R.string.arrest_input));
+		FactionWarJobTest.waitFor(operate, world.getString(R.string.arrest_input));
 		GameRun.click(R.id.fmission_close);
 		assertNull(GameRun.find(R.id.fmission_operate));
-	}
-
-	static void waitLabel(final TextView v, final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return v.getText().toString().equals(text);
-			}
-		}, 10000), "the button to read " + text);
 	}
 }

@@ -78,7 +78,7 @@ public class FactionWarJobTest {
 		GameRun.waitView(R.id.faction_go_battle, 10000);
 	}
 
-	static void waitFor(final TextView v, final String text) throws Exception {
+	public static void waitFor(final TextView v, final String text) throws Exception {
 		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return v.getText().toString().equals(text);
