@@ -85,11 +85,16 @@ public class DailyBossJobTest {
 		GameRun.waitText(R.id.damage, String.format(world.getString(R.string.boss_damage), "0.24" + world.getString(R.string.wan), "12%"), 10000);
 	}
 
-	/** Taps the box the map draws beside the fallen hero's revive countdown; waits for its question. */
+	/** Taps the box the map draws beside the fallen hero's revive countdown, once drawn; waits for its question. */
 	private static void tapReviveBox() throws Exception {
 		Field box = StageScene.class.getDeclaredField("rebornBounds");
 		box.setAccessible(true);
-		Rect r = (Rect) box.get(MapController.getInstance().getHero());
+		final Rect r = (Rect) box.get(MapController.getInstance().getHero());
+		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !r.isEmpty();
+			}
+		}, 10000), "the revive countdown drawn");
 		WorldTaps.tapMap(r.centerX(), r.centerY());
 		GameRun.waitText(GameActivity.instance.getString(R.string.boss_rebornmsg), 10000);
 	}
