@@ -104,7 +104,7 @@ INSERT INTO mapdata VALUES
 (1,'Town','town.tmx',0,'mapname_town.png','town.mapmask','town.ogg'),
 (2,'Field','field.tmx',0,'mapname_field.png','field.mapmask','field.ogg'),
 (3,'Battlefield','war.tmx',0,'mapname_field.png','war.mapmask','field.ogg'),
-(4,'Boss lair','field.tmx',0,'mapname_field.png','field.mapmask','field.ogg');
+(4,'Boss lair','war.tmx',0,'mapname_field.png','war.mapmask','field.ogg');
 
 -- NPCs and scene objects. function: '' talk, 'c' portal, 'e' trader, 'f' collect, 'mr' cycle task,
 -- 'icc' caravan, 'mrw' bounty orders, 'maw' arrest warrants, 'tgt' faction mission, 'yw' sect competition,

@@ -183,7 +183,8 @@ public final class GameRun {
 	/**
 	 * Runs the main looper for about ms milliseconds of game time while the worker threads go on.
 	 * A step advances the looper's clock by at least the real time the last step took, so that
-	 * clock never falls behind the game's logic timer (its speed check compares the two).
+	 * clock never falls behind the game's logic timer (its speed check compares the two), but by
+	 * 800 ms at most: a bubble the game shows for a second is not shown and gone within one step.
 	 */
 	public static void idle(long ms) throws Exception {
 		long step = 50;
@@ -192,7 +193,7 @@ public final class GameRun {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
 			follow();
 			Thread.sleep(5);
-			step = Math.max(50, System.currentTimeMillis() - begin);
+			step = Math.min(800, Math.max(50, System.currentTimeMillis() - begin));
 		}
 	}
 
