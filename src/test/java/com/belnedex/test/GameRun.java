@@ -183,8 +183,7 @@ public final class GameRun {
 	/**
 	 * Runs the main looper for about ms milliseconds of game time while the worker threads go on.
 	 * A step advances the looper's clock by at least the real time the last step took, so that
-	 * clock never falls behind the game's logic timer (its speed check compares the two), but by
-	 * 800 ms at most: a bubble the game shows for a second is not shown and gone within one step.
+	 * clock never falls behind the game's logic timer (its speed check compares the two).
 	 */
 	public static void idle(long ms) throws Exception {
 		long step = 50;
@@ -193,7 +192,7 @@ public final class GameRun {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
 			follow();
 			Thread.sleep(5);
-			step = Math.min(800, Math.max(50, System.currentTimeMillis() - begin));
+			step = Math.max(50, System.currentTimeMillis() - begin);
 		}
 	}
 

@@ -16,6 +16,7 @@ import com.belnedex.test.GameRun;
 
 import java.util.concurrent.Callable;
 
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Taps on the game's own view (the map the engine draws), as a player's finger does; for the world job tests. */
@@ -81,10 +82,20 @@ public final class WorldTaps {
 
 	/**
 	 * Runs the main looper one task at a time until the shown views hold all these texts (90 s at most): a bubble
-	 * or a guide's tip may show for a moment only, too short for GameRun's idle steps.
+	 * or a guide's tip may show for a moment only, too short for GameRun's idle steps. Meanwhile view frames wait for
+	 * the clock, which would otherwise run on by itself to the end of the bubble's one-second animation.
 	 */
 	public static boolean sees(String... texts) throws Exception {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		ShadowChoreographer.setPaused(true);
+		try {
+			return seen(looper, texts);
+		} finally {
+			ShadowChoreographer.setPaused(false);
+		}
+	}
+
+	private static boolean seen(ShadowLooper looper, String... texts) throws Exception {
 		for (long end = System.currentTimeMillis() + 90000; System.currentTimeMillis() < end;) {
 			boolean all = true;
 			for (String text : texts) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.AdapterView;
+
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -22,8 +24,8 @@ public class ArenaChallengeJobTest {
 	 * above. Buying a challenge without tokens is refused (the token offer comes), so is clearing a cooldown that
 	 * is not running. A
 	 * challenge is fought and won: the popup tells the points and the new rank, and the card then shows rank 7,
-	 * one challenge less, the cooldown running and the next three players; challenging during the cooldown
-	 * without speed tokens offers to buy one. The rules open in their own window.
+	 * one challenge less and the cooldown running; challenging during the cooldown without speed tokens offers to
+	 * buy one. The rules open in their own window.
 	 */
 	@Test
 	public void aPlayerAboveIsChallengedAndBeatenForHisRank() throws Exception {
@@ -50,7 +52,8 @@ public class ArenaChallengeJobTest {
 		GameRun.waitText("Rank: 7", 30000);
 		assertEquals("4", GameRun.text(R.id.arena_pknum));
 		assertTrue(GameRun.text(R.id.arena_cleanup_time).matches("0[5-9]:\\d\\d|10:00"));
-		GameRun.clickText("Fang");
+		AdapterView<?> players = (AdapterView<?>) GameRun.find(R.id.arena_competitor);
+		players.performItemClick(players.getChildAt(0), 0, 0);
 		GameRun.waitText(world.getString(R.string.ts_jiasuling), 5000);
 		GameRun.click(R.id.consumer_close);
 

@@ -41,8 +41,9 @@ public final class MapProvider extends DataProvider
 
     // Rebuilds the step index by id before notifying listeners.
     @Override
-    public final void notifyListeners()
+    public final synchronized void notifyListeners()
     {
+        // Synchronized: the network reply and the main thread both rebuild the index.
         // Cleared first so steps from a replaced map do not remain. A later step with a repeated
         // id overwrites the earlier one.
         sparseRegions.clear();
