@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
+import java.util.concurrent.Callable;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,7 +52,13 @@ public class NpcTalkJobTest {
 		assertNull(GameRun.find(R.id.npctaskbox));
 
 		WorldTaps.tapTile(8, 17);
-		GameRun.check(WorldTaps.heroReaches(8, 17), "the hero to walk off");
+		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				// the middle of tile (8, 17), where the walk ends and the camera stops
+				return MapController.getInstance().getHero().posX == 8 * 32 + 16
+						&& MapController.getInstance().getHero().posY == 17 * 32 + 16;
+			}
+		}, 30000), "the hero to walk off");
 		WorldTaps.tapObject(101);
 		GameRun.waitView(R.id.npctaskbox, 30000);
 		GameRun.click(R.id.taskbox_close);
