@@ -9,8 +9,7 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.action.WorldTaps;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-
-import java.util.concurrent.Callable;
+import com.belnedex.ui.faction2.FactionWarJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,7 @@ public class SectCompetitionJobTest {
 		GameActivity world = GameRun.enterWorld("Fay");
 		WorldTaps.tapNpc(110);
 		TextView ok = (TextView) GameRun.waitView(R.id.apply_okbutton, 30000);
-		waitText(ok, world.getString(R.string.activity_apply_match));
+		FactionWarJobTest.waitFor(ok, world.getString(R.string.activity_apply_match));
 		assertEquals(world.getString(R.string.gangfightm_nuqi) + 5 + world.getString(R.string.reward_point) + "!",
 				((TextView) GameRun.find(R.id.apply_gang_add_left)).getText().toString());
 		assertNull(GameRun.find(R.id.apply_battlesation_dudoor));
@@ -67,13 +66,5 @@ public class SectCompetitionJobTest {
 		assertNull(GameRun.find(R.id.apply_battlesation_dudoor));
 		GameRun.click(R.id.activity_layout_closeimagebutton);
 		assertNull(GameRun.find(R.id.apply_battlesation_reportbutton));
-	}
-
-	static void waitText(final TextView v, final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return v.getText().toString().equals(text);
-			}
-		}, 10000), "\"" + text + "\"");
 	}
 }
