@@ -84,7 +84,7 @@ public class LoginJobsTest {
 		GameRun.type(R.id.ed_account, "cy@mail.example");
 		GameRun.type(R.id.ed_pasword, "not-registered");
 		GameRun.click(R.id.bt_goon);
-		waitToast("Wrong account or password.\n ＥＲＲＯＲ　ＣＯＤＥ:-1002");
+		GameRun.waitToast("Wrong account or password.\n ＥＲＲＯＲ　ＣＯＤＥ:-1002");
 
 		GameRun.click(R.id.bt_fastregister);
 		GameRun.type(R.id.et_register_account, "cy@mail.example");
@@ -190,7 +190,7 @@ public class LoginJobsTest {
 				+ SdkConfig.accessToken, lastUrl(AccountActivity.webView));
 		assertFalse(SdkConfig.userId.isEmpty());
 		page(AccountActivity.webView, "accountCallbackListener", "2");
-		waitToast(GameRun.current.getString(R.string.ts_authorize_error));
+		GameRun.waitToast(GameRun.current.getString(R.string.ts_authorize_error));
 		page(AccountActivity.webView, "onClickCloseButton");
 		GameRun.waitScreen(ChoiseRoleActivity.class, 10000);
 		assertEquals(1, exitStatus(new Callable<Object>() {
@@ -249,15 +249,6 @@ public class LoginJobsTest {
 		java.util.Arrays.fill(types, String.class);
 		js.getClass().getMethod(method, types).invoke(js, (Object[]) args);
 		GameRun.idle(200);
-	}
-
-	static void waitToast(final String text) throws Exception {
-		GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(GameRun.lastToast());
-			}
-		}, 10000);
-		assertEquals(text, GameRun.lastToast());
 	}
 
 	/** Runs the action that ends the game and returns the status the process exits with (the exit itself is stopped). */

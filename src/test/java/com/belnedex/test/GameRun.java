@@ -10,13 +10,16 @@ import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.uc.gamesdk.UCGameSDK;
@@ -28,6 +31,7 @@ import com.app.activity.MediaActivity;
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.uc.R;
+import com.belnedex.ui.bag.BagBoard;
 import com.talletec.loginpayweb.activity.LoginActivity;
 import com.talletec.loginpayweb.request.RequestManager;
 
@@ -250,6 +254,24 @@ public final class GameRun {
 		return find(id);
 	}
 
+	/** Idles until the shown list with this id holds this many rows (fails after 5 s). */
+	public static void waitRows(final int list, final int rows) throws Exception {
+		check(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return find(list) != null && ((ListView) find(list)).getCount() == rows;
+			}
+		}, 5000), rows + " rows");
+	}
+
+	/** Idles until the latest toast reads exactly this text (fails after 10 s). */
+	public static void waitToast(final String text) throws Exception {
+		check(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(lastToast());
+			}
+		}, 10000), "the toast \"" + text + "\"");
+	}
+
 	/** The text of the shown text view with this id. */
 	public static String text(int id) {
 		return ((TextView) find(id)).getText().toString();
@@ -319,6 +341,23 @@ public final class GameRun {
 		}
 		(target.isClickable() ? target : v).performClick();
 		idle(200);
+	}
+
+	/** Clicks this view itself (not a list row's item click), then lets the game answer for a moment. */
+	public static void press(View v) throws Exception {
+		v.performClick();
+		idle(300);
+	}
+
+	/** Taps a cell (0 to 23, row by row) of the shown bag board with this id, as a finger on the board. */
+	public static void tapCell(int boardId, int cell) throws Exception {
+		BagBoard board = (BagBoard) waitView(boardId, 5000);
+		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
+		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
+		long t = SystemClock.uptimeMillis();
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle(500);
 	}
 
 	/** Presses Back on the top window (the last opened popup or dialog, else the screen), then idles a moment. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -27,7 +25,10 @@ public class ShortfallPromptJobTest {
 		GameRun.waitView(R.id.baglayout_bag, 5000);
 		GameRun.click(R.id.attr_next);
 		GameRun.click(R.id.attr_next);
-		tapCell(0);
+		// the frame that shows the page is drawn first: drawing sets the board's locks
+		BagBoard board = (BagBoard) GameRun.find(R.id.baglayout_bag);
+		board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
+		GameRun.tapCell(R.id.baglayout_bag, 0);
 		GameRun.waitText("This cell is locked.", 5000);
 		assertNotNull(GameRun.findText("Reach VIP2"));
 		assertNotNull(GameRun.findText("Become VIP2"));
@@ -38,17 +39,5 @@ public class ShortfallPromptJobTest {
 		assertNotNull(GameRun.findText("Recharged 0, 10 more for the next VIP level"));
 		GameRun.click(R.id.vip_turnto_recharge);
 		assertNotNull(GameRun.waitView(R.id.recharge_value_list, 5000));
-	}
-
-	/** Taps a cell of the shown bag page as a finger on the board, after the frame that shows the page is drawn. */
-	private static void tapCell(int cell) throws Exception {
-		BagBoard board = (BagBoard) GameRun.waitView(R.id.baglayout_bag, 5000);
-		board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
-		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
-		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
-		long t = SystemClock.uptimeMillis();
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		GameRun.idle(500);
 	}
 }

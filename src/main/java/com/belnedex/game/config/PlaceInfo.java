@@ -1,7 +1,7 @@
 package com.belnedex.game.config;
 
 /**
- * An idle (on-hook) place row as GameDataReader.loadPlaceInfo reads it; columns no caller reads
+ * An idle (on-hook) place row as GameDataReader.loadPlace reads it; columns no caller reads
  * keep their letter.
  */
 public final class PlaceInfo {

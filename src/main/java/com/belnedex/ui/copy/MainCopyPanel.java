@@ -99,7 +99,7 @@ public final class MainCopyPanel extends BasePage {
 			// 查找第一个状态为3的关卡并发起请求
 			for (int i = 0; i < panel.copyState.players.size(); i++) {
 				if (((StageReward) panel.copyState.players.get(i)).itemId == 3) {
-					LoadingPopup.getInstance().show();
+					LoadingPopup.getInstance().showMessage(R.string.battle_loading);
 					panel.sectionIndex = ((StageReward) panel.copyState.players.get(i)).id;
 					if (i == panel.copyState.players.size() - 1) {
 						panel.lastSectionDone = true;

@@ -10,7 +10,7 @@ final class SelectTabOneListener implements View.OnClickListener {
 	}
 
 	public final void onClick(final View view) {
-		// Selects tab 1.
+		// Agrees to the selected application.
 		FactionPanel.addMember(screen, 1);
 	}
 }

@@ -10,7 +10,7 @@ final class SelectTabZeroListener implements View.OnClickListener {
 	}
 
 	public final void onClick(final View view) {
-		// Selects tab 0.
+		// Refuses the selected application.
 		FactionPanel.addMember(screen, 0);
 	}
 }

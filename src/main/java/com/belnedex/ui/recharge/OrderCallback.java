@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Handles the order-creation reply. An rc of 200 stores the order id and starts polling with
- * scrollTask after maxRecharge milliseconds.
+ * rechargeTask after maxRecharge milliseconds.
  */
 final class OrderCallback extends NetErrorHandler {
    final RechargePage panel;

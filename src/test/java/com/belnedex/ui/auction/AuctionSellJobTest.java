@@ -27,41 +27,25 @@ public class AuctionSellJobTest {
 		GameRun.waitText("Healing potion", 10000);
 		GameRun.click(R.id.auction_sell);
 		View sell = GameRun.find(R.id.selllayout_top).findViewById(R.id.auction_sell);
-		press(sell);
+		GameRun.press(sell);
 		assertEquals(GameRun.current.getString(R.string.auction_err_plzchoiceitem), GameRun.lastToast());
 
-		tapCell(0);
+		GameRun.tapCell(R.id.selllayout_bag, 0);
 		GameRun.type(R.id.editText_number, "9");
 		GameRun.type(R.id.editText_gold, "30");
-		press(sell);
+		GameRun.press(sell);
 		assertEquals(GameRun.current.getString(R.string.auction_err_notenough), GameRun.lastToast());
 		GameRun.type(R.id.editText_number, "2");
-		press(sell);
+		GameRun.press(sell);
 		GameRun.idle(1000);
 
 		GameRun.click(R.id.auction_bin);
 		GameRun.click(R.id.auction_selling);
 		GameRun.waitText("x2", 5000);
 		assertNotNull(GameRun.findText("Healing potion"));
-		press(GameRun.find(R.id.auction_item_buy_btn));
+		GameRun.press(GameRun.find(R.id.auction_item_buy_btn));
 		GameRun.clickText(GameRun.current.getString(R.string.ok));
 		GameRun.idle(1000);
 		assertNull(GameRun.findText("x2"));
-	}
-
-	private static void press(View v) throws Exception {
-		v.performClick();
-		GameRun.idle(300);
-	}
-
-	/** Taps a cell of the sell page's bag, as a finger on the board. */
-	private static void tapCell(int cell) throws Exception {
-		BagBoard board = (BagBoard) GameRun.waitView(R.id.selllayout_bag, 5000);
-		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
-		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
-		long t = SystemClock.uptimeMillis();
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		GameRun.idle(500);
 	}
 }

@@ -3,9 +3,6 @@ package com.belnedex.ui.bag;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
@@ -23,12 +20,12 @@ public class BagOpenJobTest {
 		GameRun.clickTag(2);
 		GameRun.waitView(R.id.baglayout_bag, 5000);
 
-		tapCell(0);
+		GameRun.tapCell(R.id.baglayout_bag, 0);
 		GameRun.waitText("Restores 200 life.", 5000);
 		assertNotNull(GameRun.findText("Healing potion"));
 		GameRun.click(R.id.consumable_tips_close);
 
-		tapCell(1);
+		GameRun.tapCell(R.id.baglayout_bag, 1);
 		GameRun.waitText("A practice sword of hard oak.", 5000);
 		assertNotNull(GameRun.findText("Wooden sword"));
 		assertNotNull(GameRun.findText("Attack 5 - 8"));
@@ -36,19 +33,8 @@ public class BagOpenJobTest {
 		assertNull(GameRun.findText("Wooden sword"));
 
 		GameRun.click(R.id.attr_next);
-		tapCell(0);
+		GameRun.tapCell(R.id.baglayout_bag, 0);
 		GameRun.waitText("A ring that steadies the mind.", 5000);
 		assertNotNull(GameRun.findText("Copper ring"));
-	}
-
-	/** Taps a cell of the shown bag page (0 to 23, row by row), as a finger on the board. */
-	private static void tapCell(int cell) throws Exception {
-		BagBoard board = (BagBoard) GameRun.find(R.id.baglayout_bag);
-		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
-		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
-		long t = SystemClock.uptimeMillis();
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		GameRun.idle(500);
 	}
 }

@@ -26,24 +26,24 @@ public class BagTidyJobTest {
 		GameRun.waitView(R.id.baglayout_bag, 5000);
 
 		swipe(200, 100);
-		tapCell(0);
+		GameRun.tapCell(R.id.baglayout_bag, 0);
 		GameRun.waitText("Copper ring", 5000);
 		GameRun.click(R.id.trader_tips_close);
 		swipe(100, 200);
 
-		tapCell(1);
+		GameRun.tapCell(R.id.baglayout_bag, 1);
 		GameRun.click(R.id.bag_tips_use);
 		GameRun.idle(1000);
-		tapCell(1);
+		GameRun.tapCell(R.id.baglayout_bag, 1);
 		assertNull(GameRun.findText("sword"));
 		GameRun.click(R.id.attr_tidy);
 		GameRun.idle(1000);
 		assertEquals(GameRun.current.getString(R.string.abstractitem_bag_sort), GameRun.lastToast());
-		tapCell(1);
+		GameRun.tapCell(R.id.baglayout_bag, 1);
 		GameRun.waitText("Iron sword", 5000);
 		GameRun.click(R.id.trader_tips_close);
 		swipe(200, 100);
-		tapCell(0);
+		GameRun.tapCell(R.id.baglayout_bag, 0);
 		assertNull(GameRun.findText("Copper ring"));
 
 		// held and dragged out of its worn slot onto the bag, the sword goes back into the first free cell
@@ -51,7 +51,7 @@ public class BagTidyJobTest {
 		GameRun.click(R.id.attr_equips);
 		int free = BagPanel.bagBoard.items.indexOf(null);
 		dragOntoCell(GameRun.find(R.id.equit3), free);
-		tapCell(free);
+		GameRun.tapCell(R.id.baglayout_bag, free);
 		GameRun.waitText("Wooden sword", 5000);
 	}
 
@@ -77,17 +77,6 @@ public class BagTidyJobTest {
 		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
 		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x2, 20, 0));
 		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, 20, 0));
-		GameRun.idle(500);
-	}
-
-	/** Taps a cell of the shown bag page (0 to 23, row by row), as a finger on the board. */
-	private static void tapCell(int cell) throws Exception {
-		BagBoard board = (BagBoard) GameRun.waitView(R.id.baglayout_bag, 5000);
-		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
-		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
-		long t = SystemClock.uptimeMillis();
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
 		GameRun.idle(500);
 	}
 }

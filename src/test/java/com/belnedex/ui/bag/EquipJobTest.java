@@ -24,7 +24,7 @@ public class EquipJobTest {
 		GameRun.clickTag(2);
 		GameRun.waitView(R.id.baglayout_bag, 5000);
 
-		tapCell(1);
+		GameRun.tapCell(R.id.baglayout_bag, 1);
 		GameRun.waitText("Wooden sword", 5000);
 		GameRun.click(R.id.bag_tips_use);
 		GameRun.idle(1500);
@@ -34,19 +34,19 @@ public class EquipJobTest {
 		GameRun.waitText("A practice sword of hard oak.", 5000);
 		assertNull(GameRun.find(R.id.bag_tips_use));
 		GameRun.click(R.id.trader_tips_close);
-		tapCell(1);
+		GameRun.tapCell(R.id.baglayout_bag, 1);
 		assertNull(GameRun.findText("Wooden sword"));
 
 		hold(GameRun.find(R.id.equit3));
 		GameRun.idle(1500);
 		GameRun.click(R.id.equit3);
 		assertNull(GameRun.findText("Wooden sword"));
-		tapCell(1);
+		GameRun.tapCell(R.id.baglayout_bag, 1);
 		GameRun.waitText("Wooden sword", 5000);
 		GameRun.click(R.id.trader_tips_close);
 
 		// the iron sword asks for level 10: its use button is greyed and takes no tap
-		tapCell(2);
+		GameRun.tapCell(R.id.baglayout_bag, 2);
 		GameRun.waitText("Iron sword", 5000);
 		assertFalse(GameRun.find(R.id.bag_tips_use).isClickable());
 	}
@@ -57,16 +57,5 @@ public class EquipJobTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		GameRun.idle(500);
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 5, 5, 0));
-	}
-
-	/** Taps a cell of the shown bag page (0 to 23, row by row), as a finger on the board. */
-	private static void tapCell(int cell) throws Exception {
-		BagBoard board = (BagBoard) GameRun.find(R.id.baglayout_bag);
-		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
-		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
-		long t = SystemClock.uptimeMillis();
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		GameRun.idle(500);
 	}
 }

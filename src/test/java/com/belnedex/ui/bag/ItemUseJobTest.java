@@ -31,7 +31,7 @@ public class ItemUseJobTest {
 		assertNotNull(GameRun.findText("1000"));
 		GameRun.click(R.id.IB_getthingOK);
 		assertNull(GameRun.find(R.id.IB_getthingOK));
-		tapCell(3);
+		GameRun.tapCell(R.id.baglayout_bag, 3);
 		assertNull(GameRun.findText("Gift box"));
 
 		use(4);
@@ -63,19 +63,8 @@ public class ItemUseJobTest {
 
 	/** Taps the cell's item and the use button of its tips. */
 	private static void use(int cell) throws Exception {
-		tapCell(cell);
+		GameRun.tapCell(R.id.baglayout_bag, cell);
 		GameRun.click(R.id.consumable_tips_usebutton);
 		GameRun.idle(1000);
-	}
-
-	/** Taps a cell of the shown bag page (0 to 23, row by row), as a finger on the board. */
-	private static void tapCell(int cell) throws Exception {
-		BagBoard board = (BagBoard) GameRun.waitView(R.id.baglayout_bag, 5000);
-		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
-		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
-		long t = SystemClock.uptimeMillis();
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		GameRun.idle(500);
 	}
 }

@@ -33,12 +33,12 @@ public class CaravanJobTest {
 		assertNotNull(GameRun.findText(world.getString(R.string.commerce_count) + "3"));
 		assertNotNull(GameRun.findText("Lin" + world.getString(R.string.ts_businessteam)));
 
-		press(GameRun.find(R.id.commerce_item_status));
+		GameRun.press(GameRun.find(R.id.commerce_item_status));
 		GameRun.waitText(world.getString(R.string.commerce_quit), 5000);
 		assertNotNull(GameRun.findText("Cy"));
 		assertNotNull(GameRun.findText(world.getString(R.string.commerce_notset_autostart)));
 		assertNull(GameRun.find(R.id.commerce_start));
-		press(GameRun.findText(world.getString(R.string.commerce_quit)));
+		GameRun.press(GameRun.findText(world.getString(R.string.commerce_quit)));
 		GameRun.waitView(R.id.commerce_create_caravan, 5000);
 
 		GameRun.click(R.id.commerce_create_caravan);
@@ -50,13 +50,5 @@ public class CaravanJobTest {
 		GameRun.waitText(world.getString(R.string.commerce_warnning4), 5000);
 		GameRun.waitText("13:55", 10000);
 		assertNotNull(GameRun.findText("15:00"));
-	}
-
-	/** Taps the NPC on the map, where the engine draws it, as a player's finger does. */
-
-	/** Taps a button that sits in a list row (the row's own tap would select the row). */
-	static void press(View button) throws Exception {
-		button.performClick();
-		GameRun.idle(300);
 	}
 }

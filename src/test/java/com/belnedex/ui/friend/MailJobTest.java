@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +32,7 @@ public class MailJobTest {
 		assertNull(GameRun.find(R.id.mail_listview));
 		assertEquals("Hand in", GameRun.text(R.id.system_introduce_rewardbutton));
 		GameRun.find(R.id.system_introduce_rewardbutton).performClick();
-		waitToast("Reward taken");
+		GameRun.waitToast("Reward taken");
 		GameRun.idle(500);
 		assertEquals("Reward already taken", GameRun.text(R.id.system_introduce_rewardbutton));
 
@@ -45,13 +43,5 @@ public class MailJobTest {
 		GameRun.clickText("Welcome");
 		GameRun.waitText("Welcome to the world.", 5000);
 		assertEquals("Reward already taken", GameRun.text(R.id.system_introduce_rewardbutton));
-	}
-
-	private static void waitToast(final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.lastToast() != null && GameRun.lastToast().startsWith(text);
-			}
-		}, 5000), "the toast " + text);
 	}
 }

@@ -8,8 +8,6 @@ import android.widget.ListView;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +33,7 @@ public class PrivateLetterJobTest {
 
 		GameRun.type(R.id.mail_private_letter_root_edit, "Hi Lin");
 		GameRun.click(R.id.mail_private_letter_root_send);
-		waitToast("Sent, thank you");
+		GameRun.waitToast("Sent, thank you");
 		assertEquals("Hi Lin", GameRun.text(R.id.private_letter_content));
 		assertEquals("", GameRun.text(R.id.mail_private_letter_root_edit));
 
@@ -46,7 +44,7 @@ public class PrivateLetterJobTest {
 		assertEquals("500", GameRun.text(R.id.calling_swordvalue));
 		assertNull(GameRun.find(R.id.mail_private_letter_listview));
 		GameRun.click(R.id.calling_del);
-		waitToast("Friend added");
+		GameRun.waitToast("Friend added");
 		GameRun.click(R.id.mail_private_letter_roledata_click);
 		GameRun.click(R.id.mail_private_letter_close);
 		assertNull(GameRun.find(R.id.private_letter_layout));
@@ -58,13 +56,5 @@ public class PrivateLetterJobTest {
 		ListView letters = (ListView) GameRun.find(R.id.mail_private_letter_listview);
 		assertEquals(1, letters.getCount());
 		assertEquals("Hi Lin", GameRun.text(R.id.private_letter_content));
-	}
-
-	private static void waitToast(final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.lastToast() != null && GameRun.lastToast().startsWith(text);
-			}
-		}, 5000), "the toast " + text);
 	}
 }

@@ -9,8 +9,6 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,23 +36,15 @@ public class ActivationCodeJobTest {
 
 		GameRun.type(R.id.input, "WRONG1");
 		GameRun.click(R.id.accept);
-		waitToast("This code is not valid.-1101");
+		GameRun.waitToast("This code is not valid.-1101");
 
 		GameRun.type(R.id.input, "GIFT2024");
 		GameRun.click(R.id.accept);
-		waitToast(world.getString(R.string.ts_access_pls_check));
+		GameRun.waitToast(world.getString(R.string.ts_access_pls_check));
 		GameRun.waitText("Healing potion", 5000);
 		assertNotNull(GameRun.findText("500"));
 		assertNotNull(GameRun.findText("3"));
 		GameRun.click(R.id.IB_getthingOK);
 		assertNull(GameRun.findText("Healing potion"));
-	}
-
-	static void waitToast(final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(GameRun.lastToast());
-			}
-		}, 5000), "the toast \"" + text + "\"");
 	}
 }

@@ -33,20 +33,20 @@ public class LoginGiftJobTest {
 		assertEquals(world.getString(R.string.gift_layout_acceptreward), accept.getText().toString());
 		assertEquals("1", text(R.id.gift_continue_content1_daysum));
 		assertEquals("2", text(R.id.gift_continue_content5_daysum));
-		press(accept);
+		GameRun.press(accept);
 		GameRun.waitText("Healing potion", 5000);
 		waitFor(world.getString(R.string.junior_part_getsuccess), 0);
 		GameRun.click(R.id.IB_getthingOK);
 		waitFor("2", R.id.gift_continue_content1_daysum);
 
-		press(GameRun.find(R.id.gift_everyday_button));
+		GameRun.press(GameRun.find(R.id.gift_everyday_button));
 		GameRun.waitView(R.id.gift_five_minute_eleven, 5000);
 		waitFor(world.getString(R.string.gift_layout_acceptreward), R.id.gift_five_minute_eleven);
-		press(GameRun.find(R.id.gift_five_minute_eleven));
+		GameRun.press(GameRun.find(R.id.gift_five_minute_eleven));
 		waitFor(world.getString(R.string.ts_access_success), 0);
 		GameRun.waitText(world.getString(R.string.arrest_got), 5000);
 		GameRun.waitText("00:09:5", 5000);
-		press(GameRun.findText(world.getString(R.string.commerce_wait)));
+		GameRun.press(GameRun.findText(world.getString(R.string.commerce_wait)));
 		assertEquals(world.getString(R.string.ts_nocanget_timeretart), GameRun.lastToast());
 	}
 
@@ -62,11 +62,5 @@ public class LoginGiftJobTest {
 	static String text(int id) {
 		View v = GameRun.find(id);
 		return v == null ? null : ((TextView) v).getText().toString();
-	}
-
-	/** Taps a button that sits in a list row (the row's own tap would select the row). */
-	static void press(View button) throws Exception {
-		button.performClick();
-		GameRun.idle(300);
 	}
 }

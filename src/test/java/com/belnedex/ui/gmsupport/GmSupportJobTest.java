@@ -10,8 +10,6 @@ import android.widget.ListView;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,23 +62,7 @@ public class GmSupportJobTest {
 		GameRun.waitText("Lost sw...", 5000);
 		GameRun.click(R.id.all_select);
 		GameRun.click(R.id.button_delete);
-		waitToast("Deleted");
-		waitRows(R.id.listView1, 0);
-	}
-
-	private static void waitToast(final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.lastToast() != null && GameRun.lastToast().startsWith(text);
-			}
-		}, 5000), "the toast " + text);
-	}
-
-	private static void waitRows(final int list, final int rows) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.find(list) != null && ((ListView) GameRun.find(list)).getCount() == rows;
-			}
-		}, 5000), rows + " rows");
+		GameRun.waitToast("Deleted");
+		GameRun.waitRows(R.id.listView1, 0);
 	}
 }

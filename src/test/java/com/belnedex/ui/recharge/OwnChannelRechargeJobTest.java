@@ -12,8 +12,6 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,18 +34,18 @@ public class OwnChannelRechargeJobTest {
 		assertNotNull(GameRun.findText(world.getString(R.string.recharge_vip) + "0"));
 		GameRun.click(R.id.vip_turnto_recharge);
 		assertNotNull(GameRun.findText(world.getString(R.string.recharge_value)));
-		press(row("6"));
-		waitToast(world.getString(R.string.recharge_platfom));
+		GameRun.press(row("6"));
+		GameRun.waitToast(world.getString(R.string.recharge_platfom));
 
 		GameRun.tap(((ViewGroup) GameRun.find(R.id.recharge_content)).getChildAt(1));
 		GameRun.waitText("200", 5000);
-		press(row("200"));
-		waitToast(world.getString(R.string.recharge_more));
+		GameRun.press(row("200"));
+		GameRun.waitToast(world.getString(R.string.recharge_more));
 		assertNull(GameRun.find(R.id.recharge_input_yes));
-		press(row("10"));
+		GameRun.press(row("10"));
 		assertNotNull(GameRun.findText(String.format(world.getString(R.string.recharge_type1), 10)));
 		GameRun.click(R.id.recharge_input_yes);
-		waitToast(world.getString(R.string.forget_password_account));
+		GameRun.waitToast(world.getString(R.string.forget_password_account));
 		GameRun.type(R.id.recharge_input_account_value, "12345678");
 		GameRun.type(R.id.recharge_input_password_value, "8765");
 		GameRun.click(R.id.recharge_input_yes);
@@ -55,13 +53,13 @@ public class OwnChannelRechargeJobTest {
 		GameRun.click(R.id.recharge_close);
 		// the order's state is asked after 10 s and again 10 s later
 		GameRun.idle(21000);
-		waitToast(world.getString(R.string.recharge_failed));
+		GameRun.waitToast(world.getString(R.string.recharge_failed));
 
 		GameRun.click(R.id.head_recharge);
 		GameRun.click(R.id.vip_turnto_recharge);
 		GameRun.tap(((ViewGroup) GameRun.find(R.id.recharge_content)).getChildAt(0));
-		press(row("6"));
-		waitToast(world.getString(R.string.tenpay_not_install));
+		GameRun.press(row("6"));
+		GameRun.waitToast(world.getString(R.string.tenpay_not_install));
 		assertTrue(GameRun.server.asked.contains("5061"));
 	}
 
@@ -74,19 +72,5 @@ public class OwnChannelRechargeJobTest {
 			}
 		}
 		throw new AssertionError("no amount " + amount + " on the recharge list:\n" + GameRun.screenText());
-	}
-
-	static void waitToast(final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return text.equals(GameRun.lastToast());
-			}
-		}, 10000), "the toast \"" + text + "\"");
-	}
-
-	/** Taps a button that sits in a list row (the row's own tap would select the row). */
-	static void press(View button) throws Exception {
-		button.performClick();
-		GameRun.idle(300);
 	}
 }

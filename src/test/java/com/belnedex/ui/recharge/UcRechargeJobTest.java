@@ -39,18 +39,18 @@ public class UcRechargeJobTest {
 		GameRun.click(R.id.head_recharge);
 		GameRun.click(R.id.vip_turnto_recharge);
 		assertNull(GameRun.find(R.id.recharge_content));
-		OwnChannelRechargeJobTest.press(OwnChannelRechargeJobTest.row("6"));
+		GameRun.press(OwnChannelRechargeJobTest.row("6"));
 		GameRun.idle(1000);
 		assertFalse(GameRun.server.asked.contains("5021"));
 		assertNull(GameRun.lastToast());
 
 		UCGameSDK.setPayAnswer(-10, null);
-		OwnChannelRechargeJobTest.press(OwnChannelRechargeJobTest.row("6"));
-		OwnChannelRechargeJobTest.waitToast(world.getString(R.string.recharge_not_init) + "\n");
+		GameRun.press(OwnChannelRechargeJobTest.row("6"));
+		GameRun.waitToast(world.getString(R.string.recharge_not_init) + "\n");
 
 		UCGameSDK.setPayAnswer(0, new OrderInfo("uc-order-1", 6f));
-		OwnChannelRechargeJobTest.press(OwnChannelRechargeJobTest.row("30"));
-		OwnChannelRechargeJobTest.waitToast(world.getString(R.string.recharge_waiting));
+		GameRun.press(OwnChannelRechargeJobTest.row("30"));
+		GameRun.waitToast(world.getString(R.string.recharge_waiting));
 		assertTrue(GameRun.server.asked.contains("5021"));
 	}
 }

@@ -73,7 +73,7 @@ public class WebPayRechargeJobTest {
 		assertEquals("完成购买需要安装银联支付控件，是否安装？", ((TextView) GameRun.lastDialog().findViewById(android.R.id.message)).getText().toString());
 		GameRun.lastDialog().dismiss();
 		page("payCallbackListener", page, "2");
-		OwnChannelRechargeJobTest.waitToast(world.getString(R.string.ts_authorize_recharge_error));
+		GameRun.waitToast(world.getString(R.string.ts_authorize_recharge_error));
 		page("onClickCloseButton", page);
 		GameRun.waitScreen(GameActivity.class, 10000);
 	}

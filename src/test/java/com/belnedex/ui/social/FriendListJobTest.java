@@ -9,8 +9,6 @@ import android.widget.ListView;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,8 +43,8 @@ public class FriendListJobTest {
 		assertEquals(1, ((ListView) GameRun.find(R.id.friend_list)).getCount());
 		GameRun.click(R.id.calling_del);
 		GameRun.click(R.id.delete_ok);
-		waitToast("Friend removed");
-		waitRows(R.id.friend_list, 0);
+		GameRun.waitToast("Friend removed");
+		GameRun.waitRows(R.id.friend_list, 0);
 		assertNull(GameRun.find(R.id.callingcard));
 
 		GameRun.click(R.id.social_close);
@@ -54,21 +52,5 @@ public class FriendListJobTest {
 		GameRun.clickTag(7);
 		GameRun.idle(1000);
 		assertEquals(0, ((ListView) GameRun.find(R.id.friend_list)).getCount());
-	}
-
-	private static void waitToast(final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.lastToast() != null && GameRun.lastToast().startsWith(text);
-			}
-		}, 5000), "the toast " + text);
-	}
-
-	private static void waitRows(final int list, final int rows) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.find(list) != null && ((ListView) GameRun.find(list)).getCount() == rows;
-			}
-		}, 5000), rows + " rows");
 	}
 }

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.widget.ListView;
-
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +30,7 @@ public class FriendSearchJobTest {
 		assertEquals("Enter a name to search", GameRun.lastToast());
 		GameRun.type(R.id.search_bar, "Nobody");
 		GameRun.click(R.id.search_start);
-		waitToast("No such role or player.");
+		GameRun.waitToast("No such role or player.\n ＥＲＲＯＲ　ＣＯＤＥ:-1007");
 		assertNull(GameRun.find(R.id.searchcard));
 
 		GameRun.type(R.id.search_bar, "Bai");
@@ -45,39 +41,23 @@ public class FriendSearchJobTest {
 		assertEquals("8", GameRun.text(R.id.search_levelvalue));
 		assertEquals("400", GameRun.text(R.id.search_swordvalue));
 		GameRun.click(R.id.search_add);
-		waitToast("Friend request sent");
+		GameRun.waitToast("Friend request sent");
 
 		GameRun.click(R.id.social_apply);
 		GameRun.waitText("Gu", 5000);
 		GameRun.clickText("Mei");
 		assertEquals("ID：20002", GameRun.text(R.id.apply_idvalue));
 		GameRun.click(R.id.apply_agree);
-		waitRows(R.id.apply_list, 1);
+		GameRun.waitRows(R.id.apply_list, 1);
 		assertNull(GameRun.findText("Mei"));
 		GameRun.clickText("Gu");
 		GameRun.click(R.id.apply_refuse);
-		waitRows(R.id.apply_list, 0);
+		GameRun.waitRows(R.id.apply_list, 0);
 
 		GameRun.click(R.id.social_friends);
-		waitRows(R.id.friend_list, 3);
+		GameRun.waitRows(R.id.friend_list, 3);
 		assertNotNull(GameRun.findText("Lin"));
 		assertNotNull(GameRun.findText("Bai"));
 		assertNotNull(GameRun.findText("Mei"));
-	}
-
-	private static void waitToast(final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.lastToast() != null && GameRun.lastToast().startsWith(text);
-			}
-		}, 5000), "the toast " + text);
-	}
-
-	private static void waitRows(final int list, final int rows) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.find(list) != null && ((ListView) GameRun.find(list)).getCount() == rows;
-			}
-		}, 5000), rows + " rows");
 	}
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -14,7 +12,6 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-import com.belnedex.ui.bag.BagBoard;
 import com.belnedex.ui.guide.TeachConst;
 import com.belnedex.ui.mall.MallBuyJobTest;
 
@@ -62,7 +59,7 @@ public class DebugToolsJobTest {
 		final int cell = firstFreeCell();
 		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
-				tapCell(cell);
+				GameRun.tapCell(R.id.baglayout_bag, cell);
 				return GameRun.findText("Takes you back to the town.") != null;
 			}
 		}, 10000), "the scroll's tips in the bag");
@@ -97,16 +94,5 @@ public class DebugToolsJobTest {
 			cell++;
 		}
 		return cell;
-	}
-
-	/** Taps a cell of the shown bag page, as a finger on the board. */
-	private static void tapCell(int cell) throws Exception {
-		BagBoard board = (BagBoard) GameRun.waitView(R.id.baglayout_bag, 5000);
-		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
-		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
-		long t = SystemClock.uptimeMillis();
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		GameRun.idle(500);
 	}
 }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
-import java.util.concurrent.Callable;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,7 +51,7 @@ public class RankingJobTest {
 		GameRun.clickText("Mei");
 		GameRun.waitView(R.id.mail_private_letter_roledata_layout, 5000);
 		GameRun.click(R.id.calling_del);
-		waitToast("Application sent");
+		GameRun.waitToast("Application sent");
 		assertNull(GameRun.find(R.id.mail_private_letter_roledata_layout));
 
 		GameRun.click(R.id.ex4);
@@ -68,13 +66,5 @@ public class RankingJobTest {
 
 		GameRun.click(R.id.closebt);
 		assertNull(GameRun.find(R.id.listview));
-	}
-
-	private static void waitToast(final String text) throws Exception {
-		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return GameRun.lastToast() != null && GameRun.lastToast().startsWith(text);
-			}
-		}, 5000), "the toast " + text);
 	}
 }

@@ -3,7 +3,6 @@ package com.game.ui.pet;
 import static com.game.ui.pet.PetViewJobTest.openPets;
 import static com.game.ui.pet.PetViewJobTest.tapPet;
 import static com.belnedex.test.GameRun.text;
-import static com.game.ui.pet.PetViewJobTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -39,13 +38,13 @@ public class PetFormationJobTest {
 		putStoneTurtleInSlotA();
 		GameRun.click(R.id.pet_attribute);
 		GameRun.clickText(GameRun.current.getString(R.string.cancel));
-		waitToast(GameRun.current.getString(R.string.played_restore));
+		GameRun.waitToast(GameRun.current.getString(R.string.played_restore));
 		GameRun.click(R.id.pet_formation);
 		GameRun.waitText("Team power 200", 10000);
 
 		putStoneTurtleInSlotA();
 		GameRun.click(R.id.pet_save);
-		waitToast(GameRun.current.getString(R.string.teach_pet_planok));
+		GameRun.waitToast(GameRun.current.getString(R.string.teach_pet_planok));
 		GameRun.click(R.id.pet_close);
 		assertNull(GameRun.find(R.id.pet_content));
 		GameRun.clickTag(3);

@@ -34,16 +34,16 @@ public class PetGetJobTest {
 		assertEquals("200", ((TextView) GameRun.find(R.id.petget_mycashgift)).getText().toString());
 
 		assertEquals(GameRun.current.getString(R.string.petget_get), button("Wolf cub").getText().toString());
-		press("Wolf cub");
+		GameRun.press(button("Wolf cub"));
 		GameRun.waitText("Pet egg  x 1", 10000);
 		GameRun.click(R.id.petget_notice_ok);
 		GameRun.check(GameRun.waitFor(() -> button("Wolf cub") == null, 10000), "Wolf cub's offer to go");
 
-		press("Stone turtle");
+		GameRun.press(button("Stone turtle"));
 		GameRun.idle(1000);
 		assertNotNull(button("Stone turtle"));
 
-		press("Secret pet");
+		GameRun.press(button("Secret pet"));
 		assertNotNull(GameRun.findText("Hunting costs 100"));
 		GameRun.clickText(GameRun.current.getString(R.string.ok));
 		assertEquals("Pet egg", ((TextView) GameRun.waitView(R.id.itemname, 10000)).getText().toString());
@@ -51,12 +51,6 @@ public class PetGetJobTest {
 		assertEquals("100", ((TextView) GameRun.find(R.id.petget_mycashgift)).getText().toString());
 		GameRun.click(R.id.singlebutton_OK);
 		assertNull(GameRun.find(R.id.reward_name));
-	}
-
-	/** Taps the get button of the offer showing this name (the button itself, not the list row). */
-	static void press(String name) throws Exception {
-		button(name).performClick();
-		GameRun.idle(200);
 	}
 
 	/** The get button of the offer showing this name, or null. */

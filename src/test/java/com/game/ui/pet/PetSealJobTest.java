@@ -3,7 +3,6 @@ package com.game.ui.pet;
 import static com.game.ui.pet.PetViewJobTest.openPets;
 import static com.game.ui.pet.PetViewJobTest.tapPet;
 import static com.game.ui.pet.PetViewJobTest.waitPets;
-import static com.game.ui.pet.PetViewJobTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -41,7 +40,7 @@ public class PetSealJobTest {
 		GameRun.click(R.id.pet_giveup);
 		assertNotNull(GameRun.findText("Release [Grey wolf]? It will leave you for good."));
 		GameRun.click(R.id.B_OK);
-		waitToast("Pet released, 50 copper returned");
+		GameRun.waitToast("Pet released, 50 copper returned");
 		waitPets(1);
 
 		tapPet(0);

@@ -3,7 +3,6 @@ package com.game.ui.pet;
 import static com.game.ui.pet.PetViewJobTest.openPets;
 import static com.game.ui.pet.PetViewJobTest.tapPet;
 import static com.belnedex.test.GameRun.text;
-import static com.game.ui.pet.PetViewJobTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -53,7 +52,7 @@ public class PetTrainJobTest {
 		tapPet(0);
 		GameRun.tap(((GridView) GameRun.find(R.id.pet_feed_gridview1)).getChildAt(0));
 		GameRun.click(R.id.pet_feed_button);
-		waitToast(GameRun.current.getString(R.string.ts_petfeed_sucess));
+		GameRun.waitToast(GameRun.current.getString(R.string.ts_petfeed_sucess));
 		assertNotNull(GameRun.findText(GameRun.current.getString(R.string.petfusion_strengthziyu)));
 		assertEquals("3", text(R.id.property_value));
 	}

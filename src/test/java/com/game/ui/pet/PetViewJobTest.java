@@ -72,9 +72,4 @@ public class PetViewJobTest {
 	static void tapPet(int i) throws Exception {
 		GameRun.tap(((GridView) GameRun.find(R.id.pet_content)).getChildAt(i));
 	}
-
-	/** Waits for the game to show this toast. */
-	static void waitToast(final String toast) throws Exception {
-		GameRun.check(GameRun.waitFor(() -> toast.equals(GameRun.lastToast()), 10000), "the toast \"" + toast + "\"");
-	}
 }
