@@ -796,8 +796,13 @@ public final class StandInServer implements HttpHandler {
         return store.getJSONArray(t);
     }
 
-    Map<String, Object> signInContext(Map<String, String> form) {
+    Map<String, Object> signInContext(Map<String, String> form) throws JSONException {
         Map<String, Object> ctx = new HashMap<String, Object>();
+        if (form.containsKey("code")) {
+            // access_token hands the code out as the token, for an account of the sign-in server's own
+            login("signin:" + form.get("code"), "", ctx);
+            tokens.put(form.get("code"), (Integer) ctx.get("uid"));
+        }
         Integer uid = tokens.get(form.get("access_token"));
         ctx.put("tokenUid", uid == null ? "" : String.valueOf(uid));
         ctx.put("host", "127.0.0.1:" + port());

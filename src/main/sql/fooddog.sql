@@ -260,6 +260,7 @@ INSERT INTO foods VALUES
 (1,'pic/vip_v.png',0,374),
 (1,'pic/weapon.png',0,82),
 (1,'sound/hit.ogg',0,2677),
+(1,'start.mp4',0,2128),
 (1,'texture/boss.xml',0,153),
 (1,'texture/effect.xml',0,155),
 (1,'texture/herb.xml',0,153),

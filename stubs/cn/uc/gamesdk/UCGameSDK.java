@@ -12,19 +12,11 @@ import cn.uc.gamesdk.info.PaymentInfo;
 
 public class UCGameSDK {
     static final UCGameSDK sdk = new UCGameSDK();
-    static int payCode = -500;
-    static OrderInfo payOrder;
     static String account = "uc-session-1";
     String sid;
 
     public static UCGameSDK defaultSDK() {
         return sdk;
-    }
-
-    /** For tests only: how the next payments answer (the stand-in answers -500, not paid, unless set). */
-    public static void setPayAnswer(int code, OrderInfo order) {
-        payCode = code;
-        payOrder = order;
     }
 
     /** For tests only: the account the next sign-in answers with (as if signed in on the SDK's own pages). */
@@ -54,11 +46,9 @@ public class UCGameSDK {
 
     public void pay(Context context, PaymentInfo info, UCCallbackListener<OrderInfo> listener) {
         final UCCallbackListener<OrderInfo> l = listener;
-        final int code = payCode;
-        final OrderInfo order = payOrder;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                l.callback(code, order);
+                l.callback(-500, null);
             }
         });
     }

@@ -14,6 +14,7 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
+import java.io.File;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ public class WorldDoorJobsTest {
 		GameRun.click(R.id.radio4);
 		GameRun.click(R.id.bt_goon);
 		MediaActivity media = GameRun.waitScreen(MediaActivity.class, 10000);
+		assertTrue(new File(shadowOf(media.videoView).getVideoPath()).length() > 0);
 		shadowOf(media.videoView).getOnCompletionListener().onCompletion(null);
 		GameActivity world = GameRun.waitScreen(GameActivity.class, 30000);
 

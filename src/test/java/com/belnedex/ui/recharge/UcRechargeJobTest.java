@@ -4,9 +4,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 
+import cn.uc.gamesdk.UCCallbackListener;
 import cn.uc.gamesdk.UCGameSDK;
 import cn.uc.gamesdk.info.OrderInfo;
+import cn.uc.gamesdk.info.PaymentInfo;
 
 import com.app.activity.CreateRoleActivity;
 import com.app.activity.ServerActivity;
@@ -18,10 +21,35 @@ import com.belnedex.uc.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Issue 17, J7: a recharge through the UC SDK (the UC build), from the head's recharge button. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = UcRechargeJobTest.SdkPayment.class, instrumentedPackages = "cn.uc.gamesdk")
 public class UcRechargeJobTest {
+
+	/** The test's own answer to the SDK's payment; unset, the stand-in answers (not paid). */
+	@Implements(UCGameSDK.class)
+	public static class SdkPayment {
+		static Integer code;
+		static OrderInfo order;
+		@RealObject UCGameSDK sdk;
+
+		@Implementation
+		protected void pay(Context context, PaymentInfo info, UCCallbackListener<OrderInfo> listener) {
+			if (code == null) {
+				Shadow.directlyOn(sdk, UCGameSDK.class, "pay", ClassParameter.from(Context.class, context),
+						ClassParameter.from(PaymentInfo.class, info), ClassParameter.from(UCCallbackListener.class, listener));
+			} else {
+				listener.callback(code, order);
+			}
+		}
+	}
 
 	/**
 	 * On the UC build the recharge tab lists the server's amounts without the own channels. An amount tapped
@@ -44,11 +72,12 @@ public class UcRechargeJobTest {
 		assertFalse(GameRun.server.asked.contains("5021"));
 		assertNull(GameRun.lastToast());
 
-		UCGameSDK.setPayAnswer(-10, null);
+		SdkPayment.code = -10;
 		OwnChannelRechargeJobTest.press(OwnChannelRechargeJobTest.row("6"));
 		OwnChannelRechargeJobTest.waitToast(world.getString(R.string.recharge_not_init) + "\n");
 
-		UCGameSDK.setPayAnswer(0, new OrderInfo("uc-order-1", 6f));
+		SdkPayment.code = 0;
+		SdkPayment.order = new OrderInfo("uc-order-1", 6f);
 		OwnChannelRechargeJobTest.press(OwnChannelRechargeJobTest.row("30"));
 		OwnChannelRechargeJobTest.waitToast(world.getString(R.string.recharge_waiting));
 		assertTrue(GameRun.server.asked.contains("5021"));

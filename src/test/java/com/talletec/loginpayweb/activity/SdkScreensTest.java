@@ -1,6 +1,7 @@
 package com.talletec.loginpayweb.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,7 @@ public class SdkScreensTest {
 		StorageConstants.storageRoot = Environment.getExternalStorageDirectory() + File.separator;
 	}
 
-	/** LoginActivity2 opens the login page and closes; the page's code is exchanged and HomeActivity opens. */
+	/** LoginActivity2 opens the login page and closes; the page's code is exchanged and HomeActivity opens with the account's uid. */
 	@Test
 	public void theLoginDemoSignsInAndTheHomeScreensButtonsOpenTheAccountAndPayPages() throws Exception {
 		Activity demo = Robolectric.buildActivity(LoginActivity2.class).setup().get();
@@ -56,6 +57,7 @@ public class SdkScreensTest {
 		call(LoginActivity.webView, "loginCallbackListener", "{\"content\":{\"code\":\"code-15\",\"state\":\"state\"}}");
 		Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("code-15", home.getStringExtra("access_token"));
+		assertFalse(home.getStringExtra("uid").isEmpty());
 		assertTrue(GameRun.server.asked.containsAll(Arrays.asList("access_token", "get_user_info")));
 
 		Activity screen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
