@@ -16,10 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 public class IdleHuntingJobTest {
 
 	/**
-	 * The places of the game data are listed with their minimum level; a place shows its three spots, the
-	 * spots above the role's level marked; the gold mode needs VIP 2, which a new role lacks, so its guide opens
-	 * instead; the plain mode, confirmed, starts idling: the screen counts down the server's time and shows the
-	 * reward; stopping, confirmed, shows what was gained.
+	 * The places of the game data are listed with their minimum level, no mode offered yet; a place chosen
+	 * shows its three spots in place of the list, the spots above the role's level marked; the gold mode needs
+	 * VIP 2, which a new role lacks, so its guide opens instead; the plain mode, confirmed, starts idling: the
+	 * screen counts down the server's time and shows the reward; stopping, confirmed, shows what was gained.
 	 */
 	@Test
 	public void aPlaceAndModeChosenStartIdlingAndStoppingShowsTheGains() throws Exception {
@@ -27,8 +27,10 @@ public class IdleHuntingJobTest {
 		GameRun.clickTag(42);
 		GameRun.waitText(world.getString(R.string.choiceonhookplace), 10000);
 		assertNotNull(GameRun.findText(world.getString(R.string.lowest_lv) + ":1"));
+		assertNull(GameRun.find(R.id.on_hook_root_image1));
 		GameRun.clickText("Town outskirts");
 		GameRun.waitText("Orchard", 5000);
+		assertNull(GameRun.find(R.id.mail_listview));
 		assertNotNull(GameRun.findText("Mill"));
 		assertNotNull(GameRun.findText("5 exp a minute"));
 		assertNull(GameRun.find(R.id.on_hook_place_lv1lack));

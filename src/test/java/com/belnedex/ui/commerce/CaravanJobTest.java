@@ -1,8 +1,11 @@
 package com.belnedex.ui.commerce;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.belnedex.game.base.GameActivity;
@@ -23,7 +26,7 @@ public class CaravanJobTest {
 	 * Walking to the caravan master opens the caravan list the server gives (Lin's caravan, runs left); joined,
 	 * the caravan lists its members with a quit button for the role and no start for a member; quit, the list
 	 * is back; a caravan created makes the role its leader, who may disband and start it; started, the run
-	 * shows the role's caravan counting down and the empty seats.
+	 * shows the role's caravan counting down and the empty seats, in place of the members, Start and Disband.
 	 */
 	@Test
 	public void aCaravanJoinedQuitCreatedAndStartedRunsOnTheScreen() throws Exception {
@@ -50,6 +53,17 @@ public class CaravanJobTest {
 		GameRun.waitText(world.getString(R.string.commerce_warnning4), 5000);
 		GameRun.waitText("13:55", 10000);
 		assertNotNull(GameRun.findText("15:00"));
+		// the run stands in place of the members: a finger where Start and Disband were touches the run, which goes on
+		GameRun.server.asked.remove("2608");
+		for (View v : new View[] {GameRun.find(R.id.commerce_start), GameRun.findText(world.getString(R.string.commerce_dimiss))}) {
+			int[] xy = new int[2];
+			v.getLocationInWindow(xy);
+			long t = SystemClock.uptimeMillis();
+			v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0] + 2, xy[1] + 2, 0));
+			v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, xy[0] + 2, xy[1] + 2, 0));
+		}
+		GameRun.waitText("13:50", 10000);
+		assertFalse(GameRun.server.asked.contains("2608") || GameRun.server.asked.contains("2609"));
 	}
 
 	/** Taps the NPC on the map, where the engine draws it, as a player's finger does. */
