@@ -642,11 +642,15 @@ public final class StandInServer implements HttpHandler {
                 items.get(i).put("loc", i);
             }
         } else if (t.equals("2103") || t.equals("1704") || t.equals("2102")) {
-            // the item asked for (its template), the equipment worn (1704) or taken off (2102)
+            // the item asked for (its template), the equipment worn (1704) or taken off (2102); a use (1704) is
+            // answered by the used item's template (the table's 1704.rid)
             JSONArray bag = store.getJSONArray("bag");
             JSONArray worn = store.getJSONArray("worn");
             Object id = q.opt(t.equals("1704") ? "iid" : "eid");
             JSONObject item = find(bag, "id", id);
+            if (t.equals("1704") && item != null) {
+                ctx.put("variant", item.get("rid"));
+            }
             JSONObject on = item == null ? find(worn, "eid", id) : find(worn, "it", item.get("it"));
             if (t.equals("2103") && (item != null && item.getInt("it") <= 3 || on != null)) {
                 ctx.put("equip", item != null ? item.get("rid") : on.get("pid"));

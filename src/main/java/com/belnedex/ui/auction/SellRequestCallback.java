@@ -25,6 +25,9 @@ final class SellRequestCallback extends NetErrorHandler {
 
 	@Override
 	public final void onSuccess(Response response) {
+		// The views change on the main thread.
+		ContextUtil.postOnMainThread(new Runnable() {
+			public void run() {
 		sellPage.sellButton.setClickable(true);
 		// Reads selectedItem and sellCount before the posted form reset clears them.
 		ItemProvider.getInstance().consumeItem(sellPage.selectedItem.id,
@@ -39,12 +42,16 @@ final class SellRequestCallback extends NetErrorHandler {
 		// must run before SellResetTask.
 		StatusProvider.getInstance().status.copper -= (long) sellPage.calcFee();
 		StatusProvider.getInstance().notifyListeners();
-		ContextUtil.postOnMainThread(new SellResetTask(this));
+		ContextUtil.postOnMainThread(new SellResetTask(SellRequestCallback.this));
+			}
+		});
 	}
 
 	@Override
-	public final void onFailure(Response response, Exception exception) {
+	public final void onFailure(final Response response, Exception exception) {
 		super.onFailure(response, exception);
+		ContextUtil.postOnMainThread(new Runnable() {
+			public void run() {
 		sellPage.sellButton.setClickable(true);
 		GameActivity.refreshUi();
 		if (response != null) {
@@ -54,11 +61,13 @@ final class SellRequestCallback extends NetErrorHandler {
 				dialog.setMessage(Html.fromHtml(sellPage.panel.context
 						.getString(R.string.auction_err_sellmax)));
 				dialog.addLongButton(R.string.ok,
-						new ErrorDialogClickListener(this, dialog));
+						new ErrorDialogClickListener(SellRequestCallback.this, dialog));
 				dialog.show();
 			}
 
 		}
+			}
+		});
 	}
 
 }

@@ -17,6 +17,6 @@ final class BagConfirmClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The cached values are read from GameState when the button is clicked.
-		this.bag.bagListRequest.sendBagList(GameState.cachedIdA, GameState.cachedNameB);
+		this.bag.refreshBagReq.sendBagList(GameState.cachedIdA, GameState.cachedNameB);
 	}
 }

@@ -150,6 +150,7 @@ public final class BagPanel extends ToggleTask {
     LinearLayout funcLayout;
     LinearLayout batchLayout;
     public BagListReq bagListRequest;
+    public BagListReq refreshBagReq;
     ItemUseReq itemUseRequest;
     EventRequest itemMoveRequest;
     ItemDropRequest resolveRequest;
@@ -239,7 +240,8 @@ public final class BagPanel extends ToggleTask {
         bagBoard = (BagBoard) baseScreen.findView(R.id.baglayout_bag);
         teachBg = (ImageView) baseScreen.findView(R.id.teach_bg);
         teachBgTwo = (ImageView) baseScreen.findView(R.id.teach_bg1);
-        bagListRequest = new BagListReq(new SortResponseCallback(this));
+        bagListRequest = new BagListReq(new BagListCallback(this));
+        refreshBagReq = new BagListReq(new SortResponseCallback(this));
         itemUseRequest = new TransmitItemUseReq(this, new UseItemErrorHandler(this));
         itemMoveRequest = new TransmitEventRequest(this, new ItemOpErrorHandler(this));
         resolveRequest = new ItemDropRequest(new ItemResolveCallback(this));

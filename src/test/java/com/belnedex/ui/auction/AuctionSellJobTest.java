@@ -2,22 +2,27 @@ package com.belnedex.ui.auction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
+import com.belnedex.game.config.ItemInfo;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 import com.belnedex.ui.bag.BagBoard;
+import com.belnedex.ui.mall.MallBuyJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** F4: two potions are put up for sale, refused first without an item or beyond the stack; they show under Selling and are taken back. */
+/** F4: two potions are put up for sale, refused first without an item or beyond the stack; the sale leaves three in the bag and a
+ * second one can follow; they show under Selling and are taken back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MallBuyJobTest.FontPaint.class)
 public class AuctionSellJobTest {
 
 	@Test
@@ -37,7 +42,13 @@ public class AuctionSellJobTest {
 		assertEquals(GameRun.current.getString(R.string.auction_err_notenough), GameRun.lastToast());
 		GameRun.type(R.id.editText_number, "2");
 		press(sell);
-		GameRun.idle(1000);
+		GameRun.check(GameRun.waitFor(() -> GameRun.current.getString(R.string.auction_sell_ok).equals(GameRun.lastToast()), 5000), "the sale");
+		assertEquals(3, ((ItemInfo) ((BagBoard) GameRun.find(R.id.selllayout_bag)).items.get(0)).stack);
+		tapCell(0);
+		GameRun.type(R.id.editText_number, "1");
+		GameRun.type(R.id.editText_gold, "10");
+		press(sell);
+		GameRun.check(GameRun.waitFor(() -> ((ItemInfo) ((BagBoard) GameRun.find(R.id.selllayout_bag)).items.get(0)).stack == 2, 5000), "a second sale");
 
 		GameRun.click(R.id.auction_bin);
 		GameRun.click(R.id.auction_selling);
@@ -45,8 +56,7 @@ public class AuctionSellJobTest {
 		assertNotNull(GameRun.findText("Healing potion"));
 		press(GameRun.find(R.id.auction_item_buy_btn));
 		GameRun.clickText(GameRun.current.getString(R.string.ok));
-		GameRun.idle(1000);
-		assertNull(GameRun.findText("x2"));
+		GameRun.check(GameRun.waitFor(() -> ((ListView) GameRun.find(R.id.list)).getCount() == 1, 5000), "the listing taken back");
 	}
 
 	private static void press(View v) throws Exception {

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.belnedex.game.config.ItemInfo;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D3: items used from their tips: a box shows what it held, a token opens the money tree, a fruit its wheel, an egg its pet, a VIP card its time. */
+/** D3: items used from their tips: a potion leaves one fewer in its stack, a box shows what it held, a token opens the money tree, a fruit its wheel, an egg its pet, a VIP card its time. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemUseJobTest {
 
@@ -24,6 +25,9 @@ public class ItemUseJobTest {
 		GameRun.enterWorld("Dora");
 		GameRun.clickTag(2);
 		GameRun.waitView(R.id.baglayout_bag, 5000);
+
+		use(0);
+		GameRun.check(GameRun.waitFor(() -> ((ItemInfo) BagPanel.bagBoard.items.get(0)).stack == 4, 5000), "four potions");
 
 		use(3);
 		GameRun.waitView(R.id.IB_getthingOK, 5000);

@@ -1,6 +1,7 @@
 package com.belnedex.ui.guide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
@@ -16,6 +17,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** K2: a teaching mission (the bag's, TeachConst 2) leads the player from tip to tip. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +57,7 @@ public class TeachMissionJobTest {
 				return TeachConst.curTeach == -1;
 			}
 		}, 30000), "the teaching to end");
+		assertFalse(ShadowToast.showedToast(GameRun.current.getString(R.string.abstractitem_bag_sort)));
 		GameRun.waitText("Reward: 100", 5000);
 		assertEquals(gold + 100, StatusProvider.getInstance().status.gold);
 		assertTrue(GameRun.server().asked.contains("4002"));
