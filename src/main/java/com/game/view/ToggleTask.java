@@ -27,4 +27,14 @@ public abstract class ToggleTask
 			onStarted();
 		}
 	}
+
+	/**
+	 * Builds the panel (onStarted) without showing it; start2 then builds it no more.
+	 */
+	public final void build() {
+		if (!started) {
+			started = true;
+			onStarted();
+		}
+	}
 }

@@ -256,6 +256,8 @@ public final class ActionQueue implements View.OnClickListener {
 		roleInfoPanel = new RoleInfoPanel(rootView, context, BagPanel.baseScreen);
 		panels.put(1, roleInfoPanel);
 		PetPanel petPanel = new PetPanel(rootView, context);
+		// Built now: its views hold steps 6 to 8 of the bag's teaching (mission 2).
+		petPanel.build();
 		panels.put(3, petPanel);
 		panels.put(50, petPanel);
 		panels.put(4, new MissionListDialog(rootView, context));
@@ -368,7 +370,7 @@ public final class ActionQueue implements View.OnClickListener {
 			SettingsToggles.toggleBackground(view);
 		} else if (id == 47) {
 			SettingsToggles.toggleSoundEffect(view);
-		} else if (id == 12 && GameState.roleIndexS != 1) {
+		} else if (id == 12 && GameState.roleIndexS != 1 && configs.get(12) != null && ((ButtonState) configs.get(12)).visibleState == 2) {
 			NoticePopup popup = new NoticePopup(R.layout.sysnoticelayout, GameActivity.instance);
 			View root = popup.getRootView();
 			((TextView) root.findViewById(R.id.textView1)).setText(R.string.touchsummon);

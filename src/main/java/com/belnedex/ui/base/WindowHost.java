@@ -45,8 +45,11 @@ public final class WindowHost {
         return showing;
     }
 
+    /**
+     * Shows the alert while a countdown runs (none runs once the war is over or left).
+     */
     public final void restoreAlert() {
-        if (!showing) {
+        if (!showing && timer != null) {
             layoutParams.token = rootView.getWindowToken();
             windowManager.addView(alertView, layoutParams);
             showing = true;

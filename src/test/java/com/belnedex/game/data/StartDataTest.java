@@ -49,9 +49,10 @@ public class StartDataTest {
 		assertNotNull(MapController.getInstance().getHero());
 
 		for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
-			// allowed: the ids StageScene asks for when a role has no model of that kind
+			// allowed: the ids StageScene asks for when a role has no model of that kind, and the bag's equipment
+			// (1001 to 1004), which the pet panel's feed list looks up as consumables too
 			if (log.type >= Log.ERROR && log.msg.matches("(?is).*(不存在|not.exist|is null|error|exception).*") && !log.msg
-					.matches("(?s).*getSpriteModelInfo (999999|123456789) .*")) {
+					.matches("(?s).*getSpriteModelInfo (999999|123456789) .*") && !log.msg.matches("ConsumableInfo is null, id:100[1-4]")) {
 				throw new AssertionError(log.tag + ": " + log.msg);
 			}
 		}

@@ -32,7 +32,7 @@ public class FactionWarMapJobTest {
 	 * "To battle" takes the signed-up role onto the war map: the war begins, the quest tracing gives way to
 	 * the floating score of the two factions. A tap on the score opens the war map with the war's messages; a
 	 * stone tapped there walks the role to it, and the stone the role's side holds asks to defend it, which
-	 * the server takes. A free stone asks to attack it; Cancel leaves it. Exit on the war map ends the war.
+	 * the server takes. A free stone asks to attack it; Cancel leaves it. Exit on the war map ends the war and takes the floating score away.
 	 */
 	@Test
 	public void aRoleFightsOnTheFactionWarMapAndLeaves() throws Exception {
@@ -79,6 +79,11 @@ public class FactionWarMapJobTest {
 		GameRun.click(R.id.bt_exit);
 		GameRun.waitView(R.id.mission_tracing, 10000);
 		assertFalse(MapController.getInstance().isFactionWarring());
+		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !world.alertManager.isAlertShowing();
+			}
+		}, 5000), "the war's score to go");
 		assertNotNull(GameRun.find(R.id.chatpapaw));
 	}
 

@@ -33,8 +33,6 @@ public class TeachMissionJobTest {
 		GameRun.server().use("1510.teach");
 		GameRun.enterWorld("Kai");
 		GameRun.waitView(R.id.moduleicon, 10000);
-		GameRun.clickTag(3); // the pets seen once before (their panel builds the mission's last steps)
-		GameRun.back();
 		GameRun.click(R.id.moduleicon);
 		assertTrue(WorldTaps.sees("Tap here"));
 		assertEquals(2, TeachConst.curTeach);
