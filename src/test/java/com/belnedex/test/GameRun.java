@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -352,6 +354,8 @@ public final class GameRun {
 	/** Taps a cell (0 to 23, row by row) of the shown bag board with this id, as a finger on the board. */
 	public static void tapCell(int boardId, int cell) throws Exception {
 		BagBoard board = (BagBoard) waitView(boardId, 5000);
+		// a finger taps a board the screen has drawn (drawing sets its locked cells)
+		board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
 		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
 		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
 		long t = SystemClock.uptimeMillis();

@@ -3,12 +3,8 @@ package com.belnedex.utils;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-import com.belnedex.ui.bag.BagBoard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +21,6 @@ public class ShortfallPromptJobTest {
 		GameRun.waitView(R.id.baglayout_bag, 5000);
 		GameRun.click(R.id.attr_next);
 		GameRun.click(R.id.attr_next);
-		// the frame that shows the page is drawn first: drawing sets the board's locks
-		BagBoard board = (BagBoard) GameRun.find(R.id.baglayout_bag);
-		board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
 		GameRun.tapCell(R.id.baglayout_bag, 0);
 		GameRun.waitText("This cell is locked.", 5000);
 		assertNotNull(GameRun.findText("Reach VIP2"));

@@ -27,8 +27,10 @@ public class TransferJobTest {
 		GameRun.tapCell(R.id.smiriti_selllayout_bag, 1);
 		GameRun.waitText("Strengthen stone", 5000);
 		assertNotNull(GameRun.findText("/1"));
-		GameRun.tapCell(R.id.smiriti_selllayout_bag, 2);
-		GameRun.waitText("Level 0", 5000);
+		// the game takes as target only a sword of the same kind and no higher star whose level is above the
+		// first's use level (1): the iron sword is refused, the +2 wooden sword is taken
+		GameRun.tapCell(R.id.smiriti_selllayout_bag, 12);
+		GameRun.waitText("Level 2", 5000);
 		GameRun.click(R.id.smiriti_start);
 		GameRun.click(R.id.smiriti_noticeok);
 		GameRun.idle(1500);
