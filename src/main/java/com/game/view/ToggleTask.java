@@ -22,10 +22,7 @@ public abstract class ToggleTask
 	 * Calls onStarted at most once per instance, however often start2 runs.
 	 */
 	public void start2() {
-		if (!started) {
-			started = true;
-			onStarted();
-		}
+		build();
 	}
 
 	/**

@@ -358,10 +358,16 @@ public final class GameRun {
 		board.draw(new Canvas(Bitmap.createBitmap(board.getWidth(), board.getHeight(), Bitmap.Config.ARGB_8888)));
 		float x = board.getPaddingLeft() + (cell % 8 + 0.5f) * board.getItemWidth();
 		float y = board.getPaddingTop() + (cell / 8 + 0.5f) * board.getItemHeight();
+		tap(board, x, y);
+		idle(200);
+	}
+
+	/** A finger put down and lifted at x, y of the view, then the game answers for a moment. */
+	public static void tap(View v, float x, float y) throws Exception {
 		long t = SystemClock.uptimeMillis();
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		idle(500);
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		idle(300);
 	}
 
 	/** Presses Back on the top window (the last opened popup or dialog, else the screen), then idles a moment. */

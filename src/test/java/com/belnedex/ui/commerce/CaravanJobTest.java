@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.belnedex.game.base.GameActivity;
@@ -58,9 +56,7 @@ public class CaravanJobTest {
 		for (View v : new View[] {GameRun.find(R.id.commerce_start), GameRun.findText(world.getString(R.string.commerce_dimiss))}) {
 			int[] xy = new int[2];
 			v.getLocationInWindow(xy);
-			long t = SystemClock.uptimeMillis();
-			v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xy[0] + 2, xy[1] + 2, 0));
-			v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, xy[0] + 2, xy[1] + 2, 0));
+			GameRun.tap(v.getRootView(), xy[0] + 2, xy[1] + 2);
 		}
 		GameRun.waitText("13:50", 10000);
 		assertFalse(GameRun.server.asked.contains("2608") || GameRun.server.asked.contains("2609"));

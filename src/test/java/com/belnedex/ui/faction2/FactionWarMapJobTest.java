@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,10 +52,10 @@ public class FactionWarMapJobTest {
 		assertTrue(ShadowToast.showedToast(world.getString(R.string.faction_start)));
 		assertNull(GameRun.find(R.id.mission_tracing));
 
-		tap(score, 5, 5);
+		GameRun.tap(score, 5, 5);
 		View map = GameRun.waitView(R.id.smv_map, 5000);
 		GameRun.waitText("Lin holds the North stone", 5000);
-		tap(map, 128, 248);
+		GameRun.tap(map, 128, 248);
 		assertEquals(world.getString(R.string.ts_find_role), GameRun.lastToast());
 		assertNull(GameRun.find(R.id.smv_map));
 		GameRun.waitText(world.getString(R.string.faction_war_defend_tip), 20000);
@@ -68,14 +66,14 @@ public class FactionWarMapJobTest {
 			}
 		}, 10000), "the defence to be taken");
 
-		tap(score, 5, 5);
-		tap(GameRun.waitView(R.id.smv_map, 5000), 290, 134);
+		GameRun.tap(score, 5, 5);
+		GameRun.tap(GameRun.waitView(R.id.smv_map, 5000), 290, 134);
 		GameRun.waitText(world.getString(R.string.faction_war_fight_tip), 20000);
 		GameRun.clickText(world.getString(R.string.cancel));
 		assertNull(GameRun.findText(world.getString(R.string.faction_war_fight_tip)));
 		assertFalse(GameRun.server.asked.contains("2947"));
 
-		tap(score, 5, 5);
+		GameRun.tap(score, 5, 5);
 		GameRun.click(R.id.bt_exit);
 		GameRun.waitView(R.id.mission_tracing, 10000);
 		assertFalse(MapController.getInstance().isFactionWarring());
@@ -85,13 +83,5 @@ public class FactionWarMapJobTest {
 			}
 		}, 5000), "the war's score to go");
 		assertNotNull(GameRun.find(R.id.chatpapaw));
-	}
-
-	/** A finger put down and lifted at x, y of the view. */
-	static void tap(View v, float x, float y) throws Exception {
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-		GameRun.idle(300);
 	}
 }
