@@ -53,7 +53,7 @@ public final  class LogWriter {
 		String rootDir = AppContext.getString("key_rootDir");
 		int gameId = AppContext.getInt("key_gameId");
 
-		if (rootDir != null) {
+		if (rootDir != null && rootDir.length() > 0) {
 			switch (level) {
 				case INFO:
 				case DEBUG:
