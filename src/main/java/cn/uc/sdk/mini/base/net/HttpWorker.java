@@ -28,6 +28,9 @@ public final class HttpWorker {
         SdkResponse resp = null;
         int code = 0;
         try {
+            if (transport == null) {
+                transport = new HttpTransport();
+            }
             response = transport.post(url, bytesToSend);
             code = transport.getResponseCode();
             boolean isValid = false;
@@ -54,7 +57,7 @@ public final class HttpWorker {
                     }
 
                     default: {
-                        String error = new String(response);
+                        String error = response != null ? new String(response) : null;
 
                         if (error != null) {
                             error = error.toLowerCase();
