@@ -27,9 +27,13 @@ public final class HttpTransport {
         client.getParams().setParameter("http.socket.timeout", 10000);
         HttpPost post = new HttpPost(url);
         post.setEntity(new ByteArrayEntity(body));
-        HttpResponse response = client.execute(post);
-        responseCode = response.getStatusLine().getStatusCode();
-        return EntityUtils.toByteArray(response.getEntity());
+        try {
+            HttpResponse response = client.execute(post);
+            responseCode = response.getStatusLine().getStatusCode();
+            return EntityUtils.toByteArray(response.getEntity());
+        } finally {
+            client.getConnectionManager().shutdown();
+        }
     }
 
     public final int getResponseCode() {
