@@ -49,6 +49,7 @@ final class ResourceSyncRunnable implements Runnable {
                     LogUtil.info("StoneLog", "APK assets has " + cursor.getCount() + " new resource ");
                     int processed = 0;
                     ArrayList<String> maskFiles = new ArrayList<String>();
+                    boolean applied = false;
                     trunkDb.beginTransaction();
                     try {
                         while (cursor.moveToNext()) {
@@ -73,12 +74,13 @@ final class ResourceSyncRunnable implements Runnable {
                             trunkDb.execSQL(ResourceUpdater.buildInsertSQL(fileVersion, fileName, isFolder));
                         }
                         trunkDb.setTransactionSuccessful();
+                        applied = true;
                     } catch (Exception e) {
                         e.printStackTrace();
                     } finally {
                         trunkDb.endTransaction();
                         if (cursor != null) cursor.close();
-                        ResourceUpdater.saveVersion(trunkDb, assetVersion);
+                        if (applied) ResourceUpdater.saveVersion(trunkDb, assetVersion);
                         trunkDb.close();
                         ResourceUpdater.copyAssetFile(updater.context, 
                                 PathConfig.maskmapDirName + File.separator,
@@ -92,6 +94,9 @@ final class ResourceSyncRunnable implements Runnable {
                             ResourceUpdater.copyAssetFile(updater.context, cedFile, cedTrunk, false);
                         }
                     }
+                } else {
+                    cursor.close();
+                    trunkDb.close();
                 }
                 updater.initializing = true;
             }
