@@ -30,6 +30,7 @@ implements View.OnClickListener {
             StatusInfo object = this.roleActivity.getRoleById(this.roleActivity.roleRadioGroup.getCheckedRadioButtonId());
             if (object == null) {
                 Toast.makeText(this.roleActivity, R.string.ts_role_not_exit, 1).show();
+                this.roleActivity.busy = false;
             } else {
                 // GameState is filled as in CreateRoleResultCallback. Here y takes the place of
                 // roleType and hp the place of roleSex.
