@@ -102,7 +102,8 @@ public class ServerActivity extends Activity {
 						tempIntent=new Intent(this,UCLoginActivity.class);
 					break;
 			}
-				this.startActivity(tempIntent);
+				if (tempIntent != null)
+					this.startActivity(tempIntent);
 				this.finish();
 
 	}
