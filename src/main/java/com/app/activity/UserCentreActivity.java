@@ -272,8 +272,9 @@ public class UserCentreActivity extends Activity{
 				return true;
 			}
 			openNextScreen();
+			return true;
 		}
-		// Reached after openNextScreen, or for keys other than Back.
+		// Reached for keys other than Back.
 		return super.onKeyDown(keyCode, event);
 	}
 
