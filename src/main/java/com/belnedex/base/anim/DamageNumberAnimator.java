@@ -51,6 +51,7 @@ public final class DamageNumberAnimator extends Animator {
 
    @Override
    public final void release() {
+      super.release();
       this.type = null;
    }
 
