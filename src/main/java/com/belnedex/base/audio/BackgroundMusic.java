@@ -34,6 +34,7 @@ public final class BackgroundMusic {
 			File file = new File(PathConfig.musicDir + path);
 			if (!file.exists()) {
 				LogUtil.error("StoneLog", PathConfig.musicDir + path + " >> 不存在");
+				mediaPlayer.release();
 				return null;
 			}
 			mediaPlayer.setDataSource(PathConfig.musicDir + path);
@@ -41,6 +42,9 @@ public final class BackgroundMusic {
 			mediaPlayer.setVolume(leftVolume, rightVolume);
 		} catch (Exception e) {
 			LogUtil.error("Bg_Music", "error: " + e.getMessage());
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
 			mediaPlayer = null;
 		}
 		return mediaPlayer;
