@@ -124,10 +124,10 @@ public final class TextBatch extends SpriteBatch {
 			}
 		} else {
 			// 根据切片的分割长度传入值
-			if (c != super.getFloatColor()) {
+			savedColor = super.getFloatColor();
+			if (c != savedColor) {
 				// The batch color is swapped only when it differs from c, and restored after the
 				// draw.
-				savedColor = super.getFloatColor();
 				super.setColor(c);
 			}
 			// The y axis is flipped for the bottom-left origin. A dstBottom of 100 lands at 700.
