@@ -52,11 +52,11 @@ public final class TextCache {
 			System.out.println("add paint " + font.toString());
 			System.out.println("now have " + caches.size() + " paints");
 		}
-		// The key is the trimmed text, but the untrimmed text is rendered, so "a " and "a" share
-		// whichever was rendered first.
+		// The key is the trimmed text, and the trimmed text is rendered, so "a " and "a" share
+		// one texture.
 		TextCache glyph = (TextCache) value.get(trim);
 		if (glyph == null) {
-			glyph = font.createGlyph(s);
+			glyph = font.createGlyph(trim);
 			value.put(trim, glyph);
 		}
 		return glyph;
