@@ -164,11 +164,13 @@ public class TextureFactory {
 					count = 0;
 				refCounts.put(fileName, count + 1);
 			} else {
-				// The first acquire reads the file and starts the count at 1. Later acquires reuse
+				// The first acquire reads the file and, if it loads, starts the count at 1. Later acquires reuse
 				// the cached atlas.
 				atlas = readAtlasFile(fileName);
-				atlasCache.put(fileName, atlas);
-				refCounts.put(fileName, 1);
+				if (atlas != null) {
+					atlasCache.put(fileName, atlas);
+					refCounts.put(fileName, 1);
+				}
 			}
 
 			return atlas;
@@ -253,9 +255,11 @@ public class TextureFactory {
 			}
 			
 			FileInputStream ins = new FileInputStream(new File(PathConfig.textureDir + fileName));
-			map = parseAtlas(ins);
-
-			ins.close();
+			try {
+				map = parseAtlas(ins);
+			} finally {
+				ins.close();
+			}
 
 		} catch (IOException e) {
 			// Every failure is logged and leaves map null, so the caller gets null.
