@@ -25,7 +25,7 @@ public final class ColoredTextLabel extends TextLabel {
    public static final Font BLACK_TEXT = new Font(-16777216, -1, GameConfig.textSizeSmall);
    public static final Font WHITE_TEXT = new Font(-1, 0, GameConfig.textSizeSmall);
    public static final Font YELLOW_TEXT = new Font(-256, 0, GameConfig.textSizeSmall);
-   public static final Font CYAN = new Font(Color.rgb(16, 229, 256), -16777216, GameConfig.textSizeSmall);
+   public static final Font CYAN = new Font(Color.rgb(16, 229, 255), -16777216, GameConfig.textSizeSmall);
    public static final Font GREEN_ALT = new Font(Color.rgb(105, 235, 26), -16777216, GameConfig.textSizeSmall);
    public static final Font BLUE_ALT = new Font(Color.rgb(0, 156, 255), -16777216, GameConfig.textSizeSmall);
    public static final Font VIOLET = new Font(Color.rgb(156, 0, 255), -16777216, GameConfig.textSizeSmall);
