@@ -36,23 +36,25 @@ public class TextLabel extends BaseDrawable {
 
 	@Override
 	public final void draw(TextBatch spriteBatch) {
+		int drawX = x;
+		int drawY = y;
 		if (!StringUtils.isBlank(text)) {
 			// 3 and 4 center horizontally and move down, 5 only centers horizontally
 			switch (align) {
 			case 3:
 				// The measured width is scaled before halving. A text 100 wide at scaleX 1.5 moves
 				// x left by 75.
-				x = (int) (x - font.measureWidth(text) * DeviceInfo.scaleX / 2.0);
+				drawX = (int) (drawX - font.measureWidth(text) * DeviceInfo.scaleX / 2.0);
 				// Half the scaled line height is rounded up. With line height 30 and scaleY 1, y
 				// grows by 15.
-				y = (int) (y + Math.ceil(font.getLineHeight() / 2.0F * DeviceInfo.scaleY));
+				drawY = (int) (drawY + Math.ceil(font.getLineHeight() / 2.0F * DeviceInfo.scaleY));
 				break;
 			case 4:
-				x = (int) (x - font.measureWidth(text) * DeviceInfo.scaleX / 2.0);
-				y += (int) Math.ceil(font.getLineHeight() * DeviceInfo.scaleY);
+				drawX = (int) (drawX - font.measureWidth(text) * DeviceInfo.scaleX / 2.0);
+				drawY += (int) Math.ceil(font.getLineHeight() * DeviceInfo.scaleY);
 				break;
 			case 5:
-				x = (int) (x - font.measureWidth(text) * DeviceInfo.scaleX / 2.0);
+				drawX = (int) (drawX - font.measureWidth(text) * DeviceInfo.scaleX / 2.0);
 				break;
 			default:
 				break;
@@ -60,7 +62,7 @@ public class TextLabel extends BaseDrawable {
 		}
 		// Horizontal centering is already applied to x, so drawText is always given alignment 0.
 		if (!StringUtils.isBlank(text)) {
-			spriteBatch.drawText(text, x, y, 0, font);
+			spriteBatch.drawText(text, drawX, drawY, 0, font);
 		}
 	}
 
