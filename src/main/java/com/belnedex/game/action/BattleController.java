@@ -170,6 +170,8 @@ public final class BattleController {
 			ActionInfo action = (ActionInfo) controller.battleData.skillInfoCache.get(Integer.valueOf(turn.skillId));
 			if (action == null) {
 				LogUtil.error("StoneLog", String.valueOf(turn.skillId));
+				playNextTurn(controller);
+				return;
 			}
 			BattleUnit attacker = (BattleUnit) controller.battleData.unitMap.get(turn.user);
 			// Anger and energy of the attacker change when the turn starts, before any of its
