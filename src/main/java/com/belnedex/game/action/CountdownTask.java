@@ -43,6 +43,10 @@ final class CountdownTask implements Runnable {
 			owner.clickTask = null;
             owner.showBattleResult(stats);
 			BattleController.refreshMissionSelection();
+			return;
+		}
+		if (owner.pendingCount <= 0) {
+			return;
 		}
 		--owner.pendingCount;
 		ContextUtil.scheduleDelayed(owner.clickTask, 1000L);
