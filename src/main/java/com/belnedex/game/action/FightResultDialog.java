@@ -218,6 +218,8 @@ final class FightResultDialog implements Runnable {
         // An empty list hides the list area.
         if (listView.getCount() <= 0) {
             listLayout.setVisibility(8);
+        } else if (listLayout.getVisibility() != 0) {
+            listLayout.setVisibility(0);
         }
 
         // The overlay is shared, so it is shown only when it is not already up.
