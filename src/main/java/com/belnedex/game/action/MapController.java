@@ -645,12 +645,10 @@ public final class MapController {
 						BaseDrawable[] shadow = r.getShadow(viewport.x, viewport.y);
 						addRenderables(drawables, shadow);
 					}
-
-					// The capacity check happens before the index is stored. Masks take the other
-					// branch and skip it.
-					if (visibleCount >= visibleIndexes.length) {
-						ArrayUtils.growArray(visibleIndexes);
-					}
+				}
+				// The capacity check happens before the index is stored, for masks too.
+				if (visibleCount >= visibleIndexes.length) {
+					visibleIndexes = (int[]) ArrayUtils.growArray(visibleIndexes);
 				}
 				visibleIndexes[visibleCount++] = i;
 			}
@@ -937,6 +935,7 @@ public final class MapController {
 
 		if (this.mapData == null) {
 			// A missing map aborts loading with an exception. Nothing below runs.
+			loader.close();
 			throw new RuntimeException(context.getResources().getString(R.string.map) + mapData.mapId + context.getResources().getString(R.string.no_exist));
 		}
 		// The block value must be set before the path finder is built from the new grid. The old
@@ -1118,7 +1117,6 @@ public final class MapController {
 			y = npc.posY / 32 - 2;
 		}
 		hero.setTile(x, y);
-		allUnits.add(heroPet);
 		heroPet.setTile(x, y);
 		if (!hero.hasQueue()) {
 			hero.resetToPlayer();
