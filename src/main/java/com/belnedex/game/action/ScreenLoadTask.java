@@ -31,13 +31,15 @@ final class ScreenLoadTask extends Action {
 
         int nextAction = -1;
         // When the route has a head, the head is marked done and the second entry's actor id is
-        // sent; a route with only one entry throws on get(1). Otherwise -1 is sent.
+        // sent; a route with only one entry sends -1. Otherwise -1 is sent.
         if (!(screen.hero.getQueue() == null || screen.hero.getQueue().peek() == null)) {
             GameAction a0 = (GameAction) screen.hero.getQueue().getFirst();
             a0.done = true;
             
-            MoveAction a1 = (MoveAction) screen.hero.getQueue().get(1);
-            nextAction = a1.actorId;
+            if (screen.hero.getQueue().size() > 1) {
+                MoveAction a1 = (MoveAction) screen.hero.getQueue().get(1);
+                nextAction = a1.actorId;
+            }
         }
         
         screen.mapLoader.requestNodeAction(GameState.cachedIdA, GameState.cachedNameB, stage.id, nextAction);
