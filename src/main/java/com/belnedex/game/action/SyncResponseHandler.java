@@ -84,7 +84,9 @@ final class SyncResponseHandler extends NetErrorHandler {
                         break;
                             
                     case 3:
-                        MapController.getInstance().updateUnitsFromList(((ListControl) control).items);
+                        if (MapController.getInstance() != null) {
+                            MapController.getInstance().updateUnitsFromList(((ListControl) control).items);
+                        }
                         break;
                             
                     case 4:
@@ -167,7 +169,9 @@ final class SyncResponseHandler extends NetErrorHandler {
                         SizeControl sizeControl = (SizeControl) control;
                         // The boss panel and the map both get width and height, the panel first.
                         BossPanel.getInstance().updateBoss(sizeControl.width, sizeControl.height);
-                        MapController.getInstance().onBossState(sizeControl.width, sizeControl.height);
+                        if (MapController.getInstance() != null) {
+                            MapController.getInstance().onBossState(sizeControl.width, sizeControl.height);
+                        }
                         break;
                        
                     case 13:
@@ -219,17 +223,20 @@ final class SyncResponseHandler extends NetErrorHandler {
                        
                     case 19:                   
                         // Bounty units are removed only when y is 0.
-                        if (((PositionControl) control).y == 0) {
+                        if (((PositionControl) control).y == 0 && MapController.getInstance() != null) {
                             MapController.getInstance().removeBountyUnits();
                         }
                         break;                            
                         
                     case 20:   
                         ChatHistoryControl historyControl = (ChatHistoryControl) control;
+                        if (MapController.getInstance() == null) {
+                            break;
+                        }
                         MapController.getInstance().addUnitsFromList(historyControl.msgs);
                         // Units are added first, then the first entry's status decides removal; an
-                        // empty msgs list throws IndexOutOfBoundsException here.
-                        if(((MissionMonsterInfo)historyControl.msgs.get(0)).status == 0) {
+                        // empty msgs list skips the removal.
+                        if(!historyControl.msgs.isEmpty() && ((MissionMonsterInfo)historyControl.msgs.get(0)).status == 0) {
                             MapController.getInstance().removeBountyUnits();
                         }                          
                         break;  

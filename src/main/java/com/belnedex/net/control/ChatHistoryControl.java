@@ -12,8 +12,8 @@ public final class ChatHistoryControl implements Control {
 	
 	@Override
 	public final int getType() {
-		// Type 3. ChatControl, which holds a ChatMsg array, uses 2.
-		return 3;
+		// Type 20. ChatControl, which holds a ChatMsg array, uses 2.
+		return 20;
 	}
 
 }

@@ -12,8 +12,8 @@ public final class ListControl implements Control {
 	
 	@Override
 	public final int getType() {
-		// Type 20; items is the caller's List, held without copying.
-		return 20;
+		// Type 3; items is the caller's List, held without copying.
+		return 3;
 	}
 	
 }
