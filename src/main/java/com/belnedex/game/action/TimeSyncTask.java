@@ -32,10 +32,6 @@ final class TimeSyncTask implements Runnable {
                 ActionQueue.getInstance().hintText =
                     GameActivity.instance.getString(R.string.ts_time_left) + GameState.cachedCountF + GameActivity.instance.getString(R.string.ts_time);
             }               
-            // These two lines run after either branch, so when cachedCountG is 0 the timer ends
-            // hidden with the over text.
-            ActionQueue.getInstance().clickable = false;
-            ActionQueue.getInstance().hintText = GameActivity.instance.getString(R.string.ts_time_over);
         }
             
         int count = GameState.cachedCountG;
