@@ -372,7 +372,7 @@ public final class GameLogic
                                           if(battle.pendingEffects.get(i) == null || ((Animator)battle.pendingEffects.get(i)).isPaused()) {
                                                 if(battle.pendingEffects.get(i) != null)
                                                       ((Animator)battle.pendingEffects.get(i)).release();
-                                                battle.pendingEffects.remove(i);
+                                                battle.pendingEffects.remove(i--);
                                           }
                                     }
                                     for(int i = 0; i < battle.pendingEffects.size(); i++)
