@@ -37,7 +37,7 @@ final class GameLoopTask extends ReflectiveTimerTask
                 if(DeviceInfo.getFrameCount() - GameLogic.lastCheckTime > (long)GameLogic.frameIntervalMs)
                 {
                     GameLogic.slowReactionCount++;
-                    if(GameLogic.slowReactionCount > 4)
+                    if(GameLogic.slowReactionCount == 5)
                     {
                         MessageBox messagebox = new MessageBox(GameActivity.instance);
                         messagebox.setMessage(GameActivity.instance.getString(R.string.ts_wrong_reaction1));
