@@ -214,8 +214,9 @@ public final class BattleReport {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+		} finally {
+			configTable.close();
 		}
-		configTable.close();
 	}
 
 	/**
