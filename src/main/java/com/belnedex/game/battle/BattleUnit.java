@@ -473,7 +473,7 @@ public final class BattleUnit extends GameSprite
                 if (fightersAlt2 != null && fightersAlt2[state] != null)
                     fightersAlt2[state].frameIndex = fighters[state].frameIndex;
             }
-        } else {
+        } else if (state != 0) {
             if (fighters != null && fighters[state] != null)
                 fighters[state].advance();
             if (fightersAlt[state] != null)
