@@ -72,11 +72,21 @@ final class DownloadListener
       catch (ZipException e)
       {
         e.printStackTrace();
+        finishAfterError();
       }
       catch (IOException e) {
         e.printStackTrace();
+        finishAfterError();
       } catch (Exception e) {
     	  e.printStackTrace();
+    	  finishAfterError();
 	  }
+  }
+
+  private void finishAfterError()
+  {
+    this.owner.initializing = false;
+    if (this.owner.updateCallback != null)
+      this.owner.updateCallback.onUpdateOk();
   }
 }
