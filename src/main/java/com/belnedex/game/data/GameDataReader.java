@@ -508,20 +508,20 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryActivity(queryId);
         if (cursor.moveToFirst()) {
         	activityInfo = new ExtraInfo();
-        	if ((cursor.getString(cursor.getColumnIndex("name"))!=null)|(cursor.getString(cursor.getColumnIndex("name")).equals(""))) {
+        	if ((cursor.getString(cursor.getColumnIndex("name"))!=null)||("".equals(cursor.getString(cursor.getColumnIndex("name"))))) {
         		activityInfo.title=cursor.getString(cursor.getColumnIndex("name"));
         	}
-        	if ((cursor.getString(cursor.getColumnIndex("activityIntroduce"))!=null)|(cursor.getString(cursor.getColumnIndex("activityIntroduce")).equals(""))) {
+        	if ((cursor.getString(cursor.getColumnIndex("activityIntroduce"))!=null)||("".equals(cursor.getString(cursor.getColumnIndex("activityIntroduce"))))) {
         		activityInfo.content=cursor.getString(cursor.getColumnIndex("activityIntroduce"));
         	}
-        	if ((cursor.getString(cursor.getColumnIndex("activitytime"))!=null)|(cursor.getString(cursor.getColumnIndex("activitytime")).equals(""))) {
+        	if ((cursor.getString(cursor.getColumnIndex("activitytime"))!=null)||("".equals(cursor.getString(cursor.getColumnIndex("activitytime"))))) {
         		activityInfo.startTime=cursor.getString(cursor.getColumnIndex("activitytime"));
         	}
-        	if ((cursor.getString(cursor.getColumnIndex("activitydata"))!=null)|(cursor.getString(cursor.getColumnIndex("activitydata")).equals(""))) {
+        	if ((cursor.getString(cursor.getColumnIndex("activitydata"))!=null)||("".equals(cursor.getString(cursor.getColumnIndex("activitydata"))))) {
         		activityInfo.defaultStartTime=cursor.getString(cursor.getColumnIndex("activitydata"));
         	}
         	boolean hasAdvance = cursor.getString(cursor.getColumnIndex("advance"))!=null;
-        	if ((cursor.getString(cursor.getColumnIndex("advance")).equals(""))|hasAdvance) {
+        	if (("".equals(cursor.getString(cursor.getColumnIndex("advance"))))||hasAdvance) {
         		activityInfo.valueD=cursor.getString(cursor.getColumnIndex("advance"));
         	}
         	activityInfo.count=cursor.getInt(cursor.getColumnIndex("limitlv"));
