@@ -754,7 +754,7 @@ public final class GameDatabase {
 		String sql = "SELECT " + functionModuleColumns
 			+ " FROM " + functionModuleTable;
 		if(database == null){
-			new GameDatabase();
+			database = new GameDatabase().database;
 		}
 		return database.rawQuery(sql, null);
 	}
