@@ -9,6 +9,7 @@ import com.app.net.req.advert.FoodDogReq;
 import com.belnedex.uc.R;
 import com.belnedex.utils.LogUtil;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -109,10 +110,12 @@ public final class ResourceUpdater
       else {
         f.delete();
       }
+      InputStream in = null;
+      OutputStream out = null;
       try
       {
-        InputStream in = context.getAssets().open(fileName);
-        OutputStream out = new FileOutputStream(dst);
+        in = context.getAssets().open(fileName);
+        out = new FileOutputStream(dst);
         byte[] buf = new byte[1024];
         int len;
         while ((len = in.read(buf)) > 0)
@@ -128,12 +131,28 @@ public final class ResourceUpdater
         LogUtil.error("StoneLog", e.toString());
         binOk = -1;
       }
+      finally
+      {
+        closeQuietly(in);
+        closeQuietly(out);
+      }
 
     }
     else if (!f.exists()) {
       f.mkdirs();
     }
     return binOk;
+  }
+
+  private static void closeQuietly(Closeable c)
+  {
+    if (c == null) {
+      return;
+    }
+    try {
+      c.close();
+    } catch (IOException ignored) {
+    }
   }
 
   public static SQLiteDatabase openDatabase(String dbFileName)
@@ -246,6 +265,8 @@ public final class ResourceUpdater
             }
             trunk.execSQL(buildInsertSQL(version, filename, isfolder));
           }
+          saveVersion(trunk, serverdbVersion);
+          trunk.setTransactionSuccessful();
           return;
         } catch (Exception e) {
           e.printStackTrace();
@@ -254,8 +275,6 @@ public final class ResourceUpdater
             cursor.close();
           }
 
-          saveVersion(trunk, serverdbVersion);
-          trunk.setTransactionSuccessful();
           trunk.endTransaction();
           trunk.close();
         }
