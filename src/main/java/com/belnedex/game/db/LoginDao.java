@@ -30,11 +30,11 @@ public final class LoginDao extends LocalDatabase {
         // every value is bound as text
         this.database.execSQL(sql, new Object[]{
                 String.valueOf(info.uid),
-                String.valueOf(info.sid),
+                info.sid == null ? "" : info.sid,
                 info.surl0 == null ? "" : info.surl0,
                 info.surl1 == null ? "" : info.surl1,
                 info.surl2 == null ? "" : info.surl2,
-                String.valueOf(info.sn),
+                info.sn == null ? "" : info.sn,
                 info.account == null ? "" : info.account,
                 info.password == null ? "" : info.password,
                 String.valueOf(info.centreFlag),
