@@ -24,11 +24,11 @@ final class StatusHandler extends NetErrorHandler
             JobProgressUtil.addJobCount(8, (int)(owner.status.gold - data.gold));
             JobProgressUtil.addJobCount(12, (int)(owner.status.gold - data.gold));
         }
-        else if (owner.status.copper > data.copper)
+        if (owner.status.copper > data.copper)
         {
             JobProgressUtil.addJobCount(9, (int)(owner.status.copper - data.copper));
         }
-        else if (owner.status.credit12 > data.credit12)
+        if (owner.status.credit12 > data.credit12)
         {
             JobProgressUtil.addJobCount(10, (int)(owner.status.credit12 - data.credit12));
         }
