@@ -22,7 +22,7 @@ public final class AnimSprite extends GameSprite {
 
 	@Override
 	public final void init() {
-		tiles = null;
+		tiles = new BaseDrawable[1];
 		if (animPlayer != null)
 			animPlayer.release();
 		animPlayer = null;
