@@ -176,8 +176,8 @@ public final class AstarTask implements Runnable {
 				endPoint.setXY(goalX, goalY);
 			}
 			MapGrid mapGrid = grid;
-			Vector2D start = startPoint;
-			Vector2D end = endPoint;
+			Vector2D start = new Vector2D(startX, startY);
+			Vector2D end = new Vector2D(goalX, goalY);
 			boolean diagonal = allowDiagonal;
 			LinkedList result;
 			// Start equal to goal gives a one-point path and skips the search.
@@ -221,9 +221,9 @@ public final class AstarTask implements Runnable {
 
 			if (result != null) {
 				// 去掉共线的中间点
-				if (result.size() > 3) {
+				if (result.size() >= 3) {
 					int i = 0;
-					while (i < result.size() - 3) {
+					while (i <= result.size() - 3) {
 						Vector2D p1 = (Vector2D) result.get(i);
 						Vector2D p2 = (Vector2D) result.get(i + 1);
 						Vector2D p3 = (Vector2D) result.get(i + 2);
@@ -357,12 +357,12 @@ public final class AstarTask implements Runnable {
 				int startY = Math.min(y1, y2);
 				int endY = Math.max(y1, y2);
 
-				for (int i = 0; i < endY; i++) {
+				for (double i = startY; i < endY; i++) {
 					if (i == startY) {
 						i += 0.5D;
 					}
 					for (Vector2D p : cornerPoints(line.valueAt(i), i)) {
-						if (!grid.isBlocked(p)) {
+						if (grid.isBlocked(p)) {
 							return true;
 						}
 					}
