@@ -191,7 +191,7 @@ public final class NpcStatusSprite extends RoleSprite
             arrestImg.set(arrestIcon, this.posX - mapX - arrestIcon.width / 2, this.posY + 5
                 - mapY - this.offsetY - 16 - arrestIcon.height, frame);
         }
-        else if (actionIndex > 0 && actionIndex <= actionAnims.length)
+        else if (actionAnims != null && actionIndex > 0 && actionIndex <= actionAnims.length)
         {
             actionAnims[actionIndex - 1]
                 .draw(this.posX - mapX, this.posY - mapY - this.offsetY - 16, frame, arrestImg);
