@@ -479,7 +479,7 @@ public final class StageScene extends RoleSprite {
 
 	/**
 	 * renderParts is the same array on every call, so callers must use it before the next
-	 * render(). Slots not written in a call keep their previous drawables.
+	 * render(). Every slot is written, or cleared, on each call.
 	 */
 	BaseDrawable[] renderParts;
 	BaseDrawable[] cachedParts;
@@ -538,6 +538,10 @@ public final class StageScene extends RoleSprite {
 		}
 
 		int border = PART_LOOGY;
+
+		renderParts[PART_ROLE_PET] = pet;
+		renderParts[PART_ROLE_WING] = null;
+		renderParts[border] = null;
 
 		// Weapon and partner layers are drawn only when the body has a frame for the current
 		// direction and animFrame, and they reuse that frame index.
