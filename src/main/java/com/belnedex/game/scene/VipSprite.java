@@ -158,7 +158,7 @@ public final class VipSprite extends RoleSprite
         BaseDrawable shadow = parts[1];
         BaseDrawable player = parts[2];
         // Nine slots when the parent returns three: 0 weapon, 1 shadow, 2 and 3 body and level
-        // image, 4 name, 5 VIP icon, 6 and 7 digits, 8 extra model. Slots 3 and 8 are written only
+        // image, 4 name, 5 VIP icon, 6 and 7 digits, 8 extra model. Slots 3 and 8 hold an image only
         // when the matching frame exists.
         if (drawBuffer == null)
         {
@@ -169,6 +169,8 @@ public final class VipSprite extends RoleSprite
         drawBuffer[1] = shadow;
         drawBuffer[2] = player;
         drawBuffer[4] = text;
+        drawBuffer[3] = null;
+        drawBuffer[8] = null;
         
         // The body animator's frame index drives the level and extra frames, so they stay in step
         // with the body.
@@ -223,7 +225,8 @@ public final class VipSprite extends RoleSprite
         drawBuffer[7] = vipNumImg1;
         // One or two digits are drawn, placed so that icon plus digits end at the label's left
         // edge. Example: label left 100, icon width 30, digitWidth 20, vipNum 12 put the icon at
-        // 30 and the digits at 60 and 80. At zero or below the three images stay unset.
+        // 35 (5 px in, as the hero's badge) and the digits at 60 and 80. At zero or below the
+        // three images stay unset.
         if (vipNum > 0)
         {
             int vipTextX = text.getLeft();
@@ -232,7 +235,7 @@ public final class VipSprite extends RoleSprite
             int vipIconX = vipTextX - (vipIcon.width + (vipNum >= 10 ? 2 : 1) * digitWidth);
             int vipIconY = vipTextY - vipIcon.height;
             
-            vipImg.set(vipIcon, vipIconX + 5, vipIconY, vipIconX + vipIcon.width, vipTextY,
+            vipImg.set(vipIcon, vipIconX + 5, vipIconY, vipIconX + 5 + vipIcon.width, vipTextY,
                 frame);
             
             // vip文字结束
