@@ -36,10 +36,8 @@ public class GifView extends ImageView implements FrameListener {
 	 * looping animation on the UI thread.
 	 */
 	private void buildAnimation() {
-		if(animation == null) {
-			animation = new AnimationDrawable();
-			animation.setOneShot(false);
-		}
+		animation = new AnimationDrawable();
+		animation.setOneShot(false);
 		for (int i = 0; i < decoder.getFrameCount(); i++) {
 			GifFrame frame = decoder.nextFrame();
 			BitmapDrawable bm = new BitmapDrawable(frame.bitmap);
@@ -96,6 +94,8 @@ public class GifView extends ImageView implements FrameListener {
 			} else {
 				Log.e("gif", "parse error");
 			}
+		} else {
+			Log.e("gif", "parse error");
 		}
 	}
 
