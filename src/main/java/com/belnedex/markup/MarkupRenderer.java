@@ -17,8 +17,8 @@ import java.util.regex.Pattern;
 
 public final class MarkupRenderer {
     /**
-     * Static and shared by every call. A tag with no branch below, such as "U2", reuses whichever
-     * span the last recognised tag set, even from an earlier call.
+     * Static and shared by every call. A tag with no branch below, such as "U2", gets no colour
+     * span.
      */
     private static ForegroundColorSpan activeSpan;
     /**
@@ -56,6 +56,7 @@ public final class MarkupRenderer {
                     } else {
                         String tag = tagContent.substring(0, 2);
                         String text = tagContent.substring(2);
+                        activeSpan = null;
                         // F0 discards its own text and shows the user name in green.
                         if ("F0".equals(tag)) {
                             text = GameState.getUserName();
@@ -113,7 +114,9 @@ public final class MarkupRenderer {
                         }
                         // For example, "ab#C1Gold#cd" gives "ab", then "Gold" in rgb(240,190,30),
                         // then "cd".
-                        spanned.setSpan(activeSpan, 0, length, 33);
+                        if (activeSpan != null) {
+                            spanned.setSpan(activeSpan, 0, length, 33);
+                        }
                     }
                     builder.append(spanned);
                 } else if (mode == 1) {
