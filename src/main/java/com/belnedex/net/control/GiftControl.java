@@ -1,5 +1,7 @@
 package com.belnedex.net.control;
 
+import java.util.Arrays;
+
 public final class GiftControl implements Control {
 
 	public int[] statuses;
@@ -16,7 +18,7 @@ public final class GiftControl implements Control {
 
 	@Override
 	public final String toString() {
-		return "GiftControl [mStatus=" + this.statuses + "]";
+		return "GiftControl [mStatus=" + Arrays.toString(this.statuses) + "]";
 	}
 
 }
