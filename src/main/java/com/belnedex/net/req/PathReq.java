@@ -60,6 +60,7 @@ public final class PathReq extends NetRequest {
 	public final void requestTrace(int playerId, String onceKey, int nodeIndex) {
 		if (MapController.getInstance().isDailyBoss()) {
 			MessageUtils.showToast(R.string.boss_cannottracetips);
+			return;
 		}
 
 		pendingNodeId = nodeIndex;
