@@ -56,8 +56,8 @@ public final class BattleResultReq extends NetRequest {
 			new JSONObject();
 			int i = 0;
 			// Reply slots pair with schedule slots by position, so "pl" must not be longer than
-			// schedule.slots or indexing throws. Because weeklyProgress.schedule is assigned
-			// inside the loop, an empty "pl" leaves it unset.
+			// schedule.slots or indexing throws. weeklyProgress.schedule is also assigned after
+			// the loop, so an empty "pl" still attaches it.
 			for (int len = slotArray.length(); i < len; i++) {
 				JSONObject slotObj = slotArray.getJSONObject(i);
 				int slotId = slotObj.getInt("sid");
@@ -81,6 +81,7 @@ public final class BattleResultReq extends NetRequest {
 				}
 				weeklyProgress.schedule = schedule;
 			}
+			weeklyProgress.schedule = schedule;
 			response.data = weeklyProgress;
 		}
 		return response;

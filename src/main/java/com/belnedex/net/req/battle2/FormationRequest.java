@@ -80,6 +80,7 @@ public final class FormationRequest
         }
         progress.schedule = schedule;
       }
+      progress.schedule = schedule;
       result.data = progress;
     }
     return result;

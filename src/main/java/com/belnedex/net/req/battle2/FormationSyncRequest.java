@@ -83,6 +83,7 @@ public final class FormationSyncRequest
         }
         progress.schedule = schedule;
       }
+      progress.schedule = schedule;
       result.data = progress;
     }
     return result;
