@@ -62,9 +62,10 @@ public final class BossTraceRequest
   
   public final void requestBossTrace(int uid, String sid, int mid, int mt)
   {
-    // The tip is only shown; the request is still built and sent.
+    // The tip is shown and no request is built or sent.
     if (MapController.getInstance().isDailyBoss()) {
       MessageUtils.showToast(R.string.boss_cannottracetips);
+      return;
     }
     this.mid = mid;
     JSONObject json = new JSONObject();
