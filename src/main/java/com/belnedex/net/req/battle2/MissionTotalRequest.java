@@ -46,10 +46,13 @@ public final class MissionTotalRequest
       questGroups = new QuestGroups();
       // One reader serves both parse calls and is closed only after both have run.
       reader = new GameDataReader();
+      try {
       // "rl" fills the unfinished group and "crl" fills the unreceived one.
       questGroups.finishedQuests = UnfinishedMissionReq.parseMissions(unfinishedList, reader);
       questGroups.activeQuests = UnreceivedMissionReq.parseMissions(unreceivedList, reader);
-      reader.close();
+      } finally {
+        reader.close();
+      }
       result.data = questGroups;
     }
     return result;
