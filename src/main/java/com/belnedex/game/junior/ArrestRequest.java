@@ -37,6 +37,7 @@ final class ArrestRequest extends ItemListRequest {
         if (parseGroupInfo.status >= 0) {
             JSONObject jSONObject = new JSONObject(str);
             GameDataReader gameDataReader = new GameDataReader();
+            try {
             // A list is replaced only when its key is present: "rl" holds unfinished and "crl"
             // unreceived missions. An absent key keeps the old contents.
             if (jSONObject.has("rl")) {
@@ -53,7 +54,9 @@ final class ArrestRequest extends ItemListRequest {
             if (jSONObject.has("nsl")) {
                 MapController.getInstance().handleNetUnits(NodeListReq.parseIdStatePairs(jSONObject.getJSONArray("nsl")));
             }
-            gameDataReader.close();
+            } finally {
+                gameDataReader.close();
+            }
         }
         return parseGroupInfo;
     }

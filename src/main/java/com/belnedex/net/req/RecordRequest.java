@@ -71,8 +71,12 @@ public final class RecordRequest extends NetRequest {
 
             // The "rl" path fills only subList. recordList and redList stay null.
             final GameDataReader dr = new GameDataReader();
-            final List qList = UnfinishedMissionReq.parseMissions(json.getJSONArray("rl"), dr);
-            dr.close();
+            final List qList;
+            try {
+                qList = UnfinishedMissionReq.parseMissions(json.getJSONArray("rl"), dr);
+            } finally {
+                dr.close();
+            }
 
             recordData.subList = qList;
         }
