@@ -62,8 +62,12 @@ public final class UnreceivedMissionReq extends NetRequest {
 		if (defaultResponse.status >= 0) {
 			JSONArray jsonArray = jsonObject.getJSONArray("mlist");
 			GameDataReader gameDataReader = new GameDataReader();
-            ArrayList missions = parseMissions(jsonArray,gameDataReader);
-			gameDataReader.close();
+			ArrayList missions;
+			try {
+                missions = parseMissions(jsonArray,gameDataReader);
+			} finally {
+				gameDataReader.close();
+			}
 			defaultResponse.data = missions;
 		}
 		return defaultResponse;
