@@ -64,6 +64,7 @@ public final class SectionInfoReq extends NetRequest {
 			JSONArray tempArray = json.getJSONArray("bl");
 
 			GameDataReader loader = new GameDataReader();
+			try {
 
 			for (int i = 0; i < tempArray.length(); ++i) {
 				JSONObject tempJson = tempArray.getJSONObject(i);
@@ -94,7 +95,9 @@ public final class SectionInfoReq extends NetRequest {
 				
 				info.players.add(entry);
 			}
-			loader.close();
+			} finally {
+				loader.close();
+			}
 
 			response.data = info;
 		}
