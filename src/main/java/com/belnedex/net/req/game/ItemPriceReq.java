@@ -47,12 +47,15 @@ public final class ItemPriceReq extends NetRequest  {
 				// a valid grade, otherwise the consumable table.
 				ResInfo ri = DataManager.getResInfo(item.pieceId);
 				GameDataReader r = new GameDataReader();
+				try {
 				if(ResInfo.isValidGrade(ri.kind))
 					item.isValue = r.loadEquipInfo(item.pieceId).sellPrice;
 				else {
 					item.isValue = r.loadConsumableInfo(item.pieceId).price;
 				}
+				} finally {
 				r.close();
+				}
 			}
 			data.items.add(item);
 			resp.data = data;
