@@ -29,6 +29,9 @@ public final class ItemQueryReq extends NetRequest  {
 		LogUtil.error(this,result);
 		JSONObject json = new JSONObject(result);
 		DefaultResponse resp = new DefaultResponse(json);
+		if (resp.status < 0) {
+			return resp;
+		}
 		ItemInfo data = new ItemInfo();
 		data.pieceId = json.getInt("pid");
 		data.isValue = json.getInt("is");
