@@ -80,7 +80,8 @@ public final class CustomValueSet extends NetRequest {
 					}
 				}
 			}
-			for (int i = timebuffer.length - 1; i < 0; i--) {
+			// The oldest login goes to the front first, so the latest login ends up first.
+			for (int i = 0; i < timebuffer.length; i++) {
 				for (int j = 0; j < timebuffer.length; j++) {
 					Long buff = timebuffer[i];
 					if (buff == comboboxListData.servers.get(j).lastLogin) {
