@@ -117,8 +117,10 @@ public final class GangInfoReq extends NetRequest {
 						}
 						
 						notice.sendTime = tempJson.getString("st");//发布时间
-						// This read of "id" is unconditional, so every notice must carry it.
-						GameState.retryCount = tempJson.getInt("id");
+						// "id" is read only when present; otherwise retryCount is left as it was.
+						if (tempJson.has("id")) {
+							GameState.retryCount = tempJson.getInt("id");
+						}
 
 						info.notices.add(notice);
 					}
