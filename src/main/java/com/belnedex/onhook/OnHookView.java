@@ -143,7 +143,9 @@ public final class OnHookView extends ToggleTask {
          instance = this;
          OnHookView.context = context;
         this.rootView = view;
-        // Each construction creates a new timer, which onStarted schedules the countdown on.
+        // Each construction cancels the previous timer and creates a new one, which onStarted
+        // schedules the countdown on.
+        if (timer != null) timer.cancel();
         timer = new Timer();
     }
 
