@@ -88,7 +88,7 @@ final class OnPlaceItemClickListener implements AdapterView.OnItemClickListener 
 		owner.placeNoticeText.setText(MarkupRenderer.toSpannable(owner.placeList.get(0).placeNotice));
 		// The reader is closed only after all three places have been loaded.
 		reader.close();
-		owner.selectedPlaceId = owner.placeList.get(pos).id;
+		owner.selectedPlaceId = owner.placeList.get(0).id;
 	}
 
 }
