@@ -103,7 +103,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 			// message is still added to the log below.
 			try {
 				customJson = new JSONObject(customContentString);
-				if (customJson.isNull("mykey")) {
+				if (!customJson.isNull("mykey")) {
 					customJson.getString("mykey");
 				}
 			} catch (JSONException e) {
@@ -127,7 +127,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 			JSONObject customJson = null;
 			try {
 				customJson = new JSONObject(customContentString);
-				if (customJson.isNull("mykey")) {
+				if (!customJson.isNull("mykey")) {
 					customJson.getString("mykey");
 				}
 			} catch (JSONException e) {
