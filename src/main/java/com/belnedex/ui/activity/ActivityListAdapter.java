@@ -85,7 +85,7 @@ public final class ActivityListAdapter extends BaseAdapter {
             // carry another state's look.
             holder.titleText.setTextColor(Color.rgb(105, 235, 26));
             holder.infoText.setBackgroundResource(R.drawable.activitynormal);
-            holder.infoText.setTextColor(Color.rgb(16, 229, 256));
+            holder.infoText.setTextColor(Color.rgb(16, 229, 255));
             holder.iconView.setBackgroundDrawable(backgrounds[arg0]);
             // fall back to the second time text when the first one is empty
             if(activity.startTime.equals("")) {
