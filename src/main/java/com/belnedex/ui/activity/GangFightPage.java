@@ -367,9 +367,10 @@ public final class GangFightPage extends ToggleTask {
 						+ this.context.getString(R.string.gangfightm_extra)
 						+ result.errorCode
 						+ this.context.getString(R.string.reward_point));
-				// Nothing here sets it back to hidden. Once shown, it stays visible on later
-				// reports in the same popup.
+				// It is hidden again on later reports in the same popup that have no reward count.
 				this.doorEndText.setVisibility(0);
+			} else {
+				this.doorEndText.setVisibility(8);
 			}
 
 			// The listeners are attached again on every call. Each replaces the previous one, so a
