@@ -17,10 +17,9 @@ final class PageNextListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View arg0) {
-			// At or past the bound, phase is pulled back one page (doorIndex 30 gives 20), and no
-			// request is sent.
-			if(activity.phase>=activity.doorIndex){
-				activity.phase=activity.doorIndex-10;
+			// When the next page would reach the bound, phase stays on the last page and no request
+			// is sent.
+			if(activity.phase+10>=activity.doorIndex){
 				MessageUtils.showToast(R.string.gangfightm_lastpage);
 				activity.noticeText.setText(activity.context.getString(R.string.challengfog_layout3_one1)+activity.page+activity.context.getString(R.string.page));
 			}else{
