@@ -71,7 +71,7 @@ final class TeachRewardTask implements Runnable {
 
             new GroupJoinRequest(new RewardResponseHandler(tm)).sendGroupJoin(missionId);
 
-            tp.showAtLocation(tipsroot, Gravity.CENTER, 0, 0);
+            tp.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -56,7 +56,7 @@ final class Reward10Task implements Runnable {
       // Notified once after both the gold and copper changes, so listeners redraw both together.
       StatusProvider.getInstance().notifyListeners();
 
-      owner.dialog.popup.showAtLocation(rewardView, Gravity.CENTER, 0, 0);
+      owner.dialog.popup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
     }
   }
 

@@ -60,7 +60,7 @@ final class RewardRunnable implements Runnable {
 			StatusProvider.getInstance().status.copper += (long) rewardValue;
 			StatusProvider.getInstance().requestStatus();
 			// 17 is Gravity.CENTER.
-			dialog.popup.showAtLocation(rewardLayout, 17, 0, 0);
+			dialog.popup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
 			owner.owner.page.rock1Button.setClickable(true);
 			owner.owner.page.rock10Button.setClickable(true);
 		} else {

@@ -53,6 +53,6 @@ final class RulesClickListener implements OnClickListener {
 				R.string.moneytree_rules_tips)));
 
 		// 17 is Gravity.CENTER.
-		popup.showAtLocation(contentLayout, 17, 0, 0);
+		popup.showAtLocation(v, 17, 0, 0);
 	}
 }

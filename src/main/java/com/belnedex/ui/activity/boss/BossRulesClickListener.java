@@ -43,7 +43,7 @@ final class BossRulesClickListener implements OnClickListener {
 		// The rules string holds HTML markup, so it is parsed before display.
 		textttt.setText(Html.fromHtml(panel.context.getResources().getString(
 				R.string.boss_rules_tips)));
-		popup.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+		popup.showAtLocation(v, Gravity.CENTER, 0, 0);
 	}
 
 	final RankPanel panel;
