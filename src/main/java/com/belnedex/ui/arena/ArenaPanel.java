@@ -264,7 +264,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 	protected final void bindArenaInfo(ArenaInfo info) {
 		int iconResId = GangUtil.getArenaIconRes(GameState.getLoginCode(), GameState.guideStep);
 		if (iconResId == 0) {
-			iconResId = R.string.add_warn;
+			iconResId = 0;
 		}
 		msgAvatar.setBackgroundResource(iconResId);
 		msgNameText.setText(MarkupRenderer.toSpannable(GameState
