@@ -80,7 +80,7 @@ public final class ArenaRewardAdapter extends BaseAdapter
 				mBoxInfo.wins = cursor.getInt(cursor.getColumnIndex("wincount"));
 				mBoxInfo.losses = cursor.getInt(cursor.getColumnIndex("boxid"));
 			} else 
-				mBoxInfo = null;
+				mBoxInfo = new CountInfo();
 			
 			cursor.close();
 			int resboxid = mBoxInfo.losses;
@@ -202,7 +202,7 @@ public final class ArenaRewardAdapter extends BaseAdapter
 				}
 				
 			} else 
-				resboxinfo = null;
+				resboxinfo = new TeamInfo();
 			
 			ResBoxCursor.close();
 			
@@ -237,7 +237,7 @@ public final class ArenaRewardAdapter extends BaseAdapter
 			// file named by their resource info.
 			if (rewardItem.itemId == -1) {
 				rewardItem.icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.copper);
-			} else {
+			} else if (resAvatar != null) {
 				rewardItem.icon = BitmapUtils.loadDensityBitmap(resAvatar.getIconFileName());
 				rewardItem.label = resAvatar.name;
 			}
