@@ -251,7 +251,7 @@ public final class ArrestPanel extends ToggleTask {
       submitString2 = context.getString(R.string.arrest_submit_tips2) 
           + expData.get("er") + context.getString(R.string.arrest_submit_tips3);    
     } else {
-      if (expData.get("exp") != null && (Integer) expData.get("er") > 0) {
+      if (expData.get("exp") != null && (Integer) expData.get("exp") > 0) {
         submitString2 = context.getString(R.string.arrest_submit_tips5) 
             + expData.get("exp") + context.getString(R.string.arrest_submit_tips6);
       } else {
