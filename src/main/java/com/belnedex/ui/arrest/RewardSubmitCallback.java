@@ -34,11 +34,12 @@ final class RewardSubmitCallback extends NetErrorHandler {
 		ItemProvider.getInstance().requestItems();
 
 		owner.rewardData = (Chapter) response.getData();
-		// Unlike the other callbacks, this shows one toast for every qualifying item.
+		// Shows one toast if any item qualifies.
 		for (int i = 0; i < owner.rewardData.items.size(); i++) {
 			if (owner.rewardData.items.get(i).currentStar > 3
 					&& owner.rewardData.items.get(i).state == 0) {
 				MessageUtils.showToast(R.string.reward_warnning1);
+				break;
 			}
 		}
 		
