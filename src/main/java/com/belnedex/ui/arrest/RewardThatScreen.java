@@ -191,11 +191,11 @@ public final class RewardThatScreen extends ToggleTask {
 	}
 
 	/**
-	 * index must be below items.size(). List.get throws when it is not, so the null check only
-	 * covers a null entry.
+	 * Shows nothing when index is not below items.size() or its entry is null.
 	 */
 	protected final void showDetail(int index) {
 		if (rewardData != null && rewardData.items != null
+				&& rewardData.items.size() > index
 				&& rewardData.items.get(index) != null) {
 			Schedule schedule = rewardData.items.get(index);
 			GameDataReader reader = new GameDataReader();
@@ -400,7 +400,7 @@ public final class RewardThatScreen extends ToggleTask {
 	 */
 	static void reloadRewards(RewardThatScreen owner) {
 		if (owner.rewardData == null || owner.rewardData.items == null
-				|| owner.rewardData.items.size() <= 0) {
+				|| owner.rewardData.items.size() <= owner.selectedIndex) {
 			MessageUtils.showToast(R.string.reward_tips);
 			return;
 		}

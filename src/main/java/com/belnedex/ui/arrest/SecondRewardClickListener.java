@@ -8,7 +8,7 @@ import com.belnedex.utils.MessageUtils;
 
 /**
  * Sets selectedIndex first because RewardSubmitCallback reads it. It needs at least two items,
- * though only size above 0 is checked.
+ * which is checked before use.
  */
 final class SecondRewardClickListener implements View.OnClickListener {
 	final RewardThatScreen owner;
@@ -21,7 +21,7 @@ final class SecondRewardClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		owner.selectedIndex = 1;
 		if (owner.rewardData == null || owner.rewardData.items == null
-				|| owner.rewardData.items.size() <= 0) {
+				|| owner.rewardData.items.size() <= owner.selectedIndex) {
 			MessageUtils.showToast(R.string.reward_tips);
 			return;
 		}
