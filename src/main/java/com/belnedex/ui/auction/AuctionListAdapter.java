@@ -128,7 +128,7 @@ public final class AuctionListAdapter extends BaseAdapter {
 			// item.
 			if (gItem.petItemId > 0) {
 				itemInfo = DataManager.getResInfo(gItem.petItemId);
-				name = itemInfo.name;
+				name = itemInfo != null ? itemInfo.name : gItem.name;
 			} else {
 				itemInfo = DataManager.getResInfo(gItem.itemId);
 				name = gItem.name;

@@ -115,12 +115,12 @@ public final class OwnAuctionAdapter
       }
       ResInfo localResInfo;
       String str;
-      // Pet listings take name and icon from the pet resource, which must exist because its name
-      // is read directly.
+      // Pet listings take name and icon from the pet resource when it exists, else keep their own
+      // name.
       if (localAuctionItem.petItemId > 0)
       {
         localResInfo = DataManager.getResInfo(localAuctionItem.petItemId);
-        str = localResInfo.name;
+        str = localResInfo != null ? localResInfo.name : localAuctionItem.name;
       }
       else
       {
