@@ -164,12 +164,12 @@ public final class AuctionListAdapter2
       }
       ResInfo localResInfo;
       String str;
-      // Pet listings take their name and icon from the pet resource, which must exist because its
-      // name is read directly. Other items keep their own name and use the item resource's icon.
+      // Pet listings take their name and icon from the pet resource when it exists, else keep their
+      // own name. Other items keep their own name and use the item resource's icon.
       if (localAuctionItem.petItemId > 0)
       {
         localResInfo = DataManager.getResInfo(localAuctionItem.petItemId);
-        str = localResInfo.name;
+        str = localResInfo != null ? localResInfo.name : localAuctionItem.name;
       }
       else
       {
