@@ -23,7 +23,11 @@ final class GoldInputWatcher implements TextWatcher {
 		if (StringUtils.isBlank(editable.toString())) {
 			this.page.goldPrice = 0;
 		} else {
-			this.page.goldPrice = Integer.valueOf(editable.toString());
+			try {
+				this.page.goldPrice = Integer.valueOf(editable.toString());
+			} catch (NumberFormatException e) {
+				this.page.goldPrice = 0;
+			}
 		}
 		RoleInfo role = TaskProvider.getInstance().task;
 		int price = this.page.priceMode == 0?this.page.copperPrice:this.page.goldPrice;

@@ -20,7 +20,11 @@ final class NumberInputWatcher implements TextWatcher {
 		if (StringUtils.isBlank(editable.toString())) {
 			this.page.sellCount = 0;
 		} else {
-			this.page.sellCount = Integer.valueOf(editable.toString());
+			try {
+				this.page.sellCount = Integer.valueOf(editable.toString());
+			} catch (NumberFormatException e) {
+				this.page.sellCount = 0;
+			}
 		}
 	}
 
