@@ -42,7 +42,7 @@ public final class OptionListAdapter extends BaseAdapter
     {
         // hidIndex is a visible position, so at or past the hidden entry it shifts by one to a
         // full-list index. For example, with index 2 hidden, position 2 hides full index 3.
-        if (hidIndex >= hiddenIndex)
+        if (hiddenIndex != -1 && hidIndex >= hiddenIndex)
             hidIndex++;
         hiddenIndex = hidIndex;
         super.notifyDataSetChanged();
