@@ -124,7 +124,7 @@ public final class SellFailedAdapter extends BaseAdapter
             if(item.petItemId > 0)
             {
             	resInfo = DataManager.getResInfo(item.petItemId);
-            	name = resInfo.name;
+            	name = resInfo != null ? resInfo.name : item.name;
             }
             else
             {
