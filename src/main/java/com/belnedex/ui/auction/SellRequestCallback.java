@@ -30,8 +30,10 @@ final class SellRequestCallback extends NetErrorHandler {
 			public void run() {
 		sellPage.sellButton.setClickable(true);
 		// Reads selectedItem and sellCount before the posted form reset clears them.
-		ItemProvider.getInstance().consumeItem(sellPage.selectedItem.id,
-				sellPage.sellCount);
+		if (sellPage.selectedItem != null) {
+			ItemProvider.getInstance().consumeItem(sellPage.selectedItem.id,
+					sellPage.sellCount);
+		}
 		ItemProvider.getInstance().notifyListeners();
 		sellPage.bagBoard.setItems(ItemProvider.getInstance().filterByPage(
 				sellPage.page), sellPage.page);
