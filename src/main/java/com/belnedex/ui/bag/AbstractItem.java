@@ -968,7 +968,7 @@ public abstract class AbstractItem extends ItemView {
 				// placeholder icon when the item has no image
 				if (this.itemBitmap == null) {
 					this.itemBitmap = Bitmap.createBitmap(48, 48,
-							Bitmap.Config.RGB_565);
+							Bitmap.Config.ARGB_8888);
 					Canvas g = new Canvas(this.itemBitmap);
 					g.drawColor(Color.TRANSPARENT);
 					Paint p = new Paint();
@@ -1235,6 +1235,7 @@ public abstract class AbstractItem extends ItemView {
 			feteProgressLayout.setVisibility(View.GONE);
 			feteFullRewardLayout.setVisibility(View.VISIBLE);
 			feteNoticeText.setVisibility(View.GONE);
+			itemData = info;
 			loadFeteRewards();
 		}
 
@@ -1893,7 +1894,8 @@ public abstract class AbstractItem extends ItemView {
 		ResInfo res = DataManager.getResInfo(positionData.pieceId);
 		GameDataReader reader = new GameDataReader();
 		// The iconId column serves as the quality argument of setQualityStyle, as in showFete.
-		int quality = reader.loadConsumableInfo(res.id).quality;
+		int quality = ResInfo.isValidGrade(res.kind) ? reader.loadEquipInfo(res.id).quality
+				: reader.loadConsumableInfo(res.id).quality;
 		reader.close();
 		rewardName.setText(DataManager
 				.getResInfo(this.positionData.pieceId).name);
