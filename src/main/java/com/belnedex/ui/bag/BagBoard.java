@@ -282,9 +282,9 @@ public class BagBoard extends View {
 					// a horizontal swipe turns the page
 					if (!moved) {
 						// At most one turn per gesture: once moved is set, later moves are
-						// ignored, so the page only turns if the move that first passes 20px is
-						// already past 50px horizontally.
-						if (Math.abs(downX - x) > 20 || Math.abs(downY - y) > 20) {
+						// ignored. It is set when the move passes 50px horizontally, which turns
+						// the page, or 20px vertically.
+						if (Math.abs(downX - x) > 50 || Math.abs(downY - y) > 20) {
 							moved = true;
 						}
 						if (downX - x > 50) {
@@ -439,12 +439,11 @@ public class BagBoard extends View {
 							srcRect.right = newBadgeBitmap.getWidth();
 							srcRect.bottom = newBadgeBitmap.getHeight();
 
-							// The badge is drawn at its own size in the top right; its top uses
-							// itemWidth, so it matches the row only when cells are square.
+							// The badge is drawn at its own size in the top right of the cell.
 							dstRect.left = k * itemWidth + getPaddingLeft() + itemWidth - newBadgeBitmap.getWidth();
-							dstRect.top =  i * itemWidth + getPaddingTop();
+							dstRect.top =  i * itemHeight + getPaddingTop();
 							dstRect.right = dstRect.left + newBadgeBitmap.getWidth();
-							dstRect.bottom = dstRect.top + newBadgeBitmap.getWidth();
+							dstRect.bottom = dstRect.top + newBadgeBitmap.getHeight();
 
 							canvas.drawBitmap(newBadgeBitmap, srcRect, dstRect, null);
 						}
@@ -574,7 +573,7 @@ public class BagBoard extends View {
 	 * BagPanel.currentPage is read as a page (currentPage/24) and a cell on it (currentPage%24).
 	 * Earlier pages get no locks. On that page, cells from the larger of currentPage%24 and the
 	 * item count mod 24 lock, unless the count is a nonzero multiple of 24. E.g. currentPage 30
-	 * with 4 items on page 1 locks cells 6 to 23. Later pages lock every list position and every
+	 * with 4 items on page 1 locks cells 6 to 23. Later pages lock every item's cell and every
 	 * cell after the last item's cell.
 	 */
 	public void setlock(List list) {
@@ -586,9 +585,9 @@ public class BagBoard extends View {
         	// Ends as the cell after the last listed item, not the highest one.
         	lockFrom=(Integer.valueOf(item.name).intValue())%24+1;
         }
-     	 // These flags are indexed by list position, not by the item's cell.
+     	 // These flags are indexed by the item's cell.
      	 if(((Integer.valueOf(item.name).intValue())%24>=BagPanel.currentPage%24&&BagPanel.currentPage/24==this.pageIndex)||(BagPanel.currentPage/24<pageIndex)){
-      		 lockedCells[i]=true;  //添加锁定片
+      		 lockedCells[(Integer.valueOf(item.name).intValue())%24]=true;  //添加锁定片
         	} 
         }
       }
