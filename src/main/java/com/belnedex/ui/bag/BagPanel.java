@@ -377,7 +377,7 @@ public final class BagPanel extends ToggleTask {
 
     public static void selectPage(int page, Boolean reload) {
         int i = 0;
-        if (page > 0) {
+        if (page >= 0) {
             ImageView[] views = {pageDotOne, pageDotTwo, pageDotThree, pageDotFour, pageDotFive, pageDotSix};
             for (; i < views.length; i++) {
                 // The dot whose index equals page is lit and the other five are darkened.
