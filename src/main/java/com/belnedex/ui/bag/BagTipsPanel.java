@@ -472,7 +472,6 @@ public final class BagTipsPanel extends TraderTips {
 	 * For example, a level 30 role with a level 35 item fails on level alone.
 	 */
 	public final void updateButtons(int itemId){
-	this.gangText.setTextColor(-65536);
 
 
 	GameDataReader reader = new GameDataReader();
