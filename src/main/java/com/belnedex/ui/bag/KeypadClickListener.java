@@ -194,6 +194,7 @@ final class KeypadClickListener implements View.OnClickListener {
 		int i = Integer.valueOf(this.owner.inputText).intValue();
 		if ((this.mode == 2) && (i > this.maxCount)) {
 			this.owner.inputText = "0";
+			i = 0;
 			MessageUtils.showToast(
 					this.owner.context2.getString(R.string.ts_in_overstep_number),
 					0, 0);
