@@ -166,6 +166,7 @@ public final class SealSoulTipsPopup {
          if(this.iconBitmap != null && !this.iconBitmap.isRecycled()) {
             this.iconBitmap.recycle();
          }
+         this.iconBitmap = null;
       }
 
    }
