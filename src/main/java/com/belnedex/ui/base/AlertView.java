@@ -24,6 +24,8 @@ public final class AlertView extends TextView {
     private WindowManager windowManager;
     private float touchX;
     private float touchY;
+    private float downRawX;
+    private float downRawY;
 
     public AlertView(Context context, View rootView) {
         super(context);
@@ -45,6 +47,8 @@ public final class AlertView extends TextView {
             case MotionEvent.ACTION_DOWN:
                 touchX = event.getX();
                 touchY = event.getY();
+                downRawX = event.getRawX();
+                downRawY = event.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
                 WindowManager.LayoutParams params = paramsListener.getLayoutParams();
@@ -54,7 +58,7 @@ public final class AlertView extends TextView {
                 break;
             case MotionEvent.ACTION_UP:
                 // a tap that did not drag opens the war map
-                if (Math.abs(event.getX() - touchX) < 10 && Math.abs(event.getY() - touchY) < 10) {
+                if (Math.abs(event.getRawX() - downRawX) < 10 && Math.abs(event.getRawY() - downRawY) < 10) {
                     MainMenuView.getInstance().showFormPanel();
                 }
                 break;
