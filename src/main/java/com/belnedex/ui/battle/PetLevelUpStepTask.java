@@ -71,6 +71,8 @@ class PetLevelUpStepTask implements Runnable {
 				upNumLayout.removeAllViews();
 				String debtStr = String.valueOf(debtValue);
 				owner.owner.addNumberImages(upNumLayout, debtStr);
+			} else {
+				upLayout.setVisibility(8);
 			}
 			// The cursor advances only after the views are filled, so the next step shows the next
 			// pet.
