@@ -222,7 +222,7 @@ final class RoleUpDialogTask
                 // dropped. The text after it must be non-empty, because split drops trailing empty
                 // strings and as[1] would then not exist.
                 String as[] = s.split("\u2191");
-                s = as[0];
+                s = as[0].replaceAll("\u2193", "\n");
                 // The second title and content are shown only when a second section exists.
                 textview4.setVisibility(0);
                 textview7.setVisibility(0);
