@@ -176,7 +176,7 @@ public final class BubbleHintPopup extends ToggleTask {
 					if (bitmap == null) {
 						bitmap = BitmapUtils.loadDensityBitmap("g0.jpg");
 					}
-					String tmpName = res.name;
+					String tmpName = res != null ? res.name : "";
 					// For example, name "Potion" with stack 3 shows "Potion X 3".
 					getName.setText(tmpName + " X " + stack);
 					GameConfig.setQualityStyle(quality, bagImg, null, bitmap);
