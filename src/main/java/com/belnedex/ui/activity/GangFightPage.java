@@ -137,7 +137,7 @@ public final class GangFightPage extends ToggleTask {
 	ImageView[] doorEffectViews = new ImageView[8];
 
 	/**
-	 * A new Timer is created on every construction and replaces the shared static one.
+	 * Every construction cancels the shared static Timer and replaces it with a new one.
 	 * CountdownTask runs at once and then every 1000 ms. CountdownHandler is built first, while
 	 * still on the constructing thread.
 	 */
@@ -145,6 +145,9 @@ public final class GangFightPage extends ToggleTask {
 		instance = this;
 		this.context = context;
 		this.rootView = rootView;
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		this.handler = new CountdownHandler(this);
 		timer.schedule(new CountdownTask(this), 0L, 1000L);

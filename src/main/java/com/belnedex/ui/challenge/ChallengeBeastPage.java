@@ -52,6 +52,12 @@ public final class ChallengeBeastPage extends ToggleTask {
         instance = this;
         this.context = context;
         this.rootView = rootView;
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        if (totalTimer != null) {
+            totalTimer.cancel();
+        }
         countdownTimer = new Timer();
         totalTimer = new Timer();
         Log.i("come in timDowning", "yes");
@@ -266,6 +272,14 @@ public final class ChallengeBeastPage extends ToggleTask {
     @Override
     public void start2() {
         super.start2();
+        if (countdownTimer == null) {
+            countdownTimer = new Timer();
+            countdownTimer.schedule(new CountdownTask(this), 0L, 1000L);
+        }
+        if (totalTimer == null) {
+            totalTimer = new Timer();
+            totalTimer.schedule(new ChallengeTimeTask(this), 0L, 1000L);
+        }
         closeButton
                 .setBackgroundResource(R.drawable.interface_close_selector);
         bgLayout.setBackgroundResource(R.drawable.attributesbg);
@@ -301,6 +315,14 @@ public final class ChallengeBeastPage extends ToggleTask {
     
     @Override
     public void onStop() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        if (totalTimer != null) {
+            totalTimer.cancel();
+            totalTimer = null;
+        }
         
     }
     
