@@ -41,7 +41,7 @@ final class BattleCallback implements ResponseCallback {
         ArrayList challenges = owner.getPageChallenges(owner.selectedPage);
         // The index must fall inside the list for selectedPage. cooldown, which
         // showChallengeDialog shows as the gold price, is passed on only when positive.
-        if (owner.selectedChallenge > 0 &&
+        if (owner.selectedChallenge >= 0 &&
             owner.selectedChallenge < challenges.size()) {
             TaskEvent event = (TaskEvent) challenges.get(owner.selectedChallenge);
             if (event != null && event.cooldown > 0) {
