@@ -3,6 +3,7 @@ package com.belnedex.ui.challenge2;
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.event.EventBoard;
+import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
 import com.belnedex.utils.MessageUtils;
 
@@ -32,6 +33,8 @@ final class ChallengeCallback implements ResponseCallback {
         if (response != null) {
             // The status is appended right after the message, with no separator.
             MessageUtils.showToast(new StringBuilder(String.valueOf(response.getMessage())).append(response.getStatus()).toString(), 0, 0);
+        } else {
+            MessageUtils.showToast(owner.context.getString(R.string.ts_web_exception), 0, 0);
         }
     }
 }
