@@ -136,6 +136,8 @@ public final class ChallengeListAdapter extends BaseAdapter {
                 this.holder.goldLayout.setVisibility(8);
                 if (((TaskEvent) this.challenges.get(paramInt)).finishCount > 0) {
                     this.holder.challengeCount.setText(this.context.getString(R.string.ts_challeng_free) + ((TaskEvent) this.challenges.get(paramInt)).finishCount);
+                } else {
+                    this.holder.challengeCount.setText(this.context.getString(R.string.ts_challeng_free));
                 }
                 this.holder.challengeCount.setTextColor(-16711936);
             }
