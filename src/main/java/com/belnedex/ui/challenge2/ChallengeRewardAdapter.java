@@ -61,6 +61,7 @@ public final class ChallengeRewardAdapter extends BaseAdapter {
             ResInfo resInfo = DataManager.getResInfo(
                 ((Integer) this.levelData.npcs.get(i)).intValue());
             if (resInfo != null) {
+                this.rewardItems.add(this.levelData.npcs.get(i));
                 this.rewardIconPaths.add(resInfo.getIconFileName());
                 this.rewardNames.add(resInfo.name);
                 // Kinds that pass isValidGrade take their quality from equip data. All others take
@@ -72,7 +73,7 @@ public final class ChallengeRewardAdapter extends BaseAdapter {
                     this.rewardCounts.add(dataReader.loadConsumableInfo(
                         ((Integer) this.levelData.npcs.get(i)).intValue()).quality);
                 }
-                Bitmap icon = BitmapUtils.loadBitmap((String) this.rewardIconPaths.get(i));
+                Bitmap icon = BitmapUtils.loadBitmap(resInfo.getIconFileName());
                 this.rewardBitmaps.add(icon);
             }
         }
@@ -81,7 +82,7 @@ public final class ChallengeRewardAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        return this.levelData.npcs.size();
+        return this.rewardBitmaps.size();
     }
 
     @Override

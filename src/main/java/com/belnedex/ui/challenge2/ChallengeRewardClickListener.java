@@ -28,11 +28,11 @@ final class ChallengeRewardClickListener implements View.OnClickListener {
         // Equipment-grade items open itemDialog with the bitmap cached by the adapter. Others go
         // through bagDialog by resource id.
         ResInfo resInfo = DataManager.getResInfo(
-            ((Integer) adapter.levelData.npcs.get(position)).intValue());
+            ((Integer) adapter.rewardItems.get(position)).intValue());
         if (ResInfo.isValidGrade(resInfo.kind)) {
             GameDataReader dataReader = new GameDataReader();
             EquipInfo equipInfo = dataReader.loadEquipInfo(
-                (Integer) adapter.levelData.npcs.get(position));
+                (Integer) adapter.rewardItems.get(position));
             dataReader.close();
             adapter.itemDialog.showEquip(equipInfo,
                 (Bitmap) adapter.rewardBitmaps.get(position),
