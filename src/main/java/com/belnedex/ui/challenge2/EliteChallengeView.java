@@ -106,6 +106,9 @@ public final class EliteChallengeView extends ToggleTask {
 		rootView = view;
 		// The overlay shown in onRun and hidden in onStop is the child tagged with the Integer 17.
 		this.overlayView = view.findViewWithTag(17);
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 	}
 	public static EliteChallengeView getInstance() {
