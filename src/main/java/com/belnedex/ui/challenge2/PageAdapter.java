@@ -53,9 +53,10 @@ public final class PageAdapter extends BaseAdapter {
     }
 
     /**
-     * Sets one flag without clearing the rest, so earlier pages stay highlighted.
+     * Clears every flag, then sets one, so only the selected page stays highlighted.
      */
     public final void markPageSelected(int paramInt) {
+        resetFlags(this.pageFlags);
         this.pageFlags[paramInt] = 1;
         notifyDataSetChanged();
     }
