@@ -48,11 +48,12 @@ public final class ChallengeGridAdapter extends BaseAdapter {
         this.groupInfo = dataReader.loadModuleInfo(groupId);
         this.tipsPanel = new BagTipsPanel(context);
         this.dataStore = new BagDataStore(context, null, false);
-        // A member with no ResInfo adds nothing to any of the four lists, while getCount still
-        // counts every member.
+        // A member with no ResInfo adds nothing to any of the four lists, and getCount counts
+        // only the loaded bitmaps.
         for (int i = 0; i < this.groupInfo.members.size(); i++) {
             com.belnedex.game.config.ResInfo resInfo = DataManager.getResInfo(((Integer) this.groupInfo.members.get(i)).intValue());
             if (resInfo != null) {
+                this.items.add(this.groupInfo.members.get(i));
                 this.iconNames.add(resInfo.getIconFileName());
                 this.names.add(resInfo.name);
                 // The kind decides where the count comes from: equipment info for a valid grade,
@@ -62,7 +63,7 @@ public final class ChallengeGridAdapter extends BaseAdapter {
                 } else {
                     this.counts.add(Integer.valueOf(dataReader.loadConsumableInfo(((Integer) this.groupInfo.members.get(i)).intValue()).quality));
                 }
-                Bitmap bitmap = BitmapUtils.loadBitmap((String) this.iconNames.get(i));
+                Bitmap bitmap = BitmapUtils.loadBitmap(resInfo.getIconFileName());
                 this.bitmaps.add(bitmap);
             }
         }
@@ -72,7 +73,7 @@ public final class ChallengeGridAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final int getCount() {
-        return this.groupInfo.members.size();
+        return this.bitmaps.size();
     }
 
     @Override // android.widget.Adapter

@@ -23,13 +23,13 @@ final class FogRewardClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		ResInfo resourceInfo = DataManager.getResInfo(((Integer) this.owner.groupInfo.members
+		ResInfo resourceInfo = DataManager.getResInfo(((Integer) this.owner.items
 				.get(position)).intValue());
 		if (ResInfo.isValidGrade(resourceInfo.kind)) {
 			GameDataReader reader = new GameDataReader();
 			
 
-			EquipInfo equipInfo = reader.loadEquipInfo(((Integer) this.owner.groupInfo.members
+			EquipInfo equipInfo = reader.loadEquipInfo(((Integer) this.owner.items
 					.get(position)).intValue());
 			reader.close();
 			
