@@ -123,6 +123,9 @@ public final class RewardAdapter extends BaseAdapter {
 		for (int i = 0; i < this.rewardIds.size(); i++) {
 			ResInfo resInfo = DataManager
 					.getResInfo(((Integer) this.rewardIds.get(i)).intValue());
+			if (resInfo == null) {
+				break;
+			}
 			GameDataReader reader = new GameDataReader();
 			if (ResInfo.isValidGrade(resInfo.kind)) {
 				this.itemIds.add(Integer.valueOf(reader.loadEquipInfo(
@@ -142,7 +145,7 @@ public final class RewardAdapter extends BaseAdapter {
 			reader.close();
 		}
 		// count is set last, so getCount matches the lists just rebuilt.
-		this.count = count;
+		this.count = Math.min(count, this.bitmaps.size());
 	}
 
 	/**
@@ -209,6 +212,8 @@ public final class RewardAdapter extends BaseAdapter {
 		int quality = ((Integer)this.itemIds.get(position)).intValue();
 		GameConfig.setQualityStyle(quality, this.holder.rewardIcon, null,(Bitmap) this.bitmaps.get(position));
 		this.holder.rewardIcon.setOnClickListener(new RewardClickListener(this,position));
+		this.holder.actionButton.setVisibility(View.VISIBLE);
+		this.holder.successMark.setVisibility(View.GONE);
 		this.holder.actionButton.setText(R.string.ts_award);
 		this.holder.actionButton.setBackgroundResource(R.drawable.giftaccept_selector);
 		this.holder.actionButton.setGradientColors(-1, -256);
