@@ -111,9 +111,9 @@ public final class ChatListAdapter extends BaseAdapter {
 
 
         if (!StringUtils.isBlank(name)) {
-            // The underline starts at 1 to skip the prefix character. For sender "Al", name is
-            // "[Al]" (length 4), so chars 1 to 5 are underlined.
-            text.setSpan(new UnderlineSpan(), 1, name.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The underline starts after the prefix character, if any. For sender "Al", name is
+            // "[Al]" (length 4), so with a prefix chars 1 to 5 are underlined.
+            text.setSpan(new UnderlineSpan(), prefix.length(), name.length() + prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         richText.setText(TextFormatter.getInstance(context).replaceWithIcons(text));
