@@ -341,10 +341,14 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
                     if (content.startsWith("@")) {
                         if (content.startsWith("@fight ")) {
                             content = content.replace("@fight ", "");
-                            // The text after "@fight " must be an integer, or Integer.valueOf
-                            // throws NumberFormatException. The input is not cleared on this path.
-                            int monsterId = Integer.valueOf(content);
-                            MapController.getInstance().onMapTap(monsterId);
+                            // The text after "@fight " must be an integer; other text is ignored.
+                            // The input is not cleared on this path.
+                            try {
+                                int monsterId = Integer.valueOf(content.trim());
+                                MapController.getInstance().onMapTap(monsterId);
+                            } catch (NumberFormatException e) {
+                                // Not a number: nothing to do.
+                            }
                             sendButton.setClickable(true);
                             break;
                         }
