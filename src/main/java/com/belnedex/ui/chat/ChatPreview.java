@@ -101,8 +101,8 @@ public final class ChatPreview {
         }
 
         if (!StringUtils.isBlank(name)) {
-            // Offset 1 skips the icon character; the name "[x]" is underlined.
-            text.setSpan(new UnderlineSpan(), 1, name.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Offset prefix.length() skips the icon character, if any; the name "[x]" is underlined.
+            text.setSpan(new UnderlineSpan(), prefix.length(), name.length() + prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         CharSequence formatted = TextFormatter.getInstance(context).replaceWithIcons(text);
         previewTexts[0].setText(formatted);
