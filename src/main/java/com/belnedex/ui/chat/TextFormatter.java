@@ -70,6 +70,9 @@ public final class TextFormatter {
 			int intrinsicHeight;
 			// Codes are mapped back to the f-prefixed resource names.
 			AnimationDrawable loadAnimation = ExpressionLoader.getInstance().loadAnimation(context, matcher.group().replace("&", "f"));
+			if (loadAnimation.getNumberOfFrames() == 0) {
+				continue;
+			}
 			// Falls back to the gif's own height if the computed size is not positive.
 			if (i > 0) {
 				intrinsicHeight = i;
