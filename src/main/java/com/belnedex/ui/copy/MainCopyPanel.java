@@ -522,6 +522,7 @@ public final class MainCopyPanel extends BasePage {
 		// later redraw.
 		if (copyLevel == 1) {
 			if (focusView.getVisibility() != PictureView.GONE) {
+				TouchGuard.setActiveView(null);
 				focusView.setVisibility(PictureView.GONE);
 				newHandLayout.setVisibility(PictureView.GONE);
 			}
