@@ -29,7 +29,10 @@ class RewardItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Gradeable kinds get a new equipment panel per click; other kinds use the adapter's
 		// shared detail view.
-		if (ResInfo.isValidGrade(DataManager.getResInfo(item.cid).kind)) {
+		ResInfo clickedResInfo = DataManager.getResInfo(item.cid);
+		if (clickedResInfo == null)
+			return;
+		if (ResInfo.isValidGrade(clickedResInfo.kind)) {
 
 			BagTipsPanel equipDialog = new BagTipsPanel(
 					GameActivity.instance);
