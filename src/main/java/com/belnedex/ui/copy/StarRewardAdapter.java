@@ -186,6 +186,7 @@ public class StarRewardAdapter extends BaseAdapter {
 			items.clear();
 
 			GameDataReader reader = new GameDataReader();
+			try {
 
 			for (int i = 0; i < pendingItems.size(); i++) {
 				StarRewardItem item = pendingItems.get(i);
@@ -247,6 +248,9 @@ public class StarRewardAdapter extends BaseAdapter {
 								break;
 							}
 						}
+						cursor1.close();
+						if (itemganggang == null)
+							return;
 						item.cid = itemganggang.itemId;
 
 					} else {
@@ -283,7 +287,9 @@ public class StarRewardAdapter extends BaseAdapter {
 				items.add(item);
 			}
 
-			reader.close();
+			} finally {
+				reader.close();
+			}
 			pendingItems.clear();
 			super.notifyDataSetChanged();
 		}
