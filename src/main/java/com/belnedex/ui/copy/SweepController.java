@@ -231,8 +231,8 @@ public final class SweepController {
 		}
 		textView3.setText(context.getString(R.string.trader_item_title_coin) + ":");
 		textView2.setText(String.valueOf(result.lastTime));
-		// The exp and coin row is hidden (8 is GONE) only when startTime and endTime are both 0.
-		if ((result.startTime == 0L) && (result.endTime == 0L)) {
+		// The exp and coin row is hidden (8 is GONE) only when lastTime and endTime are both 0.
+		if ((result.lastTime == 0L) && (result.endTime == 0L)) {
 			layout.setVisibility(8);
 		} else {
 			layout.setVisibility(0);
