@@ -308,6 +308,7 @@ public final class FactionPanel extends ToggleTask {
 			// the research button is always greyed out and unclickable.
 			if (item.y >= 20) {
 				SkillEntry entry = dao.loadGuildRank(id, -1);
+				dao.close();
 				if (entry == null) {
 					Log.e("", panel.context.getString(R.string.ts_study_isemty));
 				} else {
@@ -451,6 +452,7 @@ public final class FactionPanel extends ToggleTask {
 			if (id == 1 && level == 10) {
 				SkillEntry entry = dao.loadGuildRank(id, -1);
 				if (entry == null) {
+					dao.close();
 					return;
 				}
 				panel.studySkillDescribe.setText(MarkupRenderer.toSpannable(entry.researchDescribe.replace("\u2193", "\n")));
@@ -458,6 +460,7 @@ public final class FactionPanel extends ToggleTask {
 			} else if (id == 2 && level == 60) {
 				SkillEntry entry = dao.loadGuildRank(id, -1);
 				if (entry == null) {
+					dao.close();
 					return;
 				}
 				panel.studySkillDescribe.setText(MarkupRenderer.toSpannable(entry.researchDescribe.replace("\u2193", "\n")));
@@ -465,6 +468,7 @@ public final class FactionPanel extends ToggleTask {
 			} else if (id != 1 && id != 2 && level == 20) {
 				SkillEntry entry = dao.loadGuildRank(id, -1);
 				if (entry == null) {
+					dao.close();
 					return;
 				}
 				panel.studySkillDescribe.setText(MarkupRenderer.toSpannable(entry.researchDescribe.replace("\u2193", "\n")));
