@@ -113,14 +113,14 @@ final class RankStatusUpdateRunnable implements Runnable {
                     FactionWarView.setAlertTexts(oneEntry.teamName, oneEntry.opponentName);
                     GameState.difficulty=oneEntry.difficulty;
                     if(oneEntry.noticeState==2){
-                        outer.outer.oneFieldStartNotice.setVisibility(0);
-                        outer.outer.oneFieldNoStartNotice.setVisibility(8);
+                        outer.outer.twoFieldStartNotice.setVisibility(0);
+                        outer.outer.twoFieldNoStartNotice.setVisibility(8);
                     }else{
-                        outer.outer.oneFieldStartNotice.setVisibility(8);
-                        outer.outer.oneFieldNoStartNotice.setVisibility(0);
+                        outer.outer.twoFieldStartNotice.setVisibility(8);
+                        outer.outer.twoFieldNoStartNotice.setVisibility(0);
                     }
-                    outer.outer.twoFieldStartNotice.setVisibility(8);
-                    outer.outer.twoFieldNoStartNotice.setVisibility(0);
+                    outer.outer.oneFieldStartNotice.setVisibility(8);
+                    outer.outer.oneFieldNoStartNotice.setVisibility(0);
                 }
                 
             }
