@@ -116,6 +116,7 @@ public final class MailPage extends ToggleTask {
 		titleBackground = (RelativeLayout) mailUi.findView(R.id.mail_bglayout);
 		titleView = (TextView) mailUi.findView(R.id.mail_title);
 		mailLayout = (RelativeLayout) mailUi.findView(R.id.mail_total_layout);
+		rootView = mailLayout;
 
 		closeButton.setOnClickListener(new CloseClickListener(this));
 		mailList.setOnItemClickListener(new MailItemClickListener(this));
