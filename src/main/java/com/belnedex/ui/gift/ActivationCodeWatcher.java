@@ -22,9 +22,10 @@ final class ActivationCodeWatcher implements TextWatcher
 	@Override
 	public final void afterTextChanged(Editable arg0) 
 	{	
-		// Emptying the field only shows a toast; codeValid keeps its last value.
+		// Emptying the field shows a toast and clears codeValid.
 		if (owner.inputField.getText().toString().length()<=0)	
 		{
+			owner.ready = false;
 			MessageUtils.showToast(GiftView.context.getString(R.string.ts_activate_empty), 0, 0);
 		}
 		else if (!owner.inputField.getText().toString().equals(""))
