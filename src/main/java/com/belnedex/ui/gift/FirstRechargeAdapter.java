@@ -74,7 +74,7 @@ public final class FirstRechargeAdapter extends BaseAdapter {
 		bagDialog = new BagDataStore(context,null,false);
 		
 		// Task level 1 to 3 picks the matching invite entry as the extra item. Any other level
-		// leaves selectedId at 0, and it is still appended.
+		// leaves selectedId at 0, and then no extra item is appended.
 		switch (TaskProvider.getInstance().task.level) {
 		case 1:
 			selectedId = (Integer) detail.invites.get(0);
@@ -88,8 +88,10 @@ public final class FirstRechargeAdapter extends BaseAdapter {
 		default:
 			break;
 		}
-		itemIds.add(selectedId);
-		itemNums.add(1);
+		if (selectedId != 0) {
+			itemIds.add(selectedId);
+			itemNums.add(1);
+		}
 		// Names, descs, icon qualities and bitmaps only stay index-aligned with itemIds while
 		// every id resolves; a null ResInfo adds nothing to them.
 		for (int i=0;i<itemIds.size();i++) {
