@@ -34,6 +34,10 @@ final class GiftAcceptCallback implements ResponseCallback {
 
 	@Override
 	public void onFailure(Response response, Exception exception) {
+		MessageUtils.showToast(owner.context
+				.getString(R.string.ts_time_noup_get), 0, 0);
+		owner.status = 0;
+		GiftView.getInstance().busy = false;
 	}
 	
 }
