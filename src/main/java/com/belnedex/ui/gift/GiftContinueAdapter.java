@@ -362,6 +362,6 @@ public final class GiftContinueAdapter extends BaseAdapter
 			claimedFlags[index] = 1;
 		}
 
-		super.notifyDataSetInvalidated();
+		super.notifyDataSetChanged();
 	}
 }
