@@ -1,6 +1,7 @@
 package com.belnedex.ui.gift;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
@@ -38,6 +39,7 @@ final class ScheduleCallback implements ResponseCallback {
 
     @Override
     public final void onFailure(Response resp, Exception exception) {
-        // ignored
+        // 请求失败，记录日志
+        Log.w("ScheduleCallback", "gift days request failed", exception);
     }
 }
