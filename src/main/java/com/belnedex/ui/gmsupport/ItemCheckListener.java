@@ -28,13 +28,15 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener
 
 		if (checked)
 		{
-			adapter.rows[position].setBackgroundResource(R.drawable.socialselp);
+			if (adapter.rows[position] != null)
+				adapter.rows[position].setBackgroundResource(R.drawable.socialselp);
 
 			adapter.selectedIds.add(id);
 		}
 		else
 		{
-			adapter.rows[position].setBackgroundResource(R.drawable.mail_listview_selector);
+			if (adapter.rows[position] != null)
+				adapter.rows[position].setBackgroundResource(R.drawable.mail_listview_selector);
 
 			// id is an Integer, so remove(Object) is used. This removes that value, not an index.
 			adapter.selectedIds.remove(id);
