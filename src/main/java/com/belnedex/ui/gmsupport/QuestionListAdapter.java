@@ -1,6 +1,7 @@
 package com.belnedex.ui.gmsupport;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,8 +29,8 @@ public final class QuestionListAdapter extends BaseAdapter
 	ArrayList items;
 
 	/**
-	 * Ids are appended on every getView call, so a row drawn twice adds its id twice.
-	 * setAllSelected copies these duplicates into the selection.
+	 * Each id is appended once, the first time its row is drawn.
+	 * setAllSelected copies these ids into the selection.
 	 */
 	ArrayList itemIds = new ArrayList();
 
@@ -145,6 +146,8 @@ public final class QuestionListAdapter extends BaseAdapter
 
 			holder.stateView = ((TextView) convertView.findViewById(R.id.q_state));
 
+			holder.stateView.setTag(holder.stateView.getTextColors());
+
 			// A slot is stored only when a view is inflated, so it holds the view created for that
 			// position.
 			rows[position] = holder.rowLayout;
@@ -154,7 +157,7 @@ public final class QuestionListAdapter extends BaseAdapter
 
 		Feedback feedback = (Feedback) items.get(position);
 
-		itemIds.add(feedback.id);
+		if (!itemIds.contains(feedback.id)) itemIds.add(feedback.id);
 
 		holder.checkBox.setText(Feedback.getTypeName(feedback.type));
 
@@ -180,8 +183,13 @@ public final class QuestionListAdapter extends BaseAdapter
 		// Highlights unread type-5 items, and type 4 or lower items whose status field (not state)
 		// is 0.
 		if ((feedback.type == 5 && feedback.state == 0) || (feedback.type <= 4 && feedback.status == 0)) holder.stateView.setTextColor(Color.rgb(218, 165, 32));
+		else holder.stateView.setTextColor((ColorStateList) holder.stateView.getTag());
 
 		// Binding attaches a new listener each time, replacing the checkbox's previous one.
+		holder.checkBox.setOnCheckedChangeListener(null);
+
+		holder.checkBox.setChecked(selectedIds.contains(feedback.id));
+
 		holder.checkBox.setOnCheckedChangeListener(new ItemCheckListener(this, position));
 
 		return convertView;
