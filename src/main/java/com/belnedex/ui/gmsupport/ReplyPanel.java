@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Shows one question's reply thread and a form to add a reply. The static fields hold the most
- * recently built panel.
+ * recently built panel until cleanup.
  */
 public final class ReplyPanel extends ToggleTask
 {
@@ -84,6 +84,8 @@ public final class ReplyPanel extends ToggleTask
 	public static void cleanup()
 	{
 		screen.requestHide();
+
+		instance = null;
 
 		System.gc();
 	}
