@@ -53,9 +53,8 @@ final class MissionTeachChecker implements Listener {
 				// value is the id itself, so only a nonzero id reads as already shown.
 				int teachcross = tpreferences.getInt(taskid + "|" + MisId, 0);
 				if (teachcross != 0) {
-					// Returns from the whole scan, not just this step; later steps wait for the
-					// next change.
-					return;
+					// Skips only this step; later steps are still checked in this scan.
+					continue;
 				}
 				// The mark is committed before anything is shown. A teach that is skipped below,
 				// by break or return, is still marked and is never retried.
