@@ -45,7 +45,7 @@ public final class ModulePopup extends PopupWindow {
 		final SoundClip sClick = SoundManager.getInstance().getResSound(R.raw.ui15);
 		// Any id from 39 upward is out of range and skips inflation, so root and the view fields
 		// stay null.
-		if (i < moduleIcons.length && moduleIcons[i] != -1) {
+		if (i < moduleIcons.length && moduleIcons[i] != 0) {
 			// The context must be an Activity for this cast.
 			LayoutInflater li = (LayoutInflater)((Activity)c).getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 			root = (ViewGroup)li.inflate(R.layout.moduleborn, null, true);
