@@ -30,8 +30,9 @@ final class NameLengthWatcher implements TextWatcher {
 			// Clearing re-enters this watcher with empty text, so the empty toast also shows and
 			// the button is disabled.
 			emailField.setText("");
+			return;
 		}
-		// This check runs even after the clear above.
+		// This check runs only when the name was not cleared above.
 		if (nameLength == 0) {
 			// empty, disable button
 			MessageUtils.showToast(owner.context.getString(R.string.ts_name_empty), 0, 0);
