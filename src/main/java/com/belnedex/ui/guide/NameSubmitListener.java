@@ -33,8 +33,8 @@ final class NameSubmitListener implements View.OnClickListener {
 
 	public final void onClick(View v) {
 		String text = this.input.getText().toString();
-		// Only an exactly empty field is rejected here; the name that is sent is trimmed.
-		if (text.equals("")) {
+		// A field that is empty once trimmed is rejected here; the name that is sent is trimmed.
+		if (text.trim().equals("")) {
 			MessageUtils.showToast(this.owner.context.getString(R.string.ts_name_empty), 0, 0);
 		}else{
 			// Disabled before sending, so repeated taps cannot send twice. The callback re-enables
