@@ -133,7 +133,7 @@ public final class TeachMission {
                 for (int i = actions.length; i > 0; i--) {
                     ActionEntry action = actions[i - 1];
                     Side side;
-                    // Directions 1 and 3 both give RIGHT. Values outside 0..3 give UP.
+                    // Direction 3 gives LEFT. Values outside 0..3 give UP.
                     switch (action.direction) {
                         case 0:
                             side = Side.UP;
@@ -145,7 +145,7 @@ public final class TeachMission {
                             side = Side.DOWN;
                             break;
                         case 3:
-                            side = Side.RIGHT;
+                            side = Side.LEFT;
                             break;
                         default:
                             side = Side.UP;
