@@ -112,8 +112,7 @@ final class TeachStepRunnable implements Runnable
 									// 设置为“已锁定执行”
 									guideStep.locked = true;
 									TeachConst.getMission(guideStep.stepId).advance();
-								}
-								if (v.getClass().getSimpleName().equals("LinearLayout"))
+								} else if (v.getClass().getSimpleName().equals("LinearLayout"))
 								{
 									// 设置为“已锁定执行”
 									guideStep.locked = true;
