@@ -69,7 +69,7 @@ public final class CancelItemAdapter extends BaseAdapter {
      */
     @Override
     public long getItemId(int position) {
-        return items.length > position ? items[position].itemId : 0;
+        return items.length > position && items[position] != null ? items[position].itemId : 0;
     }
 
     @Override
@@ -167,6 +167,12 @@ public final class CancelItemAdapter extends BaseAdapter {
                         holder.buyButton.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
                     } else {
                         holder.publicIcon.setVisibility(View.VISIBLE);
+                        holder.arrayIcon.setVisibility(View.GONE);
+                        holder.buyButton
+                                .setTextColor(host.context.getResources().getColor(R.color.gold));
+                        Drawable drawable = host.context.getResources().getDrawable(
+                                R.drawable.mall_buy_btn_selector);
+                        holder.buyButton.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 1));
                     }
                 } else {
                     holder.publicIcon.setVisibility(View.GONE);
