@@ -63,7 +63,7 @@ public final class ItemAdapter extends BaseAdapter {
      * A position at or past the end gives id 0.
      */
     public final long getItemId(int position) {
-        return items.length > position ? items[position].itemId : 0; // Get
+        return items.length > position && items[position] != null ? items[position].itemId : 0; // Get
         // Item
         // id.
     }
@@ -133,9 +133,7 @@ public final class ItemAdapter extends BaseAdapter {
         // Listeners are rebound on every call so that recycled rows act on the current item.
         holder.buyButton.setOnClickListener(new BuyListener(this, item));
         // The row whose itemId equals host.selectedItemId is drawn pressed.
-        if (host.selectedItemId == item.itemId) {
-            holder.background.setPressed(true);
-        }
+        holder.background.setPressed(host.selectedItemId == item.itemId);
         holder.background.setOnClickListener(new IconListener(this, item, info));
         return convertView;
     }

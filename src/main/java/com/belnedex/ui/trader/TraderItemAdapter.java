@@ -43,7 +43,7 @@ public final class TraderItemAdapter extends BaseAdapter {
 
     public final long getItemId(int position) {
     	// Positions past the array end return 0 instead of throwing.
-    	return items.length > position ? items[position].itemId
+    	return items.length > position && items[position] != null ? items[position].itemId
                 : 0;
     }
 
