@@ -415,13 +415,13 @@ public final class MallPage extends ToggleTask {
 			case 3 : {
 				this.petTab.setPressed(true);
 				this.petTab.setChecked(true);
-				ViewUtil.animateTranslate(this.tabBackground, (n3 + 1) * n2, n2 * ((n3 + 2) * n2));
+				ViewUtil.animateTranslate(this.tabBackground, (n3 + 1) * n2, n2 * (n3 + 2));
 				break;
 			}
 			case 4 : {
 				this.cashGiftTab.setPressed(true);
 				this.cashGiftTab.setChecked(true);
-				ViewUtil.animateTranslate(this.tabBackground, (n3 + 2) * n2 * n2, n2 * ((n3 + 3) * n2));
+				ViewUtil.animateTranslate(this.tabBackground, (n3 + 2) * n2, n2 * (n3 + 3));
 				break;
 			}
 		}
@@ -497,7 +497,7 @@ public final class MallPage extends ToggleTask {
 		this.pageState = 0;
 		if (this.hotTab != null) {
 			this.hotTab.setPressed(false);
-			this.cashGiftText.setPressed(false);
+			this.cashGiftTab.setPressed(false);
 			this.groceriesTab.setPressed(false);
 			this.petTab.setPressed(false);
 			this.cashCancelTab.setPressed(true);
