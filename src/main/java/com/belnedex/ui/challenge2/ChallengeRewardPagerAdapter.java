@@ -51,10 +51,10 @@ public final class ChallengeRewardPagerAdapter extends PagerAdapter {
             }
             dotContainer.addView(dot);
         }
-        // The page is added at position pageIndex and read back from that position. The returned
-        // view is then matched by identity in isViewFromObject.
-        container.addView(pageView, pageIndex);
-        return container.getChildAt(pageIndex);
+        // The page view is appended and returned itself; it is then matched by identity in
+        // isViewFromObject and removed by that object in destroyItem.
+        container.addView(pageView);
+        return pageView;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ChallengeRewardPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int pageIndex, Object object) {
-        View child = container.getChildAt(pageIndex);
+        View child = (View) object;
         if (child != null) {
             ((ViewPager) container).removeView(child);
         }

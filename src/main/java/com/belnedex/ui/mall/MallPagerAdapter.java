@@ -53,10 +53,9 @@ public final class MallPagerAdapter extends PagerAdapter {
                 null);
         GridView grid_view = (GridView) pageView.findViewById(R.id.mall_grid);
         grid_view.setAdapter(new ItemAdapter(host, position));
-        // Inserting at index position keeps the child index equal to the page position. The return
-        // below and destroyItem both find the view by that index.
-        container.addView(pageView, position);
-        return container.getChildAt(position);
+        // The page view is appended and returned itself; destroyItem removes it by that object.
+        container.addView(pageView);
+        return pageView;
     }
 
     @Override
@@ -70,9 +69,9 @@ public final class MallPagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The container must be a ViewPager for the cast below. A missing child at that index is
+        // The container must be a ViewPager for the cast below. A missing page view is
         // skipped.
-        View view = container.getChildAt(position);
+        View view = (View) object;
         if (view != null) {
             ((ViewPager) container).removeView(view);
         }

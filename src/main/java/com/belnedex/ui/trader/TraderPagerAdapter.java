@@ -64,10 +64,10 @@ public final class TraderPagerAdapter extends PagerAdapter {
 			dotView.addView(imgView);
 		}
 		
-		// The page is inserted at index position and read back from that index as the page key,
-		// which isViewFromObject compares by identity.
-		container.addView(view, position);
-		return container.getChildAt(position);
+		// The page view is appended and returned itself as the page key, which isViewFromObject
+		// compares by identity and destroyItem removes.
+		container.addView(view);
+		return view;
 	}
 
 	@Override
@@ -77,8 +77,8 @@ public final class TraderPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final void destroyItem(ViewGroup container, int position, Object object) {
-		// Removes the child at index position, if there is one.
-		View viewToRemove = container.getChildAt(position);
+		// Removes the page view given as object, if there is one.
+		View viewToRemove = (View) object;
 		if (viewToRemove != null) {
 			((ViewPager) container).removeView(viewToRemove);
 		}
