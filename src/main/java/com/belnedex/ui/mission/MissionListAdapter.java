@@ -172,7 +172,7 @@ public class MissionListAdapter extends BaseAdapter {
 
 		// The background must be reset on every bind, because reused views would otherwise carry
 		// the selection highlight to other rows.
-		if (this.selectedPosition == position)
+		if ((this.selectedPosition == position) && (this.selectedBgRes != -1))
 			convertView.setBackgroundResource(this.selectedBgRes);
 		else {
 			convertView.setBackgroundDrawable(null);
