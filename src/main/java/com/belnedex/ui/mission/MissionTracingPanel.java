@@ -157,8 +157,8 @@ public class MissionTracingPanel extends ToggleTask {
 		if (map.activeQuests.size() > 0) {
 			panel.allTracingItems.addAll(map.activeQuests);
 		}
-		// When both quest lists are empty, nothing is touched and the adapter keeps its previous
-		// rows.
+		// When both quest lists are empty, the adapter is filtered with the empty list so it keeps
+		// no previous rows.
 		if (panel.allTracingItems.size() > 0) {
 			// Snapshot of the rows the adapter shows now, taken before filterItems replaces them.
 			panel.visibleItems.clear();
@@ -180,6 +180,9 @@ public class MissionTracingPanel extends ToggleTask {
 					panel.netRequest.requestBossTrace(GameState.cachedIdA, GameState.cachedNameB, first.id, first.stepId);
 				}
 			}
+			((Activity) panel.context).runOnUiThread(new RefreshTask(panel, map));
+		} else {
+			panel.adapter.filterItems(panel.allTracingItems);
 			((Activity) panel.context).runOnUiThread(new RefreshTask(panel, map));
 		}
 	}
