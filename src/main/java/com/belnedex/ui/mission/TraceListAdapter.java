@@ -319,7 +319,11 @@ public final class TraceListAdapter extends BaseAdapter {
 
         Quest item = (Quest) items.get(position);
         // traceText is a shared field, so it must be read right after buildItemText for this row.
+        int descCount = descriptions.size();
+        int statusCount = statuses.size();
         buildItemText(item);
+        descriptions.subList(descCount, descriptions.size()).clear();
+        statuses.subList(statusCount, statuses.size()).clear();
 
         holder.contentView.setText(MarkupRenderer.toSpannable(traceText));
         if (MissionTracingPanel.lastSelectedIndex == position) {
