@@ -122,7 +122,6 @@ public final class MoneyTreeDialog extends ToggleTask {
     priceText = (TextView) viewHelper.findView(R.id.price);
 
     treeImage = (ImageView) viewHelper.findView(R.id.moneytree);
-    treeImage.setImageDrawable(BitmapUtil.loadBitmapDrawable("moneytreegui.png"));
 
     // One request object serves every ten-shake, and its result goes to this dialog.
     rewardRequest = new ShakeRequest(new ResponseCallback(this));
@@ -184,6 +183,8 @@ public final class MoneyTreeDialog extends ToggleTask {
     MainMenuView.getInstance();
     MainMenuView.refresh();
     viewHelper.requestHide();
+    // The image is detached first, so the closing panel never draws the recycled bitmap.
+    treeImage.setImageDrawable(null);
     BitmapUtil.recycleDrawable(background);
   }
 
@@ -205,6 +206,9 @@ public final class MoneyTreeDialog extends ToggleTask {
   public final void start2() {
     // Listeners are registered before refreshData so that the refresh it triggers reaches them.
     super.start2();
+    // release recycles the tree bitmap, so every show loads it again.
+    background = BitmapUtil.loadBitmapDrawable("moneytreegui.png");
+    treeImage.setImageDrawable(background);
     SkillProvider.getInstance().addListener(copperListener);
     StatusProvider.getInstance().addListener(tokenListener);
     refreshData();
