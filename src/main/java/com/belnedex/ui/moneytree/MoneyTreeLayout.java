@@ -268,10 +268,11 @@ public class MoneyTreeLayout extends ImageView {
 					removeList.add(i);
 				}
 			}
-			for (int i = 0; i < removeList.size(); i++) {
-				rewardValues.remove(removeList.get(i));
-				coinPositions.remove(removeList.get(i));
-				coinOffsets.remove(removeList.get(i));
+			for (int i = removeList.size() - 1; i >= 0; i--) {
+				int index = (Integer) removeList.get(i);
+				rewardValues.remove(index);
+				coinPositions.remove(index);
+				coinOffsets.remove(index);
 			}
 		}
 
