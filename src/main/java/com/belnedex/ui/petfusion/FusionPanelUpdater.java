@@ -33,18 +33,21 @@ final class FusionPanelUpdater implements Runnable {
 		// 读取所选灵兽熔合所需的素材条件
 		if (panel.pet1 != null) {
 			final GameDataReader reader = new GameDataReader();
-			if (reader.getPetMaterial(panel.pet1.quality, panel.pet1.pijie) != null) {
-				panel.dataHolder = reader.getPetMaterial(panel.pet1.quality, panel.pet1.pijie);
-				panel.bonusF = reader.loadFusionInfo(panel.pet1.templateId).rank; // 最多可熔合次数
+			try {
+				if (reader.getPetMaterial(panel.pet1.quality, panel.pet1.pijie) != null) {
+					panel.dataHolder = reader.getPetMaterial(panel.pet1.quality, panel.pet1.pijie);
+					panel.bonusF = reader.loadFusionInfo(panel.pet1.templateId).rank; // 最多可熔合次数
 
-				final int needLevel = panel.dataHolder.needLevel;
+					final int needLevel = panel.dataHolder.needLevel;
 
-				panel.bonusC = panel.dataHolder.needCount;
-				panel.bonusD = panel.dataHolder.needQuality;
-				panel.bonusE = panel.dataHolder.needPijie;
+					panel.bonusC = panel.dataHolder.needCount;
+					panel.bonusD = panel.dataHolder.needQuality;
+					panel.bonusE = panel.dataHolder.needPijie;
 
+					panel.selectedLevel = needLevel;
+				}
+			} finally {
 				reader.close();
-				panel.selectedLevel = needLevel;
 			}
 		}
 
