@@ -254,6 +254,7 @@ public final class PetFusionPanel
     GameDataReader loadFusionInfo = new GameDataReader();
     PetTemplate pt = loadFusionInfo.loadFusionInfo(info.templateId);
     if (pt == null) {
+      loadFusionInfo.close();
       return 0;
     }
     int rank = pt.rank;
