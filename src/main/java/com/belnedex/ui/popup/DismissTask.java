@@ -18,11 +18,14 @@ final class DismissTask implements Runnable {
         // Unlocks before the callback runs, so the callback sees an unlocked GameLogic.
         this.owner.popup.dismiss();
         GameLogic.getInstance().setLocked(false);
+        Object finished = this.owner.callback;
         if (this.owner.callback != null) {
             this.owner.callback.onFinish();
         }
-        // Cleared so one setCallback yields at most one onFinish.
-        this.owner.callback = null;
+        // Cleared so one setCallback yields at most one onFinish; a callback set during onFinish is kept.
+        if (this.owner.callback == finished) {
+            this.owner.callback = null;
+        }
         if (MainMenuView.getInstance().mainFrame.getVisibility() != View.VISIBLE) {
             MainMenuView.getInstance().mainFrame.setVisibility(View.VISIBLE);
             MainMenuView.getInstance().mainFrame.postInvalidate();
