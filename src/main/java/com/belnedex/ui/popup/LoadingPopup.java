@@ -108,11 +108,15 @@ public final class LoadingPopup {
 	}
 
 	/**
-	 * Posts LoadTask, which starts loading with the reader's message.
+	 * Posts a task that starts loading with the requested message.
 	 */
 	public final void showMessage(int strId) {
-		String message = context.getString(strId);
-		ContextUtil.postOnMainThread(new LoadTask(this));
+		final String message = context.getString(strId);
+		ContextUtil.postOnMainThread(new Runnable() {
+			public void run() {
+				startLoading(LoadingPopup.this, message);
+			}
+		});
 	}
 
 	/**
