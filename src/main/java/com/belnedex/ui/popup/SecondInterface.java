@@ -66,8 +66,10 @@ public final class SecondInterface extends ToggleTask {
 			if (TeachConst.curTeach == -1 || tm.steps.size() == 0) {
 				return;
 			} else {
-				GuideStep step = (GuideStep) tm.steps.get(tm.stepIndex);
-				step.stop();
+				GuideStep step = tm.stepIndex < tm.steps.size() ? (GuideStep) tm.steps.get(tm.stepIndex) : null;
+				if (step != null) {
+					step.stop();
+				}
 				if (tm.stepIndex >= tm.steps.size()) {
 					// 停止教学
 					TouchGuard.setActiveView(null);
@@ -270,6 +272,7 @@ public final class SecondInterface extends ToggleTask {
 
 	public final void stopCountdown() {
 		// Removes any pending tick. countdownTask is null until a countdown view has been bound.
+		countingDown = false;
 		if (this.countdownTask != null) {
 			ContextUtil.removeMainThreadCallbacks(this.countdownTask);
 		}
