@@ -59,7 +59,7 @@ public final class DailyScheduleDialog extends ToggleTask {
 	 * constructing directly replaces the singleton.
 	 */
 	public static DailyScheduleDialog getInstance() {
-		if (instance == null) {
+		if (instance == null || instance.rootView != GameActivity.instance.mainView) {
 			instance = new DailyScheduleDialog(GameActivity.instance.mainView,
 					GameActivity.instance);
 		}

@@ -68,7 +68,7 @@ public final class LoadingPopup {
 	 * Created lazily on first call, so GameActivity.instance must already be set.
 	 */
 	public static LoadingPopup getInstance() {
-		if (instance == null) {
+		if (instance == null || instance.context != GameActivity.instance) {
 			instance = new LoadingPopup(GameActivity.instance);
 		}
 		return instance;

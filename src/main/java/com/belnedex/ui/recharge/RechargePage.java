@@ -259,7 +259,7 @@ public final class RechargePage extends ToggleTask{
     * already be set on first use.
     */
    public static RechargePage getInstance(){
-       if(instance == null){
+       if(instance == null || instance.context != GameActivity.instance){
            instance = new RechargePage(GameActivity.instance.mainView, GameActivity.instance);
        }
        return instance;
@@ -360,8 +360,8 @@ public final class RechargePage extends ToggleTask{
         	 lp.width = (int) DeviceInfo.dpToPx(67) * column;
         }else if(dip>240){
         	 lp.width = (int) DeviceInfo.dpToPx(67) * column;
-        	 // Above 240 dpi the height becomes 160 raw pixels, not dp.
-        	 lp.height =  80*2;
+        	 // Above 240 dpi the height stays 80dp, converted to pixels.
+        	 lp.height = (int) DeviceInfo.dpToPx(80);
         	
         }
         // Only the 12-column VIP grid scrolls to the selection. The scroll is posted so it runs

@@ -65,7 +65,7 @@ public final class PetDialog extends ToggleTask
 	 */
 	public static PetDialog getInstance()
 	{
-		if(instance == null)
+		if(instance == null || instance.context != GameActivity.instance)
 			instance = new PetDialog(GameActivity.instance.mainView, GameActivity.instance);
 		return instance;
 	}
