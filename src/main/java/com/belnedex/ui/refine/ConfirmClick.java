@@ -20,7 +20,7 @@ final class ConfirmClick implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The dialog is dismissed first so that it closes on both branches.
 		dialog.dismiss();
-		if (owner.page.needCount < owner.page.ownedCount) {
+		if (owner.page.needCount <= owner.page.ownedCount) {
 			owner.page.sellRequest.sendRefine(GameState.cachedIdA, GameState.cachedNameB, owner.page.selectedItem.id, !owner.page.inputCheck.isChecked() ? 0 : 1);
 			owner.page.startAnimation();
 			return;

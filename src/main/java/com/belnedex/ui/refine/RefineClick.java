@@ -11,8 +11,8 @@ import com.game.view.MessageBox;
 
 /**
  * Starts a refine of the selected item. Without a selection it shows a warning. Above level 20
- * with the lock unchecked it asks for confirmation first. It only sends when ownedCount is
- * strictly greater than needCount; otherwise the purchase guide opens.
+ * with the lock unchecked it asks for confirmation first. It only sends when ownedCount is at
+ * least needCount; otherwise the purchase guide opens.
  */
 final class RefineClick implements View.OnClickListener {
 	RefineClick(RefinePage page) {
@@ -36,7 +36,7 @@ final class RefineClick implements View.OnClickListener {
 			return;
 		}
 		LogUtil.error(this, "need == " + page.needCount + "; had == " + page.ownedCount);
-		if (page.needCount < page.ownedCount) {
+		if (page.needCount <= page.ownedCount) {
 			// The last argument is 1 when locked and 0 when not. Level 21 unlocked goes through
 			// ConfirmClick, while level 20 comes straight here.
 			page.sellRequest.sendRefine(GameState.cachedIdA, GameState.cachedNameB, page.selectedItem.id, !page.inputCheck.isChecked() ? 0 : 1);
