@@ -16,7 +16,7 @@ final class RefreshCallback implements ResponseCallback {
 
 	@Override
 	public final void onSuccess(Response response) {
-		ContextUtil.removeMainThreadCallbacks(new RefreshRunnable(this));
+		ContextUtil.postOnMainThread(new RefreshRunnable(this));
 	}
 
 	@Override
