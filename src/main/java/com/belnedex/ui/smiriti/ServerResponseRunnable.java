@@ -126,6 +126,9 @@ final class ServerResponseRunnable implements Runnable {
 			reader.close();
 			// Switches tabs only after the filters and counts are set.
 			owner.screen.switchTab(2);
+		} else {
+			reader1.close();
+			reader.close();
 		}
 	}
 }
