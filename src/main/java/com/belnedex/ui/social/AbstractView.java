@@ -104,6 +104,7 @@ public abstract class AbstractView extends ImageView
 		if (dragHelper == null) {
 			dragHelper = new CrossViewClickListener(this, context);
 		}
+		setOnClickListener(dragHelper);
 	}
 
 	public AbstractView(Context context, String _itemTag) {
@@ -117,6 +118,7 @@ public abstract class AbstractView extends ImageView
 
 		if (dragHelper == null)
 			dragHelper = new CrossViewClickListener(this, this.context);
+		setOnClickListener(dragHelper);
 	}
 
 	/**
@@ -222,7 +224,10 @@ public abstract class AbstractView extends ImageView
 			if (!moved && !longPressed)
 				performClick();
 			break;
-		// Other actions, including cancel, return without clearing longPressed.
+		case MotionEvent.ACTION_CANCEL:
+			removeCallbacks(longPressRunnable);
+			return true;
+		// Cancel and other actions return without clearing longPressed.
 		default:
 			return true;
 		}
@@ -253,6 +258,7 @@ public abstract class AbstractView extends ImageView
 
 			if ((this.icon != null) && (!this.icon.isRecycled()))
 				this.icon.recycle();
+			this.icon = null;
 			if (this.itemInfo != null) {
 				GameDataReader dataReader = new GameDataReader();
 				ActionInfo actionInfo = dataReader
@@ -267,7 +273,7 @@ public abstract class AbstractView extends ImageView
 				// (5, 30).
 				if (this.icon == null) {
 					this.icon = Bitmap.createBitmap(48, 48,
-							Bitmap.Config.RGB_565);
+							Bitmap.Config.ARGB_8888);
 					Canvas c = new Canvas(icon);
 					c.drawColor(Color.TRANSPARENT);
 					Paint p = new Paint();
