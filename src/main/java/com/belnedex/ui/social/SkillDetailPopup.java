@@ -130,9 +130,10 @@ public final class SkillDetailPopup {
 			if (level < 20) {
 				target = loader.loadSkillDetailInfo(id, level + 1);
 			} else {
-				// Only the level is set on the placeholder; any other field keeps its default.
+				// Only the level and next level are set on the placeholder; any other field keeps its default.
 				target = new PetSkill();
 				target.level = 1000;
+				target.nextLevel = 1000;
 			}
 
 			// Both reads happen before the reader is closed, so nothing below may use the loader.
