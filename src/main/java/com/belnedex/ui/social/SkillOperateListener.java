@@ -20,7 +20,7 @@ final class SkillOperateListener implements View.OnClickListener {
 		int req = 1;
 		// The coin check comes first. With too few coins the popup closes and guide type 1 opens
 		// instead of sending a request.
-		if (this.detail.skill.costCoin > this.detail.coins) {
+		if (this.detail.skill != null && this.detail.skill.costCoin > this.detail.coins) {
 			this.detail.dismiss();
 			ConsumerGuide.showGuideByType(1, 0);
 
