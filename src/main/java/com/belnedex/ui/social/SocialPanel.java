@@ -705,6 +705,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 			this.applyCard.setVisibility(View.GONE);
 		}
 		friendsTab.setChecked(true);
+		tabOffset = 0;
 		refreshFriends();
 		ViewUtil.animateTranslate(tabBackground, 0, 0);
 	}
