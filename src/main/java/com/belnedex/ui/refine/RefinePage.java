@@ -353,7 +353,7 @@ public final class RefinePage extends ToggleTask {
 			// If there is no icon resource or file, a 48x48 placeholder is drawn: a yellow circle
 			// labelled with the icon file name, or with no text when no resource exists.
 			if (slotBitmap == null) {
-				slotBitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.RGB_565);
+				slotBitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(slotBitmap);
 				canvas.drawColor(Color.TRANSPARENT);
 				Paint paint = new Paint();

@@ -562,10 +562,9 @@ public final class SmiritiDialog extends ToggleTask {
                 bitmap = BitmapUtils.loadDensityBitmap(resInfo.getIconFileName());
             if (bitmap == null) {
                 // Placeholder icon when the item image cannot be loaded
-                bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.RGB_565);
-                // RGB_565 has no alpha, so clearing to 0 leaves a black 48x48 square under a
-                // yellow circle of radius 20 at (24, 24), plus the file name in red at (5, 30)
-                // when resInfo exists.
+                bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+                // A transparent 48x48 square under a yellow circle of radius 20 at (24, 24), plus
+                // the file name in red at (5, 30) when resInfo exists.
                 Canvas canvas = new Canvas(bitmap);
                 canvas.drawColor(0);
                 Paint paint = new Paint();

@@ -134,7 +134,7 @@ public final class StrengthenPanel extends ToggleTask implements View.OnClickLis
 			// A missing or unloadable icon gets a 48x48 placeholder: a yellow circle of radius 20
 			// centred at (24,24), with the icon file name in red when the resource entry exists.
 			if (iconBitmap == null) {
-				iconBitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.RGB_565);
+				iconBitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
 				Canvas canvas = new Canvas(iconBitmap);
 				canvas.drawColor(Color.TRANSPARENT);
 				Paint paint = new Paint();
