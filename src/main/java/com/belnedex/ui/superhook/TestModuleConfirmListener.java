@@ -31,7 +31,18 @@ final class TestModuleConfirmListener implements DialogInterface.OnClickListener
                     .show();
         } else {
             // A valid id opens a ModulePopup for that id.
-            int id = Integer.parseInt(text);
+            int id;
+            try {
+                id = Integer.parseInt(text);
+            } catch (NumberFormatException e) {
+                Toast.makeText(
+                        parentListener.panel.context,
+                        parentListener.panel.context
+                                .getString(R.string.ts_in_testmodule_id), Toast.LENGTH_SHORT)
+                        .show();
+                dialog.dismiss();
+                return;
+            }
             new ModulePopup(parentListener.panel.context,id)
                     .show();
         }
