@@ -287,12 +287,13 @@ public final class PetDetailWindow extends PopupWindowS {
          int quality = petInfo.quality;
          CImageView nameImage = this.nameTopImage;
          // Fusion grades 1 and 2 each pick their own badge, and any other grade clears it. Grade 0
-         // sets a badge only at quality 5; at other qualities the earlier pet's badge stays in
-         // place.
+         // sets a badge only at quality 5; at other qualities it clears the badge.
          switch(fusionGrade) {
          case 0:
             if (quality == 5) {
                nameImage.setImageResource(R.drawable.petfusionpijie3);
+            } else {
+               nameImage.setImageResource(0);
             }
             break;
          case 1:
