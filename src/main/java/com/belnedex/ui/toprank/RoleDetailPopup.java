@@ -420,6 +420,7 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 	public final void showAtAnchor() {
 		// 17 is Gravity.CENTER.
 		super.showAtLocation(this.anchorView, 17, 0, 0);
+		RoleDetailPopup.instance = this;
 		// The listener is attached by now, so each show resets the popup to the role tab through
 		// it.
 		if (this.roleRadio != null)
@@ -437,6 +438,8 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 
 	public final void closeWindow() {
 		this.dismiss();
+		if (RoleDetailPopup.instance == this)
+			RoleDetailPopup.instance = null;
 	}
 
 	/**
