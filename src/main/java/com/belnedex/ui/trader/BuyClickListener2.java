@@ -63,7 +63,7 @@ final class BuyClickListener2 implements View.OnClickListener {
 		        	}
 		        	
 	        	}else {
-	        		if(item.boughtCount + count > item.serverStock) {
+	        		if(count > item.serverStock) {
 	        			MessageUtils.showToast(GameActivity.instance.getString((R.string.ts_buy_over_server))+item.serverLimit+
 	        					GameActivity.instance.getString(R.string.ts_number)+","+
 	        					GameActivity.instance.getString(R.string.ts_left_now)+item.serverStock+GameActivity.instance.getString(R.string.ts_number), 0, 0);
