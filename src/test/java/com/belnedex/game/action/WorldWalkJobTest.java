@@ -5,8 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Point;
 
+import com.belnedex.game.net.AstarTask;
+import com.belnedex.game.net.MapGrid;
+import com.belnedex.game.net.PathCallback;
+import com.belnedex.game.net.Vector2D;
 import com.belnedex.test.GameRun;
 
+import java.util.Arrays;
+import java.util.LinkedList;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -51,5 +57,31 @@ public class WorldWalkJobTest {
 			}
 		}, 30000), "the town");
 		assertTrue(WorldTaps.heroReaches(8, 25));
+	}
+
+	/**
+	 * On open ground a walk in a clear line keeps only its two ends, and a later search leaves the path found
+	 * before as it was.
+	 */
+	@Test
+	public void aClearWalkKeepsItsEndsAndALaterSearchLeavesIt() throws Exception {
+		MapGrid.setBlockValue(0);
+		int[][] open = new int[8][3];
+		for (int[] row : open) {
+			Arrays.fill(row, 1);
+		}
+		final LinkedList[] found = new LinkedList[1];
+		PathCallback keep = new PathCallback() {
+			public void onPathFound(LinkedList path) {
+				found[0] = path;
+			}
+		};
+		new AstarTask(new MapGrid(open), 1, 0, 1, 4, keep).run();
+		LinkedList first = found[0];
+		assertEquals(Arrays.asList(new Vector2D(1, 0), new Vector2D(1, 4)), first);
+
+		new AstarTask(new MapGrid(open), 2, 7, 1, 1, keep).run();
+		assertEquals(Arrays.asList(new Vector2D(2, 7), new Vector2D(1, 1)), found[0]);
+		assertEquals(Arrays.asList(new Vector2D(1, 0), new Vector2D(1, 4)), first);
 	}
 }
