@@ -21,7 +21,8 @@ public class CycleTaskJobTest {
 	/**
 	 * The Courier's panel shows the errand, its reward and Accept. Refresh (1903) draws the errand anew; Accept
 	 * (1902) takes it and closes the panel. Taken, Accept only warns and Refresh asks first. With its herb collected
-	 * the errand is handed in (1904) and the panel offers the next one.
+	 * the errand is handed in (1904) and the panel offers the next one, which opens again though it comes with no
+	 * step progress yet.
 	 */
 	@Test
 	public void theCourierGivesTheErrandWhichIsTakenAndHandedIn() throws Exception {
@@ -66,6 +67,12 @@ public class CycleTaskJobTest {
 				return "Accept".equals(((android.widget.TextView) GameRun.find(R.id.cycletask_recieve)).getText().toString());
 			}
 		}, 10000), "the next errand");
+
+		// An errand that the server sends with no step progress yet opens the panel as well.
+		GameRun.click(R.id.cycletask_close);
+		GameRun.server.use("1901.nosteps");
+		openCourier();
+		assertEquals("Accept", ((android.widget.TextView) GameRun.find(R.id.cycletask_recieve)).getText().toString());
 	}
 
 	/** Walks into the Courier and waits for his panel. */
