@@ -8,16 +8,13 @@ import android.view.View;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-import com.belnedex.ui.mall.MallBuyJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** F3: the auction lists the goods on sale; a search by name finds the iron sword, which is bought for its gold. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MallBuyJobTest.FontPaint.class)
 public class AuctionBuyJobTest {
 
 	@Test

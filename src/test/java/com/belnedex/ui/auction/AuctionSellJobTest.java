@@ -9,17 +9,14 @@ import com.belnedex.game.config.ItemInfo;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 import com.belnedex.ui.bag.BagBoard;
-import com.belnedex.ui.mall.MallBuyJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** F4: two potions are put up for sale, refused first without an item or beyond the stack; the sale leaves three in the bag and a
  * second one can follow; they show under Selling and are taken back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MallBuyJobTest.FontPaint.class)
 public class AuctionSellJobTest {
 
 	@Test

@@ -14,20 +14,19 @@ import com.belnedex.uc.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPaint;
 
 /** F1: the mall opens on its time-limited goods; a token is bought within its limit, then a potion from the hot tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MallBuyJobTest.FontPaint.class)
 public class MallBuyJobTest {
 
 	/**
 	 * Robolectric's legacy Paint gives every font a height of 0, so the chat line that announces the items a bag gains
 	 * (TextImageSpan draws each item name into a bitmap of the font's height) throws; a device's font is about its
-	 * text size high.
+	 * text size high. robolectric.properties gives every test this shadow, since any chat line with an item reaches the
+	 * chat preview.
 	 */
 	@Implements(Paint.class)
 	public static class FontPaint extends ShadowPaint {

@@ -13,7 +13,6 @@ import com.belnedex.game.base.GameConfig;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 import com.belnedex.ui.guide.TeachConst;
-import com.belnedex.ui.mall.MallBuyJobTest;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,13 +25,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
 /** L7: in a debug build the HUD starts a tutorial, and the debug panel adds an item by its number and plays a dialogue scene. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MallBuyJobTest.FontPaint.class)
 public class DebugToolsJobTest {
 
 	@Test

@@ -10,16 +10,13 @@ import android.widget.TextView;
 import com.belnedex.game.action.WorldTaps;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-import com.belnedex.ui.mall.MallBuyJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** F2: the merchant's shop opens when the hero walks to him; goods show their tips, two potions are bought. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MallBuyJobTest.FontPaint.class)
 public class TraderBuyJobTest {
 
 	@Test
