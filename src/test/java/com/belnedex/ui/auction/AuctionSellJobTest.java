@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F4: two potions are put up for sale, refused first without an item or beyond the stack; the sale leaves three in the bag and a
+/** F4: two potions are put up for sale, refused first without an item, with a count or price too large for a number or beyond the stack; the sale leaves three in the bag and a
  * second one can follow; they show under Selling and are taken back. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionSellJobTest {
@@ -30,11 +30,18 @@ public class AuctionSellJobTest {
 		assertEquals(GameRun.current.getString(R.string.auction_err_plzchoiceitem), GameRun.lastToast());
 
 		GameRun.tapCell(R.id.selllayout_bag, 0);
-		GameRun.type(R.id.editText_number, "9");
+		GameRun.type(R.id.editText_number, "99999999999");
 		GameRun.type(R.id.editText_gold, "30");
+		GameRun.press(sell);
+		assertEquals(GameRun.current.getString(R.string.auction_err_itemcount), GameRun.lastToast());
+		GameRun.type(R.id.editText_number, "9");
 		GameRun.press(sell);
 		assertEquals(GameRun.current.getString(R.string.auction_err_notenough), GameRun.lastToast());
 		GameRun.type(R.id.editText_number, "2");
+		GameRun.type(R.id.editText_gold, "99999999999");
+		GameRun.press(sell);
+		assertEquals(GameRun.current.getString(R.string.auction_err_golderr), GameRun.lastToast());
+		GameRun.type(R.id.editText_gold, "30");
 		GameRun.press(sell);
 		GameRun.waitToast(GameRun.current.getString(R.string.auction_sell_ok));
 		assertEquals(3, ((ItemInfo) ((BagBoard) GameRun.find(R.id.selllayout_bag)).items.get(0)).stack);
