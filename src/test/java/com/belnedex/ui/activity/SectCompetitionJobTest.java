@@ -54,6 +54,9 @@ public class SectCompetitionJobTest {
 		assertEquals(world.getString(R.string.gangfightm_firstpage), GameRun.lastToast());
 		GameRun.click(R.id.updata);
 		GameRun.waitText(world.getString(R.string.challengfog_layout3_one1) + 2, 5000);
+		GameRun.click(R.id.updata);
+		assertEquals(world.getString(R.string.gangfightm_lastpage), GameRun.lastToast());
+		assertEquals(world.getString(R.string.challengfog_layout3_one1) + 2 + world.getString(R.string.page), GameRun.text(R.id.notice));
 		GameRun.click(R.id.attr_close);
 		assertNull(GameRun.find(R.id.updata));
 
