@@ -53,6 +53,11 @@ public class BagTidyJobTest {
 		dragOntoCell(GameRun.find(R.id.equit3), free);
 		GameRun.tapCell(R.id.baglayout_bag, free);
 		GameRun.waitText("Wooden sword", 5000);
+		GameRun.click(R.id.trader_tips_close);
+
+		// a swipe slid in small steps, as a finger moves, turns the page too
+		slide(200, 100);
+		assertEquals(1, BagPanel.pageIndex);
 	}
 
 	/** Holds a finger on the view past the long press, slides it onto a cell of the board and lifts it there. */
@@ -68,6 +73,19 @@ public class BagTidyJobTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, y, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y, 0));
 		GameRun.idle(1500);
+	}
+
+	/** Slides a finger over the board from x to x2 in moves of 10px. */
+	private static void slide(float x, float x2) throws Exception {
+		BagBoard board = (BagBoard) GameRun.find(R.id.baglayout_bag);
+		long t = SystemClock.uptimeMillis();
+		float step = x2 < x ? -10 : 10;
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+		for (float m = x + step; m * step <= x2 * step; m += step) {
+			board.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, m, 20, 0));
+		}
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x2, 20, 0));
+		GameRun.idle(500);
 	}
 
 	/** Slides a finger over the board from x to x2 (leftwards: the next page). */
