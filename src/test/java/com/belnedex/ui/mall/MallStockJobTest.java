@@ -13,11 +13,9 @@ import com.belnedex.uc.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** F1: goods within the server's stock are bought whatever the player bought before; a tab of many goods turns to its last page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MallBuyJobTest.FontPaint.class)
 public class MallStockJobTest {
 
 	@Test

@@ -11,16 +11,13 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-import com.belnedex.ui.mall.MallBuyJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** L7: in a debug build the debug panel asks for a module id; a number too long for an id is refused with the hint. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MallBuyJobTest.FontPaint.class)
 public class TestModuleJobTest {
 
 	@Test

@@ -8,16 +8,13 @@ import android.widget.GridView;
 import com.belnedex.game.action.WorldTaps;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
-import com.belnedex.ui.mall.MallBuyJobTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Issue 28: the merchant's shop page, whose last slots are empty. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MallBuyJobTest.FontPaint.class)
 public class TraderEmptySlotTest {
 
 	/** A tap on an empty slot of the goods grid does nothing; the shop stays open. */
