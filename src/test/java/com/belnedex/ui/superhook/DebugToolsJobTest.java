@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** L7: in a debug build the HUD starts a tutorial, and the debug panel adds an item by its number and plays a dialogue scene. */
+/**
+ * L7: in a debug build the HUD starts a tutorial, and the debug panel adds an item by its number and plays a dialogue
+ * scene; an item number or module id that is no number is refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DebugToolsJobTest {
 
@@ -49,6 +52,10 @@ public class DebugToolsJobTest {
 		GameRun.click(R.id.itemhook);
 		answer("scroll");
 		assertEquals(world.getString(R.string.ts_in_goods_number), GameRun.lastToast());
+		// a module id too long for a number is refused with the hint
+		GameRun.click(R.id.teach);
+		answer("99999999999");
+		assertEquals(world.getString(R.string.ts_in_testmodule_id), GameRun.lastToast());
 		GameRun.click(R.id.itemhook);
 		answer("4810");
 		GameRun.click(R.id.superhookonoff);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.belnedex.game.action.WorldTaps;
@@ -41,6 +42,15 @@ public class TraderBuyJobTest {
 		GameRun.idle(1500);
 		assertEquals(GameRun.current.getString(R.string.ts_buy_success), GameRun.lastToast());
 		assertNull(GameRun.find(R.id.tader_keyboard_buy_btn));
+
+		// a tap on an empty slot of the goods grid does nothing; the shop stays open
+		GridView grid = (GridView) GameRun.find(R.id.trader_item_grid);
+		grid.setSelection(grid.getCount() - 1); // scrolled down to the last slot
+		GameRun.idle(200);
+		View empty = grid.getChildAt(grid.getChildCount() - 1);
+		GameRun.check(empty.findViewById(R.id.trader_item_buy_btn) == null, "an empty slot");
+		GameRun.tap(empty);
+		assertNotNull(GameRun.find(R.id.trader_item_grid));
 	}
 
 	private static String price(String name) {
