@@ -152,30 +152,21 @@ public final class CancelItemAdapter extends BaseAdapter {
                 }
 
                 //有总量限制的道具显示公用标记,还要判断剩余数量的情况
-                if (item.serverLimit > 0) {
+                if (item.serverLimit > 0 && item.serverStock <= 0) {
                     // When sold out, only the array icon stays visible: the limit mark set just
                     // above is hidden again, and the button gets white text and desaturate level
                     // 0.
-                    if (item.serverStock <= 0) {
-                        holder.arrayIcon.setVisibility(View.VISIBLE);
-                        holder.privateIcon.setVisibility(View.GONE);
-                        holder.publicIcon.setVisibility(View.GONE);
-                        //生成默认的图片
-                        holder.buyButton.setTextColor(Color.WHITE);
-                        Drawable drawable = host.context.getResources().getDrawable(
-                                R.drawable.mall_buy_btn_selector);
-                        holder.buyButton.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
-                    } else {
-                        holder.publicIcon.setVisibility(View.VISIBLE);
-                        holder.arrayIcon.setVisibility(View.GONE);
-                        holder.buyButton
-                                .setTextColor(host.context.getResources().getColor(R.color.gold));
-                        Drawable drawable = host.context.getResources().getDrawable(
-                                R.drawable.mall_buy_btn_selector);
-                        holder.buyButton.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 1));
-                    }
-                } else {
+                    holder.arrayIcon.setVisibility(View.VISIBLE);
+                    holder.privateIcon.setVisibility(View.GONE);
                     holder.publicIcon.setVisibility(View.GONE);
+                    //生成默认的图片
+                    holder.buyButton.setTextColor(Color.WHITE);
+                    Drawable drawable = host.context.getResources().getDrawable(
+                            R.drawable.mall_buy_btn_selector);
+                    holder.buyButton.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
+                } else {
+                    // In stock or without a total limit, a recycled row is reset from a sold-out one.
+                    holder.publicIcon.setVisibility(item.serverLimit > 0 ? View.VISIBLE : View.GONE);
                     holder.arrayIcon.setVisibility(View.GONE);
                     holder.buyButton
                             .setTextColor(host.context.getResources().getColor(R.color.gold));
