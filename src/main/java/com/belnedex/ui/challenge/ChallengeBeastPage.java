@@ -272,14 +272,6 @@ public final class ChallengeBeastPage extends ToggleTask {
     @Override
     public void start2() {
         super.start2();
-        if (countdownTimer == null) {
-            countdownTimer = new Timer();
-            countdownTimer.schedule(new CountdownTask(this), 0L, 1000L);
-        }
-        if (totalTimer == null) {
-            totalTimer = new Timer();
-            totalTimer.schedule(new ChallengeTimeTask(this), 0L, 1000L);
-        }
         closeButton
                 .setBackgroundResource(R.drawable.interface_close_selector);
         bgLayout.setBackgroundResource(R.drawable.attributesbg);
@@ -315,14 +307,6 @@ public final class ChallengeBeastPage extends ToggleTask {
     
     @Override
     public void onStop() {
-        if (countdownTimer != null) {
-            countdownTimer.cancel();
-            countdownTimer = null;
-        }
-        if (totalTimer != null) {
-            totalTimer.cancel();
-            totalTimer = null;
-        }
         
     }
     
