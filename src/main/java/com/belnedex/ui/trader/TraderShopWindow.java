@@ -105,7 +105,7 @@ public final class TraderShopWindow {
         			creditTitle = GameActivity.instance.getResources().getString(R.string.trader_item_title_credit_12);
         			break;
         		case 14:
-        			creditTitle = GameActivity.instance.getResources().getString(R.string.trader_shop_name_14);
+        			creditTitle = GameActivity.instance.getResources().getString(R.string.trader_item_title_credit_14);
         			break;
         		default:
         			creditTitle = GameActivity.instance.getResources().getString(R.string.ts_reputation);
