@@ -16,7 +16,6 @@ public final class BitmapUtil {
 		Bitmap b = null;
 		try {
 			b = BitmapUtils.decodeBitmapDensity(PathConfig.androidDrawableDir + s);
-			b.setDensity(240);
 		} catch (IOException e) {
 
 			LogUtil.error("TAG", "文件不存在 drawable "+ PathConfig.androidDrawableDir + s);

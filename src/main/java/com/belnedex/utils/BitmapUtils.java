@@ -180,6 +180,9 @@ public final class BitmapUtils {
         is.read(data);
         is.close();
         bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, opt);
+        if (bitmap == null) {
+            return null;
+        }
         // 240 marks the bitmap as high density, so drawing it on a canvas of another density
         // scales it.
         bitmap.setDensity(240);
