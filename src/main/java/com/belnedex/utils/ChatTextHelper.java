@@ -393,8 +393,8 @@ public final class ChatTextHelper {
     Bitmap bitmap;
     
     /**
-     * The icon quality style is applied only when the bitmap loads. The OK listener is replaced on
-     * every call, so it always acts on the latest item.
+     * The icon and quality style are set on every call; an icon that fails to load leaves the
+     * icon empty. The OK listener is replaced on every call, so it always acts on the latest item.
      */
     public final void showFastUse(final ItemInfo item,final RecordData GiftClose) {     
         ResInfo resInfo = DataManager.getResInfo(item.resId);
@@ -415,9 +415,7 @@ public final class ChatTextHelper {
         bitmap = BitmapUtils.loadBitmap(resInfo.getIconFileName());
         GameDataReader gamedata = new GameDataReader();
         int equiplevel = item.quality;
-        if (bitmap != null) {
-            GameConfig.setQualityStyle(equiplevel, medicineIcon,nameText,bitmap);
-        }
+        GameConfig.setQualityStyle(equiplevel, medicineIcon,nameText,bitmap);
         gamedata.close();
         fastUsePopup.setBackgroundDrawable(new BitmapDrawable(GameActivity.instance.getResources()));
         okButton.setOnClickListener(new ChatClickListener(this, item,GiftClose));
@@ -473,7 +471,9 @@ public final class ChatTextHelper {
  	    	Map<String, Object> item = new HashMap<String, Object>();
  	    	ResInfo resInfo = DataManager.getResInfo(giftItem.resId);
  	    	size = size + 1 ;
-             nullfilename.append(resInfo.name);
+             if (resInfo != null) {
+                 nullfilename.append(resInfo.name);
+             }
              if (nullfilename.length() <= 10 ) {
              if(size == 1)
              	flag = 1;
