@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import cn.uc.gamesdk.UCGameSDK;
@@ -166,6 +167,11 @@ public class ContextUtil extends FrontiaApplication {
 				intent.putExtra("msg", Log.getStackTraceString(ex));
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				instance.startActivity(intent);
+				// A dead main thread can show no screen: the process ends and the report opens in a new one.
+				if (thread == Looper.getMainLooper().getThread()) {
+					android.os.Process.killProcess(android.os.Process.myPid());
+					System.exit(10);
+				}
 			}
 		});
 	}
