@@ -23,7 +23,7 @@ public final class LogUtil {
 	}
 
 	public static void info(Object clazz, String msg) {
-		warn(clazz.getClass().getSimpleName(), msg);
+		info(clazz.getClass().getSimpleName(), msg);
 	}
 
 	public static void info(String tag, String msg) {
@@ -33,7 +33,7 @@ public final class LogUtil {
 	}
 
 	public static void warn(Object clazz, String msg) {
-		debug(clazz.getClass().getSimpleName(), msg);
+		warn(clazz.getClass().getSimpleName(), msg);
 	}
 
 	public static void warn(String tag, String msg) {
