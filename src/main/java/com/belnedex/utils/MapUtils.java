@@ -323,10 +323,11 @@ public final class MapUtils {
     public static SceneMap loadMap(String fileName) {
 
         SceneMap map = null;
+        InputStream in = null;
 
         try {
             String mapPath = PathConfig.mapDir + fileName;
-            InputStream in = new FileInputStream(new File(mapPath));
+            in = new FileInputStream(new File(mapPath));
 
             map = parseTmxMap(in);
 
@@ -353,6 +354,14 @@ public final class MapUtils {
             e.printStackTrace();
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return map;
@@ -370,6 +379,7 @@ public final class MapUtils {
         File file = new File(imageName);
         if (file.exists()) {
             DataInputStream dis = new DataInputStream(new FileInputStream(file));
+            try {
             int offset = 0;
             // 读取数量
             int count = dis.readInt();
@@ -396,7 +406,9 @@ public final class MapUtils {
                 offset += length;
 
             }
-            dis.close();
+            } finally {
+                dis.close();
+            }
         } else {
             LogUtil.error("MapUtils", "File " + imageName + "not exit！");
         }
@@ -468,6 +480,7 @@ public final class MapUtils {
           FileInputStream fis = new FileInputStream(new File(maskPath));
 
           DataInputStream dis = new DataInputStream(fis);
+          try {
 
           // 遮罩数量
           int count = dis.readInt();
@@ -493,6 +506,9 @@ public final class MapUtils {
           loadMaskImages(StringUtils.getBaseName(info.ip), masks);
           loadHideFlags(StringUtils.getBaseName(info.ip), masks);
           return masks;
+          } finally {
+              dis.close();
+          }
       }catch(IOException e){
           e.printStackTrace();
           return null;
@@ -512,6 +528,7 @@ public final class MapUtils {
             FileInputStream fis = new FileInputStream(file);
 
             DataInputStream dis = new DataInputStream(fis);
+            try {
             // mask number
             int count = dis.readInt();
             if (count != masks.length) {
@@ -526,7 +543,9 @@ public final class MapUtils {
                 masks[i].noHide = new byte[hcount];
                 dis.read(masks[i].noHide, 0, hcount);
             }
-            dis.close();
+            } finally {
+                dis.close();
+            }
         } else {
             Log.e("MapUtils", "FILE NOT EXIST, FILE NAME:" + flagFileName);
         }
