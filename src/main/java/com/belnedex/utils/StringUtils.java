@@ -46,11 +46,11 @@ public final class StringUtils {
 			if(fileName.lastIndexOf("/") != -1)
 			{
 				//File name with path
-				baseName = fileName.substring(fileName.lastIndexOf("/") != -1? fileName.lastIndexOf("/")+1:0, fileName.lastIndexOf("."));
+				baseName = fileName.substring(fileName.lastIndexOf("/") != -1? fileName.lastIndexOf("/")+1:0, fileName.lastIndexOf(".") > fileName.lastIndexOf("/") ? fileName.lastIndexOf(".") : fileName.length());
 			}
 			else if(fileName.lastIndexOf("\\") != -1)
 			{
-				baseName = fileName.substring(fileName.lastIndexOf("\\") != -1? fileName.lastIndexOf("\\")+1:0, fileName.lastIndexOf("."));
+				baseName = fileName.substring(fileName.lastIndexOf("\\") != -1? fileName.lastIndexOf("\\")+1:0, fileName.lastIndexOf(".") > fileName.lastIndexOf("\\") ? fileName.lastIndexOf(".") : fileName.length());
 			}
 			else 
 			{
