@@ -24,11 +24,14 @@ public final class ZipUtils {
 		ZipInputStream zipInputStream = new ZipInputStream(fis);
 		ZipEntry chapterEntry = null;
 		int noOfFiles = 0;
+		try {
 		while ((chapterEntry = zipInputStream.getNextEntry()) != null) {
 			if (!chapterEntry.isDirectory())
 				noOfFiles++;
 		}
-		zipInputStream.close();
+		} finally {
+			zipInputStream.close();
+		}
 
 		return noOfFiles;
 	}
@@ -57,6 +60,7 @@ public final class ZipUtils {
 		ZipInputStream zipInputStream = new ZipInputStream(fis);
 		ZipEntry chapterEntry = null;
 		int fileCount = 0;
+		try {
 		while ((chapterEntry = zipInputStream.getNextEntry()) != null) {
 			String fileName = chapterEntry.getName();
 			fileCount++;
@@ -88,6 +92,7 @@ public final class ZipUtils {
 				}
 				destinationFile.createNewFile();
 				FileOutputStream fout = new FileOutputStream(destinationFile);
+				try {
 				byte[] buffer = new byte[1024];
 				int iRead = -1;
 				// read returns -1 at the end of the current entry, not of the whole archive.
@@ -95,11 +100,15 @@ public final class ZipUtils {
 					fout.write(buffer, 0, iRead);
 					fout.flush();
 				}
-				fout.close();
+				} finally {
+					fout.close();
+				}
 			}
 
 		}
-		zipInputStream.close();
+		} finally {
+			zipInputStream.close();
+		}
 
 	}
 
@@ -110,6 +119,7 @@ public final class ZipUtils {
 	public static byte[] inflate(byte[] data) {
 		byte[] result = null;
 		Inflater decompresser = new Inflater();
+		try {
 		decompresser.setInput(data);
 		// Create an expandable byte array to hold the decompressed data
 		ByteArrayOutputStream bos = new ByteArrayOutputStream(data.length);
@@ -135,6 +145,9 @@ public final class ZipUtils {
 
 		result = bos.toByteArray();
 		return result;
+		} finally {
+			decompresser.end();
+		}
 	}
 
 }
