@@ -81,7 +81,8 @@ public final class PetFeedAdapter extends BaseAdapter {
 		}
 
 		values.get(listviewIndex);
-		// Zero matches neither branch, so no sign is set for that row.
+		// Zero matches neither branch, so its sign stays blank.
+		viewHolder.addOrCutView.setText("");
 		if ((Integer) values.get(listviewIndex) > 0) {
 			viewHolder.addOrCutView.setText("+");
 			viewHolder.addOrCutView
@@ -101,17 +102,17 @@ public final class PetFeedAdapter extends BaseAdapter {
 		int value=(Integer) values.get(listviewIndex);
 		int absValue=Math.abs(value);
 		switch (type) {
-		// This case prints the signed value and always uses green, so -5 shows as "-5".
+		// This case prints the magnitude, green for gains and red for losses.
 		case 0:// 战斗力
 			tvName.setText(context.getString(R.string.top_power));
-			tvName.setTextColor(Color.GREEN);
-			tvValue.setText(value+"");
-			tvValue.setTextColor(Color.GREEN);
+			tvName.setTextColor(value < 0 ? Color.RED : Color.GREEN);
+			tvValue.setText(absValue+"");
+			tvValue.setTextColor(value < 0 ? Color.RED : Color.GREEN);
 			break;
 		// The remaining cases print the magnitude because the sign view already carries the sign:
 		// -3 shows "-" and "3", both red.
 		case 1:// 命
-			if (value > 0) {
+			if (value >= 0) {
 				tvName.setText(context.getString(R.string.petfusion_lifeziyu));
 				tvName.setTextColor(Color.GREEN);
 				tvValue.setText(value+"");
@@ -125,7 +126,7 @@ public final class PetFeedAdapter extends BaseAdapter {
 			}
 			break;
 		case 2:// 力量
-			if (value > 0) {
+			if (value >= 0) {
 				tvName.setText(context.getString(R.string.petfusion_strengthziyu));
 				tvName.setTextColor(Color.GREEN);
 				tvValue.setText(value+"");
@@ -139,7 +140,7 @@ public final class PetFeedAdapter extends BaseAdapter {
 			}
 			break;
 		case 3:// 灵力
-			if (value > 0) {
+			if (value >= 0) {
 				tvName.setText(context.getString(R.string.petfusion_lingliziyu));
 				tvName.setTextColor(Color.GREEN);
 				tvValue.setText(value+"");
@@ -153,7 +154,7 @@ public final class PetFeedAdapter extends BaseAdapter {
 			}
 			break;
 		case 4:// 体质
-			if (value > 0) {
+			if (value >= 0) {
 				tvName.setText(context.getString(R.string.petfusion_habitusziyu));
 				tvName.setTextColor(Color.GREEN);
 				tvValue.setText(value+"");
@@ -167,7 +168,7 @@ public final class PetFeedAdapter extends BaseAdapter {
 			}
 			break;
 		case 5:// 身法
-			if (value > 0) {
+			if (value >= 0) {
 				tvName.setText(context.getString(R.string.petfusion_speedziyu));
 				tvName.setTextColor(Color.GREEN);
 				tvValue.setText(value+"");
@@ -181,7 +182,7 @@ public final class PetFeedAdapter extends BaseAdapter {
 			}
 			break;
 		case 6:// 真气攻击天赋
-			if (value> 0) {
+			if (value >= 0) {
 				tvName.setText(context.getString(R.string.ts_psychic_quality));
 				tvName.setTextColor(Color.GREEN);
 				tvValue.setText(value+"");
@@ -199,7 +200,7 @@ public final class PetFeedAdapter extends BaseAdapter {
 		// This keys on the first row's type, not this row's. When row 0 is type 0, every row is
 		// drawn at size 24, yellow for gains and red for losses, replacing the colours set above.
 		if ((Integer) types.get(0) == 0) {
-			if ((Integer) values.get(listviewIndex) > 0) {
+			if ((Integer) values.get(listviewIndex) >= 0) {
 				viewHolder.nameView.setTextSize(24);
 				viewHolder.nameView.setTextColor(Color.YELLOW);
 				viewHolder.valueView.setTextSize(24);
