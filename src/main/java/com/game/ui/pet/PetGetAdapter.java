@@ -149,6 +149,8 @@ public final class PetGetAdapter extends BaseAdapter {
            }
            localCursor.close();
          }
+         if (localPetItem2 == null)
+           continue;
          localPetItem2.id = localPetItem1.id;
          localPetItem2.remainingTime = localPetItem1.remainingTime;
          this.pets.add(localPetItem2);
