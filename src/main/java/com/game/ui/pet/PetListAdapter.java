@@ -15,7 +15,6 @@ import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.model.pet.PetInfo;
 import com.belnedex.utils.BitmapUtils;
-import com.belnedex.utils.StringUtils;
 import com.belnedex.utils.UiHelper;
 
 import java.util.ArrayList;
@@ -181,9 +180,9 @@ public final class PetListAdapter extends BaseAdapter
 								if(value <7){
 									tip = String.format(context.getString(R.string.pet_isopen_lv),20);
 								}else {
-									// Substitutes the text "X" in the resource string instead of
-									// formatting it, unlike the other branches.
-									tip = StringUtils.replaceAll(context.getString(R.string.pet_isopen_lv), "X", "30");
+									// Formats the level into the resource string, like the other
+									// branches.
+									tip = String.format(context.getString(R.string.pet_isopen_lv),30);
 								}
 					}else if(position ==8){
 						if(value <=0){
