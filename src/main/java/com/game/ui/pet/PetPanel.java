@@ -945,6 +945,9 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 				viewMode = MODE_FEED;
 				// teamMode is true only in the feed tab.
 				teamMode = true;
+				if (!formationDirty) {
+					showPlayedNotice();
+				}
 				if (attrLayout.getVisibility() != View.GONE)
 					attrLayout.setVisibility(View.GONE);
 				if (contentScroll.getVisibility() != View.GONE)
@@ -1315,10 +1318,10 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			}
 			cursor.close();
 			db.close();
-			long perExp = levelInfo.upExp;
+			long perExp = levelInfo == null ? 0L : levelInfo.upExp;
 			// This is the experience gained inside the current level. Example: total 5000, step
 			// 1200 and pet exp 4100 give 4100 - (5000 - 1200) = 300 of 1200, shown as 25%.
-			long curExp = pet.exp - (levelInfo.exp - perExp);
+			long curExp = levelInfo == null ? 0L : pet.exp - (levelInfo.exp - perExp);
 			// A zero step leaves the bar and text as they were.
 			if (perExp != 0L) {
 				double n11 = NumberUtil.percent(curExp, perExp);
