@@ -95,12 +95,12 @@ public final class PetSkillBook {
         PetSkill nextLevelSkill;
         ActionInfo actionInfo;
         actionInfo = reader.loadSkillInfo(skillId);
-        // From level 20 up, a placeholder with level 1000 is used and no data lookup is made.
+        // From level 20 up, a placeholder with nextLevel 1000 is used and no data lookup is made.
         if (level < 20) {
             nextLevelSkill = reader.loadItemDetail(skillId, level + 1);
         } else {
             nextLevelSkill = new PetSkill();
-            nextLevelSkill.level = 1000;
+            nextLevelSkill.nextLevel = 1000;
         }
         // The reader is closed once, after all three loads and before any view work.
         reader.close();
