@@ -71,7 +71,8 @@ public class AnimationView extends View {
 		// Advances currentFrame by subtracting each frame's delay from the time since startTime
 		// until the remainder goes negative, wrapping to frame 0 when looping. With oneShot,
 		// currentFrame is left equal to frameDelays.length, which onDraw checks to stop drawing.
-		long elapsed = System.currentTimeMillis() - startTime;
+		long now = System.currentTimeMillis();
+		long elapsed = now - startTime;
 		while (elapsed >= 0) {
 			elapsed -= animation.frameDelays[currentFrame];
 			if (elapsed >= 0) {
@@ -84,12 +85,11 @@ public class AnimationView extends View {
 				}
 			}
 		}
-		// The next call measures elapsed time from this call, not from the start of the current
-		// frame.
-		startTime = System.currentTimeMillis();
+		// The next call measures elapsed time from the start of the current frame.
+		startTime = now - (elapsed + animation.frameDelays[currentFrame]);
 		// Remaining time of the current frame. Example: delays {100,100}, elapsed 250 gives 150,
 		// then 50 with a wrap to frame 0, then -50, so this returns 50.
-		return (int) Math.abs(elapsed + animation.frameDelays[currentFrame]);
+		return (int) -elapsed;
 	}
 
 	/**
@@ -205,8 +205,11 @@ public class AnimationView extends View {
 				name = name.substring(index + 1, name.length());
 			FileInputStream in = new FileInputStream(new File(
 					PathConfig.textureDir + name));
-			Info = parseAtlas(in);
-			in.close();
+			try {
+				Info = parseAtlas(in);
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			Log.e(TextureFactory.class.getSimpleName(), "ReadTextureAtlas "
 					+ name + " not Exist!");
@@ -272,7 +275,7 @@ public class AnimationView extends View {
 					// uses it as the scale base.
 					animWidth = 0;
 					animHeight = 0;
-					for (int i = 0; i < atlas.frames.length; i++) {
+					for (int i = 0; atlas != null && i < atlas.frames.length; i++) {
 						if (atlas.frames[i].originalWidth > animWidth) {
 							animWidth = atlas.frames[i].originalWidth;
 						}
@@ -313,7 +316,7 @@ public class AnimationView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (!isInEditMode() && animation != null && playing && (!oneShot || currentFrame < animation.frameDelays.length)) {
+		if (!isInEditMode() && animation != null && atlas != null && playing && (!oneShot || currentFrame < animation.frameDelays.length)) {
 			// Animation pixels per view pixel. Example: animWidth 200 in a 100 px wide view gives
 			// scalex 2, so a sprite offset of 50 is drawn at x 25.
 			final float scalex = (float) animWidth / getMeasuredWidth();
