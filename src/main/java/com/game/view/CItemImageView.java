@@ -43,7 +43,7 @@ public class CItemImageView extends ImageView implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Mode 0 opens item tips, and mode 1 selects the item in the bag.
-		if (this.mode == 0) {
+		if (this.mode == 0 && itemMenu != null) {
 			itemMenu.hideFooter();
 			itemMenu.sendBagRequest(this.itemId);
 		} else if (this.mode == 1) {
