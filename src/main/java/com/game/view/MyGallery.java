@@ -71,6 +71,7 @@ public class MyGallery extends Gallery {
 			break;
 		// 松开时，启动定时器
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// A cancelled Timer cannot be scheduled again, so a new Timer and task are created.
 			scrollTimer = new java.util.Timer();
 			scrollTask = new GalleryTickTask(this);
