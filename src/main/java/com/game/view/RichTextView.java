@@ -33,7 +33,7 @@ public class RichTextView extends TextView {
 		CharSequence text = getText();
 		if (text instanceof Spanned) {
 			Spanned s = (Spanned) text;
-			ImageSpan[] spans = s.getSpans(0, s.length() - 1, ImageSpan.class);
+			ImageSpan[] spans = s.getSpans(0, s.length(), ImageSpan.class);
 			for (ImageSpan imageSpan : spans) {
 				Drawable d = imageSpan.getDrawable();
 				if (d instanceof AnimationDrawable) {
@@ -82,10 +82,12 @@ public class RichTextView extends TextView {
 	@Override
 	public void setText(CharSequence text, BufferType type) {
 		// Animations in the old text are stopped before it is replaced, and those in the new text
-		// are started afterwards.
+		// are started afterwards if the view is attached to the window.
 		setAnimationsRunning(false);
 		super.setText(text, type);
-		setAnimationsRunning(true);
+		if (getWindowToken() != null) {
+			setAnimationsRunning(true);
+		}
 	}
 
 	@Override
