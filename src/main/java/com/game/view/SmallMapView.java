@@ -149,6 +149,7 @@ public class SmallMapView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		canvas.save();
 		canvas.drawBitmap(mapBitmap, 0, 0, paint);
 
 		stones = StoneManager.getInstance().stones;
@@ -189,7 +190,10 @@ public class SmallMapView extends View {
 			}
 		}
 		// The avatar bitmap is decoded again on every draw.
-		canvas.drawBitmap(getHeroAvatar(), heroX, heroY, paint);
+		Bitmap avatar = getHeroAvatar();
+		if (avatar != null) {
+			canvas.drawBitmap(avatar, heroX, heroY, paint);
+		}
 
 		canvas.restore();
 	}
