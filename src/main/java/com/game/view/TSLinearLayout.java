@@ -53,8 +53,8 @@ public class TSLinearLayout extends LinearLayout {
 			}
 		}
 
-		// The keyboard counts as hidden only when b equals the baseline minus exceptHight exactly.
-		if ((this.initialized) && (this.keyboardShown) && (this.baseHeight - this.exceptHight == b)) {
+		// The keyboard counts as hidden once b is at or below the baseline minus exceptHight.
+		if ((this.initialized) && (this.keyboardShown) && (this.baseHeight - this.exceptHight <= b)) {
 			this.keyboardShown = false;
 			if (this.keyBoardStateAlive && this.listener != null) {
 				Log.w(getClass().getSimpleName(), "KEYBOARD_HIDE");
