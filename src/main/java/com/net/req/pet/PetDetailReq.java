@@ -106,7 +106,7 @@ public final class PetDetailReq extends NetRequest {
 	
 	/**
 	 * Never returns null. Stats are filled only when pid > 0. A JSONException partway through is
-	 * swallowed, so a missing "n" leaves name and every later field at their defaults.
+	 * swallowed and an empty PetInfo is returned instead, so a missing key yields no valid pet.
 	 */
 	public static PetInfo parsePetInfo(JSONObject jo){
 		PetInfo petInfo = new PetInfo();
@@ -168,6 +168,7 @@ public final class PetDetailReq extends NetRequest {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			petInfo = new PetInfo();
 		}
 		return petInfo;
 	}
