@@ -63,6 +63,8 @@ public final class PetBarListReq extends NetRequest
         JSONArray ca = jso.getJSONArray( "sl" );
         GameDataReader reader = new GameDataReader();
         int flags_count = 0;
+        try
+        {
         for( int i = 0; i < ca.length(); i++ )
         {
             JSONObject pet = ca.getJSONObject( i );
@@ -113,7 +115,11 @@ public final class PetBarListReq extends NetRequest
             // Adding every entry keeps pets the same length and order as "sl".
             cd.pets.add( pi );
         }
-        reader.close();
+        }
+        finally
+        {
+            reader.close();
+        }
         // Example: 5 entries, 3 of them with id above zero, give count 3 and rank 2.
         cd.count = flags_count;
         cd.rank = ca.length() - flags_count;

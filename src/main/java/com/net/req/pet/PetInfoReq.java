@@ -37,6 +37,7 @@ public final class PetInfoReq extends NetRequest {
 		if (dr.status >= 0) {
 			PetInfo petInfo = new PetInfo();
 			GameDataReader gdr = new GameDataReader();
+			try {
 			// Unlike PetDetailReq, the pet fields sit at the top level of this response, so the
 			// whole json is passed in.
 			petInfo = PetDetailReq.parsePetInfo(json);
@@ -84,7 +85,9 @@ public final class PetInfoReq extends NetRequest {
 					
 				
 			}
-			gdr.close();
+			} finally {
+				gdr.close();
+			}
 			dr.data = petInfo;
 		}
 

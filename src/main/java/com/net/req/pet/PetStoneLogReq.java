@@ -75,6 +75,8 @@ public final class PetStoneLogReq extends NetRequest
 
             JSONArray JA = json.getJSONArray( "pl" );
             GameDataReader reader = new GameDataReader();
+            try
+            {
             for( int count = 0; count < JA.length(); count++ )
             {
                 // Entries are added even when parsePetInfo returns null or the id is not positive.
@@ -130,7 +132,11 @@ public final class PetStoneLogReq extends NetRequest
                 }
                 ld.entries.add( info );
             }
-            reader.close();
+            }
+            finally
+            {
+                reader.close();
+            }
             rsp.data = ld;
             return rsp;
         }

@@ -38,6 +38,7 @@ public final class PetOperation extends NetRequest {
     private static PetInfo parsePetDetail(JSONObject jSONObject) throws JSONException {
         GameDataReader gameDataReader = new GameDataReader();
         PetInfo parsePetInfo = PetDetailReq.parsePetInfo(jSONObject);
+        try {
         if (parsePetInfo != null && parsePetInfo.id > 0) {
             // "piid" and "bal" are optional. "sl" is required, and getJSONArray throws if it is
             // absent.
@@ -75,7 +76,9 @@ public final class PetOperation extends NetRequest {
                 }
             }
         }
-        gameDataReader.close();
+        } finally {
+            gameDataReader.close();
+        }
         return parsePetInfo;
     }
 
