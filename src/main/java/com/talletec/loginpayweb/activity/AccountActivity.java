@@ -132,11 +132,13 @@ public class AccountActivity extends Activity {
 				progressDialog.dismiss();
 				progressDialog = null;
 			}
-			if (webView != null) {
+			if (webView != null && webView.getContext() == this) {
 				webView.clearHistory();
 				webView.clearCache(true);
 				webView.clearFormData();
 				webView.clearView();
+				webView.destroy();
+				webView = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
