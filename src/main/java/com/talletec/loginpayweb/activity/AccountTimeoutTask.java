@@ -23,7 +23,6 @@ final class AccountTimeoutTask extends TimerTask
 		message.what = 1;
 		client.owner.handler.removeMessages(1);
 		client.owner.handler.sendMessage(message);
-		client.owner.timer.cancel();
-		client.owner.timer.purge();
+		cancel();
 	}
 }

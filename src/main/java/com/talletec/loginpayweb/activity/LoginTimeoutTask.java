@@ -26,8 +26,6 @@ final class LoginTimeoutTask extends TimerTask {
 		// Drops any queued timeout first, so at most one what=1 message is pending.
 		owner.activity.timeoutHandler.removeMessages(1);
 		owner.activity.timeoutHandler.sendMessage(message);
-		// Cancelling stops the timer thread once this one-shot task finishes.
-		owner.activity.timer.cancel();
-		owner.activity.timer.purge();
+		cancel();
 	}
 }
