@@ -168,12 +168,14 @@ public class LoginActivity extends Activity
                 progressDialog.dismiss();
                 progressDialog = null;
             }
-            if(webView != null)
+            if(webView != null && webView.getContext() == this)
             {
                 webView.clearHistory();
                 webView.clearCache(true);
                 webView.clearFormData();
                 webView.clearView();
+                webView.destroy();
+                webView = null;
             }
         }
         catch(Exception e)
