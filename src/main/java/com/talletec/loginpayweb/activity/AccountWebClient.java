@@ -83,6 +83,6 @@ final class AccountWebClient extends WebViewClient
 		{
 			e.printStackTrace();
 		}
-		return false;
+		return true;
 	}
 }

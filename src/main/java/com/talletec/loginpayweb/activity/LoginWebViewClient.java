@@ -63,12 +63,12 @@ final class LoginWebViewClient extends WebViewClient {
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		try {
 			Logger2.log("LoginActivity", "加载一个新的URl =" + url);
-			// Keeps every navigation in the shared webView. A load exception is printed, and false
+			// Keeps every navigation in the shared webView. A load exception is printed, and true
 			// is still returned.
 			LoginActivity.webView.loadUrl(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return false;
+		return true;
 	}
 }

@@ -56,12 +56,12 @@ final class PayWebViewClient extends WebViewClient {
 
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		try {
-			// Keeps navigation inside this view. A load exception is printed, and false is still
+			// Keeps navigation inside this view. A load exception is printed, and true is still
 			// returned.
 			view.loadUrl(url);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return false;
+		return true;
 	}
 }
