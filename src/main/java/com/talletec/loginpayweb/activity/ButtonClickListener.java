@@ -68,7 +68,7 @@ final class ButtonClickListener implements View.OnClickListener {
 				 activity.payAmount = Float.parseFloat(activity.payAmountInput.getText().toString());
 				 activity.appClient = "testclient";
 				 
-				 System.out.println("md5="+activity.productId+activity.productName+activity.fromId+activity.payUser+activity.accountName+activity.accountId+activity.appClient);
+				 System.out.println("md5="+activity.productId+activity.productName+activity.fromId+activity.payUser+activity.accountId);
         
 				 // The digest input is plain concatenation with no separator, in this fixed order.
 				 // For example, productId "p1" and productName "gem" contribute "p1gem", the same

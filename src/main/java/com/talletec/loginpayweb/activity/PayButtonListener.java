@@ -17,7 +17,7 @@ final class PayButtonListener
   @Override
   public final void onClick(View paramView)
   {
-    System.out.println("md5=areaId=" + this.activity.areaId + "areaName=" + this.activity.areaName + "fromid=" + this.activity.fromId + "notifyUrl=" + this.activity.notifyUrl + "access_token=" + this.activity.accessToken + "uid=" + this.activity.uid + "client_secret=" + this.activity.clientSecret);
+    System.out.println("md5=areaId=" + this.activity.areaId + "areaName=" + this.activity.areaName + "fromid=" + this.activity.fromId + "notifyUrl=" + this.activity.notifyUrl + "uid=" + this.activity.uid);
     this.activity.sign = com.talletec.loginpayweb.util.Md5Util.md5(this.activity.areaId + this.activity.areaName + this.activity.fromId + this.activity.notifyUrl + this.activity.accessToken + this.activity.uid + this.activity.clientSecret);
     AppConnect.getInstance().showPay(this.activity, this.activity.fromId, this.activity.uid, this.activity.areaId, this.activity.areaName, this.activity.sign, this.activity.notifyUrl, this.activity.accessToken, this.activity.clientId, this.activity.callbackInfo, 0.0F, new PayResultListener(this));
   }
