@@ -13,8 +13,8 @@ final class PayChromeClient extends WebChromeClient {
     
 	public void onProgressChanged(WebView view, int newProgress) { 
 	     activity.setTitle("Loading...");
-	     // Scales 0–100 progress by 1000, so 50% is passed as 50000. LoginChromeClient uses 100.
-	     activity.setProgress(newProgress * 1000); 
+	     // Scales 0–100 progress by 100, so 50% is passed as 5000. LoginChromeClient uses 100.
+	     activity.setProgress(newProgress * 100); 
 	     super.onProgressChanged(view, newProgress);
 	}
 }
