@@ -5,8 +5,8 @@ import android.os.Message;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread: drops any queued timeout, posts a single what=1 message, then stops
- * the timer.
+ * Runs on the Timer thread: drops any queued timeout, posts a single what=1 message, then cancels
+ * this task.
  */
 final class PayTimeoutTask extends TimerTask {
 	private PayWebViewClient owner;
@@ -21,7 +21,6 @@ final class PayTimeoutTask extends TimerTask {
 		message.what = 1;
 		owner.activity.timeoutHandler.removeMessages(1);
 		owner.activity.timeoutHandler.sendMessage(message);
-		owner.activity.timer.cancel();
-		owner.activity.timer.purge();
+		cancel();
 	}
 }
