@@ -21,6 +21,7 @@ import com.talletec.loginpayweb.util.JsonTool;
 import com.talletec.loginpayweb.util.Logger2;
 
 import java.io.File;
+import java.net.URLEncoder;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
@@ -378,8 +379,8 @@ public class AppConnect {
 				url = RequestManager.serverUrl
 						+ "/pay/commitquotadata.shtml?fromid=" + id
 						+ "&uid=" + clientId + "&areaId=" + areaId
-						+ "&areaName=" + areaName + "&sign=" + data
-						+ "&type=" + "3" + "&notifyUrl=" + onlinePay
+						+ "&areaName=" + URLEncoder.encode(areaName, "UTF-8") + "&sign=" + data
+						+ "&type=" + "3" + "&notifyUrl=" + URLEncoder.encode(onlinePay, "UTF-8")
 						+ "&access" + "_token=" + fromid + "&roleId="
 						+ callbackInfo + "&callba" + "ckInfo=" + appName
 						+ "&clientType=" + "1" + "&fee=" + amount;
@@ -387,8 +388,8 @@ public class AppConnect {
 				url = RequestManager.serverUrl
 						+ "/pay/commitdata.shtml?fromid=" + id + "&uid="
 						+ clientId + "&areaId=" + areaId + "&areaName="
-						+ areaName + "&sign=" + data + "&type=" + "3"
-						+ "&notifyUrl=" + onlinePay + "&access"
+						+ URLEncoder.encode(areaName, "UTF-8") + "&sign=" + data + "&type=" + "3"
+						+ "&notifyUrl=" + URLEncoder.encode(onlinePay, "UTF-8") + "&access"
 						+ "_token=" + fromid + "&roleId=" + callbackInfo
 						+ "&callba" + "ckInfo=" + appName + "&clientType="
 						+ "1";
