@@ -68,8 +68,9 @@ public final class StatisticsManager {
 			// 网络类型
 			ConnectivityManager connectivityManager = (ConnectivityManager) activity
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			State mobileState = connectivityManager.getNetworkInfo(
-					ConnectivityManager.TYPE_MOBILE).getState();
+			android.net.NetworkInfo mobileInfo = connectivityManager
+					.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			State mobileState = mobileInfo == null ? null : mobileInfo.getState();
 			State wifiState = connectivityManager.getNetworkInfo(
 					ConnectivityManager.TYPE_WIFI).getState();
 			if (mobileState == State.CONNECTED
@@ -109,7 +110,7 @@ public final class StatisticsManager {
 			Logger2.log(TAG, "sysversion=" + sysversion);
 			Logger2.log(TAG, "ishasSD=" + ishasSD);
 			Logger2.log(TAG, "screen=" + screen);
-			reportLog(fromid, mobile, paramString2, phonetype, operators, net,
+			return reportLog(fromid, mobile, paramString2, phonetype, operators, net,
 					sysversion, ishasSD, screen, paramString3);
 		} catch (Exception localException) {
 			localException.printStackTrace();
