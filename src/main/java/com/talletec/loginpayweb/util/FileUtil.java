@@ -52,7 +52,7 @@ public final class FileUtil {
                 for (int i = 0; i < entries.length; i++) {
                     String nameFrom = entries[i].substring(entries[i].indexOf(":") + 2);
                     String nameTo = nameFrom.substring(0, nameFrom.indexOf("\""));
-                    if (!nameTo.equals(userName)) {
+                    if (!nameTo.equals(escapeJson(userName))) {
                         sb.append("{").append(entries[i]).append("},");
                         filterBefore++;
                     }
@@ -71,7 +71,14 @@ public final class FileUtil {
     }
 
     private static String buildUserJson(String name, String pswd) {
-        return "{\"name\":\"" + name + "\",\"password\":\"" + pswd + "\"}";
+        return "{\"name\":\"" + escapeJson(name) + "\",\"password\":\"" + escapeJson(pswd) + "\"}";
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) {
+            return s;
+        }
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private static boolean ensureFileExists(String fileName) {
@@ -174,7 +181,7 @@ public final class FileUtil {
             ensureFileExists(fileName);
             try {
                 String readString = readFile(fileName);
-                if (null == readString && "".equals(readString)) {
+                if (null == readString || "".equals(readString)) {
                     return null;
                 } else {
                     JSONArray json = new JSONArray(readString);
@@ -222,8 +229,12 @@ public final class FileUtil {
                 String line;
                 BufferedReader reader = new BufferedReader(new FileReader(new File(fileName)));
                 StringBuffer sb = new StringBuffer();
-                while ((line = reader.readLine()) != null) {
-                    sb.append(line);
+                try {
+                    while ((line = reader.readLine()) != null) {
+                        sb.append(line);
+                    }
+                } finally {
+                    reader.close();
                 }
                 readString = sb.toString();
                 if (null != readString && !readString.equals("")) {
