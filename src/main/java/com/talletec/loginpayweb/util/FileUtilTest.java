@@ -12,7 +12,7 @@ public final class FileUtilTest extends AndroidTestCase {
     /**
      * 测试文件内容读取。
      */
-    private static void testReadFile() {
+    public void testReadFile() {
         String fileName = Environment.getExternalStorageDirectory()
                 + File.separator + StorageConstants.appDirName + File.separator +
                 StorageConstants.userInfoFileName;

@@ -11,7 +11,7 @@ public final class JsonToolTest extends AndroidTestCase {
     /**
      * 测试对象成JSON
      */
-    private static void testToJson() {
+    public void testToJson() {
         UserInfoHolder p = new UserInfoHolder();
         p.setUserName("true");
         p.setPassword("0001");
