@@ -20,7 +20,7 @@ public final class HttpUtil {
     public static JSONObject postForm(List list, String url) {
         int i = 0;
         JSONObject object;
-        DefaultHttpClient client;
+        DefaultHttpClient client = null;
         HttpPost post;
         try {
             while (i < list.size()) {
@@ -52,6 +52,10 @@ public final class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
             object = null;
+        } finally {
+            if (client != null) {
+                client.getConnectionManager().shutdown();
+            }
         }
         return object;
     }
