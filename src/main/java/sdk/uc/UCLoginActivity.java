@@ -115,12 +115,15 @@ public class UCLoginActivity extends Activity {
 	}
 
 	/**
-	 * Every touch starts a new login call, so tapping the screen retries after an unsuccessful
-	 * login.
+	 * Every completed tap, once InitCallback has set the layout, starts a new login call, so
+	 * tapping the screen retries after an unsuccessful login.
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		startLogin();
+		if (event.getActionMasked() == MotionEvent.ACTION_UP
+				&& findViewById(R.id.stairanm) != null) {
+			startLogin();
+		}
 
 		return super.onTouchEvent(event);
 	}
