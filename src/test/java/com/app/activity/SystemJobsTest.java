@@ -119,6 +119,27 @@ public class SystemJobsTest {
 		assertTrue(new File(PathConfig.resRoot + "phiz/02.gif").isFile());
 	}
 
+	/** L4 with a new file that has no extension, in a folder with a dot in its name: it is unpacked too. */
+	@Test
+	public void aNewFileInADottedFolderIsUnpackedBeforeTheLogin() throws Exception {
+		File served = new File("target/assets/pic/v1.2/readme");
+		served.getParentFile().mkdirs();
+		Files.write(served.toPath(), new byte[] {1});
+		try {
+			GameRun.server().use("qversion.newer");
+			GameRun.server.resourceIndex = newerIndex(2000);
+			SQLiteDatabase db = SQLiteDatabase.openDatabase(GameRun.server.resourceIndex.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+			db.execSQL("INSERT INTO foods VALUES (2, ?, 0, 1)", new Object[] {"pic/v1.2/readme"});
+			db.close();
+			GameRun.launch(0, "device-dotted-update");
+			GameRun.waitScreen(CreateRoleActivity.class, 60000);
+			assertTrue(new File(PathConfig.resRoot + "pic/v1.2/readme").isFile());
+		} finally {
+			served.delete();
+			served.getParentFile().delete();
+		}
+	}
+
 	/**
 	 * L5 with its error path: a newer APK is offered with its version and size; a download that fails offers retry or
 	 * next time; retried, it is downloaded and handed to the installer.
