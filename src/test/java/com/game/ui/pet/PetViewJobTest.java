@@ -20,7 +20,7 @@ public class PetViewJobTest {
 	/**
 	 * The pet button opens the panel with the three pets of the server (level and power); a pet tapped shows its
 	 * attributes, aptitudes and the advice of the game data; a skill slot opens the skill's card; rename is not open;
-	 * Close hides the panel.
+	 * Close hides the panel. A pet at the top level of the level table shows too.
 	 */
 	@Test
 	public void thePetButtonListsThePetsAndATapShowsOnesAttributesAndSkills() throws Exception {
@@ -47,6 +47,12 @@ public class PetViewJobTest {
 		assertEquals(GameRun.current.getString(R.string.not_open), GameRun.lastToast());
 		GameRun.click(R.id.pet_close);
 		assertNull(GameRun.find(R.id.pet_content));
+
+		GameRun.server.use("1805.top");
+		GameRun.clickTag(3);
+		waitPets(1);
+		tapPet(0);
+		assertEquals("Old wolf", GameRun.text(R.id.pet_editname1));
 	}
 
 	/** Enters the world and opens the pet panel from the main menu (module 3); waits for its three pets. */
