@@ -133,6 +133,22 @@ public class SdkScreensTest {
 		}
 	}
 
+	/** A password with a quote, kept by the login page, still signs in automatically. */
+	@Test
+	public void aKeptPasswordWithAQuoteStillSignsInAutomatically() throws Exception {
+		LoginActivity page = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		call(LoginActivity.webView, "setUserInfo", "dev", "p\"w");
+		page.finish();
+		GameRun.server.asked.remove("auto_login");
+		Robolectric.buildActivity(AccountLoginActivity.class).setup().get().findViewById(R.id.activity).performClick();
+		GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return GameRun.server.asked.contains("auto_login");
+			}
+		}, 5000);
+		assertTrue(GameRun.server.asked.contains("auto_login"));
+	}
+
 	/** The screen the last tap asked for, created as the system would. */
 	static Activity open(Class<? extends Activity> screen) {
 		shadowOf(Looper.getMainLooper()).idle();
