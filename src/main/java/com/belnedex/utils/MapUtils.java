@@ -349,7 +349,6 @@ public final class MapUtils {
 
             // Same shape as tileImages. This needs at least one row.
             map.loadTimes = new long[map.tileImages.length][map.tileImages[0].length];
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (XmlPullParserException e) {
