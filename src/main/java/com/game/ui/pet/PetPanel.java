@@ -1309,19 +1309,19 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			// The level table is read for the next level. petlvtotalexp is the total needed to
 			// reach it, and petlvupexp is the step from the current level.
 			int nextLevel = pet.level + 1;
-			PetInfo levelInfo = null;
+			// With no row for the next level (the top of the table) the step stays zero.
+			PetInfo levelInfo = new PetInfo();
 			Cursor cursor = db.database.queryPetExperience(nextLevel);
 			if (cursor.moveToFirst()) {
-				levelInfo = new PetInfo();
 				levelInfo.exp = cursor.getLong(cursor.getColumnIndex("petlvtotalexp"));
 				levelInfo.upExp = cursor.getLong(cursor.getColumnIndex("petlvupexp"));
 			}
 			cursor.close();
 			db.close();
-			long perExp = levelInfo == null ? 0L : levelInfo.upExp;
+			long perExp = levelInfo.upExp;
 			// This is the experience gained inside the current level. Example: total 5000, step
 			// 1200 and pet exp 4100 give 4100 - (5000 - 1200) = 300 of 1200, shown as 25%.
-			long curExp = levelInfo == null ? 0L : pet.exp - (levelInfo.exp - perExp);
+			long curExp = pet.exp - (levelInfo.exp - perExp);
 			// A zero step leaves the bar and text as they were.
 			if (perExp != 0L) {
 				double n11 = NumberUtil.percent(curExp, perExp);
