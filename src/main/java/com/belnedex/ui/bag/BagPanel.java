@@ -414,7 +414,7 @@ public final class BagPanel extends ToggleTask {
                 TeachMission group = TeachConst.getMission(teachId);
                 if (group.getStep(1) == null) {
                     placeTeachView(column * bagBoard.getItemWidth() + 2, row * bagBoard.getItemWidth(), teachBg);
-                    teachBg.setOnClickListener(new BagItemActionClickListener4(item));
+                    teachBg.setOnClickListener(new PetTeachClickListener(item));
                     group.setStep(1, new GuideStep(appContext, teachBg, teachId, textRes, Side.DOWN));
                 }
             }
@@ -485,7 +485,7 @@ public final class BagPanel extends ToggleTask {
                 TeachMission group = TeachConst.getMission(2);
                 if (group.getStep(3) == null) {
                     placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBgTwo);
-                    teachBgTwo.setOnClickListener(new BagItemActionClickListener2(item));
+                    teachBgTwo.setOnClickListener(new RedFruitTeachClickListener(item));
                     group.setStep(3, new GuideStep(appContext, teachBgTwo, 2, R.string.teach_bag_click_honggu,
                             Side.DOWN, new BagOpenPanelTask()));
                 }
@@ -496,7 +496,7 @@ public final class BagPanel extends ToggleTask {
             TeachMission group = TeachConst.getMission(10001);
             if (group.getStep(1) == null) {
                 placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBgTwo);
-                teachBgTwo.setOnClickListener(new BagItemActionClickListener3(item));
+                teachBgTwo.setOnClickListener(new EquipTeachClickListener(item));
                 group.setStep(1, new GuideStep(appContext, teachBgTwo, 10001, R.string.teach_bag_use_equip,
                         Side.DOWN, new BagShowPanelTask()));
             }
