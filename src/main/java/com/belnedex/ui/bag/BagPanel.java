@@ -440,7 +440,7 @@ public final class BagPanel extends ToggleTask {
                 placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBgTwo);
                 teachBgTwo.setOnClickListener(new BagCraftStepThreeClickListener(item));
                 group.setStep(3, new GuideStep(appContext, teachBgTwo, 10002, R.string.teach_bag_commenteq,
-                        Side.DOWN, new BagHideOverlayTask2()));
+                        Side.DOWN, new BagCraftStepThreeHideTask()));
             }
         }
     }
@@ -474,7 +474,7 @@ public final class BagPanel extends ToggleTask {
                         placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBg);
                         teachBg.setOnClickListener(new BagItemActionClickListener(item));
                         group.setStep(0, new GuideStep(appContext, teachBg, 2, R.string.teach_bag_use_giftbag,
-                                Side.DOWN, new BagHideOverlayTask3()));
+                                Side.DOWN, new GiftBagTeachHideTask()));
                     }
                 }
             }
