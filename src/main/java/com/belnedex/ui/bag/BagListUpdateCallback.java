@@ -19,6 +19,6 @@ final class BagListUpdateCallback implements Listener {
 	 */
 	@Override
 	public final void onChanged() {
-		((Activity) BagPanel.appContext).runOnUiThread(new BagListRefreshTask2(this));
+		((Activity) BagPanel.appContext).runOnUiThread(new EquipListRefreshTask(this));
 	}
 }
