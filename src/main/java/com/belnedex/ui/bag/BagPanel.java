@@ -250,7 +250,7 @@ public final class BagPanel extends ToggleTask {
         setTouchListeners();
         bagListener = new BagUpdateCallback(this);
         wealthListener = new BagPartRefreshCallback(this);
-        equipListener = new BagListUpdateCallback(this);
+        equipListener = new EquipListUpdateCallback(this);
         closeButton.setOnClickListener(new BagBackClickListener(this));
         repairButton.setOnClickListener(new BagRefreshClickListener(this));
         tidyButton.setOnClickListener(new BagConfirmClickListener(this));

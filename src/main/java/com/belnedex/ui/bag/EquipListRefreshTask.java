@@ -6,9 +6,9 @@ import com.belnedex.game.model.provider.PlayerProvider;
  * 在主线程中执行，把最新的列表数据传给装备槽位刷新方法，使UI显示同步更新。
  */
 final class EquipListRefreshTask implements Runnable {
-	final BagListUpdateCallback owner;
+	final EquipListUpdateCallback owner;
 
-	EquipListRefreshTask(BagListUpdateCallback callback) {
+	EquipListRefreshTask(EquipListUpdateCallback callback) {
 		owner = callback;
 	}
 

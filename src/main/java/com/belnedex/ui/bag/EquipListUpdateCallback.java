@@ -7,10 +7,10 @@ import com.belnedex.game.model.provider.Listener;
 /*
  * 列表内容更新回调，在主线程上刷新界面显示。
  */
-final class BagListUpdateCallback implements Listener {
+final class EquipListUpdateCallback implements Listener {
 	final BagPanel bag;
 
-	BagListUpdateCallback(BagPanel panel) {
+	EquipListUpdateCallback(BagPanel panel) {
 		bag = panel;
 	}
 
