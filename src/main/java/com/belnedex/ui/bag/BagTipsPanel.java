@@ -275,7 +275,7 @@ public final class BagTipsPanel extends TraderTips {
 					GameActivity.instance);
 			View localView = popup.getRootView();
 			popup.setBackgroundDrawable(null);
-			localView.setOnTouchListener(new IgnoreTouchListener2(
+			localView.setOnTouchListener(new KeypadIgnoreTouchListener(
 					this));
 			((RelativeLayout) localView
 					.findViewById(R.id.trader_keyboardlayout))

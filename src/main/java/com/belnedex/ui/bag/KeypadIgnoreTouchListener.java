@@ -3,10 +3,10 @@ package com.belnedex.ui.bag;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class IgnoreTouchListener2 implements View.OnTouchListener {
+final class KeypadIgnoreTouchListener implements View.OnTouchListener {
 	final BagTipsPanel owner;
 
-	IgnoreTouchListener2(BagTipsPanel bagTipsPanel) {
+	KeypadIgnoreTouchListener(BagTipsPanel bagTipsPanel) {
 		owner = bagTipsPanel;
 	}
 
