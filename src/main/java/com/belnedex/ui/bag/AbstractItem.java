@@ -710,7 +710,7 @@ public abstract class AbstractItem extends ItemView {
 			if (mission.getStep(2) == null) {
 				mission.setStep(2, new GuideStep(GameActivity.instance,
 						primaryButton, teachId, resId, Side.DOWN,
-						new ShowProgressRunnable(this)));
+						new ShowTeachBgRunnable(this)));
 			}
 		}
 	}
