@@ -461,7 +461,7 @@ public final class BagTipsPanel extends TraderTips {
 	}
 
 	public final void showMessage(String name) {
-		((Activity) this.context2).runOnUiThread(new ShowProgressRunnable2(
+		((Activity) this.context2).runOnUiThread(new TipsProgressDialogRunnable(
 				this, name));
 	}
 

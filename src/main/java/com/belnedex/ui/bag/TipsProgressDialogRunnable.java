@@ -2,11 +2,11 @@ package com.belnedex.ui.bag;
 
 import android.app.ProgressDialog;
 
-final class ShowProgressRunnable2 implements Runnable {
+final class TipsProgressDialogRunnable implements Runnable {
 	final BagTipsPanel owner;
 	private final String message;
 
-	ShowProgressRunnable2(BagTipsPanel panel, String text) {
+	TipsProgressDialogRunnable(BagTipsPanel panel, String text) {
 		owner = panel;
 		message = text;
 	}
