@@ -1299,7 +1299,7 @@ public abstract class AbstractItem extends ItemView {
 				.setOnClickListener(new ItemDetailClickListener(
 						this, template));
 
-		this.feteRequest = new ItemQueryReq(new ItemUseCallback2(
+		this.feteRequest = new ItemQueryReq(new FeteQueryCallback(
 				this, info));
 
 		feteStartButton.setClickable(true);

@@ -9,11 +9,11 @@ import com.belnedex.ui.guide.TeachConst;
  * Applies an item-use result on the main thread.
  */
 final class ItemUseResultTask implements Runnable {
-   final ItemUseCallback2 callback;
+   final FeteQueryCallback callback;
    private final com.belnedex.net.req.game.ItemInfo response;
    private final ItemInfo item;
 
-   ItemUseResultTask(ItemUseCallback2 callback, com.belnedex.net.req.game.ItemInfo response, ItemInfo item) {
+   ItemUseResultTask(FeteQueryCallback callback, com.belnedex.net.req.game.ItemInfo response, ItemInfo item) {
       this.callback = callback;
       this.response = response;
       this.item = item;

@@ -9,11 +9,11 @@ import com.belnedex.utils.MessageUtils;
 /**
  * Response handler for an item-use request. It passes the result to the main thread.
  */
-final class ItemUseCallback2 implements ResponseCallback {
+final class FeteQueryCallback implements ResponseCallback {
    final AbstractItem owner;
    private final ItemInfo item;
 
-   ItemUseCallback2(AbstractItem owner, ItemInfo item) {
+   FeteQueryCallback(AbstractItem owner, ItemInfo item) {
       this.owner = owner;
       this.item = item;
    }
