@@ -21,7 +21,7 @@ final class FeteQueryCallback implements ResponseCallback {
    @Override
    public final void onSuccess(Response response) {
       com.belnedex.net.req.game.ItemInfo result = (com.belnedex.net.req.game.ItemInfo)response.getData();
-      ContextUtil.postOnMainThread(new ItemUseResultTask(this, result, this.item));
+      ContextUtil.postOnMainThread(new FeteQueryResultTask(this, result, this.item));
    }
 
    @Override

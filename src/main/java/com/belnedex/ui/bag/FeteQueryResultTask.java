@@ -8,12 +8,12 @@ import com.belnedex.ui.guide.TeachConst;
 /**
  * Applies an item-use result on the main thread.
  */
-final class ItemUseResultTask implements Runnable {
+final class FeteQueryResultTask implements Runnable {
    final FeteQueryCallback callback;
    private final com.belnedex.net.req.game.ItemInfo response;
    private final ItemInfo item;
 
-   ItemUseResultTask(FeteQueryCallback callback, com.belnedex.net.req.game.ItemInfo response, ItemInfo item) {
+   FeteQueryResultTask(FeteQueryCallback callback, com.belnedex.net.req.game.ItemInfo response, ItemInfo item) {
       this.callback = callback;
       this.response = response;
       this.item = item;
