@@ -1621,7 +1621,7 @@ public abstract class AbstractItem extends ItemView {
 		}
 		primaryButton.setClickable(true);
 		// Rebinding here makes the last item that opened the dialog its owner.
-		primaryButton.setOnClickListener(new UseItemClickListener2(this, info, info));
+		primaryButton.setOnClickListener(new GiftDialogUseClickListener(this, info, info));
 	}
 
 	/**
