@@ -74,7 +74,7 @@ public final class AuctionTab extends BasePage {
             this.selledRadio = ((RadioButton) tabLayout.findViewById(R.id.auction_selled));
             this.sellFailedRadio = ((RadioButton) tabLayout.findViewById(R.id.auction_sellfaild));
             this.sellingRadio = ((RadioButton) tabLayout.findViewById(R.id.auction_selling));
-            this.tabClickListener = new TabClickListener2(this);
+            this.tabClickListener = new AuctionTabClickListener(this);
             this.boughtRadio.setOnClickListener(this.tabClickListener);
             this.selledRadio.setOnClickListener(this.tabClickListener);
             this.sellFailedRadio.setOnClickListener(this.tabClickListener);

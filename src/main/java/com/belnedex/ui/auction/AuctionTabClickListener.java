@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.belnedex.uc.R;
 
-final class TabClickListener2 implements View.OnClickListener {
+final class AuctionTabClickListener implements View.OnClickListener {
     final AuctionTab tab;
 
-    TabClickListener2(AuctionTab paramAuctionTab) {
+    AuctionTabClickListener(AuctionTab paramAuctionTab) {
         this.tab = paramAuctionTab;
     }
 
