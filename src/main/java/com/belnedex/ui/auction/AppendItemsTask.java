@@ -10,12 +10,12 @@ import java.util.List;
 final class AppendItemsTask
   implements Runnable
 {
-  final AuctionListAdapter2 owner;
+  final AuctionSearchAdapter owner;
   private final List newItems;
   
-  AppendItemsTask(AuctionListAdapter2 paramAuctionListAdapter2, List paramList)
+  AppendItemsTask(AuctionSearchAdapter adapter, List paramList)
   {
-    owner = paramAuctionListAdapter2;
+    owner = adapter;
     newItems = paramList;
   }
   

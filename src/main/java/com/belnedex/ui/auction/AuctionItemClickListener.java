@@ -10,12 +10,12 @@ import com.belnedex.game.config.AuctionItem;
 final class AuctionItemClickListener
   implements View.OnClickListener
 {
-  final AuctionListAdapter2 owner;
+  final AuctionSearchAdapter owner;
   private final AuctionItem item;
   
-  AuctionItemClickListener(AuctionListAdapter2 paramAuctionListAdapter2, AuctionItem paramAuctionItem)
+  AuctionItemClickListener(AuctionSearchAdapter adapter, AuctionItem paramAuctionItem)
   {
-    owner = paramAuctionListAdapter2;
+    owner = adapter;
     item = paramAuctionItem;
   }
   

@@ -13,12 +13,12 @@ import com.game.view.MessageBox;
 final class BuyItemClickListener
   implements View.OnClickListener
 {
-  final AuctionListAdapter2 owner;
+  final AuctionSearchAdapter owner;
   private final AuctionItem item;
   
-  BuyItemClickListener(AuctionListAdapter2 paramAuctionListAdapter2, AuctionItem paramAuctionItem)
+  BuyItemClickListener(AuctionSearchAdapter adapter, AuctionItem paramAuctionItem)
   {
-    owner = paramAuctionListAdapter2;
+    owner = adapter;
     item = paramAuctionItem;
   }
   

@@ -14,11 +14,11 @@ import com.belnedex.utils.MessageUtils;
 final class BuyResultHandler
   extends NetErrorHandler
 {
-  final AuctionListAdapter2 owner;
+  final AuctionSearchAdapter owner;
   
-  BuyResultHandler(AuctionListAdapter2 paramAuctionListAdapter2)
+  BuyResultHandler(AuctionSearchAdapter adapter)
   {
-    owner = paramAuctionListAdapter2;
+    owner = adapter;
   }
   
   @Override

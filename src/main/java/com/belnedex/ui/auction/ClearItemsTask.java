@@ -6,11 +6,11 @@ package com.belnedex.ui.auction;
 final class ClearItemsTask
   implements Runnable
 {
-  final AuctionListAdapter2 owner;
+  final AuctionSearchAdapter owner;
   
-  ClearItemsTask(AuctionListAdapter2 paramAuctionListAdapter2)
+  ClearItemsTask(AuctionSearchAdapter adapter)
   {
-    owner = paramAuctionListAdapter2;
+    owner = adapter;
   }
   
   @Override

@@ -9,13 +9,13 @@ import android.view.View;
 final class LoadMoreClickListener
   implements View.OnClickListener
 {
-  final AuctionListAdapter2 owner;
+  final AuctionSearchAdapter owner;
   private final View progressBar;
   private final View titleView;
   
-  LoadMoreClickListener(AuctionListAdapter2 paramAuctionListAdapter2, View paramView1, View paramView2)
+  LoadMoreClickListener(AuctionSearchAdapter adapter, View paramView1, View paramView2)
   {
-    owner = paramAuctionListAdapter2;
+    owner = adapter;
     progressBar = paramView1;
     titleView = paramView2;
   }

@@ -9,12 +9,12 @@ import com.belnedex.game.config.AuctionItem;
 final class RemoveItemTask
   implements Runnable
 {
-  final AuctionListAdapter2 owner;
+  final AuctionSearchAdapter owner;
   private final int id;
   
-  RemoveItemTask(AuctionListAdapter2 paramAuctionListAdapter2, int paramInt)
+  RemoveItemTask(AuctionSearchAdapter adapter, int paramInt)
   {
-    owner = paramAuctionListAdapter2;
+    owner = adapter;
     id = paramInt;
   }
   

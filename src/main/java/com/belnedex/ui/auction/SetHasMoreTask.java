@@ -6,12 +6,12 @@ package com.belnedex.ui.auction;
 final class SetHasMoreTask
   implements Runnable
 {
-  final AuctionListAdapter2 owner;
+  final AuctionSearchAdapter owner;
   private final boolean hasMore;
   
-  SetHasMoreTask(AuctionListAdapter2 paramAuctionListAdapter2, boolean paramBoolean)
+  SetHasMoreTask(AuctionSearchAdapter adapter, boolean paramBoolean)
   {
-    owner = paramAuctionListAdapter2;
+    owner = adapter;
     hasMore = paramBoolean;
   }
   

@@ -30,7 +30,7 @@ import java.util.List;
  * drawn as the "load more" button. Mutators post tasks to the main thread rather than touching
  * items directly.
  */
-public final class AuctionListAdapter2
+public final class AuctionSearchAdapter
   extends BaseAdapter
 {
   Context context;
@@ -56,7 +56,7 @@ public final class AuctionListAdapter2
    */
   AuctionItem selectedItem;
   
-  public AuctionListAdapter2(Context paramContext, AuctionPage paramAuctionPage)
+  public AuctionSearchAdapter(Context paramContext, AuctionPage paramAuctionPage)
   {
     context = paramContext;
     inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
