@@ -11,12 +11,12 @@ import com.game.view.MessageBox;
  * 购买确认点击监听器
  */
 final class BuyConfirmClickListener implements View.OnClickListener {
-    final AuctionListAdapter3 adapter;
+    final BoughtListAdapter adapter;
     private final AuctionItem item;
 
-    BuyConfirmClickListener(AuctionListAdapter3 paramAuctionListAdapter3, AuctionItem paramAuctionItem) {
+    BuyConfirmClickListener(BoughtListAdapter adapter, AuctionItem paramAuctionItem) {
         this.item = paramAuctionItem;
-        this.adapter = paramAuctionListAdapter3;
+        this.adapter = adapter;
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.belnedex.utils.MessageUtils;
  * 购买请求回调
  */
 final class BuyResponseCallback extends NetErrorHandler {
-    final AuctionListAdapter3 adapter;
+    final BoughtListAdapter adapter;
 
-    BuyResponseCallback(AuctionListAdapter3 paramAuctionListAdapter3) {
-        this.adapter = paramAuctionListAdapter3;
+    BuyResponseCallback(BoughtListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**

@@ -5,17 +5,17 @@ import android.view.View;
 import com.belnedex.game.config.AuctionItem;
 
 final class ItemClickListener implements View.OnClickListener {
-    private final AuctionItem paramAuctionItem;
-    private final AuctionListAdapter3 paramAuctionListAdapter3;
+    private final AuctionItem item;
+    private final BoughtListAdapter adapter;
 
-    ItemClickListener(AuctionListAdapter3 paramAuctionListAdapter3, AuctionItem paramAuctionItem) {
-        this.paramAuctionItem = paramAuctionItem;
-        this.paramAuctionListAdapter3 = paramAuctionListAdapter3;
+    ItemClickListener(BoughtListAdapter adapter, AuctionItem item) {
+        this.item = item;
+        this.adapter = adapter;
     }
 
     @Override
     public final void onClick(View paramView) {
         // Uses the item captured when the row was bound, not the row's current position.
-        AuctionItemActions.handleItemAction(this.paramAuctionItem);
+        AuctionItemActions.handleItemAction(this.item);
     }
 }

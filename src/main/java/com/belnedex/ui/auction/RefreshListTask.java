@@ -4,10 +4,10 @@ package com.belnedex.ui.auction;
  * Runs on the main thread, so the ListView is notified there.
  */
 final class RefreshListTask implements Runnable {
-    final AuctionListAdapter3 adapter;
+    final BoughtListAdapter adapter;
 
-    RefreshListTask(AuctionListAdapter3 paramAuctionListAdapter3) {
-        this.adapter = paramAuctionListAdapter3;
+    RefreshListTask(BoughtListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
  * Backs the bought-items list. Rows come from items, and server results wait in pendingItems until
  * notifyDataSetChanged swaps them in on the main thread.
  */
-public final class AuctionListAdapter3
+public final class BoughtListAdapter
   extends BaseAdapter
 {
   Context context;
@@ -43,7 +43,7 @@ public final class AuctionListAdapter3
    */
   List<AuctionItem> pendingItems = new ArrayList();
 
-  public AuctionListAdapter3(Context paramContext, AuctionTab paramAuctionTab)
+  public BoughtListAdapter(Context paramContext, AuctionTab paramAuctionTab)
   {
     this.context = paramContext;
     this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
