@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belnedex.game.config.AuctionItem;
 
-final class ItemDetailClickListener2
+final class SellingItemClickListener
     implements android.view.View.OnClickListener
 {
 
@@ -20,7 +20,7 @@ final class ItemDetailClickListener2
 
     private final AuctionItem item;
 
-    ItemDetailClickListener2(AuctionAdapter auctionadapter, AuctionItem auctionitem)
+    SellingItemClickListener(AuctionAdapter auctionadapter, AuctionItem auctionitem)
     {
         super();
         adapter = auctionadapter;
