@@ -12,11 +12,11 @@ import com.game.view.MessageBox;
 final class AddPowerDialogListener
 	implements android.view.View.OnClickListener
 {
-	final MainCopyPanel2 panel;
+	final MainCopyScreen panel;
 
-	AddPowerDialogListener(MainCopyPanel2 maincopypanel2)
+	AddPowerDialogListener(MainCopyScreen screen)
 	{
-		panel = maincopypanel2;
+		panel = screen;
 	}
 
 	public final void onClick(View view)

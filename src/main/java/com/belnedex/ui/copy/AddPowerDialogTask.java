@@ -11,9 +11,9 @@ import com.game.view.MessageBox;
  */
 class AddPowerDialogTask implements Runnable {
 
-	final MainCopyPanel2 owner;
+	final MainCopyScreen owner;
 
-	AddPowerDialogTask(MainCopyPanel2 owner) {
+	AddPowerDialogTask(MainCopyScreen owner) {
 		this.owner = owner;
 	}
 

@@ -11,9 +11,9 @@ import com.belnedex.net.Response;
  */
 class AddPowerResponse extends NetErrorHandler {
 
-	final MainCopyPanel2 owner;
+	final MainCopyScreen owner;
 
-	AddPowerResponse(MainCopyPanel2 owner) {
+	AddPowerResponse(MainCopyScreen owner) {
 		this.owner = owner;
 	}
 

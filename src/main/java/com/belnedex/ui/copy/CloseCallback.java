@@ -8,9 +8,9 @@ import com.game.view.TouchGuard;
  */
 class CloseCallback implements EventListener {
 
-	final MainCopyPanel2 owner;
+	final MainCopyScreen owner;
 
-	CloseCallback(MainCopyPanel2 owner) {
+	CloseCallback(MainCopyScreen owner) {
 		this.owner = owner;
 	}
 

@@ -7,11 +7,11 @@ import com.belnedex.ui.base.EventListener;
  */
 final class EmptyCallback implements EventListener
 {
-	final MainCopyPanel2 panel;
+	final MainCopyScreen panel;
 
-	EmptyCallback(MainCopyPanel2 maincopypanel2)
+	EmptyCallback(MainCopyScreen screen)
 	{
-		panel = maincopypanel2;
+		panel = screen;
 	}
 
 	@Override

@@ -6,11 +6,11 @@ package com.belnedex.ui.copy;
 final class FirstTeachRunnable
 	implements Runnable
 {
-	final MainCopyPanel2 panel;
+	final MainCopyScreen panel;
 
-	FirstTeachRunnable(MainCopyPanel2 maincopypanel2)
+	FirstTeachRunnable(MainCopyScreen screen)
 	{
-		panel = maincopypanel2;
+		panel = screen;
 	}
 
 	public final void run()

@@ -16,12 +16,12 @@ public final class MainCopyListPanel extends BasePage
 {
 	public MainCopyAdapter adapter;
 	ListView list;
-	MainCopyPanel2 owner;
+	MainCopyScreen owner;
 	boolean initialized = false;
 
-	public MainCopyListPanel(MainCopyPanel2 maincopypanel2)
+	public MainCopyListPanel(MainCopyScreen screen)
 	{
-		owner = maincopypanel2;
+		owner = screen;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ import com.belnedex.utils.ContextUtil;
  * because updateSections reads copyState.
  */
 final class SectionCallback extends NetErrorHandler {
-	final MainCopyPanel2 host;
+	final MainCopyScreen host;
 
-	SectionCallback(MainCopyPanel2 parent) {
+	SectionCallback(MainCopyScreen parent) {
 		this.host = parent;
 	}
 

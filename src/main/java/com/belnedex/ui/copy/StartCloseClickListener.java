@@ -7,11 +7,11 @@ import com.belnedex.ui.guide.TeachConst;
 final class StartCloseClickListener
 	implements android.view.View.OnClickListener
 {
-	final MainCopyPanel2 panel;
+	final MainCopyScreen panel;
 
-	StartCloseClickListener(MainCopyPanel2 maincopypanel2)
+	StartCloseClickListener(MainCopyScreen screen)
 	{
-		panel = maincopypanel2;
+		panel = screen;
 	}
 
 	public final void onClick(View view)

@@ -42,12 +42,12 @@ public final class SweepController {
 	 * This is the owning panel. Its sweep() is called whenever owned stamina is below what a sweep
 	 * needs.
 	 */
-	final  MainCopyPanel2 host;
+	final  MainCopyScreen host;
 
 	/**
 	 * 构造函数 创建扫荡相关的网络请求
 	 */
-	public SweepController(Context context, MainCopyPanel2 hostPanel) {
+	public SweepController(Context context, MainCopyScreen hostPanel) {
 		this.context = context;
 		this.host = hostPanel;
 		// Each request is built once, with a callback bound to this controller, so every response
