@@ -253,12 +253,12 @@ public final class GiftContinueAdapter extends BaseAdapter
 			CTextView countText = holder.labels[i];
 			CTextView extraText = holder.subLabels[i];
 			if (i >= dayItem.giftBag.pending.size()) {
-				holder.a(i, View.INVISIBLE);
+				holder.setRewardVisibility(i, View.INVISIBLE);
 				continue;
 			}
 
 			// 礼包里的数量
-			holder.a(i, View.VISIBLE);
+			holder.setRewardVisibility(i, View.VISIBLE);
 
 			int count = (Integer) dayItem.giftBag.pending.get(i);
 			ResInfo resInfo = dayItem.resInfos.get(i);
@@ -304,13 +304,13 @@ public final class GiftContinueAdapter extends BaseAdapter
 		if (claimedMap.get(dayItem.giftBag.id, -1) == -1) {
 			if (claimedFlags[index] == 1) {
 				// 已经领取过，不能再领取
-				holder.a(false);
+				holder.setAvailable(false);
 				// The listener is cleared because this view may be recycled from a claimable day.
 				holder.actionButton.setOnClickListener(null);
 				holder.actionButton.setText(context.getString(R.string.arrest_got));
 			} else {
 				// 天数不够，不能领取
-				holder.a(false);
+				holder.setAvailable(false);
 				holder.actionButton.setOnClickListener(null);
 				holder.actionButton.setText(context.getString(R.string.ts_nocan_get));
 			}
@@ -320,7 +320,7 @@ public final class GiftContinueAdapter extends BaseAdapter
 			holder.actionButton.setOnClickListener(new DayClickListener(this, giftId, adapter, dayItem));
 			// 点击由领取按钮处理
 			convertView.setClickable(false);
-			holder.a(true);
+			holder.setAvailable(true);
 		}
 
 		return convertView;

@@ -38,7 +38,7 @@ final class GiftRowHolder {
     }
 
     /** 根据索引与可见性设置奖励项显示 */
-    public final void a(int index, int visibility) {
+    public final void setRewardVisibility(int index, int visibility) {
         // An index past icons is ignored. labels and subLabels must be at least as long as icons.
         if (index < icons.length) {
             // Each view is only updated when its visibility differs, which skips redundant calls.
@@ -55,7 +55,7 @@ final class GiftRowHolder {
     }
 
     /** 设置可用状态：按钮/背景/文本颜色 */
-    public final void a(boolean available) {
+    public final void setAvailable(boolean available) {
         if (available) {
             actionButton.setBackgroundResource(R.drawable.giftaccept_selector);
             root.setBackgroundResource(R.drawable.continue1);
