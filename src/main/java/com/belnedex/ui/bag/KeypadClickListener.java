@@ -24,19 +24,19 @@ final class KeypadClickListener implements View.OnClickListener {
 
 	private final int unitPrice;
 
-	KeypadClickListener(BagTipsPanel ownerD, int paramInt1,
-			TextView paramTextViewA, int paramInt2,
-			TextView paramTextViewB, int paramInt3) {
-		this.owner = ownerD;
-		this.maxCount = paramInt1;
-		this.countText = paramTextViewA;
-		this.mode = paramInt2;
-		this.totalText = paramTextViewB;
-		this.unitPrice = paramInt3;
+	KeypadClickListener(BagTipsPanel owner, int maxCount,
+			TextView countText, int mode,
+			TextView totalText, int unitPrice) {
+		this.owner = owner;
+		this.maxCount = maxCount;
+		this.countText = countText;
+		this.mode = mode;
+		this.totalText = totalText;
+		this.unitPrice = unitPrice;
 	}
 
 	@Override
-	public final void onClick(View ownerJ) {
+	public final void onClick(View view) {
 		// A single item leaves no count to choose.
 		if (this.maxCount == 1)
 			return;
@@ -48,7 +48,7 @@ final class KeypadClickListener implements View.OnClickListener {
 			this.owner.inputText = "0";
 
 		}
-		switch (ownerJ.getId()) {
+		switch (view.getId()) {
 		// A zero is never appended to a "0" buffer, which avoids leading zeros, nor once the shown
 		// count already exceeds maxCount.
 		case R.id.trader_keyboard_0:
@@ -59,8 +59,7 @@ final class KeypadClickListener implements View.OnClickListener {
 			Log.i("textcout=", new StringBuilder(
 					String.valueOf(this.owner.inputText)).append("==")
 					.toString());
-			BagTipsPanel localBagTipsPanel3 = this.owner;
-			localBagTipsPanel3.inputText += '0';
+			this.owner.inputText += '0';
 			break;
 		case R.id.trader_keyboard_c:
 		case R.id.trader_keyboard_clean:
@@ -77,8 +76,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "1";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel5 = this.owner;
-				localBagTipsPanel5.inputText += '1';
+				this.owner.inputText += '1';
 			}
 			break;
 
@@ -89,8 +87,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "2";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel7 = this.owner;
-				localBagTipsPanel7.inputText += '2';
+				this.owner.inputText += '2';
 			}
 			break;
 		case R.id.trader_keyboard_3:
@@ -100,8 +97,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "3";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel9 = this.owner;
-				localBagTipsPanel9.inputText += '3';
+				this.owner.inputText += '3';
 			}
 			break;
 		case R.id.trader_keyboard_4:
@@ -111,8 +107,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "4";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel11 = this.owner;
-				localBagTipsPanel11.inputText += '4';
+				this.owner.inputText += '4';
 			}
 			break;
 		case R.id.trader_keyboard_5:
@@ -122,8 +117,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "5";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel13 = this.owner;
-				localBagTipsPanel13.inputText += '5';
+				this.owner.inputText += '5';
 			}
 			break;
 		case R.id.trader_keyboard_6:
@@ -133,8 +127,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "6";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel15 = this.owner;
-				localBagTipsPanel15.inputText += '6';
+				this.owner.inputText += '6';
 			}
 			break;
 		case R.id.trader_keyboard_7:
@@ -144,8 +137,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "7";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel17 = this.owner;
-				localBagTipsPanel17.inputText += '7';
+				this.owner.inputText += '7';
 			}
 			break;
 		case R.id.trader_keyboard_8:
@@ -155,8 +147,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "8";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel19 = this.owner;
-				localBagTipsPanel19.inputText += '8';
+				this.owner.inputText += '8';
 			}
 			break;
 		case R.id.trader_keyboard_9:
@@ -166,8 +157,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "9";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel21 = this.owner;
-				localBagTipsPanel21.inputText += '9';
+				this.owner.inputText += '9';
 			}
 			break;
 		// Delete drops the last digit by integer division: "345" becomes "34", and "7" becomes
