@@ -26,12 +26,12 @@ final class CountConfirmListener implements View.OnClickListener {
 	private final NoticePopup dialog;
 	private final TextView countView;
 	private final String itemName;
-	private final int itemType;
-	private final int itemId2;
+	private final int unitPrice;
+	private final int quality;
 	private final int slotIndex;
 	private final ItemInfo item;
 
-	CountConfirmListener(BagTipsPanel panel, TextView textView, NoticePopup pop, int count, int mode, String name, int type, int id,
+	CountConfirmListener(BagTipsPanel panel, TextView textView, NoticePopup pop, int count, int mode, String name, int price, int itemQuality,
 			int slot, ItemInfo info) {
 		bag = panel;
 		countView = textView;
@@ -39,8 +39,8 @@ final class CountConfirmListener implements View.OnClickListener {
 		maxCount = count;
 		actionType = mode;
 		itemName = name;
-		itemType = type;
-		itemId2 = id;
+		unitPrice = price;
+		quality = itemQuality;
 		slotIndex = slot;
 		item = info;
 	}
@@ -65,7 +65,7 @@ final class CountConfirmListener implements View.OnClickListener {
 		bag.itemCount = qty;
 
 		if (actionType == 1) {
-                        bag.showSellPanel(itemName, qty, itemId2);
+                        bag.showSellPanel(itemName, qty, quality);
 		}
 
 		if (actionType == 2) {
@@ -85,10 +85,10 @@ final class CountConfirmListener implements View.OnClickListener {
 		if (actionType == 3) {
 			item.cooldown = qty;
 			item.useCount = 1;
-			BagPanel.getInstance().selectStart.add(Integer.valueOf(itemId2));
-			int itemType = item.id;
+			BagPanel.getInstance().selectStart.add(Integer.valueOf(quality));
+			int itemId = item.id;
 			BagPanel.getInstance().selectedIndex = 0;
-			BagPanel.getInstance().sellMap.put(new StringBuilder(String.valueOf(itemType)).toString(), Integer.valueOf(qty));
+			BagPanel.getInstance().sellMap.put(new StringBuilder(String.valueOf(itemId)).toString(), Integer.valueOf(qty));
 			BagBoard board = BagPanel.bagBoard;
 			List<ItemInfo> items = ItemProvider.getInstance().filterByPage(BagPanel.getInstance().pageIndex);
 			board.setItems(items, BagPanel.getInstance().pageIndex);
