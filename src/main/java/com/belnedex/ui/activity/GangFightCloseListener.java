@@ -21,7 +21,7 @@ final class GangFightCloseListener implements View.OnClickListener {
 		MainMenuView.refresh();
 		// The panel is hidden before its backgrounds are cleared and its bitmaps recycled, so no
 		// visible view draws a recycled bitmap.
-		this.page.gangFightLayout.setVisibility(8);
+		this.page.gangFightLayout.setVisibility(View.GONE);
 		GangFightPage.viewBinder.requestHide();
 		this.page.closeImageButton.setBackgroundResource(0);
 		this.page.challengeLayout.setBackgroundResource(0);

@@ -154,35 +154,35 @@ public final class GangFightPage extends ToggleTask {
 	}
 
 	/**
-	 * Phases 1 to 4 pick which sub-layout is visible (0 is VISIBLE, 8 is GONE). Phase 4 shows the
+	 * Phases 1 to 4 pick which sub-layout is visible. Phase 4 shows the
 	 * same layouts as phase 2 and adds the "over" notice. Any other value only makes
 	 * battleStationLayout visible and leaves the rest as they were.
 	 */
 	public final void showPhase(int phase) {
 		// This is shown first so that every phase except 1 keeps it visible. Phase 1 hides it
 		// again.
-		this.battleStationLayout.setVisibility(0);
+		this.battleStationLayout.setVisibility(View.VISIBLE);
 		switch (phase) {
 		case 1:
-			this.applyLayout.setVisibility(0);
-			this.battleStationLayout.setVisibility(8);
+			this.applyLayout.setVisibility(View.VISIBLE);
+			this.battleStationLayout.setVisibility(View.GONE);
 
 			break;
 		case 2:
-			this.applyLayout.setVisibility(8);
-			this.stationLayout.setVisibility(0);
-			this.reportLayout.setVisibility(8);
+			this.applyLayout.setVisibility(View.GONE);
+			this.stationLayout.setVisibility(View.VISIBLE);
+			this.reportLayout.setVisibility(View.GONE);
 			break;
 		case 3:
-			this.applyLayout.setVisibility(8);
-			this.stationLayout.setVisibility(8);
-			this.reportLayout.setVisibility(0);
+			this.applyLayout.setVisibility(View.GONE);
+			this.stationLayout.setVisibility(View.GONE);
+			this.reportLayout.setVisibility(View.VISIBLE);
 
 			break;
 		case 4:
-			this.applyLayout.setVisibility(8);
-			this.stationLayout.setVisibility(0);
-			this.reportLayout.setVisibility(8);
+			this.applyLayout.setVisibility(View.GONE);
+			this.stationLayout.setVisibility(View.VISIBLE);
+			this.reportLayout.setVisibility(View.GONE);
 			this.rootNoticeText.setText(R.string.gangfightm_over);
 			break;
 		}
@@ -371,9 +371,9 @@ public final class GangFightPage extends ToggleTask {
 						+ result.errorCode
 						+ this.context.getString(R.string.reward_point));
 				// It is hidden again on later reports in the same popup that have no reward count.
-				this.doorEndText.setVisibility(0);
+				this.doorEndText.setVisibility(View.VISIBLE);
 			} else {
-				this.doorEndText.setVisibility(8);
+				this.doorEndText.setVisibility(View.GONE);
 			}
 
 			// The listeners are attached again on every call. Each replaces the previous one, so a
@@ -407,7 +407,7 @@ public final class GangFightPage extends ToggleTask {
 		// Every door is reset to neutral before the owners are painted, so doors lost since the
 		// last refresh lose their color.
 		for (int i = 0; i < this.doorEffectViews.length; ++i) {
-			this.doorEffectViews[i].setVisibility(8);
+			this.doorEffectViews[i].setVisibility(View.GONE);
 			this.doorViews[i]
 					.setBackgroundResource(R.drawable.battledoorbg);
 		}
@@ -539,7 +539,7 @@ public final class GangFightPage extends ToggleTask {
 		if (info.cooldown > 0 && info.nextDuration != 0) {
 			this.doorViews[info.cooldown - 1]
 					.setBackgroundResource(R.drawable.doorfightingh);
-			this.doorEffectViews[info.cooldown - 1].setVisibility(0);
+			this.doorEffectViews[info.cooldown - 1].setVisibility(View.VISIBLE);
 		}
 
 	}
@@ -647,7 +647,7 @@ public final class GangFightPage extends ToggleTask {
 		// This starts with an empty result so fightInfo is never null before the first server
 		// reply.
 		this.fightInfo = new GangFightResult();
-		this.leadIcon.setVisibility(8);
+		this.leadIcon.setVisibility(View.GONE);
 		this.closeImageButton
 				.setOnClickListener(new GangFightCloseListener(this));
 		this.battleStationButton.setOnClickListener(new RefreshClickListener(
@@ -673,7 +673,7 @@ public final class GangFightPage extends ToggleTask {
 	@Override
 	public final void start2() {
 		super.start2();
-		this.gangFightLayout.setVisibility(0);
+		this.gangFightLayout.setVisibility(View.VISIBLE);
 		this.closeImageButton
 				.setBackgroundResource(R.drawable.interface_close_selector);
 		this.challengeLayout.setBackgroundResource(R.drawable.attributesbg);

@@ -122,28 +122,27 @@ public final class AuctionSearchAdapter
       paramView.setTag(localItemViewHolder);
     }
     AuctionItem localAuctionItem = (AuctionItem)items.get(paramInt);
-    // The sentinel row hides the item content and shows the load-more area. Here 8 is View.GONE
-    // and 0 is View.VISIBLE.
+    // The sentinel row hides the item content and shows the load-more area.
     if ((localAuctionItem instanceof AuctionItemInfo))
     {
       // Visibility is changed only when it differs, since a recycled row may already be in the
       // right state.
-      if (localItemViewHolder.contentLayout.getVisibility() != 8) {
-        localItemViewHolder.contentLayout.setVisibility(8);
+      if (localItemViewHolder.contentLayout.getVisibility() != View.GONE) {
+        localItemViewHolder.contentLayout.setVisibility(View.GONE);
       }
-      if (localItemViewHolder.loadMoreLayout.getVisibility() != 0) {
-        localItemViewHolder.loadMoreLayout.setVisibility(0);
+      if (localItemViewHolder.loadMoreLayout.getVisibility() != View.VISIBLE) {
+        localItemViewHolder.loadMoreLayout.setVisibility(View.VISIBLE);
       }
       // Shows the spinner while a page is loading; otherwise shows the "load more" label.
       if (loadingMore)
       {
-        localItemViewHolder.progressBar.setVisibility(0);
-        localItemViewHolder.titleView.setVisibility(8);
+        localItemViewHolder.progressBar.setVisibility(View.VISIBLE);
+        localItemViewHolder.titleView.setVisibility(View.GONE);
       }
       else
       {
-        localItemViewHolder.progressBar.setVisibility(8);
-        localItemViewHolder.titleView.setVisibility(0);
+        localItemViewHolder.progressBar.setVisibility(View.GONE);
+        localItemViewHolder.titleView.setVisibility(View.VISIBLE);
       }
       ProgressBar localProgressBar = localItemViewHolder.progressBar;
       TextView localTextView = localItemViewHolder.titleView;
@@ -156,11 +155,11 @@ public final class AuctionSearchAdapter
     }
     else
     {
-      if (localItemViewHolder.contentLayout.getVisibility() != 0) {
-        localItemViewHolder.contentLayout.setVisibility(0);
+      if (localItemViewHolder.contentLayout.getVisibility() != View.VISIBLE) {
+        localItemViewHolder.contentLayout.setVisibility(View.VISIBLE);
       }
-      if (localItemViewHolder.loadMoreLayout.getVisibility() != 8) {
-        localItemViewHolder.loadMoreLayout.setVisibility(8);
+      if (localItemViewHolder.loadMoreLayout.getVisibility() != View.GONE) {
+        localItemViewHolder.loadMoreLayout.setVisibility(View.GONE);
       }
       ResInfo localResInfo;
       String str;
@@ -190,14 +189,14 @@ public final class AuctionSearchAdapter
       // A count above one shows as, for example, "x5"; a single item hides the count.
       if (localAuctionItem.count > 1)
       {
-        if (localItemViewHolder.countView.getVisibility() != 0) {
-          localItemViewHolder.countView.setVisibility(0);
+        if (localItemViewHolder.countView.getVisibility() != View.VISIBLE) {
+          localItemViewHolder.countView.setVisibility(View.VISIBLE);
         }
         localItemViewHolder.countView.setText("x" + localAuctionItem.count);
       }
-      else if (localItemViewHolder.countView.getVisibility() != 8)
+      else if (localItemViewHolder.countView.getVisibility() != View.GONE)
       {
-        localItemViewHolder.countView.setVisibility(8);
+        localItemViewHolder.countView.setVisibility(View.GONE);
       }
       // Listeners are rebuilt on every bind so that a recycled view never acts on its previous
       // item.

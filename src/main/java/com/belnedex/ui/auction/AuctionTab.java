@@ -50,10 +50,10 @@ public final class AuctionTab extends BasePage {
      */
     @Override
     public final void hide() {
-        this.listView.setVisibility(8);
-        this.buyLayout.setVisibility(8);
-        this.tabLayout.setVisibility(8);
-        this.listLayout.setVisibility(8);
+        this.listView.setVisibility(View.GONE);
+        this.buyLayout.setVisibility(View.GONE);
+        this.tabLayout.setVisibility(View.GONE);
+        this.listLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -136,7 +136,7 @@ public final class BoughtListAdapter
         ((ItemViewHolder)localObject1).contentLayout.setVisibility(View.VISIBLE);
 
       if (((ItemViewHolder)localObject1).loadMoreLayout.getVisibility() != View.GONE)
-        ((ItemViewHolder)localObject1).loadMoreLayout.setVisibility(8);
+        ((ItemViewHolder)localObject1).loadMoreLayout.setVisibility(View.GONE);
 
       ResInfo localResInfo = DataManager.getResInfo(localAuctionItem.itemId);
       Bitmap localBitmap1 = null;
@@ -167,7 +167,7 @@ public final class BoughtListAdapter
       if (localAuctionItem.count > 1)
       {
         if (((ItemViewHolder)localObject1).countView.getVisibility() != View.VISIBLE)
-          ((ItemViewHolder)localObject1).countView.setVisibility(0);
+          ((ItemViewHolder)localObject1).countView.setVisibility(View.VISIBLE);
         ((ItemViewHolder)localObject1).countView.setText("x" + localAuctionItem.count);
       }
       else if (((ItemViewHolder)localObject1).countView.getVisibility() != View.GONE)

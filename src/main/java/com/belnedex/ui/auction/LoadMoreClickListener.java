@@ -28,8 +28,8 @@ final class LoadMoreClickListener
       owner.loadingMore = true;
       owner.owner.requestPage();
       // Switches this row's views immediately instead of waiting for a rebind.
-      progressBar.setVisibility(0);
-      titleView.setVisibility(8);
+      progressBar.setVisibility(View.VISIBLE);
+      titleView.setVisibility(View.GONE);
     }
   }
 }

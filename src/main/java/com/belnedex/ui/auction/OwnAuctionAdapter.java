@@ -107,11 +107,11 @@ public final class OwnAuctionAdapter
       }
       AuctionItem localAuctionItem = (AuctionItem)items.get(paramInt);
       // This adapter has no sentinel, so content is always shown and the load-more area is hidden.
-      if (localItemViewHolder.contentLayout.getVisibility() != 0) {
-        localItemViewHolder.contentLayout.setVisibility(0);
+      if (localItemViewHolder.contentLayout.getVisibility() != View.VISIBLE) {
+        localItemViewHolder.contentLayout.setVisibility(View.VISIBLE);
       }
-      if (localItemViewHolder.loadMoreLayout.getVisibility() != 8) {
-        localItemViewHolder.loadMoreLayout.setVisibility(8);
+      if (localItemViewHolder.loadMoreLayout.getVisibility() != View.GONE) {
+        localItemViewHolder.loadMoreLayout.setVisibility(View.GONE);
       }
       ResInfo localResInfo;
       String str;
@@ -139,14 +139,14 @@ public final class OwnAuctionAdapter
       localItemViewHolder.goldNumberView.setText(String.valueOf(localAuctionItem.price));
       if (localAuctionItem.count > 1)
       {
-        if (localItemViewHolder.countView.getVisibility() != 0) {
-          localItemViewHolder.countView.setVisibility(0);
+        if (localItemViewHolder.countView.getVisibility() != View.VISIBLE) {
+          localItemViewHolder.countView.setVisibility(View.VISIBLE);
         }
         localItemViewHolder.countView.setText("x" + localAuctionItem.count);
       }
-      else if (localItemViewHolder.countView.getVisibility() != 8)
+      else if (localItemViewHolder.countView.getVisibility() != View.GONE)
       {
-        localItemViewHolder.countView.setVisibility(8);
+        localItemViewHolder.countView.setVisibility(View.GONE);
       }
       // Rebuilt per bind so the button cancels the item this row now shows.
       localItemViewHolder.buyButton.setOnClickListener(new CancelDialogListener(this, localAuctionItem));

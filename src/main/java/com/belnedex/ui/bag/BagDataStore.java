@@ -226,8 +226,7 @@ public final class BagDataStore {
         this.popup = new PopupWindowS(context);
         // The cast requires the layout's root element to be a ViewGroup.
         this.rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.consumable_tips, null, true);
-        // 0 is View.VISIBLE and 8 is View.GONE; these values are used throughout.
-        this.rootView.setVisibility(0);
+        this.rootView.setVisibility(View.VISIBLE);
         this.popup.setContentView(this.rootView);
         this.popup.setWidth(-1);
         this.popup.setHeight(-1);
@@ -270,9 +269,9 @@ public final class BagDataStore {
         // This sets only the initial footer state. Closing through closePopup or the close
         // listener makes the footer visible again.
         if (showFooter) {
-            this.footerView.setVisibility(0);
+            this.footerView.setVisibility(View.VISIBLE);
         } else {
-            this.footerView.setVisibility(8);
+            this.footerView.setVisibility(View.GONE);
         }
         this.priceText = (TextView) this.rootView.findViewById(R.id.consumable_tips_price);
         final Resources resources = context.getResources();
@@ -336,9 +335,9 @@ public final class BagDataStore {
         this.levelText.setText(String.valueOf(consumableInfo.useLevel));
         // The health row is hidden for zero or negative health.
         if (consumableInfo.health <= 0) {
-            this.headLayout.setVisibility(8);
+            this.headLayout.setVisibility(View.GONE);
         } else {
-            this.headLayout.setVisibility(0);
+            this.headLayout.setVisibility(View.VISIBLE);
             this.healthText.setText(String.valueOf(consumableInfo.health));
         }
         String description = consumableInfo.description;
@@ -426,7 +425,7 @@ public final class BagDataStore {
         moneyView.setText(new StringBuilder().append(auction.price).toString());
         sellerView.setText(auction.sellerName);
         timeView.setText(TimeFormatUtils.formatHoursMinutesSeconds(auction.remainingTime));
-        auctionLayout.setVisibility(0);
+        auctionLayout.setVisibility(View.VISIBLE);
     }
     
     /**
@@ -456,13 +455,13 @@ public final class BagDataStore {
             // The public limit and remaining rows are shown only for a positive public limit.
             // Otherwise they keep their last state, which closePopup resets to hidden.
             if (shopItem.serverLimit > 0) {
-                this.publicOutLayout.setVisibility(0);
+                this.publicOutLayout.setVisibility(View.VISIBLE);
                 this.publicText.setText(shopItem.serverLimit + "");
-                this.arrayOutLayout.setVisibility(0);
+                this.arrayOutLayout.setVisibility(View.VISIBLE);
                 this.arrayText.setText(shopItem.serverStock + "");
             }
             if (shopItem.buyLimit > 0) {
-                this.privateOutLayout.setVisibility(0);
+                this.privateOutLayout.setVisibility(View.VISIBLE);
                 this.privateText.setText(shopItem.buyLimit + "");
             }
             if (shopItem.bindType == 0) {
@@ -499,9 +498,9 @@ public final class BagDataStore {
             this.typeText.setText(DataManager.getText(consumableInfo.type, consumableInfo.subType));
             this.levelText.setText(String.valueOf(consumableInfo.useLevel));
             if (consumableInfo.health <= 0) {
-                this.headLayout.setVisibility(8);
+                this.headLayout.setVisibility(View.GONE);
             } else {
-                this.headLayout.setVisibility(0);
+                this.headLayout.setVisibility(View.VISIBLE);
                 this.healthText.setText(String.valueOf(consumableInfo.health));
             }
             String description;
@@ -515,9 +514,9 @@ public final class BagDataStore {
             postQuality(consumableInfo.quality);
             this.showPopup();
         } else {
-            this.privateOutLayout.setVisibility(8);
-            this.publicOutLayout.setVisibility(8);
-            this.arrayOutLayout.setVisibility(8);
+            this.privateOutLayout.setVisibility(View.GONE);
+            this.publicOutLayout.setVisibility(View.GONE);
+            this.arrayOutLayout.setVisibility(View.GONE);
             this.showConsumable(shopItem.itemId);
         }
     }
@@ -612,7 +611,7 @@ public final class BagDataStore {
      * Shows the footer.
      */
     public void showFooter() {
-        this.footerView.setVisibility(0);
+        this.footerView.setVisibility(View.VISIBLE);
     }
     
     /**
@@ -628,7 +627,7 @@ public final class BagDataStore {
      * Hides the footer.
      */
     public void hideFooter() {
-        this.footerView.setVisibility(8);
+        this.footerView.setVisibility(View.GONE);
     }
     
     /**
@@ -645,13 +644,13 @@ public final class BagDataStore {
         if (this.popup.isShowing()) {
             // Making the footer visible here stops a hidden footer from carrying over to the next
             // show.
-            this.footerView.setVisibility(0);
+            this.footerView.setVisibility(View.VISIBLE);
             this.popup.dismiss();
             // The three limit layouts are found together, so one null check covers all three.
             if (this.privateOutLayout != null) {
-                this.privateOutLayout.setVisibility(8);
-                this.publicOutLayout.setVisibility(8);
-                this.arrayOutLayout.setVisibility(8);
+                this.privateOutLayout.setVisibility(View.GONE);
+                this.publicOutLayout.setVisibility(View.GONE);
+                this.arrayOutLayout.setVisibility(View.GONE);
             }
             if (this.iconBitmap != null) {
                 this.iconBitmap.recycle();

@@ -14,13 +14,13 @@ final class BagShowListClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// 0 and 8 are View.VISIBLE and View.GONE; each view is only changed when it differs.
-		if (this.bag.funcLayout.getVisibility() != 0) {
-			this.bag.funcLayout.setVisibility(0);
+		// Each view is only changed when it differs.
+		if (this.bag.funcLayout.getVisibility() != View.VISIBLE) {
+			this.bag.funcLayout.setVisibility(View.VISIBLE);
 		}
 
-		if (this.bag.batchLayout.getVisibility() != 8) {
-			this.bag.batchLayout.setVisibility(8);
+		if (this.bag.batchLayout.getVisibility() != View.GONE) {
+			this.bag.batchLayout.setVisibility(View.GONE);
 		}
 
 		this.bag.resetBatch();

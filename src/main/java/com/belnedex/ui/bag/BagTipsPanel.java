@@ -83,9 +83,8 @@ public final class BagTipsPanel extends TraderTips {
 		this.context2 = contextA2;
 
 		this.rootView = this.tipsView;
-		// 8 is View.GONE, 0 is VISIBLE and 4 is INVISIBLE throughout this class.
-		this.rootView.findViewById(R.id.trader_tips_footer).setVisibility(8);
-		this.rootView.findViewById(R.id.trader_tips_underline).setVisibility(8);
+		this.rootView.findViewById(R.id.trader_tips_footer).setVisibility(View.GONE);
+		this.rootView.findViewById(R.id.trader_tips_underline).setVisibility(View.GONE);
 
 		this.nameText4 = (TextView) this.rootView
 				.findViewById(R.id.trader_tips_name);
@@ -126,7 +125,7 @@ public final class BagTipsPanel extends TraderTips {
 		this.footerLayout2 = ((LinearLayout) this.rootView
 				.findViewById(R.id.bag_tips_footer));
 		// The bag footer is shown only after every button listener is attached.
-		this.footerLayout2.setVisibility(0);
+		this.footerLayout2.setVisibility(View.VISIBLE);
 	}
 	ItemOperateReq resolveRequest;
 
@@ -218,7 +217,7 @@ public final class BagTipsPanel extends TraderTips {
 		layoutA.height = (int) DeviceInfo.dpToPx(143.0F);
 		scrollViewA.setLayoutParams(layoutA);
 
-		layoutA2.setVisibility(0);
+		layoutA2.setVisibility(View.VISIBLE);
 	}
 
 	public final void showEquip(TraderItem traderItem, EquipInfo equip) {
@@ -279,7 +278,7 @@ public final class BagTipsPanel extends TraderTips {
 					this));
 			((RelativeLayout) localView
 					.findViewById(R.id.trader_keyboardlayout))
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 
 			ImageView keyno0 = (ImageView) localView
 					.findViewById(R.id.trader_keyboard_0);
@@ -320,12 +319,12 @@ public final class BagTipsPanel extends TraderTips {
 			localButton6.setText(text);
 
 			if (item.stack > 1) {
-				itemNumView.setVisibility(0);
+				itemNumView.setVisibility(View.VISIBLE);
 				itemNumView.setText(new StringBuilder().append("x").append(item.stack)
 						.toString());
 
 			} else {
-				itemNumView.setVisibility(8);
+				itemNumView.setVisibility(View.GONE);
 			}
 			localButton5.setOnClickListener(new CloseClickListener(
 					this, popup, paramInt3, item));
@@ -357,8 +356,8 @@ public final class BagTipsPanel extends TraderTips {
 			// Any label other than the sell one hides the unit price (its space is kept) and
 			// removes the total row.
 			if (!text.equals(this.context2.getString(R.string.attr_sell))) {
-				textLevePrice.setVisibility(4);
-				textNumViewAlt.setVisibility(8);
+				textLevePrice.setVisibility(View.INVISIBLE);
+				textNumViewAlt.setVisibility(View.GONE);
 			}
 
 			//这里是出售东西的分支判断
@@ -491,8 +490,8 @@ public final class BagTipsPanel extends TraderTips {
 	// the right, each with a 25 px margin (pixels, not dp).
 	RelativeLayout.LayoutParams layoutParaAlt3 = new RelativeLayout.LayoutParams(-2, -2);
 	RelativeLayout.LayoutParams layoutParaAlt2 = new RelativeLayout.LayoutParams(-2, -2);
-	this.footerLayout2.setVisibility(0);
-	this.useButton.setVisibility(0);
+	this.footerLayout2.setVisibility(View.VISIBLE);
+	this.useButton.setVisibility(View.VISIBLE);
 	if (currentLevel < lv) {
 		this.useLevelText.setTextColor(-65536);
 		this.useButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
@@ -522,10 +521,10 @@ public final class BagTipsPanel extends TraderTips {
 	// The life and durability rows are hidden when their value is 0 or below. leftTime is read
 	// from durability.
 	if (timeLeftt <= 0) {
-		this.lifeText.setVisibility(8);
+		this.lifeText.setVisibility(View.GONE);
 	}
 	if (leftTime <= 0) {
-		this.durabilityText.setVisibility(8);
+		this.durabilityText.setVisibility(View.GONE);
 	}
 	}
 	/**
@@ -611,8 +610,8 @@ public final class BagTipsPanel extends TraderTips {
 	 * updateButtons makes the footer and use button visible again.
 	 */
 	public final void hideFooter() {
-		this.footerLayout2.setVisibility(8);
-		this.useButton.setVisibility(8);
+		this.footerLayout2.setVisibility(View.GONE);
+		this.useButton.setVisibility(View.GONE);
 	}
 
 }

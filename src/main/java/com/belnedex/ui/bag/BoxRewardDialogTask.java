@@ -67,8 +67,8 @@ final class BoxRewardDialogTask implements Runnable {
          // The two-row layout is shared. Coins with cash gift take priority, and the other pair is
          // only shown when coins and cash gift are both zero or negative.
          if(cash > 0L || gold > 0L) {
-            if(goldOrExpLayout.getVisibility() != 0) {
-               goldOrExpLayout.setVisibility(0);
+            if(goldOrExpLayout.getVisibility() != View.VISIBLE) {
+               goldOrExpLayout.setVisibility(View.VISIBLE);
             }
 
             Drawable coinIcon = this.owner.context.getResources().getDrawable(R.drawable.coppericon);
@@ -84,8 +84,8 @@ final class BoxRewardDialogTask implements Runnable {
             expLabel.setText(R.string.attr_cashgift);
             expText.setText("" + gold);
          } else if(freeFrom > 0L || freeEnd > 0L) {
-            if(goldOrExpLayout.getVisibility() != 0) {
-               goldOrExpLayout.setVisibility(0);
+            if(goldOrExpLayout.getVisibility() != View.VISIBLE) {
+               goldOrExpLayout.setVisibility(View.VISIBLE);
             }
 
             // This clears backgrounds that the coins branch may have left on a reused layout.
@@ -95,24 +95,24 @@ final class BoxRewardDialogTask implements Runnable {
             expLabel.setText(R.string.bangzi);
             moneyText.setText(this.response.freeFrom + "");
             expText.setText(this.response.freeEnd + "");
-         } else if(goldOrExpLayout.getVisibility() != 8) {
-            goldOrExpLayout.setVisibility(8);
+         } else if(goldOrExpLayout.getVisibility() != View.GONE) {
+            goldOrExpLayout.setVisibility(View.GONE);
          }
 
          // The gas row is decided independently of the coin rows.
          if(gasCount > 0) {
-            if(dailyBossLayout.getVisibility() != 0) {
-               dailyBossLayout.setVisibility(0);
+            if(dailyBossLayout.getVisibility() != View.VISIBLE) {
+               dailyBossLayout.setVisibility(View.VISIBLE);
             }
 
             TextView gasLabel = (TextView)rootView.findViewById(R.id.dailiyboss_reward1_key);
             TextView gasText = (TextView)rootView.findViewById(R.id.dailiyboss_reward1_value);
-            if(gasLabel.getVisibility() != 0) {
-               gasLabel.setVisibility(0);
+            if(gasLabel.getVisibility() != View.VISIBLE) {
+               gasLabel.setVisibility(View.VISIBLE);
             }
 
-            if(gasText.getVisibility() != 0) {
-               gasText.setVisibility(0);
+            if(gasText.getVisibility() != View.VISIBLE) {
+               gasText.setVisibility(View.VISIBLE);
             }
 
             Drawable gasIcon = this.owner.context.getResources().getDrawable(R.drawable.icon_gas);
@@ -120,16 +120,16 @@ final class BoxRewardDialogTask implements Runnable {
             gasLabel.setCompoundDrawables((Drawable)null, (Drawable)null, gasIcon, (Drawable)null);
             gasLabel.setText(R.string.pet_gas);
             gasText.setText("" + this.response.gasCount);
-         } else if(dailyBossLayout.getVisibility() != 8) {
-            dailyBossLayout.setVisibility(8);
+         } else if(dailyBossLayout.getVisibility() != View.GONE) {
+            dailyBossLayout.setVisibility(View.GONE);
          }
       } else {
-         if(goldOrExpLayout.getVisibility() != 8) {
-            goldOrExpLayout.setVisibility(8);
+         if(goldOrExpLayout.getVisibility() != View.GONE) {
+            goldOrExpLayout.setVisibility(View.GONE);
          }
 
-         if(dailyBossLayout.getVisibility() != 8) {
-            dailyBossLayout.setVisibility(8);
+         if(dailyBossLayout.getVisibility() != View.GONE) {
+            dailyBossLayout.setVisibility(View.GONE);
          }
       }
 
@@ -191,7 +191,7 @@ final class BoxRewardDialogTask implements Runnable {
 
       // With no item rewards the list area is hidden and only the currency rows remain.
       if(listView.getCount() <= 0) {
-         listLayout.setVisibility(8);
+         listLayout.setVisibility(View.GONE);
       }
 
       if(!popup.isShowing()) {

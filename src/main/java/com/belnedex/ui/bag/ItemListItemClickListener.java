@@ -44,8 +44,8 @@ final class ItemListItemClickListener implements AdapterView.OnItemClickListener
       if(TeachConst.curTeach == 10005 || TeachConst.curTeach == 10007) {
          TeachMission mission = TeachConst.getMission(TeachConst.curTeach);
          if(mission.getStep(3) != null) {
-            if(this.iconView.getVisibility() != 8) {
-               this.iconView.setVisibility(8);
+            if(this.iconView.getVisibility() != View.GONE) {
+               this.iconView.setVisibility(View.GONE);
             }
 
             mission.getStep(3).locked = true;

@@ -1,5 +1,6 @@
 package com.belnedex.ui.bag;
 
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -17,9 +18,9 @@ final class ItemUseRunnable implements Runnable {
    @Override
    public final void run() {
       BagPanel.getInstance().refresh();
-      // The icon is set to GONE (8) by ItemListItemClickListener during tutorials 10005 and 10007.
-      if(this.iconView.getVisibility() == 8) {
-         this.iconView.setVisibility(0);
+      // The icon is set to GONE by ItemListItemClickListener during tutorials 10005 and 10007.
+      if(this.iconView.getVisibility() == View.GONE) {
+         this.iconView.setVisibility(View.VISIBLE);
       }
 
       this.owner.updateOnUiThread(1);

@@ -1,5 +1,6 @@
 package com.belnedex.ui.bag;
 
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -18,8 +19,8 @@ final class ItemUseRunnableAlt implements Runnable {
    public final void run() {
       BagPanel.getInstance().refresh();
       // This brings back an icon that the tutorial click handler set to GONE.
-      if(this.iconView.getVisibility() == 8) {
-         this.iconView.setVisibility(0);
+      if(this.iconView.getVisibility() == View.GONE) {
+         this.iconView.setVisibility(View.VISIBLE);
       }
 
       this.owner.updateOnUiThread(1);

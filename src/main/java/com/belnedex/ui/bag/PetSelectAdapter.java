@@ -69,10 +69,10 @@ public final class PetSelectAdapter extends BaseAdapter {
 		// the fighting icon and 8 hides it.
 		int petIndex = ((Integer) fightingFlags.get(position)).intValue();
 		if (PetPanel.getInstance().slotUsed[petIndex]) {
-			viewHolder.fightingIcon.setVisibility(0);
+			viewHolder.fightingIcon.setVisibility(View.VISIBLE);
 		}
 		else {
-			viewHolder.fightingIcon.setVisibility(8);
+			viewHolder.fightingIcon.setVisibility(View.GONE);
 		}
 
 		// The row at AbstractItem.selectedPetIndex gets the selection frame with the pet image

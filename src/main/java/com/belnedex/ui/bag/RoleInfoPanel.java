@@ -166,13 +166,12 @@ public final class RoleInfoPanel extends ToggleTask {
 
     @Override
     public final void onRun() {
-        // 0 is View.VISIBLE.
-        this.panelHost.findView(R.id.attr_attributes).setVisibility(0);
+        this.panelHost.findView(R.id.attr_attributes).setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onStop() {
-        // 8 is View.GONE, which hides the section and frees its layout space.
-        this.panelHost.findView(R.id.attr_attributes).setVisibility(8);
+        // GONE hides the section and frees its layout space.
+        this.panelHost.findView(R.id.attr_attributes).setVisibility(View.GONE);
     }
 }

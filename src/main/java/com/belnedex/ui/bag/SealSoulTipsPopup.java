@@ -60,7 +60,7 @@ public final class SealSoulTipsPopup {
       // The inflated layout becomes the popup content. Every findViewById below depends on the ids
       // in this layout.
       this.contentView = (ViewGroup)LayoutInflater.from(context).inflate(R.layout.petbecomeegg, null, true);
-      this.contentView.setVisibility(0);
+      this.contentView.setVisibility(View.VISIBLE);
       this.popup.setContentView(this.contentView);
       // -1 is MATCH_PARENT for both sides, so the popup covers the whole screen and the panel is
       // centred inside it.
@@ -98,7 +98,7 @@ public final class SealSoulTipsPopup {
     * Hides the use/feed row for this showing only. dismiss() makes it visible again.
     */
    public final void hideUseLayout() {
-      this.useLayout.setVisibility(8);
+      this.useLayout.setVisibility(View.GONE);
    }
 
    /**
@@ -161,7 +161,7 @@ public final class SealSoulTipsPopup {
     */
    public final void dismiss() {
       if(this.popup.isShowing()) {
-         this.useLayout.setVisibility(0);
+         this.useLayout.setVisibility(View.VISIBLE);
          this.popup.dismiss();
          if(this.iconBitmap != null && !this.iconBitmap.isRecycled()) {
             this.iconBitmap.recycle();

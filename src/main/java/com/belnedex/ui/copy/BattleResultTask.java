@@ -1,5 +1,7 @@
 package com.belnedex.ui.copy;
 
+import android.view.View;
+
 import com.belnedex.game.base.GameState;
 import com.game.view.TouchGuard;
 
@@ -22,8 +24,8 @@ final class BattleResultTask implements Runnable {
 			this.owner.owner.host.refresh();
 		} else if (this.owner.owner.copyLevel == 2 && this.owner.owner.copyInfo.remainingTimes <= 0) {
 			TouchGuard.setActiveView(this.owner.owner.starRewardView);
-			if (this.owner.owner.starNewHandLayout.getVisibility() != 0) {
-				this.owner.owner.starNewHandLayout.setVisibility(0);
+			if (this.owner.owner.starNewHandLayout.getVisibility() != View.VISIBLE) {
+				this.owner.owner.starNewHandLayout.setVisibility(View.VISIBLE);
 			}
 
 			this.owner.owner.host.enterRequest.sendSectionInfoReq(GameState.cachedIdA, GameState.cachedNameB,

@@ -1,5 +1,6 @@
 package com.belnedex.ui.copy;
 
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.belnedex.game.stage.StarRewardItem;
@@ -31,11 +32,11 @@ final class DismissVisibilityListener implements PopupWindow.OnDismissListener {
 		}
 
 		if (isFind) {
-			if (this.owner.host.rewardStar.getVisibility() != 0) {
-				this.owner.host.rewardStar.setVisibility(0);
+			if (this.owner.host.rewardStar.getVisibility() != View.VISIBLE) {
+				this.owner.host.rewardStar.setVisibility(View.VISIBLE);
 			}
-		} else if (this.owner.host.rewardStar.getVisibility() != 8) {
-			this.owner.host.rewardStar.setVisibility(8);
+		} else if (this.owner.host.rewardStar.getVisibility() != View.GONE) {
+			this.owner.host.rewardStar.setVisibility(View.GONE);
 		}
 
 		// copyLevel 2 with no remaining times left triggers a host refresh.

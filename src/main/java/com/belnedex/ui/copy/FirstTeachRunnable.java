@@ -1,5 +1,7 @@
 package com.belnedex.ui.copy;
 
+import android.view.View;
+
 /**
  * Guide action for mission 10: shows the first content slot and routes taps on bgImage to it.
  */
@@ -15,8 +17,8 @@ final class FirstTeachRunnable
 
 	public final void run()
 	{
-		if(panel.contentLayouts[0].getVisibility() != 0)
-			panel.contentLayouts[0].setVisibility(0);
+		if(panel.contentLayouts[0].getVisibility() != View.VISIBLE)
+			panel.contentLayouts[0].setVisibility(View.VISIBLE);
 		panel.bgImage.setOnClickListener(new FirstTeachClickListener(this));
 	}
 }

@@ -24,12 +24,12 @@ final class GoBackListener
 	{
 		UiSounds.getInstance().playClick();
 		panel.rewardRequest.sendStarRewardReq(GameState.cachedIdA, GameState.cachedNameB, panel.copyLevel);
-		// 8 is GONE. The overlay is hidden only when showing, and TouchGuard's active view is
+		// The overlay is hidden only when showing, and TouchGuard's active view is
 		// cleared at the same time.
-		if(panel.starNewHandLayout.getVisibility() != 8)
+		if(panel.starNewHandLayout.getVisibility() != View.GONE)
 		{
 			TouchGuard.setActiveView(null);
-			panel.starNewHandLayout.setVisibility(8);
+			panel.starNewHandLayout.setVisibility(View.GONE);
 		}
 	}
 }

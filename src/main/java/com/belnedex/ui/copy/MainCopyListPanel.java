@@ -1,5 +1,6 @@
 package com.belnedex.ui.copy;
 
+import android.view.View;
 import android.widget.ListView;
 
 import com.belnedex.game.base.GameState;
@@ -27,9 +28,9 @@ public final class MainCopyListPanel extends BasePage
 	@Override
 	public final void hide()
 	{
-		// 8 is GONE, and it is set only when the list is not already gone.
-		if(list.getVisibility() != 8)
-			list.setVisibility(8);
+		// It is set only when the list is not already gone.
+		if(list.getVisibility() != View.GONE)
+			list.setVisibility(View.GONE);
 	}
 
 	public final void onStageSelected(int i)
@@ -68,7 +69,7 @@ public final class MainCopyListPanel extends BasePage
 			list.setOnItemClickListener(new MainCopyItemClickListener(this));
 		}
 		adapter.setData(owner.stageInfo.monsters, owner.level, owner.selectedIndex);
-		list.setVisibility(0);
+		list.setVisibility(View.VISIBLE);
 		adapter.notifyDataSetChanged();
 		// Scrolls so the selected row sits two below the top, clamped at 0. Index 5 scrolls to 3,
 		// while 1 or -1 scrolls to 0.

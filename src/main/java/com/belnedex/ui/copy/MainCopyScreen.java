@@ -220,16 +220,16 @@ public final class MainCopyScreen extends ToggleTask
 	@Override
 	public final void onRun()
 	{
-		// 0 is VISIBLE, set only when the tag view is not already visible.
-		if(tagView.getVisibility() != 0)
-			tagView.setVisibility(0);
+		// Set only when the tag view is not already visible.
+		if(tagView.getVisibility() != View.VISIBLE)
+			tagView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public final void onStop()
 	{
-		// 8 is GONE, set only when the tag view is not already gone.
-		if(tagView.getVisibility() != 8)
-			tagView.setVisibility(8);
+		// Set only when the tag view is not already gone.
+		if(tagView.getVisibility() != View.GONE)
+			tagView.setVisibility(View.GONE);
 	}
 }

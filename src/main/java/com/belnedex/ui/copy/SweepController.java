@@ -231,11 +231,11 @@ public final class SweepController {
 		}
 		textView3.setText(context.getString(R.string.trader_item_title_coin) + ":");
 		textView2.setText(String.valueOf(result.lastTime));
-		// The exp and coin row is hidden (8 is GONE) only when lastTime and endTime are both 0.
+		// The exp and coin row is hidden only when lastTime and endTime are both 0.
 		if ((result.lastTime == 0L) && (result.endTime == 0L)) {
-			layout.setVisibility(8);
+			layout.setVisibility(View.GONE);
 		} else {
-			layout.setVisibility(0);
+			layout.setVisibility(View.VISIBLE);
 		}
 
 		lv = (ListView) view.findViewById(R.id.fightlistview);
@@ -264,7 +264,7 @@ public final class SweepController {
 		}
 		// An empty reward list hides the list box entirely.
 		if (lv.getCount() <= 0) {
-			listLay.setVisibility(8);
+			listLay.setVisibility(View.GONE);
 		}
 
 		if (!noticePopup.isShowing()) {

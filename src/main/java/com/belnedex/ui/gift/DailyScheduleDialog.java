@@ -139,12 +139,12 @@ public final class DailyScheduleDialog extends ToggleTask {
 		// Only buttons and images that are visible at this point get a listener. The last argument
 		// is 1 for a button and 2 for an image.
 		for (int i = 0; i < schedules.size(); i++) {
-			if (rewardButtons[i].getVisibility() == 0) {
+			if (rewardButtons[i].getVisibility() == View.VISIBLE) {
 				rewardButtons[i].setOnClickListener(new ChallengeClickListener(
 						this, i, 1));
 			}
 
-			if (rewardImages[i].getVisibility() == 0) {
+			if (rewardImages[i].getVisibility() == View.VISIBLE) {
 				rewardImages[i].setOnClickListener(new ChallengeClickListener(
 						this, i, 2));
 			}

@@ -171,8 +171,8 @@ public final class GiftAdapter extends BaseAdapter {
 		// Only the row whose code matches the server's current gift is active. It shows the
 		// countdown, or the accept label once countdownText is "imfinished".
 		if (currentGiftId == giftCodes[i]) {
-			if (viewholder.timeText.getVisibility() != 0)
-				viewholder.timeText.setVisibility(0);
+			if (viewholder.timeText.getVisibility() != View.VISIBLE)
+				viewholder.timeText.setVisibility(View.VISIBLE);
 			if (countdownText != null && countdownText.equals("imfinished")) {
 				viewholder.acceptButton.setText(context
 						.getString(R.string.gift_layout_acceptreward));
@@ -210,19 +210,19 @@ public final class GiftAdapter extends BaseAdapter {
 			viewholder.acceptButton
 					.setBackgroundResource(R.drawable.giftaccepclick_gray);
 			viewholder.acceptButton.setOnClickListener(null);
-			if (viewholder.timeText.getVisibility() != 8)
-				viewholder.timeText.setVisibility(8);
+			if (viewholder.timeText.getVisibility() != View.GONE)
+				viewholder.timeText.setVisibility(View.GONE);
 			viewholder.fiveMinuteLayout
 					.setBackgroundResource(R.drawable.continueclick_gray);
 		}
 		viewholder.ypImage.setOnClickListener(new GiftItemClickListener(this,
 				i));
-		if (viewholder.foodsLayout.getVisibility() != 0)
-			viewholder.foodsLayout.setVisibility(0);
-		if (viewholder.copperLayout.getVisibility() != 8)
-			viewholder.copperLayout.setVisibility(8);
-		if (viewholder.ypName.getVisibility() != 0)
-			viewholder.ypName.setVisibility(0);
+		if (viewholder.foodsLayout.getVisibility() != View.VISIBLE)
+			viewholder.foodsLayout.setVisibility(View.VISIBLE);
+		if (viewholder.copperLayout.getVisibility() != View.GONE)
+			viewholder.copperLayout.setVisibility(View.GONE);
+		if (viewholder.ypName.getVisibility() != View.VISIBLE)
+			viewholder.ypName.setVisibility(View.VISIBLE);
 		// Only the first member of each bag is shown: its pending count as the label and its icon
 		// styled by quality.
 		viewholder.ypName.setText((new StringBuilder()).append(

@@ -44,10 +44,9 @@ final class RewardDialogRunnable implements Runnable
 		d.setBackgroundDrawable(new BitmapDrawable(GiftView.context.getResources()));
 		View view=d.getRootView();
         LinearLayout linearlayout = (LinearLayout)view.findViewById(R.id.getthings_goldorexp);
-        // The row is shown when either cash or gold is non-zero; 0 is View.VISIBLE and 8 is
-        // View.GONE.
+        // The row is shown when either cash or gold is non-zero.
         if(useData.cash != 0 || useData.gold != 0){
-           linearlayout.setVisibility(0);
+           linearlayout.setVisibility(View.VISIBLE);
            TextView textview = (TextView)view.findViewById(R.id.TV_money);
            TextView textview2 = (TextView)view.findViewById(R.id.TV_moneyshow);
 
@@ -68,11 +67,11 @@ final class RewardDialogRunnable implements Runnable
           textview4.setText((new StringBuilder()).append(useData.gold).toString());
             // With only cash, the gold icon and amount are hidden.
             if(useData.gold == 0){
-            	textview4.setVisibility(8);
-            	textview3.setVisibility(8);
+            	textview4.setVisibility(View.GONE);
+            	textview3.setVisibility(View.GONE);
             }
        }else{
-    	     linearlayout.setVisibility(8);
+    	     linearlayout.setVisibility(View.GONE);
         }
         Button button = (Button)view.findViewById(R.id.IB_getthingOK);
         RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.listlayout);

@@ -93,11 +93,11 @@ final class RewardUpdater implements Runnable
 			dialog.progressTexts[1].setBackgroundDrawable(grayStar);
 			dialog.progressTexts[2].setBackgroundDrawable(grayStar);
 			dialog.progressTexts[3].setBackgroundDrawable(grayStar);
-			// 4 is View.INVISIBLE, so the button keeps its layout space.
-			dialog.rewardButtons[0].setVisibility(4);
-			dialog.rewardButtons[1].setVisibility(4);
-			dialog.rewardButtons[2].setVisibility(4);
-			dialog.rewardButtons[3].setVisibility(4);
+			// INVISIBLE keeps the buttons' layout space.
+			dialog.rewardButtons[0].setVisibility(View.INVISIBLE);
+			dialog.rewardButtons[1].setVisibility(View.INVISIBLE);
+			dialog.rewardButtons[2].setVisibility(View.INVISIBLE);
+			dialog.rewardButtons[3].setVisibility(View.INVISIBLE);
 			iconDrawableOne.setColorFilter(grayFilter);
 			iconDrawableTwo.setColorFilter(grayFilter);
 			iconDrawableThree.setColorFilter(grayFilter);
@@ -124,9 +124,9 @@ final class RewardUpdater implements Runnable
 			dialog.progressTexts[2].setBackgroundDrawable(grayStar);
 			dialog.progressTexts[3].setBackgroundDrawable(grayStar);
 			dialog.rewardButtons[0].setVisibility(View.VISIBLE);
-			dialog.rewardButtons[1].setVisibility(4);
-			dialog.rewardButtons[2].setVisibility(4);
-			dialog.rewardButtons[3].setVisibility(4);
+			dialog.rewardButtons[1].setVisibility(View.INVISIBLE);
+			dialog.rewardButtons[2].setVisibility(View.INVISIBLE);
+			dialog.rewardButtons[3].setVisibility(View.INVISIBLE);
 			iconDrawableOne.setColorFilter(colorFilter);
 			iconDrawableTwo.setColorFilter(grayFilter);
 			iconDrawableThree.setColorFilter(grayFilter);
@@ -150,8 +150,8 @@ final class RewardUpdater implements Runnable
 			dialog.progressTexts[3].setBackgroundDrawable(grayStar);
 			dialog.rewardButtons[0].setVisibility(View.VISIBLE);
 			dialog.rewardButtons[1].setVisibility(View.VISIBLE);
-			dialog.rewardButtons[2].setVisibility(4);
-			dialog.rewardButtons[3].setVisibility(4);
+			dialog.rewardButtons[2].setVisibility(View.INVISIBLE);
+			dialog.rewardButtons[3].setVisibility(View.INVISIBLE);
 			iconDrawableOne.setColorFilter(colorFilter);
 			iconDrawableTwo.setColorFilter(colorFilter);
 			iconDrawableThree.setColorFilter(grayFilter);
@@ -176,7 +176,7 @@ final class RewardUpdater implements Runnable
 			dialog.rewardButtons[0].setVisibility(View.VISIBLE);
 			dialog.rewardButtons[1].setVisibility(View.VISIBLE);
 			dialog.rewardButtons[2].setVisibility(View.VISIBLE);
-			dialog.rewardButtons[3].setVisibility(4);
+			dialog.rewardButtons[3].setVisibility(View.INVISIBLE);
 			iconDrawableOne.setColorFilter(colorFilter);
 			iconDrawableTwo.setColorFilter(colorFilter);
 			iconDrawableThree.setColorFilter(colorFilter);

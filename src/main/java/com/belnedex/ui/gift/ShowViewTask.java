@@ -1,5 +1,7 @@
 package com.belnedex.ui.gift;
 
+import android.view.View;
+
 final class ShowViewTask implements Runnable {
 
 	final GiftInfoCallback owner;
@@ -14,7 +16,7 @@ final class ShowViewTask implements Runnable {
 	 */
 	public final void run() {
 		if (GiftView.getInstance().everydayList.getVisibility()
-				!= 0)
-			GiftView.getInstance().everydayList.setVisibility(0);
+				!= View.VISIBLE)
+			GiftView.getInstance().everydayList.setVisibility(View.VISIBLE);
 	}
 }

@@ -3,6 +3,7 @@ package com.belnedex.ui.activity.boss;
 import android.database.Cursor;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.View;
 
 import com.belnedex.game.config.ConfigInfo;
 import com.belnedex.game.data.GameDataReader;
@@ -70,12 +71,12 @@ final class BossRankRunnable implements Runnable {
             // item2 and item3. Ids beyond four are not shown.
             for (int i3 = 0; i3 < bossPanel.itemViews.length; i3++) {
                 if (i3 >= bossPanel.bossData.values.length) {
-                    if (bossPanel.itemViews[i3].getVisibility() != 8) {
-                        bossPanel.itemViews[i3].setVisibility(8);
+                    if (bossPanel.itemViews[i3].getVisibility() != View.GONE) {
+                        bossPanel.itemViews[i3].setVisibility(View.GONE);
                     }
                 } else {
-                    if (bossPanel.itemViews[i3].getVisibility() != 0) {
-                        bossPanel.itemViews[i3].setVisibility(0);
+                    if (bossPanel.itemViews[i3].getVisibility() != View.VISIBLE) {
+                        bossPanel.itemViews[i3].setVisibility(View.VISIBLE);
                     }
                     bossPanel.itemViews[i3].setClick(bossPanel.bossData.values[i3]);
                 }
@@ -89,22 +90,22 @@ final class BossRankRunnable implements Runnable {
             case 3:
                 bossPanel.applyButton.setText(R.string.boss_bt_ready);
                 bossPanel.applyButton.setOnClickListener(new ApplyClickListener(bossPanel));
-                if (bossPanel.unstartLayout.getVisibility() != 0) {
-                    bossPanel.unstartLayout.setVisibility(0);
+                if (bossPanel.unstartLayout.getVisibility() != View.VISIBLE) {
+                    bossPanel.unstartLayout.setVisibility(View.VISIBLE);
                 }
-                if (bossPanel.startLayout.getVisibility() != 8) {
-                    bossPanel.startLayout.setVisibility(8);
+                if (bossPanel.startLayout.getVisibility() != View.GONE) {
+                    bossPanel.startLayout.setVisibility(View.GONE);
                     break;
                 }
                 break;
             case 2:
                 bossPanel.applyButton.setText(R.string.boss_bt_start);
                 bossPanel.applyButton.setOnClickListener(new StartClickListener(bossPanel));
-                if (bossPanel.unstartLayout.getVisibility() != 8) {
-                    bossPanel.unstartLayout.setVisibility(8);
+                if (bossPanel.unstartLayout.getVisibility() != View.GONE) {
+                    bossPanel.unstartLayout.setVisibility(View.GONE);
                 }
-                if (bossPanel.startLayout.getVisibility() != 0) {
-                    bossPanel.startLayout.setVisibility(0);
+                if (bossPanel.startLayout.getVisibility() != View.VISIBLE) {
+                    bossPanel.startLayout.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;

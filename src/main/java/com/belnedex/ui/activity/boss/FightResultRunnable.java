@@ -1,6 +1,7 @@
 package com.belnedex.ui.activity.boss;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 
 import com.belnedex.game.config.DataManager;
@@ -49,25 +50,25 @@ final class FightResultRunnable implements Runnable {
             // absent.
             if (jSONObject.has("rg")) {
                 int i5 = jSONObject.getInt("rg");
-                if (bossRankPopup.lijinLayout.getVisibility() != 0) {
-                    bossRankPopup.lijinLayout.setVisibility(0);
+                if (bossRankPopup.lijinLayout.getVisibility() != View.VISIBLE) {
+                    bossRankPopup.lijinLayout.setVisibility(View.VISIBLE);
                 }
                 bossRankPopup.lijinNum.setValues(i5, 0, 1);
-            } else if (bossRankPopup.lijinLayout.getVisibility() != 8) {
-                bossRankPopup.lijinLayout.setVisibility(8);
+            } else if (bossRankPopup.lijinLayout.getVisibility() != View.GONE) {
+                bossRankPopup.lijinLayout.setVisibility(View.GONE);
             }
             if (jSONObject.has("lf")) {
                 int i6 = jSONObject.getInt("lf");
-                if (bossRankPopup.danqiLayout.getVisibility() != 0) {
-                    bossRankPopup.danqiLayout.setVisibility(0);
+                if (bossRankPopup.danqiLayout.getVisibility() != View.VISIBLE) {
+                    bossRankPopup.danqiLayout.setVisibility(View.VISIBLE);
                 }
                 bossRankPopup.danqiNum.setValues(i6, 0, 1);
-            } else if (bossRankPopup.danqiLayout.getVisibility() != 8) {
-                bossRankPopup.danqiLayout.setVisibility(8);
+            } else if (bossRankPopup.danqiLayout.getVisibility() != View.GONE) {
+                bossRankPopup.danqiLayout.setVisibility(View.GONE);
             }
             if (jSONObject.has("il")) {
-                if (bossRankPopup.itemLayout.getVisibility() != 0) {
-                    bossRankPopup.itemLayout.setVisibility(0);
+                if (bossRankPopup.itemLayout.getVisibility() != View.VISIBLE) {
+                    bossRankPopup.itemLayout.setVisibility(View.VISIBLE);
                 }
                 // Only the first il entry is shown, and it must hold pid, ia and is.
                 JSONObject jSONObject2 = jSONObject.getJSONArray("il").getJSONObject(0);
@@ -77,8 +78,8 @@ final class FightResultRunnable implements Runnable {
                 Bitmap loadDensityBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(i7).getIconFileName());
                 bossRankPopup.itemIcon.setImageBitmap(loadDensityBitmap);
                 bossRankPopup.itemNum.setValues(i8, 0, 0);
-            } else if (bossRankPopup.itemLayout.getVisibility() != 8) {
-                bossRankPopup.itemLayout.setVisibility(8);
+            } else if (bossRankPopup.itemLayout.getVisibility() != View.GONE) {
+                bossRankPopup.itemLayout.setVisibility(View.GONE);
             }
             // The animation is attached before the popup opens, so it starts with the popup.
             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, -40.0f);

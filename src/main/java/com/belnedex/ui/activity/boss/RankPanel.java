@@ -62,18 +62,18 @@ public final class RankPanel extends ToggleTask {
 
     /** Shows the number as digit images and floats it upwards. */
     public final void showFightResult(String str) {
-        this.plusOrCutText.setVisibility(0);
+        this.plusOrCutText.setVisibility(View.VISIBLE);
         for (int i = 0; i < str.length(); i++) {
             for (int i2 = 0; i2 < 10; i2++) {
                 if (Integer.valueOf(new StringBuilder(String.valueOf(str.charAt(i))).toString()).intValue() == i2) {
                     this.fightDataTexts[i].setBackgroundResource(this.fightIcons[i2]);
-                    this.fightDataTexts[i].setVisibility(0);
+                    this.fightDataTexts[i].setVisibility(View.VISIBLE);
                     break;
                 }
             }
         }
-        this.fightDataLayout.setVisibility(0);
-        this.fightImage.setVisibility(0);
+        this.fightDataLayout.setVisibility(View.VISIBLE);
+        this.fightImage.setVisibility(View.VISIBLE);
         // The sign image is always the plus.
         this.plusOrCutText.setBackgroundResource(R.drawable.fightplus);
         // Moves the digits 40 px up over 1.5 s. The listener handles the end of the animation.

@@ -1,5 +1,7 @@
 package com.belnedex.ui.activity.boss;
 
+import android.view.View;
+
 import com.belnedex.game.base.MainMenuView;
 import com.belnedex.game.settings.ActionQueue;
 
@@ -21,16 +23,16 @@ final class RankVisibilityRunnable implements Runnable {
         if (this.visible) {
             MainMenuView.getInstance().questPanel.setRunning(false);
             MainMenuView.getInstance().battleSkipPanel.setVisible(false);
-            if (this.panel.rankButton.getVisibility() != 0) {
-                this.panel.rankButton.setVisibility(0);
+            if (this.panel.rankButton.getVisibility() != View.VISIBLE) {
+                this.panel.rankButton.setVisibility(View.VISIBLE);
             }
             MainMenuView.getInstance().setAutoTextVisible(false);
             return;
         }
         MainMenuView.getInstance().questPanel.setRunning(true);
         MainMenuView.getInstance().battleSkipPanel.setVisible(true);
-        if (this.panel.rankButton.getVisibility() != 8) {
-            this.panel.rankButton.setVisibility(8);
+        if (this.panel.rankButton.getVisibility() != View.GONE) {
+            this.panel.rankButton.setVisibility(View.GONE);
         }
         MainMenuView.getInstance().setAutoTextVisible(true);
     }
