@@ -102,10 +102,10 @@ public final class OptionListAdapter extends BaseAdapter
         Object viewItem = convertView;
         if (viewItem == null)
         {
-            // Colour 0 is transparent, and -1, -1 means MATCH_PARENT for both width and height.
+            // Colour 0 is transparent.
             viewItem = new TextView(context);
             ((TextView) viewItem).setBackgroundColor(0);
-            ((TextView) viewItem).setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+            ((TextView) viewItem).setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         
         OptionItem opt;

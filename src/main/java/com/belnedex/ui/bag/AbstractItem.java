@@ -15,6 +15,7 @@ import android.text.Html;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Gallery;
 import android.widget.GridView;
@@ -859,8 +860,8 @@ public abstract class AbstractItem extends ItemView {
 			MessageUtils.showToast(R.string.abstractitem_petbar_null);
 		} else {
 			NoticePopup dialog = new NoticePopup(R.layout.selectpet, GameActivity.instance);
-			dialog.setWidth(-1);
-			dialog.setHeight(-1);
+			dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+			dialog.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 			View selectView = dialog.getRootView();
 			dialog.setBackgroundDrawable(null);
 			dialog.setOutsideTouchable(false);

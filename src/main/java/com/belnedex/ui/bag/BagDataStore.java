@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -228,8 +229,8 @@ public final class BagDataStore {
         this.rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.consumable_tips, null, true);
         this.rootView.setVisibility(View.VISIBLE);
         this.popup.setContentView(this.rootView);
-        this.popup.setWidth(-1);
-        this.popup.setHeight(-1);
+        this.popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         this.popup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
         this.popup.setFocusable(false);
@@ -619,7 +620,7 @@ public final class BagDataStore {
      */
     public void showPopup() {
         if (!this.popup.isShowing()) {
-            this.popup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+            this.popup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
         }
     }
     

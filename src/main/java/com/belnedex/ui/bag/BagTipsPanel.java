@@ -486,10 +486,9 @@ public final class BagTipsPanel extends TraderTips {
 	int selfGang = taskData.group;
 
 	int timeLeftt = equipData.durability;
-	// -2 is WRAP_CONTENT. Rule 11 is ALIGN_PARENT_RIGHT, so resolve sits on the left and sell on
-	// the right, each with a 25 px margin (pixels, not dp).
-	RelativeLayout.LayoutParams layoutParaAlt3 = new RelativeLayout.LayoutParams(-2, -2);
-	RelativeLayout.LayoutParams layoutParaAlt2 = new RelativeLayout.LayoutParams(-2, -2);
+	// Resolve sits on the left and sell on the right, each with a 25 px margin (pixels, not dp).
+	RelativeLayout.LayoutParams layoutParaAlt3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+	RelativeLayout.LayoutParams layoutParaAlt2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	this.footerLayout2.setVisibility(View.VISIBLE);
 	this.useButton.setVisibility(View.VISIBLE);
 	if (currentLevel < lv) {
@@ -509,7 +508,7 @@ public final class BagTipsPanel extends TraderTips {
 		this.useButton.setClickable(true);
 	}
 	layoutParaAlt3.leftMargin = 25;
-	layoutParaAlt2.addRule(11);
+	layoutParaAlt2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 	layoutParaAlt2.rightMargin = 25;
 
 	this.resolveButton.setLayoutParams(layoutParaAlt3);

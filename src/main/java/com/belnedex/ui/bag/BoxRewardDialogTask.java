@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -46,8 +47,8 @@ final class BoxRewardDialogTask implements Runnable {
       int count = this.response.items.size();
       NoticePopup popup = new NoticePopup(R.layout.useboxgetthing, GameActivity.instance);
       // -2 is WRAP_CONTENT, so the dialog is sized to its content.
-      popup.setWidth(-2);
-      popup.setHeight(-2);
+      popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+      popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
       popup.setBackgroundDrawable(new BitmapDrawable(this.owner.context.getResources()));
       View rootView = popup.getRootView();
       View goldOrExpLayout = (LinearLayout)rootView.findViewById(R.id.getthings_goldorexp);

@@ -3,6 +3,7 @@ package com.belnedex.ui.bag;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,10 +63,9 @@ public final class SealSoulTipsPopup {
       this.contentView = (ViewGroup)LayoutInflater.from(context).inflate(R.layout.petbecomeegg, null, true);
       this.contentView.setVisibility(View.VISIBLE);
       this.popup.setContentView(this.contentView);
-      // -1 is MATCH_PARENT for both sides, so the popup covers the whole screen and the panel is
-      // centred inside it.
-      this.popup.setHeight(-1);
-      this.popup.setWidth(-1);
+      // The popup covers the whole screen and the panel is centred inside it.
+      this.popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+      this.popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
       this.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
       this.popup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
       this.popup.setFocusable(false);
@@ -149,8 +149,7 @@ public final class SealSoulTipsPopup {
       }
 
       if(!this.popup.isShowing()) {
-         // 17 is Gravity.CENTER.
-         this.popup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+         this.popup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
       }
 
    }

@@ -1,7 +1,9 @@
 package com.belnedex.ui.copy;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -41,8 +43,8 @@ final class StarRewardPopupTask implements Runnable
 		RelativeLayout relativelayout = (RelativeLayout)((LayoutInflater)panel.host.context.getSystemService("layout_inflater")).inflate(R.layout.startreward, null, true);
 		popupwindow.setContentView(relativelayout);
 		// -2 is WRAP_CONTENT, so the popup sizes to the inflated layout.
-		popupwindow.setWidth(-2);
-		popupwindow.setHeight(-2);
+		popupwindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+		popupwindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		TextView textview = (TextView)relativelayout.findViewById(R.id.star_reward_currentstar);
 		TextView textview1 = (TextView)relativelayout.findViewById(R.id.star_reward_maxstar);
 		ProgressBar progressbar = (ProgressBar)relativelayout.findViewById(R.id.star_reward_progress);
@@ -65,6 +67,6 @@ final class StarRewardPopupTask implements Runnable
 		// with this adapter.
 		popupwindow.setOnDismissListener(new DismissVisibilityListener(panel, starrewardadapter));
 		// Gravity 17 is CENTER, so offsets 0,0 center the popup on the main view.
-		popupwindow.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+		popupwindow.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
 	}
 }

@@ -3,8 +3,10 @@ package com.belnedex.ui.copy;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -150,8 +152,8 @@ public final class SweepController {
 					.inflate(R.layout.wipinglayout, null, true);
 			sweepPopup.setContentView(layout);
 			// -1 is MATCH_PARENT in both directions, so the popup covers the whole screen.
-			sweepPopup.setWidth(-1);
-			sweepPopup.setHeight(-1);
+			sweepPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+			sweepPopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 			final ImageButton imageButton = (ImageButton) layout.findViewById(R.id.msgclose);
 			imageButton.setOnClickListener(new CloseSweepListener(this));
 			// 设置时间与花费显示相关组件
@@ -170,7 +172,7 @@ public final class SweepController {
 			ContextUtil.postOnMainThread(countdownTask);
 		}
 		// 17 is Gravity.CENTER.
-		sweepPopup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+		sweepPopup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
 	}
 
 	/** 显示扫荡获得的奖励
@@ -196,8 +198,8 @@ public final class SweepController {
 		}
 
 		NoticePopup noticePopup = new NoticePopup(R.layout.useboxgetthing, GameActivity.instance);
-		noticePopup.setWidth(-2);
-		noticePopup.setHeight(-1);
+		noticePopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+		noticePopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		noticePopup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
 		noticePopup.getRootView().setOnTouchListener(new ResetTouchListener(this));
 		noticePopup.setOutsideTouchable(false);

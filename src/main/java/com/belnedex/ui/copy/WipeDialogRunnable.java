@@ -1,7 +1,9 @@
 package com.belnedex.ui.copy;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -48,8 +50,8 @@ final class WipeDialogRunnable
 		sweepcontroller.confirmPopup.setBackgroundDrawable(new BitmapDrawable(sweepcontroller.context.getResources()));
 		RelativeLayout relativelayout = (RelativeLayout)((LayoutInflater)sweepcontroller.context.getSystemService("layout_inflater")).inflate(R.layout.wipecountlayout, null, true);
 		sweepcontroller.confirmPopup.setContentView(relativelayout);
-		sweepcontroller.confirmPopup.setWidth(-2);
-		sweepcontroller.confirmPopup.setHeight(-2);
+		sweepcontroller.confirmPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+		sweepcontroller.confirmPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		((TextView)relativelayout.findViewById(R.id.titletextview)).setText(sweepcontroller.context.getString(R.string.maincopy_wipe_title_common));
 		((ImageButton)relativelayout.findViewById(R.id.msgclose)).setOnClickListener(new CloseListener(sweepcontroller));
 		TextView textview = (TextView)relativelayout.findViewById(R.id.wipe_time);
@@ -75,6 +77,6 @@ final class WipeDialogRunnable
 		radiobutton2.setOnCheckedChangeListener(new TenTierListener(sweepcontroller, j, textview, textview1));
 		((CButton)relativelayout.findViewById(R.id.button1)).setOnClickListener(new SweepStartListener(sweepcontroller, i));
 		// Gravity 17 centers the popup on the main view.
-		sweepcontroller.confirmPopup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+		sweepcontroller.confirmPopup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
 	}
 }

@@ -1,5 +1,6 @@
 package com.belnedex.ui.gift;
 
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ final class ChallengeClickListener implements View.OnClickListener
 			android.view.View.OnClickListener clickListener = new ConfirmClickListener(this, flag, dialog);
 			String btnText = dialog.context.getString(R.string.challengfog_ranklayout_rootfive);
 			TextView button = new TextView(dialog.context);
-			button.setTextSize(2, 12);
+			button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
 			button.setTextColor(android.graphics.Color.WHITE);
 			if (flag) {
 				button.setBackgroundResource(R.drawable.giftaccepclick_gray);
@@ -57,7 +58,7 @@ final class ChallengeClickListener implements View.OnClickListener
 			}
 			button.setText(btnText);
 			button.setOnClickListener(clickListener);
-			android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(-2, -2);
+			android.widget.LinearLayout.LayoutParams lp = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 			lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 			// Only the buttons after the first get a 15dp left margin.

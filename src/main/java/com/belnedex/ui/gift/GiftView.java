@@ -8,6 +8,7 @@ import android.text.Html;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -735,8 +736,8 @@ public final class GiftView extends ToggleTask {
 		// rewardReady is set only after the popup is shown.
 		NoticePopup noticePopup = new NoticePopup(R.layout.system_notice_layout,
 				GameActivity.instance);
-		noticePopup.setWidth(-1);
-		noticePopup.setHeight(-1);
+		noticePopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		noticePopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		View systemNoticeView = noticePopup.getRootView();
 		ListView noticeListView = (ListView) systemNoticeView
 				.findViewById(R.id.noticelistview);

@@ -1,6 +1,7 @@
 package com.belnedex.ui.activity.boss;
 
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 
@@ -86,7 +87,7 @@ final class FightResultRunnable implements Runnable {
             translateAnimation.setDuration(1500);
             translateAnimation.setAnimationListener(new BossPopupAnimationListener(bossRankPopup));
             bossRankPopup.view.setAnimation(translateAnimation);
-            bossRankPopup.popup.showAtLocation(bossRankPopup.anchorView, 17, 0, 0);
+            bossRankPopup.popup.showAtLocation(bossRankPopup.anchorView, Gravity.CENTER, 0, 0);
         } catch (JSONException e) {
             e.printStackTrace();
         }
