@@ -1,5 +1,7 @@
 package com.belnedex.ui.auction;
 
+import android.graphics.Color;
+
 public final class OptionItem
 {
 
@@ -10,8 +12,7 @@ public final class OptionItem
     public OptionItem()
     {
         text = "";
-        // A colour of -1 is opaque white.
-        color = -1;
+        color = Color.WHITE;
     }
 
     public OptionItem(String optText, int optColor)

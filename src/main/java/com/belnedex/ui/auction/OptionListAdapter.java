@@ -1,6 +1,7 @@
 package com.belnedex.ui.auction;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -53,7 +54,7 @@ public final class OptionListAdapter extends BaseAdapter
         // Staged only; nothing is shown until notifyDataSetChanged.
         pendingItems = new ArrayList();
         for (int i = 0; i < optItems.length; i++)
-            pendingItems.add(new OptionItem(optItems[i], -1));
+            pendingItems.add(new OptionItem(optItems[i], Color.WHITE));
 
     }
 
@@ -102,9 +103,8 @@ public final class OptionListAdapter extends BaseAdapter
         Object viewItem = convertView;
         if (viewItem == null)
         {
-            // Colour 0 is transparent.
             viewItem = new TextView(context);
-            ((TextView) viewItem).setBackgroundColor(0);
+            ((TextView) viewItem).setBackgroundColor(Color.TRANSPARENT);
             ((TextView) viewItem).setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         

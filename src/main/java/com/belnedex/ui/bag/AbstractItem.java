@@ -973,10 +973,10 @@ public abstract class AbstractItem extends ItemView {
 					Canvas g = new Canvas(this.itemBitmap);
 					g.drawColor(Color.TRANSPARENT);
 					Paint p = new Paint();
-					p.setColor(-256);
+					p.setColor(Color.YELLOW);
 					p.setStyle(Paint.Style.FILL_AND_STROKE);
 					g.drawCircle(24.0F, 24.0F, 20.0F, p);
-					p.setColor(-65536);
+					p.setColor(Color.RED);
 					p.setTextSize(15.0F);
 					g.drawText(this.itemInfo.resId + "333333333", 5.0F, 30.0F, p);
 				}

@@ -3,6 +3,7 @@ package com.belnedex.ui.bag;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.Gravity;
@@ -467,11 +468,10 @@ public final class BagDataStore {
             }
             if (shopItem.bindType == 0) {
                 this.bindText.setText(R.string.trader_tips_unbound);
-                // -1 is opaque white (0xFFFFFFFF) and -65536 is opaque red (0xFFFF0000).
-                this.bindText.setTextColor(-1);
+                this.bindText.setTextColor(Color.WHITE);
             } else {
                 this.bindText.setText(R.string.abstractitem_band);
-                this.bindText.setTextColor(-65536);
+                this.bindText.setTextColor(Color.RED);
             }
             final int presentId = shopItem.itemId;
             // These steps repeat showConsumable(int), except that the bind text was already set

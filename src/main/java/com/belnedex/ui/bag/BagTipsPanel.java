@@ -492,15 +492,15 @@ public final class BagTipsPanel extends TraderTips {
 	this.footerLayout2.setVisibility(View.VISIBLE);
 	this.useButton.setVisibility(View.VISIBLE);
 	if (currentLevel < lv) {
-		this.useLevelText.setTextColor(-65536);
+		this.useLevelText.setTextColor(Color.RED);
 		this.useButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
 		this.useButton.setClickable(false);
 	} else if (Endurance < 0) {
-		this.durabilityText.setTextColor(-65536);
+		this.durabilityText.setTextColor(Color.RED);
 		this.useButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
 		this.useButton.setClickable(false);
 	} else if (gang != selfGang && gang != 0) {
-		this.gangText.setTextColor(-65536);
+		this.gangText.setTextColor(Color.RED);
 		this.useButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
 		this.useButton.setClickable(false);
 	} else {

@@ -1,6 +1,7 @@
 package com.belnedex.ui.bag;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,14 +70,12 @@ public final class EquipPropertyAdapter extends BaseAdapter {
         propertyViewHolder.changeIndicator.setText("\u2192");
         // Green when the value goes up, red otherwise
         if (this.currentValues[i] - this.equippedValues[i] > 0) {
-            // -16711936 is 0xFF00FF00, opaque green. Equal values fail the strict > 0 test and
-            // show red.
-            propertyViewHolder.currentValue.setTextColor(-16711936);
-            propertyViewHolder.changeIndicator.setTextColor(-16711936);
+            // Equal values fail the strict > 0 test and show red.
+            propertyViewHolder.currentValue.setTextColor(Color.GREEN);
+            propertyViewHolder.changeIndicator.setTextColor(Color.GREEN);
         } else {
-            // -65536 is 0xFFFF0000, opaque red.
-            propertyViewHolder.currentValue.setTextColor(-65536);
-            propertyViewHolder.changeIndicator.setTextColor(-65536);
+            propertyViewHolder.currentValue.setTextColor(Color.RED);
+            propertyViewHolder.changeIndicator.setTextColor(Color.RED);
         }
         return view;
     }

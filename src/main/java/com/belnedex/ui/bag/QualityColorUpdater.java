@@ -23,9 +23,8 @@ final class QualityColorUpdater implements Runnable {
       // falls back to the same white styling as 0.
       switch(this.qualityLevel) {
       case 0:
-         // -1 is opaque white as an ARGB int (0xFFFFFFFF).
-         this.owner.nameText.setTextColor(-1);
-         this.owner.descriptionNameText.setTextColor(-1);
+         this.owner.nameText.setTextColor(Color.WHITE);
+         this.owner.descriptionNameText.setTextColor(Color.WHITE);
          this.owner.iconImage.setImageResource(R.drawable.whitequalitybg);
          return;
       case 1:
@@ -54,8 +53,8 @@ final class QualityColorUpdater implements Runnable {
          this.owner.descriptionNameText.setTextColor(Color.rgb(255, 215, 0));
          return;
       default:
-         this.owner.nameText.setTextColor(-1);
-         this.owner.descriptionNameText.setTextColor(-1);
+         this.owner.nameText.setTextColor(Color.WHITE);
+         this.owner.descriptionNameText.setTextColor(Color.WHITE);
          this.owner.iconImage.setImageResource(R.drawable.whitequalitybg);
       }
    }

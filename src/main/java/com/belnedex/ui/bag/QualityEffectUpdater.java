@@ -23,8 +23,7 @@ final class QualityEffectUpdater implements Runnable {
         Log.i("ConsumableTips effectquality ", new StringBuilder(String.valueOf(this.quality)).toString());
         switch (this.quality) {
             case 0:
-                // -1 is 0xFFFFFFFF, which is opaque white.
-                this.owner.nameText.setTextColor(-1);
+                this.owner.nameText.setTextColor(Color.WHITE);
                 this.owner.iconView.setImageResource(R.drawable.whitequalitybg);
                 return;
             case 1:

@@ -1,5 +1,6 @@
 package com.belnedex.ui.gift;
 
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.widget.ImageView;
@@ -59,28 +60,27 @@ final class GiftRowHolder {
         if (available) {
             actionButton.setBackgroundResource(R.drawable.giftaccept_selector);
             root.setBackgroundResource(R.drawable.continue1);
-            // -1 is opaque white (0xFFFFFFFF) and -256 is opaque yellow (0xFFFFFF00).
-            actionButton.setGradientColors(-1, -256);
-            titleView.setGradientColors(-1, -256);
-            subtitleView.setGradientColors(-1, -256);
-            textOne.setGradientColors(-1, -256);
+            actionButton.setGradientColors(Color.WHITE, Color.YELLOW);
+            titleView.setGradientColors(Color.WHITE, Color.YELLOW);
+            subtitleView.setGradientColors(Color.WHITE, Color.YELLOW);
+            textOne.setGradientColors(Color.WHITE, Color.YELLOW);
             // subLabels must be at least as long as labels.
             for (int i = 0; i < labels.length; i++) {
-                labels[i].setGradientColors(-1, -256);
-                subLabels[i].setGradientColors(-1, -256);
+                labels[i].setGradientColors(Color.WHITE, Color.YELLOW);
+                subLabels[i].setGradientColors(Color.WHITE, Color.YELLOW);
             }
         } else {
             actionButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
             root.setBackgroundResource(R.drawable.continueclick_gray);
             // -8355712 is opaque mid gray (0xFF808080), used for every text in the unavailable
             // state.
-            actionButton.setGradientColors(-1, -8355712);
-            titleView.setGradientColors(-1, -8355712);
-            subtitleView.setGradientColors(-1, -8355712);
-            textOne.setGradientColors(-1, -8355712);
+            actionButton.setGradientColors(Color.WHITE, -8355712);
+            titleView.setGradientColors(Color.WHITE, -8355712);
+            subtitleView.setGradientColors(Color.WHITE, -8355712);
+            textOne.setGradientColors(Color.WHITE, -8355712);
             for (int i = 0; i < labels.length; i++) {
-                labels[i].setGradientColors(-1, -8355712);
-                subLabels[i].setGradientColors(-1, -8355712);
+                labels[i].setGradientColors(Color.WHITE, -8355712);
+                subLabels[i].setGradientColors(Color.WHITE, -8355712);
             }
         }
     }
