@@ -1,6 +1,7 @@
 package com.belnedex.ui.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.net.ActionDispatcher;
@@ -23,6 +24,6 @@ final class ApplyClickListener implements View.OnClickListener {
 		if (TaskProvider.getInstance().task.level >= 35)
 			ActionDispatcher.clearCache();
 		else
-		    MessageUtils.showToast(owner.context.getResources().getString(R.string.apply_if), 0, 0);
+		    MessageUtils.showToast(owner.context.getResources().getString(R.string.apply_if), Toast.LENGTH_SHORT, 0);
 	}
 }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.activity;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.action.BattleController;
 import com.belnedex.game.action.MapController;
@@ -34,7 +36,7 @@ final class BattleCallback implements ResponseCallback {
 		if (response != null) {
 			MessageUtils.showToast(
 					String.valueOf(response.getMessage()) + response.getStatus(),
-					0, 0);
+					Toast.LENGTH_SHORT, 0);
 		}
 	}
 }

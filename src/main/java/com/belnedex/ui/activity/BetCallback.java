@@ -1,5 +1,7 @@
 package com.belnedex.ui.activity;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -28,7 +30,7 @@ final class BetCallback implements ResponseCallback {
 	{		
 		// response can be null when only an exception is reported.
 		if(response!=null)
-		  MessageUtils.showToast(response.getMessage()+response.getStatus(), 0, 0);
+		  MessageUtils.showToast(response.getMessage()+response.getStatus(), Toast.LENGTH_SHORT, 0);
 		owner.betDialog.dismiss();
 		owner.betAction.setBackgroundResource(R.drawable.guess_bet_select);
 		owner.betAction.setClickable(true);

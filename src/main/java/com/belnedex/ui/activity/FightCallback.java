@@ -1,5 +1,7 @@
 package com.belnedex.ui.activity;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.action.BattleController;
 import com.belnedex.game.action.MapController;
@@ -37,7 +39,7 @@ final class FightCallback implements ResponseCallback {
 		// "null".
 		if (paramResponse != null) {
 			MessageUtils.showToast(String.valueOf(paramResponse.getMessage())
-					+ paramResponse.getStatus(), 0, 0);
+					+ paramResponse.getStatus(), Toast.LENGTH_SHORT, 0);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.belnedex.ui.activity;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.gang.GangFightResult;
@@ -35,7 +37,7 @@ final class GangFightCallback implements ResponseCallback {
 	@Override
 	public final void onFailure(Response response, Exception e) {
 		if(response!=null){
-			MessageUtils.showToast(response.getMessage()+response.getStatus(), 0, 0);
+			MessageUtils.showToast(response.getMessage()+response.getStatus(), Toast.LENGTH_SHORT, 0);
 		 
 		}
 		

@@ -1,5 +1,7 @@
 package com.belnedex.ui.activity;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.gang.GangInfo;
@@ -30,7 +32,7 @@ final class LoadCallback implements ResponseCallback {
 	public final void onFailure(Response response, Exception exception)
 	{
 		if(response!=null)
-		MessageUtils.showToast(response.getMessage()+response.getStatus(), 0, 0);
+		MessageUtils.showToast(response.getMessage()+response.getStatus(), Toast.LENGTH_SHORT, 0);
 		owner.betDialog.dismiss();
 		owner.betAction.setBackgroundResource(R.drawable.guess_bet_select);
 		owner.betAction.setClickable(true);

@@ -1,5 +1,7 @@
 package com.belnedex.ui.activity;
 
+import android.widget.Toast;
+
 import com.belnedex.net.Response;
 import com.belnedex.utils.MessageUtils;
 
@@ -16,7 +18,7 @@ final class RewardErrorUpdater implements Runnable {
        // a failure.
        outer.activity. okButton.setClickable(true);
        outer.activity. okButton.setGradientColors(0xffffff00,0xffffffff);
-		MessageUtils.showToast(String.valueOf(response.getMessage()), 0, 0);
+		MessageUtils.showToast(String.valueOf(response.getMessage()), Toast.LENGTH_SHORT, 0);
 	}
 
 }

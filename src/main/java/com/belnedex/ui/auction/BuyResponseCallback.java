@@ -1,5 +1,7 @@
 package com.belnedex.ui.auction;
 
+import android.widget.Toast;
+
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.NetErrorHandler;
@@ -26,7 +28,7 @@ final class BuyResponseCallback extends NetErrorHandler {
         GameActivity.refreshUi();
         this.adapter.removeItem(this.adapter.selectedItem.id);
         String str = this.adapter.tab.host.context.getString(R.string.auction_bought_get);
-        MessageUtils.showToast(String.format(str, this.adapter.selectedItem.name), 0, 0);
+        MessageUtils.showToast(String.format(str, this.adapter.selectedItem.name), Toast.LENGTH_SHORT, 0);
         ItemProvider.getInstance().requestItems();
     }
 

@@ -1,6 +1,7 @@
 package com.belnedex.ui.bag;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
@@ -24,12 +25,12 @@ final class BagSellResolveClickListener implements View.OnClickListener {
 		if (bag.batchOkButton.getText().toString().equals(BagPanel.appContext.getString(R.string.abstractitem_bag_sell))) {// 出售时
 			// An empty selection only shows a toast, and no confirmation dialog opens.
 			if (bag.sellMap.size() <= 0) {
-				MessageUtils.showToast(BagPanel.appContext.getString(R.string.abstractitem_bag_selectsell), 0, 0);
+				MessageUtils.showToast(BagPanel.appContext.getString(R.string.abstractitem_bag_selectsell), Toast.LENGTH_SHORT, 0);
 			} else {
 				bag.confirmBatch(2, 1);
 			}
 		} else if (bag.resolveList.size() <= 0) {
-			MessageUtils.showToast(BagPanel.appContext.getString(R.string.abstractitem_bag_selectresolve), 0, 0);
+			MessageUtils.showToast(BagPanel.appContext.getString(R.string.abstractitem_bag_selectresolve), Toast.LENGTH_SHORT, 0);
 		} else {
 			bag.confirmBatch(2, 0);
 		}

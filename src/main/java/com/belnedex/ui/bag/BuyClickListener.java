@@ -1,6 +1,7 @@
 package com.belnedex.ui.bag;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.ShopItem;
@@ -58,7 +59,7 @@ final class BuyClickListener implements View.OnClickListener {
                     if (gift.buyLimit <= 0 || gift.boughtCount >= gift.buyLimit) {
                         MessageUtils.showToast(
                                 String.format(this.store.context.getString(R.string.abstractitem_limit_number), gift.buyLimit),
-                                0, 0);
+                                Toast.LENGTH_SHORT, 0);
                         return;
                     }
                     this.store.traderPopup.showGift(gift);
@@ -91,7 +92,7 @@ final class BuyClickListener implements View.OnClickListener {
                 // apply.
                 if (gift.boughtCount >= gift.buyLimit) {
                     MessageUtils.showToast(
-                            String.format(this.store.context.getString(R.string.abstractitem_limit_number), gift.buyLimit), 0,
+                            String.format(this.store.context.getString(R.string.abstractitem_limit_number), gift.buyLimit), Toast.LENGTH_SHORT,
                             0);
                     return;
                 }

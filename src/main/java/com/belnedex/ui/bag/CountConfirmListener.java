@@ -2,6 +2,7 @@ package com.belnedex.ui.bag;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.ItemInfo;
@@ -50,7 +51,7 @@ final class CountConfirmListener implements View.OnClickListener {
 		// Only the exact texts "0" and "" are rejected. The popup stays open and the field is
 		// reset to "0" so the user can retype.
 		if (countView.getText().toString().equals("0") || countView.getText().toString().equals("")) {
-			MessageUtils.showToast(bag.context2.getString(R.string.ts_in_is0), 0, 0);
+			MessageUtils.showToast(bag.context2.getString(R.string.ts_in_is0), Toast.LENGTH_SHORT, 0);
 			countView.setText("0");
 			return;
 		}

@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.net.Response;
 import com.belnedex.net.req.game.ItemUseData;
 import com.belnedex.utils.MessageUtils;
@@ -21,7 +23,7 @@ final class FeedResultRunnable implements Runnable {
 		parent.owner.hide();
 		// A negative status shows the server message and stops.
 		if (response.getStatus() < 0) {
-			MessageUtils.showToast(response.getMessage(), 0, 0);
+			MessageUtils.showToast(response.getMessage(), Toast.LENGTH_SHORT, 0);
 			return;
 		}
 		if (result.items != null) {

@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.net.Response;
@@ -29,7 +31,7 @@ final class FeteQueryCallback implements ResponseCallback {
       // The server message is shown only when a response exists. Failures with only an exception
       // produce no feedback here.
       if(response != null) {
-         MessageUtils.showToast(response.getMessage(), 0, 0);
+         MessageUtils.showToast(response.getMessage(), Toast.LENGTH_SHORT, 0);
       }
 
    }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
@@ -42,7 +44,7 @@ final class ItemResolveCallback implements ResponseCallback {
         // Without a response nothing is shown. Otherwise the toast is status then message: 500 and
         // "err" give "500err".
         if (response != null) {
-            MessageUtils.showToast(new StringBuilder(String.valueOf(response.getStatus())).append(response.getMessage()).toString(), 0, 0);
+            MessageUtils.showToast(new StringBuilder(String.valueOf(response.getStatus())).append(response.getMessage()).toString(), Toast.LENGTH_SHORT, 0);
         }
     }
 }

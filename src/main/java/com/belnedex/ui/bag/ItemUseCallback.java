@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.game.TalentInfo;
@@ -30,7 +32,7 @@ final class ItemUseCallback implements ResponseCallback {
 		if (response != null) {
 			// The status is appended right after the message, with no separator. For example,
 			// "Failed" and -3 give "Failed-3".
-			MessageUtils.showToast(new StringBuilder(String.valueOf(response.getMessage())).append(response.getStatus()).toString(), 0, 0);
+			MessageUtils.showToast(new StringBuilder(String.valueOf(response.getMessage())).append(response.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
 		}
 	}
 }

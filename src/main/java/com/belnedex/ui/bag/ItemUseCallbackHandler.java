@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.action.MapController;
 import com.belnedex.game.config.ItemInfo;
@@ -97,7 +99,7 @@ final class ItemUseCallbackHandler implements ResponseCallback {
 		// response exists.
 		ContextUtil.postOnMainThread(new ItemClickEnabler(this));
 		if (response != null) {
-			MessageUtils.showToast(response.getMessage(), 0, 0);
+			MessageUtils.showToast(response.getMessage(), Toast.LENGTH_SHORT, 0);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.game.action.MapController;
 import com.belnedex.game.model.provider.PetProvider;
 import com.belnedex.net.req.game.TalentInfo;
@@ -33,7 +35,7 @@ final class ItemUseResultRunnable implements Runnable {
 			tab.updateOnUiThread(itemId);
 			break;
 		case 4:
-			MessageUtils.showToast(outer.outer.bag.context2.getString(R.string.ts_use_sucess), 0, 0);
+			MessageUtils.showToast(outer.outer.bag.context2.getString(R.string.ts_use_sucess), Toast.LENGTH_SHORT, 0);
 			tab.updateOnUiThread(itemId);
 			PetProvider.getInstance().requestPet();
 			break;
@@ -45,7 +47,7 @@ final class ItemUseResultRunnable implements Runnable {
 			// The target level is appended directly after the text.
 			MessageUtils.showToast(
 					new StringBuilder(String.valueOf(outer.outer.bag.context2.getString(R.string.ts_promotedan_go)))
-							.append(response.targetLevel).toString(), 0, 0);
+							.append(response.targetLevel).toString(), Toast.LENGTH_SHORT, 0);
 			tab.updateOnUiThread(itemId);
 			break;
 		}

@@ -3,6 +3,7 @@ package com.belnedex.ui.bag;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
@@ -187,7 +188,7 @@ final class KeypadClickListener implements View.OnClickListener {
 			i = 0;
 			MessageUtils.showToast(
 					this.owner.context2.getString(R.string.ts_in_overstep_number),
-					0, 0);
+					Toast.LENGTH_SHORT, 0);
 		}
 		this.countText.setText(String.valueOf(this.owner.inputText));
 		this.totalText.setText(new StringBuilder(String.valueOf(

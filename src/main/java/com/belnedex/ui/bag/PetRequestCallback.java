@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.Response;
@@ -32,7 +34,7 @@ final class PetRequestCallback implements ResponseCallback {
 		if (paramResponse != null){
 			MessageUtils.showToast(new StringBuilder()
 			.append(paramResponse.getMessage()).append(
-					paramResponse.getStatus()).toString(), 0, 0);
+					paramResponse.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
 		}
 	}
 

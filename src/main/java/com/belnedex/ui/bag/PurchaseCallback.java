@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.Response;
@@ -30,7 +32,7 @@ final class PurchaseCallback implements ResponseCallback {
     @Override
     public final void onSuccess(Response response) {
         // The success toast appears for every onSuccess response; status is not checked.
-        MessageUtils.showToast(new StringBuilder().append(this.store.context.getString(R.string.auction_bug_bug_ok)).append("!").toString(), 0, 0);
+        MessageUtils.showToast(new StringBuilder().append(this.store.context.getString(R.string.auction_bug_bug_ok)).append("!").toString(), Toast.LENGTH_SHORT, 0);
         // pendingItemId is the id BuyClickListener stored just before sending, and one job count
         // is credited for it.
         JobProgressUtil.addJobCountByGroup(this.store.pendingItemId, 1);
@@ -41,7 +43,7 @@ final class PurchaseCallback implements ResponseCallback {
     public final void onFailure(Response response, Exception e) {
     	// A failure may arrive without a response; then only the teaching handling below runs.
     	if(response != null){
-    		MessageUtils.showToast(response.getMessage(), 0, 0);
+    		MessageUtils.showToast(response.getMessage(), Toast.LENGTH_SHORT, 0);
     	}
         // While teaching step 10008 is active, jump to its last step
         if (TeachConst.curTeach == 10008) {

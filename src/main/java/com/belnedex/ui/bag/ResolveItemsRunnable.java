@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.Response;
@@ -55,6 +57,6 @@ final class ResolveItemsRunnable implements Runnable {
         this.parent.host.cancelBatch();
         // Rewards go through the shared AbstractItem instance, not the host panel.
         AbstractItem.getInstance().runRewardOnUi((ItemUseData) this.response.getData());
-        MessageUtils.showToast(BagPanel.appContext.getString(R.string.abstractitem_bag_reslove), 0, 0);
+        MessageUtils.showToast(BagPanel.appContext.getString(R.string.abstractitem_bag_reslove), Toast.LENGTH_SHORT, 0);
     }
 }

@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameConfig;
@@ -26,12 +27,12 @@ final class TakeDownClickListener implements View.OnClickListener {
 		owner.tipKind = 1;
 		// A serverId of zero or below blocks the action with a toast.
 		if (GameConfig.serverId <= 0) {
-			MessageUtils.showToast(owner.context2.getString(R.string.ts_commenequip_cannot_takedown), 0, 0);
+			MessageUtils.showToast(owner.context2.getString(R.string.ts_commenequip_cannot_takedown), Toast.LENGTH_SHORT, 0);
 			return;
 		}
 		// Blocked only while loggedIn and paused are both true.
 		if (GameConfig.loggedIn && GameConfig.paused) {
-			MessageUtils.showToast(owner.context2.getString(R.string.ts_takedown_equip_resolve), 0, 0);
+			MessageUtils.showToast(owner.context2.getString(R.string.ts_takedown_equip_resolve), Toast.LENGTH_SHORT, 0);
 			return;
 		}
 		NoticePopup pop = new NoticePopup(R.layout.resolvefood, GameActivity.instance);

@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -60,7 +62,7 @@ final class TransmitErrorRunnable implements Runnable {
             // Other codes show the server message with the code appended: "fail" and -5 give
             // "fail-5".
             String message = new StringBuilder(String.valueOf(response.getMessage())).append(code).toString();
-            MessageUtils.showToast(message, 0, 0);
+            MessageUtils.showToast(message, Toast.LENGTH_SHORT, 0);
         }
         AbstractItem.feteDialog.dismiss();
     }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ConsumerGuide;
@@ -50,7 +52,7 @@ final class UseItemErrorRunnable implements Runnable {
                 ConsumerGuide.showGuideByType(5, level);
             } else {
                 String message = new StringBuilder(String.valueOf(response.getMessage())).append(response.getStatus()).toString();
-                MessageUtils.showToast(message, 0, 0);
+                MessageUtils.showToast(message, Toast.LENGTH_SHORT, 0);
             }
         } else if (code == -2001) {
             // -2001 closes the dialog with no toast.
@@ -60,7 +62,7 @@ final class UseItemErrorRunnable implements Runnable {
             // The toast is the server message with the code appended: "fail" and -5 give "fail-5";
             // a null message prints "null".
             String message = new StringBuilder(String.valueOf(response.getMessage())).append(this.code).toString();
-            MessageUtils.showToast(message, 0, 0);
+            MessageUtils.showToast(message, Toast.LENGTH_SHORT, 0);
         }
         AbstractItem.giftDialog.closePopup();
     }

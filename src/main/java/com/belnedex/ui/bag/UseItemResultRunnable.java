@@ -1,5 +1,7 @@
 package com.belnedex.ui.bag;
 
+import android.widget.Toast;
+
 import com.belnedex.net.Response;
 import com.belnedex.net.req.game.ItemUseData;
 import com.belnedex.utils.MessageUtils;
@@ -45,7 +47,7 @@ final class UseItemResultRunnable implements Runnable {
 		// A failed use shows data.sessionId as the toast text, so data must be non-null on this
 		// path.
 		if (response.getStatus() < 0) {
-			MessageUtils.showToast(data.sessionId, 0, 0);
+			MessageUtils.showToast(data.sessionId, Toast.LENGTH_SHORT, 0);
 		} else if (data.items != null) {
 			data.items.size();
 		}

@@ -1,5 +1,7 @@
 package com.belnedex.ui.gift;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -28,12 +30,12 @@ final class ActivateCallback implements ResponseCallback
 	{
 		if(response!=null)
 		{
-			MessageUtils.showToast(response.getMessage(), 0, 0);
+			MessageUtils.showToast(response.getMessage(), Toast.LENGTH_SHORT, 0);
 		}
 		else
 		{
 			// A null response means no reply came back, so a generic message is shown.
-			MessageUtils.showToast(GiftView.context.getString(R.string.ts_webcannouse), 0, 0);
+			MessageUtils.showToast(GiftView.context.getString(R.string.ts_webcannouse), Toast.LENGTH_SHORT, 0);
 		}
 	}
 

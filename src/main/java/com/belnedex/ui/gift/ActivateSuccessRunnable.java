@@ -1,5 +1,7 @@
 package com.belnedex.ui.gift;
 
+import android.widget.Toast;
+
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.TeamInfo;
 import com.belnedex.game.model.provider.ItemProvider;
@@ -28,7 +30,7 @@ final class ActivateSuccessRunnable implements Runnable
 		GameState.rewardCount = 0;
 		GameState.rewardDone = true;
 		
-        MessageUtils.showToast(GiftView.context.getString(R.string.ts_access_success), 0, 0);
+        MessageUtils.showToast(GiftView.context.getString(R.string.ts_access_success), Toast.LENGTH_SHORT, 0);
 		
     	parent.owner.threeDayPopup.dismissIfShowing();
     	parent.owner.releaseThreeDayBackground();

@@ -2,6 +2,7 @@ package com.belnedex.ui.gift;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
@@ -26,7 +27,7 @@ final class ActivationCodeWatcher implements TextWatcher
 		if (owner.inputField.getText().toString().length()<=0)	
 		{
 			owner.ready = false;
-			MessageUtils.showToast(GiftView.context.getString(R.string.ts_activate_empty), 0, 0);
+			MessageUtils.showToast(GiftView.context.getString(R.string.ts_activate_empty), Toast.LENGTH_SHORT, 0);
 		}
 		else if (!owner.inputField.getText().toString().equals(""))
 		{
@@ -57,14 +58,14 @@ final class ActivationCodeWatcher implements TextWatcher
 			{
 				owner.ready = false;
 				
-				MessageUtils.showToast(GiftView.context.getString(R.string.ts_activate_error), 0, 0);
+				MessageUtils.showToast(GiftView.context.getString(R.string.ts_activate_error), Toast.LENGTH_SHORT, 0);
 			}
 			else
 				owner.ready = true;
 		}
 		else
 		{
-			MessageUtils.showToast(GiftView.context.getString(R.string.ts_activate_empty), 0, 0);
+			MessageUtils.showToast(GiftView.context.getString(R.string.ts_activate_empty), Toast.LENGTH_SHORT, 0);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package com.belnedex.ui.gift;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.StatusProvider;
@@ -28,7 +30,7 @@ final class ClaimCallback implements ResponseCallback {
         StatusProvider.getInstance().requestStatus();
         MessageUtils.showToast(
                 owner.context.getString(R.string.junior_part_getsuccess),
-                0, 0);
+                Toast.LENGTH_SHORT, 0);
         // Re-request the gift list last, after items and status, so rows redraw with the new
         // claim.
         owner.requestGifts();
@@ -39,6 +41,6 @@ final class ClaimCallback implements ResponseCallback {
         // On failure only a toast is shown; position and the gift list stay unchanged.
         MessageUtils.showToast(
                 owner.context.getString(R.string.ts_getfail),
-                0, 0);
+                Toast.LENGTH_SHORT, 0);
     }
 }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.gift;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.StatusProvider;
@@ -22,11 +24,11 @@ final class GiftAcceptCallback implements ResponseCallback {
 		if (response.getStatus() >=0) {
 			ItemProvider.getInstance().requestItems();
 			StatusProvider.getInstance().requestStatus();
-			MessageUtils.showToast(owner.context.getString(R.string.ts_access_success), 0, 0);
+			MessageUtils.showToast(owner.context.getString(R.string.ts_access_success), Toast.LENGTH_SHORT, 0);
 			owner.requestGifts();
 		} else {
 			MessageUtils.showToast(owner.context
-					.getString(R.string.ts_time_noup_get), 0, 0);
+					.getString(R.string.ts_time_noup_get), Toast.LENGTH_SHORT, 0);
 		}
 		owner.status = 0;
 		GiftView.getInstance().busy = false;
@@ -35,7 +37,7 @@ final class GiftAcceptCallback implements ResponseCallback {
 	@Override
 	public void onFailure(Response response, Exception exception) {
 		MessageUtils.showToast(owner.context
-				.getString(R.string.ts_time_noup_get), 0, 0);
+				.getString(R.string.ts_time_noup_get), Toast.LENGTH_SHORT, 0);
 		owner.status = 0;
 		GiftView.getInstance().busy = false;
 	}

@@ -1,5 +1,7 @@
 package com.belnedex.ui.gift;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.StatusProvider;
@@ -29,7 +31,7 @@ final class GiftCallback implements ResponseCallback
 	@Override
 	public final void onSuccess(Response response)
 	{
-		MessageUtils.showToast(GiftView.context.getString(R.string.ts_access_success), 0, 0);
+		MessageUtils.showToast(GiftView.context.getString(R.string.ts_access_success), Toast.LENGTH_SHORT, 0);
 
 		ItemProvider.getInstance().requestItems();
 
@@ -45,6 +47,6 @@ final class GiftCallback implements ResponseCallback
 	public final void onFailure(Response response, Exception exception)
 	{
 		// A failure with a null response shows no message.
-		if (response != null) MessageUtils.showToast(response.getMessage() + response.getStatus(), 0, 0);
+		if (response != null) MessageUtils.showToast(response.getMessage() + response.getStatus(), Toast.LENGTH_SHORT, 0);
 	}
 }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.gift;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -30,10 +32,10 @@ final class NoticeCallback implements ResponseCallback {
 			// Shows the server message followed by its status, or the nofind_error text when no
 			// response came back.
 			MessageUtils.showToast(response.getMessage() + response.getStatus(),
-					0, 0);
+					Toast.LENGTH_SHORT, 0);
 		} else {
 			MessageUtils.showToast(GiftView.context.getResources().getString(
-					R.string.nofind_error), 0, 0);
+					R.string.nofind_error), Toast.LENGTH_SHORT, 0);
 		}
 	}
 

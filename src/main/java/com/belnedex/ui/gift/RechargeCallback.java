@@ -1,5 +1,7 @@
 package com.belnedex.ui.gift;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.game.ItemUseData;
@@ -21,7 +23,7 @@ final class RechargeCallback implements ResponseCallback {
 	public final void onSuccess(Response response) {
 		ResultPopupManager.visible = true;
 		MessageUtils.showToast(GiftView.context
-				.getString(R.string.ts_access_pls_check), 0, 0);
+				.getString(R.string.ts_access_pls_check), Toast.LENGTH_SHORT, 0);
 		owner.showRewardDialog((ItemUseData) response.getData());
 	}
 
@@ -33,7 +35,7 @@ final class RechargeCallback implements ResponseCallback {
 		if (response != null) {
 			MessageUtils.showToast((new StringBuilder()).append(
 					response.getMessage()).append(response.getStatus())
-					.toString(), 0, 0);
+					.toString(), Toast.LENGTH_SHORT, 0);
 		}
 	}
 }

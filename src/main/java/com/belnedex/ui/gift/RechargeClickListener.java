@@ -3,6 +3,7 @@ package com.belnedex.ui.gift;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.uc.R;
@@ -59,7 +60,7 @@ final class RechargeClickListener implements View.OnClickListener
 		
 		if(button.getText().toString().equals(GiftView.context.getString(R.string.ts_accessed)))
 		{
-			MessageUtils.showToast(GiftView.context.getString(R.string.ts_warning_accessed), 0, 0);
+			MessageUtils.showToast(GiftView.context.getString(R.string.ts_warning_accessed), Toast.LENGTH_SHORT, 0);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.belnedex.ui.gift;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
@@ -19,6 +20,6 @@ final class WaitClickListener implements android.view.View.OnClickListener {
 
 	public final void onClick(View view) {
 		MessageUtils.showToast((new StringBuilder()).append(owner.context.
-						getString(R.string.ts_nocanget_timeretart)).toString(), 0, 0);
+						getString(R.string.ts_nocanget_timeretart)).toString(), Toast.LENGTH_SHORT, 0);
 	}
 }
