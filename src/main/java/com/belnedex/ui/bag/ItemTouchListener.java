@@ -36,7 +36,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                 }
                 // ACTION_DOWN stores the press point in fieldSlotCount/fieldSlotIndex and returns
                 // false, so click and long click still fire.
-                case 0: {
+                case MotionEvent.ACTION_DOWN: {
                     AbstractItem.fieldSlotCount = rawX;
                     AbstractItem.fieldSlotIndex = rawY;
                     handled = false;
@@ -44,7 +44,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                 }
                 // ACTION_MOVE tracks the target under the finger only while crossViewSource is
                 // set.
-                case 2: {
+                case MotionEvent.ACTION_MOVE: {
                     if (AbstractItem.crossViewSource == null) {
                         return false;
                     }
@@ -54,7 +54,7 @@ public final class ItemTouchListener implements View.OnTouchListener {
                 }
                 // On ACTION_UP with no target, the source is moved onto its own key, i.e. back in
                 // place. Then the cursor hides and the source shows again.
-                case 1: {
+                case MotionEvent.ACTION_UP: {
                     if (AbstractItem.crossViewSource == null) {
                         return false;
                     }
