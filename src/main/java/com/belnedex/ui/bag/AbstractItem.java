@@ -171,8 +171,8 @@ public abstract class AbstractItem extends ItemView {
 	static View crossViewSource;
 	private static ImageView cursorCrossView;
 	static View crossView;
-	int slotOffsetA;
-	int slotOffsetB;
+	int stepsDone;
+	int stepsTotal;
 	int slotOffsetX = 200;
 	int slotStep = 150;
 	int scrollX = 0;
@@ -211,8 +211,8 @@ public abstract class AbstractItem extends ItemView {
 	private Runnable longPressTask = new LongPressTask(this);
 	boolean pending = false;
 
-	static int fieldSlotCount;
-	static int fieldSlotIndex;
+	static int pressRawX;
+	static int pressRawY;
 
 	int position = -1;
 
@@ -1102,8 +1102,8 @@ public abstract class AbstractItem extends ItemView {
 		scrollX = 0;
 		feteBase = 0;
 		feteValue = 0;
-		slotOffsetA = 0;
-		slotOffsetB = 0;
+		stepsDone = 0;
+		stepsTotal = 0;
 		selectedIndex = -1;
 		position = -1;
 
@@ -1406,7 +1406,7 @@ public abstract class AbstractItem extends ItemView {
 
 	/**
 	 * Finds how many steps ahead the slot holding resId lies. Any match gives at least 10 steps.
-	 * With no match, steps stays 0, slotOffsetB becomes 1 and slotOffsetX is unchanged. Expects
+	 * With no match, steps stays 0, stepsTotal becomes 1 and slotOffsetX is unchanged. Expects
 	 * the 20 ids that showFete puts in slotItemIds.
 	 */
 	public final void computeScrollSteps(int resId) {
@@ -1429,14 +1429,14 @@ public abstract class AbstractItem extends ItemView {
 						}
 						steps = k - slotPosition;
 						matched = true;
-						slotOffsetA = k;
+						stepsDone = k;
 					}
 					// wrap around to the start of the slots
 					if (!matched) {
 						for (int n = 0; n < slotItemIds.size(); n++) {
 							if (resId == ((Integer) slotItemIds.get(n)).intValue()) {
 								steps = 21 - slotPosition + n;
-								slotOffsetA = n;
+								stepsDone = n;
 								break;
 							}
 						}
@@ -1455,7 +1455,7 @@ public abstract class AbstractItem extends ItemView {
 				for (int k = 0; k < slotItemIds.size(); k++) {
 					if (resId == ((Integer) slotItemIds.get(k)).intValue()) {
 						steps = k + 11 + 1;
-						slotOffsetA = k;
+						stepsDone = k;
 						break search;
 					}
 				}
@@ -1464,8 +1464,8 @@ public abstract class AbstractItem extends ItemView {
 				steps = 10;
 			}
 		}
-		slotOffsetA = 0;
-		slotOffsetB = steps + 1;
+		stepsDone = 0;
+		stepsTotal = steps + 1;
 		// Each step moves the strip by 150 px, so 11 steps add 1650 to slotOffsetX.
 		for (int i = 0; i < steps; i++) {
 			slotOffsetX += 150;

@@ -31,27 +31,27 @@ final class ItemAnimationRunnable implements Runnable {
             this.item.position = -1;
         }
 
-        // With slotOffsetB set, steps until slotOffsetA reaches it, then stops rescheduling and
+        // With stepsTotal set, steps until stepsDone reaches it, then stops rescheduling and
         // reloads items.
-        if (item.slotOffsetB != 0) {
+        if (item.stepsTotal != 0) {
             item.nextSlot();
-            this.item.slotOffsetA ++;
-            if (this.item.slotOffsetA >= this.item.slotOffsetB) {
+            this.item.stepsDone ++;
+            if (this.item.stepsDone >= this.item.stepsTotal) {
                 item.getPlayShow();
                 ItemProvider.getInstance().requestItems();
             } else {
-                int ic = this.item.slotOffsetB - this.item.slotOffsetA;
+                int ic = this.item.stepsTotal - this.item.stepsDone;
                 if (ic <= 10) {
-                    // Near the end the delay grows: with slotOffsetA 20 and 10 steps left, the
+                    // Near the end the delay grows: with stepsDone 20 and 10 steps left, the
                     // next tick waits 20*40+100 = 900 ms.
-                    ContextUtil.scheduleDelayed(this, this.item.slotOffsetA * 40 + 100);
+                    ContextUtil.scheduleDelayed(this, this.item.stepsDone * 40 + 100);
                 } else {
                     ContextUtil.scheduleDelayed(this, 50L);
                 }
             }
 
         } else {
-            // With slotOffsetB 0 this reschedules every 50 ms and never stops on its own.
+            // With stepsTotal 0 this reschedules every 50 ms and never stops on its own.
             item.nextSlot();
             if (0 == this.item.selectedIndex) {
                 item.restorePosition();

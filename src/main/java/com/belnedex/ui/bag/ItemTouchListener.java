@@ -34,11 +34,11 @@ public final class ItemTouchListener implements View.OnTouchListener {
                     handled = true;
                     break;
                 }
-                // ACTION_DOWN stores the press point in fieldSlotCount/fieldSlotIndex and returns
+                // ACTION_DOWN stores the press point in pressRawX/pressRawY and returns
                 // false, so click and long click still fire.
                 case MotionEvent.ACTION_DOWN: {
-                    AbstractItem.fieldSlotCount = rawX;
-                    AbstractItem.fieldSlotIndex = rawY;
+                    AbstractItem.pressRawX = rawX;
+                    AbstractItem.pressRawY = rawY;
                     handled = false;
                     break;
                 }
