@@ -43,11 +43,11 @@ public final class BoughtListAdapter
    */
   List<AuctionItem> pendingItems = new ArrayList();
 
-  public BoughtListAdapter(Context paramContext, AuctionTab paramAuctionTab)
+  public BoughtListAdapter(Context context, AuctionTab tab)
   {
-    this.context = paramContext;
+    this.context = context;
     this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
-    this.tab = paramAuctionTab;
+    this.tab = tab;
     // One request object is reused for every purchase; its callback reads selectedItem to know
     // which row was bought.
     this.buyRequest = new QueryPetDetail(new BuyResponseCallback(this));
@@ -62,7 +62,7 @@ public final class BoughtListAdapter
     {
       for (int i = 0; i < this.items.size(); i++)
       {
-        if (((AuctionItem)this.items.get(i)).id == id)
+        if (this.items.get(i).id == id)
         {
           this.items.remove(i);
           break;
@@ -74,11 +74,11 @@ public final class BoughtListAdapter
     ContextUtil.postOnMainThread(new RefreshListTask(this));
   }
 
-  public final void setPendingItems(List<AuctionItem> paramList)
+  public final void setPendingItems(List<AuctionItem> pendingItems)
   {
     synchronized (this)
     {
-      this.pendingItems = paramList;
+      this.pendingItems = pendingItems;
     }
   }
 
@@ -89,95 +89,95 @@ public final class BoughtListAdapter
   }
 
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return ((AuctionItem)this.items.get(paramInt)).id;
+    return this.items.get(position).id;
   }
 
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     synchronized (this)
     {
-      Object localObject1;
-      int i;
+      ItemViewHolder holder;
+      int goldIconRes;
       // A recycled view without a holder tag is treated like no view and inflated fresh.
-      if ((paramView == null) || (paramView.getTag() == null))
+      if ((convertView == null) || (convertView.getTag() == null))
       {
-        paramView = this.inflater.inflate(R.layout.auction_listitemlayout, null);
-        localObject1 = new ItemViewHolder();
-        ((ItemViewHolder)localObject1).contentLayout = ((RelativeLayout)paramView.findViewById(R.id.contentlayout));
-        ((ItemViewHolder)localObject1).loadMoreLayout = ((LinearLayout)paramView.findViewById(R.id.loadmorelayout));
-        ((ItemViewHolder)localObject1).iconView = ((ImageView)paramView.findViewById(R.id.icon));
-        ((ItemViewHolder)localObject1).nameView = ((TextView)paramView.findViewById(R.id.name));
-        ((ItemViewHolder)localObject1).levelView = ((TextView)paramView.findViewById(R.id.level));
-        ((ItemViewHolder)localObject1).goldIcon = ((ImageView)paramView.findViewById(R.id.goldtype));
-        ((ItemViewHolder)localObject1).goldNumberView = ((TextView)paramView.findViewById(R.id.goldnumber));
-        ((ItemViewHolder)localObject1).buyButton = ((CButton)paramView.findViewById(R.id.auction_item_buy_btn));
-        ((ItemViewHolder)localObject1).buyButton.setText(R.string.auction_sellfaild_getback);
-        ((ItemViewHolder)localObject1).countView = ((TextView)paramView.findViewById(R.id.count));
-        paramView.setTag(localObject1);
+        convertView = this.inflater.inflate(R.layout.auction_listitemlayout, null);
+        holder = new ItemViewHolder();
+        holder.contentLayout = ((RelativeLayout)convertView.findViewById(R.id.contentlayout));
+        holder.loadMoreLayout = ((LinearLayout)convertView.findViewById(R.id.loadmorelayout));
+        holder.iconView = ((ImageView)convertView.findViewById(R.id.icon));
+        holder.nameView = ((TextView)convertView.findViewById(R.id.name));
+        holder.levelView = ((TextView)convertView.findViewById(R.id.level));
+        holder.goldIcon = ((ImageView)convertView.findViewById(R.id.goldtype));
+        holder.goldNumberView = ((TextView)convertView.findViewById(R.id.goldnumber));
+        holder.buyButton = ((CButton)convertView.findViewById(R.id.auction_item_buy_btn));
+        holder.buyButton.setText(R.string.auction_sellfaild_getback);
+        holder.countView = ((TextView)convertView.findViewById(R.id.count));
+        convertView.setTag(holder);
       }
       else
       {
-        localObject1 = (ItemViewHolder)paramView.getTag();
+        holder = (ItemViewHolder)convertView.getTag();
       }
-      AuctionItem localAuctionItem = (AuctionItem)this.items.get(paramInt);
+      AuctionItem item = this.items.get(position);
 
       // Rows are recycled, so each visibility is reset on every bind instead of being taken from
       // the layout.
-      if (((ItemViewHolder)localObject1).contentLayout.getVisibility() != View.VISIBLE)
-        ((ItemViewHolder)localObject1).contentLayout.setVisibility(View.VISIBLE);
+      if (holder.contentLayout.getVisibility() != View.VISIBLE)
+        holder.contentLayout.setVisibility(View.VISIBLE);
 
-      if (((ItemViewHolder)localObject1).loadMoreLayout.getVisibility() != View.GONE)
-        ((ItemViewHolder)localObject1).loadMoreLayout.setVisibility(View.GONE);
+      if (holder.loadMoreLayout.getVisibility() != View.GONE)
+        holder.loadMoreLayout.setVisibility(View.GONE);
 
-      ResInfo localResInfo = DataManager.getResInfo(localAuctionItem.itemId);
-      Bitmap localBitmap1 = null;
-      if (localResInfo != null)
-        localBitmap1 = BitmapUtils.loadDensityBitmap(localResInfo.getIconFileName());
-      Bitmap localBitmap2;
-      String str;
+      ResInfo res = DataManager.getResInfo(item.itemId);
+      Bitmap icon = null;
+      if (res != null)
+        icon = BitmapUtils.loadDensityBitmap(res.getIconFileName());
+      Bitmap shownIcon;
+      String priceText;
       // Falls back to a fixed icon when the item has no ResInfo or its icon file fails to load.
-      if (localBitmap1 == null)
-        localBitmap2 = BitmapUtils.loadDensityBitmap("X_031.png");
+      if (icon == null)
+        shownIcon = BitmapUtils.loadDensityBitmap("X_031.png");
       else
-        localBitmap2 = localBitmap1;
-      GameConfig.setQualityStyle(localAuctionItem.quality, ((ItemViewHolder)localObject1).iconView, ((ItemViewHolder)localObject1).nameView, localBitmap2);
-      ((ItemViewHolder)localObject1).nameView.setText(localAuctionItem.name);
-      ((ItemViewHolder)localObject1).levelView.setText(new StringBuilder().append(localAuctionItem.level).toString());
-      ImageView localImageView = ((ItemViewHolder)localObject1).goldIcon;
+        shownIcon = icon;
+      GameConfig.setQualityStyle(item.quality, holder.iconView, holder.nameView, shownIcon);
+      holder.nameView.setText(item.name);
+      holder.levelView.setText(new StringBuilder().append(item.level).toString());
+      ImageView goldIcon = holder.goldIcon;
       // moneyType 1 shows the gold icon; every other value shows copper.
-      if (localAuctionItem.currencyType == 1)
-        i = R.drawable.gold_icon;
+      if (item.currencyType == 1)
+        goldIconRes = R.drawable.gold_icon;
       else
-        i = R.drawable.coppericon;
-      localImageView.setBackgroundResource(i);
-      TextView localTextView = ((ItemViewHolder)localObject1).goldNumberView;
-      str = new StringBuilder().append(localAuctionItem.price).toString();
-      localTextView.setText(str);
+        goldIconRes = R.drawable.coppericon;
+      goldIcon.setBackgroundResource(goldIconRes);
+      TextView goldNumberView = holder.goldNumberView;
+      priceText = new StringBuilder().append(item.price).toString();
+      goldNumberView.setText(priceText);
       // A count of 3 shows "x3". Counts of 1 or less hide the label, so a recycled row does not
       // keep an old count.
-      if (localAuctionItem.count > 1)
+      if (item.count > 1)
       {
-        if (((ItemViewHolder)localObject1).countView.getVisibility() != View.VISIBLE)
-          ((ItemViewHolder)localObject1).countView.setVisibility(View.VISIBLE);
-        ((ItemViewHolder)localObject1).countView.setText("x" + localAuctionItem.count);
+        if (holder.countView.getVisibility() != View.VISIBLE)
+          holder.countView.setVisibility(View.VISIBLE);
+        holder.countView.setText("x" + item.count);
       }
-      else if (((ItemViewHolder)localObject1).countView.getVisibility() != View.GONE)
-        ((ItemViewHolder)localObject1).countView.setVisibility(View.GONE);
-      ((ItemViewHolder)localObject1).buyButton.setOnClickListener(new BuyConfirmClickListener(this, localAuctionItem));
+      else if (holder.countView.getVisibility() != View.GONE)
+        holder.countView.setVisibility(View.GONE);
+      holder.buyButton.setOnClickListener(new BuyConfirmClickListener(this, item));
       // Both listeners are rebound on every call, so a recycled row never acts on the item it
       // showed before.
-      paramView.setOnClickListener(new ItemClickListener(this, localAuctionItem));
+      convertView.setOnClickListener(new ItemClickListener(this, item));
     }
-    return paramView;
+    return convertView;
   }
 
   @Override
