@@ -49,11 +49,11 @@ public final class OwnAuctionAdapter
   int selectedId;
   AuctionTab owner;
   
-  public OwnAuctionAdapter(Context paramContext, AuctionTab paramAuctionTab)
+  public OwnAuctionAdapter(Context context, AuctionTab tab)
   {
-    context = paramContext;
+    this.context = context;
     inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
-    owner = paramAuctionTab;
+    owner = tab;
     petSkillRequest = new QueryPetSkill(new CancelResponseHandler(this));
   }
   
@@ -64,95 +64,95 @@ public final class OwnAuctionAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return (AuctionItem)items.get(paramInt);
+    return (AuctionItem)items.get(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return ((AuctionItem)items.get(paramInt)).id;
+    return ((AuctionItem)items.get(position)).id;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    Bitmap localBitmap = null;
+    Bitmap icon = null;
     // Holds the lock so items cannot change between the position lookup and the bind.
     synchronized (this)
     {
-      ItemViewHolder localItemViewHolder;
-      if ((paramView != null) && (paramView.getTag() != null))
+      ItemViewHolder holder;
+      if ((convertView != null) && (convertView.getTag() != null))
       {
-        localItemViewHolder = (ItemViewHolder)paramView.getTag();
+        holder = (ItemViewHolder)convertView.getTag();
       }
       else
       {
-        paramView = inflater.inflate(R.layout.auction_listitemlayout, null);
-        localItemViewHolder = new ItemViewHolder();
-        localItemViewHolder.contentLayout = ((RelativeLayout)paramView.findViewById(R.id.contentlayout));
-        localItemViewHolder.loadMoreLayout = ((LinearLayout)paramView.findViewById(R.id.loadmorelayout));
-        localItemViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.icon));
-        localItemViewHolder.nameView = ((TextView)paramView.findViewById(R.id.name));
-        localItemViewHolder.levelView = ((TextView)paramView.findViewById(R.id.level));
-        localItemViewHolder.goldIcon = ((ImageView)paramView.findViewById(R.id.goldtype));
-        localItemViewHolder.goldNumberView = ((TextView)paramView.findViewById(R.id.goldnumber));
-        localItemViewHolder.buyButton = ((CButton)paramView.findViewById(R.id.auction_item_buy_btn));
+        convertView = inflater.inflate(R.layout.auction_listitemlayout, null);
+        holder = new ItemViewHolder();
+        holder.contentLayout = ((RelativeLayout)convertView.findViewById(R.id.contentlayout));
+        holder.loadMoreLayout = ((LinearLayout)convertView.findViewById(R.id.loadmorelayout));
+        holder.iconView = ((ImageView)convertView.findViewById(R.id.icon));
+        holder.nameView = ((TextView)convertView.findViewById(R.id.name));
+        holder.levelView = ((TextView)convertView.findViewById(R.id.level));
+        holder.goldIcon = ((ImageView)convertView.findViewById(R.id.goldtype));
+        holder.goldNumberView = ((TextView)convertView.findViewById(R.id.goldnumber));
+        holder.buyButton = ((CButton)convertView.findViewById(R.id.auction_item_buy_btn));
         // The text is set only at inflation. Every row here is a take-back button, so recycled
         // views keep it.
-        localItemViewHolder.buyButton.setText(R.string.auction_sellfaild_getback);
-        localItemViewHolder.countView = ((TextView)paramView.findViewById(R.id.count));
-        paramView.setTag(localItemViewHolder);
+        holder.buyButton.setText(R.string.auction_sellfaild_getback);
+        holder.countView = ((TextView)convertView.findViewById(R.id.count));
+        convertView.setTag(holder);
       }
-      AuctionItem localAuctionItem = (AuctionItem)items.get(paramInt);
+      AuctionItem item = (AuctionItem)items.get(position);
       // This adapter has no sentinel, so content is always shown and the load-more area is hidden.
-      if (localItemViewHolder.contentLayout.getVisibility() != View.VISIBLE) {
-        localItemViewHolder.contentLayout.setVisibility(View.VISIBLE);
+      if (holder.contentLayout.getVisibility() != View.VISIBLE) {
+        holder.contentLayout.setVisibility(View.VISIBLE);
       }
-      if (localItemViewHolder.loadMoreLayout.getVisibility() != View.GONE) {
-        localItemViewHolder.loadMoreLayout.setVisibility(View.GONE);
+      if (holder.loadMoreLayout.getVisibility() != View.GONE) {
+        holder.loadMoreLayout.setVisibility(View.GONE);
       }
-      ResInfo localResInfo;
-      String str;
+      ResInfo res;
+      String name;
       // Pet listings take name and icon from the pet resource when it exists, else keep their own
       // name.
-      if (localAuctionItem.petItemId > 0)
+      if (item.petItemId > 0)
       {
-        localResInfo = DataManager.getResInfo(localAuctionItem.petItemId);
-        str = localResInfo != null ? localResInfo.name : localAuctionItem.name;
+        res = DataManager.getResInfo(item.petItemId);
+        name = res != null ? res.name : item.name;
       }
       else
       {
-        localResInfo = DataManager.getResInfo(localAuctionItem.itemId);
-        str = localAuctionItem.name;
+        res = DataManager.getResInfo(item.itemId);
+        name = item.name;
       }
-      if (localResInfo != null) {
-        localBitmap = BitmapUtils.loadDensityBitmap(localResInfo.getIconFileName());
+      if (res != null) {
+        icon = BitmapUtils.loadDensityBitmap(res.getIconFileName());
       }
       // Falls back to a fixed icon when the resource is missing or its icon does not load.
-      Bitmap localIconBitmap = localBitmap == null ? BitmapUtils.loadDensityBitmap("X_031.png") : localBitmap;
-      GameConfig.setQualityStyle(localAuctionItem.quality, localItemViewHolder.iconView, localItemViewHolder.nameView, localIconBitmap);
-      localItemViewHolder.nameView.setText(str);
-      localItemViewHolder.levelView.setText(String.valueOf(localAuctionItem.level));
-      localItemViewHolder.goldIcon.setBackgroundResource(localAuctionItem.currencyType == 1 ? R.drawable.gold_icon : R.drawable.coppericon);
-      localItemViewHolder.goldNumberView.setText(String.valueOf(localAuctionItem.price));
-      if (localAuctionItem.count > 1)
+      Bitmap shownIcon = icon == null ? BitmapUtils.loadDensityBitmap("X_031.png") : icon;
+      GameConfig.setQualityStyle(item.quality, holder.iconView, holder.nameView, shownIcon);
+      holder.nameView.setText(name);
+      holder.levelView.setText(String.valueOf(item.level));
+      holder.goldIcon.setBackgroundResource(item.currencyType == 1 ? R.drawable.gold_icon : R.drawable.coppericon);
+      holder.goldNumberView.setText(String.valueOf(item.price));
+      if (item.count > 1)
       {
-        if (localItemViewHolder.countView.getVisibility() != View.VISIBLE) {
-          localItemViewHolder.countView.setVisibility(View.VISIBLE);
+        if (holder.countView.getVisibility() != View.VISIBLE) {
+          holder.countView.setVisibility(View.VISIBLE);
         }
-        localItemViewHolder.countView.setText("x" + localAuctionItem.count);
+        holder.countView.setText("x" + item.count);
       }
-      else if (localItemViewHolder.countView.getVisibility() != View.GONE)
+      else if (holder.countView.getVisibility() != View.GONE)
       {
-        localItemViewHolder.countView.setVisibility(View.GONE);
+        holder.countView.setVisibility(View.GONE);
       }
       // Rebuilt per bind so the button cancels the item this row now shows.
-      localItemViewHolder.buyButton.setOnClickListener(new CancelDialogListener(this, localAuctionItem));
-      paramView.setOnClickListener(new OwnItemClickListener(this, localAuctionItem));
+      holder.buyButton.setOnClickListener(new CancelDialogListener(this, item));
+      convertView.setOnClickListener(new OwnItemClickListener(this, item));
     }
-    return paramView;
+    return convertView;
   }
   
   // swaps the pending items in before refreshing the list
@@ -181,12 +181,12 @@ public final class OwnAuctionAdapter
     super.notifyDataSetChanged();
   }
   
-  public final void setPendingItems(List paramList)
+  public final void setPendingItems(List newItems)
   {
     synchronized (this)
     {
       // Keeps the caller's list object itself; nothing shows until notifyDataSetChanged runs.
-      pendingItems = paramList;
+      pendingItems = newItems;
     }
   }
 }
