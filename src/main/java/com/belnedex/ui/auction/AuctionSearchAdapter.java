@@ -56,18 +56,18 @@ public final class AuctionSearchAdapter
    */
   AuctionItem selectedItem;
   
-  public AuctionSearchAdapter(Context paramContext, AuctionPage paramAuctionPage)
+  public AuctionSearchAdapter(Context context, AuctionPage page)
   {
-    context = paramContext;
+    this.context = context;
     inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
-    owner = paramAuctionPage;
+    owner = page;
     // One request object is reused for every purchase made from this list.
     petInfoRequest = new QueryPetInfo(new BuyResultHandler(this));
   }
   
-  public final void addItems(List paramList)
+  public final void addItems(List newItems)
   {
-    ContextUtil.postOnMainThread(new AppendItemsTask(this, paramList));
+    ContextUtil.postOnMainThread(new AppendItemsTask(this, newItems));
   }
   
   public final void clearItems()
@@ -82,137 +82,137 @@ public final class AuctionSearchAdapter
   }
   
   @Override
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
     // The cast means every entry must be an AuctionItem, the sentinel included.
-    return (AuctionItem)items.get(paramInt);
+    return (AuctionItem)items.get(position);
   }
   
   @Override
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return ((AuctionItem)items.get(paramInt)).id;
+    return ((AuctionItem)items.get(position)).id;
   }
   
   @Override
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    Bitmap localBitmap = null;
-    ItemViewHolder localItemViewHolder;
+    Bitmap icon = null;
+    ItemViewHolder holder;
     // Reuses the holder of a recycled row; a view without a tag is treated as fresh and inflated.
-    if ((paramView != null) && (paramView.getTag() != null))
+    if ((convertView != null) && (convertView.getTag() != null))
     {
-      localItemViewHolder = (ItemViewHolder)paramView.getTag();
+      holder = (ItemViewHolder)convertView.getTag();
     }
     else
     {
-      paramView = inflater.inflate(R.layout.auction_listitemlayout, null);
-      localItemViewHolder = new ItemViewHolder();
-      localItemViewHolder.contentLayout = ((RelativeLayout)paramView.findViewById(R.id.contentlayout));
-      localItemViewHolder.loadMoreLayout = ((LinearLayout)paramView.findViewById(R.id.loadmorelayout));
-      localItemViewHolder.progressBar = ((ProgressBar)paramView.findViewById(R.id.progressBar1));
-      localItemViewHolder.titleView = ((TextView)paramView.findViewById(R.id.loadmoretext));
-      localItemViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.icon));
-      localItemViewHolder.nameView = ((TextView)paramView.findViewById(R.id.name));
-      localItemViewHolder.levelView = ((TextView)paramView.findViewById(R.id.level));
-      localItemViewHolder.goldIcon = ((ImageView)paramView.findViewById(R.id.goldtype));
-      localItemViewHolder.goldNumberView = ((TextView)paramView.findViewById(R.id.goldnumber));
-      localItemViewHolder.buyButton = ((CButton)paramView.findViewById(R.id.auction_item_buy_btn));
-      localItemViewHolder.countView = ((TextView)paramView.findViewById(R.id.count));
-      paramView.setTag(localItemViewHolder);
+      convertView = inflater.inflate(R.layout.auction_listitemlayout, null);
+      holder = new ItemViewHolder();
+      holder.contentLayout = ((RelativeLayout)convertView.findViewById(R.id.contentlayout));
+      holder.loadMoreLayout = ((LinearLayout)convertView.findViewById(R.id.loadmorelayout));
+      holder.progressBar = ((ProgressBar)convertView.findViewById(R.id.progressBar1));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.loadmoretext));
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.icon));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.name));
+      holder.levelView = ((TextView)convertView.findViewById(R.id.level));
+      holder.goldIcon = ((ImageView)convertView.findViewById(R.id.goldtype));
+      holder.goldNumberView = ((TextView)convertView.findViewById(R.id.goldnumber));
+      holder.buyButton = ((CButton)convertView.findViewById(R.id.auction_item_buy_btn));
+      holder.countView = ((TextView)convertView.findViewById(R.id.count));
+      convertView.setTag(holder);
     }
-    AuctionItem localAuctionItem = (AuctionItem)items.get(paramInt);
+    AuctionItem item = (AuctionItem)items.get(position);
     // The sentinel row hides the item content and shows the load-more area.
-    if ((localAuctionItem instanceof AuctionItemInfo))
+    if ((item instanceof AuctionItemInfo))
     {
       // Visibility is changed only when it differs, since a recycled row may already be in the
       // right state.
-      if (localItemViewHolder.contentLayout.getVisibility() != View.GONE) {
-        localItemViewHolder.contentLayout.setVisibility(View.GONE);
+      if (holder.contentLayout.getVisibility() != View.GONE) {
+        holder.contentLayout.setVisibility(View.GONE);
       }
-      if (localItemViewHolder.loadMoreLayout.getVisibility() != View.VISIBLE) {
-        localItemViewHolder.loadMoreLayout.setVisibility(View.VISIBLE);
+      if (holder.loadMoreLayout.getVisibility() != View.VISIBLE) {
+        holder.loadMoreLayout.setVisibility(View.VISIBLE);
       }
       // Shows the spinner while a page is loading; otherwise shows the "load more" label.
       if (loadingMore)
       {
-        localItemViewHolder.progressBar.setVisibility(View.VISIBLE);
-        localItemViewHolder.titleView.setVisibility(View.GONE);
+        holder.progressBar.setVisibility(View.VISIBLE);
+        holder.titleView.setVisibility(View.GONE);
       }
       else
       {
-        localItemViewHolder.progressBar.setVisibility(View.GONE);
-        localItemViewHolder.titleView.setVisibility(View.VISIBLE);
+        holder.progressBar.setVisibility(View.GONE);
+        holder.titleView.setVisibility(View.VISIBLE);
       }
-      ProgressBar localProgressBar = localItemViewHolder.progressBar;
-      TextView localTextView = localItemViewHolder.titleView;
-      localItemViewHolder.titleView.setText(R.string.auction_search_loadmore);
+      ProgressBar progressBar = holder.progressBar;
+      TextView titleView = holder.titleView;
+      holder.titleView.setText(R.string.auction_search_loadmore);
       // A new listener on each bind captures this row's spinner and label, so a click can switch
       // them at once.
-      localItemViewHolder.loadMoreLayout.setOnClickListener(new LoadMoreClickListener(this, localProgressBar, localTextView));
+      holder.loadMoreLayout.setOnClickListener(new LoadMoreClickListener(this, progressBar, titleView));
       // Drops any item click listener left over from when this recycled view showed an item.
-      paramView.setOnClickListener(null);
+      convertView.setOnClickListener(null);
     }
     else
     {
-      if (localItemViewHolder.contentLayout.getVisibility() != View.VISIBLE) {
-        localItemViewHolder.contentLayout.setVisibility(View.VISIBLE);
+      if (holder.contentLayout.getVisibility() != View.VISIBLE) {
+        holder.contentLayout.setVisibility(View.VISIBLE);
       }
-      if (localItemViewHolder.loadMoreLayout.getVisibility() != View.GONE) {
-        localItemViewHolder.loadMoreLayout.setVisibility(View.GONE);
+      if (holder.loadMoreLayout.getVisibility() != View.GONE) {
+        holder.loadMoreLayout.setVisibility(View.GONE);
       }
-      ResInfo localResInfo;
-      String str;
+      ResInfo res;
+      String name;
       // Pet listings take their name and icon from the pet resource when it exists, else keep their
       // own name. Other items keep their own name and use the item resource's icon.
-      if (localAuctionItem.petItemId > 0)
+      if (item.petItemId > 0)
       {
-        localResInfo = DataManager.getResInfo(localAuctionItem.petItemId);
-        str = localResInfo != null ? localResInfo.name : localAuctionItem.name;
+        res = DataManager.getResInfo(item.petItemId);
+        name = res != null ? res.name : item.name;
       }
       else
       {
-        localResInfo = DataManager.getResInfo(localAuctionItem.itemId);
-        str = localAuctionItem.name;
+        res = DataManager.getResInfo(item.itemId);
+        name = item.name;
       }
-      if (localResInfo != null) {
-        localBitmap = BitmapUtils.loadDensityBitmap(localResInfo.getIconFileName());
+      if (res != null) {
+        icon = BitmapUtils.loadDensityBitmap(res.getIconFileName());
       }
       // Falls back to a fixed icon when the resource is missing or its icon does not load.
-      Bitmap localIconBitmap = localBitmap == null ? BitmapUtils.loadDensityBitmap("X_031.png") : localBitmap;
-      GameConfig.setQualityStyle(localAuctionItem.quality, localItemViewHolder.iconView, localItemViewHolder.nameView, localIconBitmap);
-      localItemViewHolder.nameView.setText(str);
-      localItemViewHolder.levelView.setText(String.valueOf(localAuctionItem.level));
+      Bitmap shownIcon = icon == null ? BitmapUtils.loadDensityBitmap("X_031.png") : icon;
+      GameConfig.setQualityStyle(item.quality, holder.iconView, holder.nameView, shownIcon);
+      holder.nameView.setText(name);
+      holder.levelView.setText(String.valueOf(item.level));
       // Currency type 1 shows the gold icon; any other value shows the copper icon.
-      localItemViewHolder.goldIcon.setBackgroundResource(localAuctionItem.currencyType == 1 ? R.drawable.gold_icon : R.drawable.coppericon);
-      localItemViewHolder.goldNumberView.setText(String.valueOf(localAuctionItem.price));
+      holder.goldIcon.setBackgroundResource(item.currencyType == 1 ? R.drawable.gold_icon : R.drawable.coppericon);
+      holder.goldNumberView.setText(String.valueOf(item.price));
       // A count above one shows as, for example, "x5"; a single item hides the count.
-      if (localAuctionItem.count > 1)
+      if (item.count > 1)
       {
-        if (localItemViewHolder.countView.getVisibility() != View.VISIBLE) {
-          localItemViewHolder.countView.setVisibility(View.VISIBLE);
+        if (holder.countView.getVisibility() != View.VISIBLE) {
+          holder.countView.setVisibility(View.VISIBLE);
         }
-        localItemViewHolder.countView.setText("x" + localAuctionItem.count);
+        holder.countView.setText("x" + item.count);
       }
-      else if (localItemViewHolder.countView.getVisibility() != View.GONE)
+      else if (holder.countView.getVisibility() != View.GONE)
       {
-        localItemViewHolder.countView.setVisibility(View.GONE);
+        holder.countView.setVisibility(View.GONE);
       }
       // Listeners are rebuilt on every bind so that a recycled view never acts on its previous
       // item.
-      localItemViewHolder.buyButton.setOnClickListener(new BuyItemClickListener(this, localAuctionItem));
-      paramView.setOnClickListener(new AuctionItemClickListener(this, localAuctionItem));
+      holder.buyButton.setOnClickListener(new BuyItemClickListener(this, item));
+      convertView.setOnClickListener(new AuctionItemClickListener(this, item));
     }
-    return paramView;
+    return convertView;
   }
   
-  public final void removeItem(int paramInt)
+  public final void removeItem(int position)
   {
-    ContextUtil.postOnMainThread(new RemoveItemTask(this, paramInt));
+    ContextUtil.postOnMainThread(new RemoveItemTask(this, position));
   }
   
-  public final void setHasMore(boolean paramBoolean)
+  public final void setHasMore(boolean more)
   {
-    ContextUtil.postOnMainThread(new SetHasMoreTask(this, paramBoolean));
+    ContextUtil.postOnMainThread(new SetHasMoreTask(this, more));
   }
 }
