@@ -7,37 +7,34 @@ import com.belnedex.uc.R;
 final class AuctionTabClickListener implements View.OnClickListener {
     final AuctionTab tab;
 
-    AuctionTabClickListener(AuctionTab paramAuctionTab) {
-        this.tab = paramAuctionTab;
+    AuctionTabClickListener(AuctionTab tab) {
+        this.tab = tab;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Ids other than the four tabs are ignored. Each tab attaches its adapter, refreshes it,
         // then asks the server for fresh rows, in the same order as showBoughtList.
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             default:
                 return;
             case R.id.auction_bought://已买到的物品
                 this.tab.showBoughtList();
                 return;
             case R.id.auction_selled://已卖出的物品
-                AuctionTab localSellFailedAdapter2 = this.tab;
-                localSellFailedAdapter2.listView.setAdapter(localSellFailedAdapter2.selledAdapter);
-                localSellFailedAdapter2.selledAdapter.notifyDataSetChanged();
-                localSellFailedAdapter2.selledRequest.sendTaskList();
+                this.tab.listView.setAdapter(this.tab.selledAdapter);
+                this.tab.selledAdapter.notifyDataSetChanged();
+                this.tab.selledRequest.sendTaskList();
                 return;
             case R.id.auction_sellfaild://售货是失败的物品
-                AuctionTab localSellFailedAdapter = this.tab;
-                localSellFailedAdapter.listView.setAdapter(localSellFailedAdapter.sellFailedAdapter);
-                localSellFailedAdapter.sellFailedAdapter.notifyDataSetChanged();
-                localSellFailedAdapter.sellFailedRequest.sendStoreList();
+                this.tab.listView.setAdapter(this.tab.sellFailedAdapter);
+                this.tab.sellFailedAdapter.notifyDataSetChanged();
+                this.tab.sellFailedRequest.sendStoreList();
                 return;
             case R.id.auction_selling://拍卖中的物品
-                AuctionTab localAuctionTab3 = this.tab;
-                localAuctionTab3.listView.setAdapter(localAuctionTab3.sellingAdapter);
-                localAuctionTab3.sellingAdapter.notifyDataSetChanged();
-                localAuctionTab3.sellingRequest.sendMailList();
+                this.tab.listView.setAdapter(this.tab.sellingAdapter);
+                this.tab.sellingAdapter.notifyDataSetChanged();
+                this.tab.sellingRequest.sendMailList();
                 return;
         }
     }
