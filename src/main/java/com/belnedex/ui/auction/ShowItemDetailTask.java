@@ -18,47 +18,47 @@ import com.belnedex.ui.popup.TimeFormatUtils;
  * fails.
  */
 final class ShowItemDetailTask implements Runnable {
-    final ItemRequestCallback screen;
+    final ItemRequestCallback callback;
     private final AuctionItem item;
     private final Response response;
 
-    ShowItemDetailTask(ItemRequestCallback paramAuctionListAdapter3, Response paramResponse,
-                              AuctionItem paramAuctionItem) {
-        this.response = paramResponse;
-        this.item = paramAuctionItem;
-        this.screen = paramAuctionListAdapter3;
+    ShowItemDetailTask(ItemRequestCallback callback, Response response,
+                              AuctionItem item) {
+        this.response = response;
+        this.item = item;
+        this.callback = callback;
     }
 
     @Override
     public final void run() {
         GameActivity.refreshUi();
-        PetInfo localPetInfo = (PetInfo) this.response.getData();
+        PetInfo petInfo = (PetInfo) this.response.getData();
 
-        SealSoulTipsPopup localSealSoulTipsPopup = new SealSoulTipsPopup(GameActivity.instance);
-        localSealSoulTipsPopup.qualityIndex = 0;
-        localSealSoulTipsPopup.showItem(localPetInfo);
-        localSealSoulTipsPopup.hideUseLayout();
+        SealSoulTipsPopup popup = new SealSoulTipsPopup(GameActivity.instance);
+        popup.qualityIndex = 0;
+        popup.showItem(petInfo);
+        popup.hideUseLayout();
 
 
         // Price, seller and remaining time come from the list item, not the response. The auction
         // section is made visible only after all four views are filled.
-        AuctionItem localAuctionItem = this.item;
-        View localView = localSealSoulTipsPopup.contentView;
-        RelativeLayout localRelativeLayout = (RelativeLayout) localView.findViewById(R.id.auction_layou);
-        ImageView localImageView = (ImageView) localRelativeLayout.findViewById(R.id.auction_money_type);
-        TextView localTextView3 = (TextView) localRelativeLayout.findViewById(R.id.auction_money);
-        TextView localTextView4 = (TextView) localRelativeLayout.findViewById(R.id.auction_seller_textview);
-        TextView localTextView5 = (TextView) localRelativeLayout.findViewById(R.id.auction_time_textview);
-        int i;
+        AuctionItem auctionItem = this.item;
+        View contentView = popup.contentView;
+        RelativeLayout auctionLayout = (RelativeLayout) contentView.findViewById(R.id.auction_layou);
+        ImageView moneyTypeIcon = (ImageView) auctionLayout.findViewById(R.id.auction_money_type);
+        TextView moneyText = (TextView) auctionLayout.findViewById(R.id.auction_money);
+        TextView sellerText = (TextView) auctionLayout.findViewById(R.id.auction_seller_textview);
+        TextView timeText = (TextView) auctionLayout.findViewById(R.id.auction_time_textview);
+        int moneyTypeRes;
         // Same money rule as the list rows: 1 means gold, anything else copper.
-        if (localAuctionItem.currencyType == 1)
-            i = R.drawable.gold_icon;
+        if (auctionItem.currencyType == 1)
+            moneyTypeRes = R.drawable.gold_icon;
         else
-            i = R.drawable.coppericon;
-        localImageView.setBackgroundResource(i);
-        localTextView3.setText(new StringBuilder(String.valueOf(localAuctionItem.price)).toString());
-        localTextView4.setText(localAuctionItem.sellerName);
-        localTextView5.setText(TimeFormatUtils.formatHoursMinutesSeconds(localAuctionItem.remainingTime));
-        localRelativeLayout.setVisibility(View.VISIBLE);
+            moneyTypeRes = R.drawable.coppericon;
+        moneyTypeIcon.setBackgroundResource(moneyTypeRes);
+        moneyText.setText(new StringBuilder(String.valueOf(auctionItem.price)).toString());
+        sellerText.setText(auctionItem.sellerName);
+        timeText.setText(TimeFormatUtils.formatHoursMinutesSeconds(auctionItem.remainingTime));
+        auctionLayout.setVisibility(View.VISIBLE);
     }
 }
