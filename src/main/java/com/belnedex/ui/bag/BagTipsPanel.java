@@ -233,18 +233,17 @@ public final class BagTipsPanel extends TraderTips {
 	public String inputText = "0";
 
 	/* 显示键盘 */
-	public final void showKeypad(ItemInfo item, String text, int paramInt3, int tipKind) {
+	public final void showKeypad(ItemInfo item, String text, int mode, int tipKind) {
 		if (item != null) {
 			this.itemId = item.resId;
 			int itemCount = item.stack;
 			this.itemCount = itemCount;
 			String fileName = DataManager.getResInfo(item.resId).getIconFileName();
 			Bitmap itemBitmap = BitmapUtils.loadBitmap(fileName);
-			int itemCount2 = item.stack;
+			int stackCount = item.stack;
 			int itemQuality = item.quality;
 			GameDataReader dataUtil = new GameDataReader();
-			// Despite its name, this holds the table unit price, not a count.
-			int stack = 0;
+			int tablePrice = 0;
 			int itemType = item.type;
 
 			String itemName = "";
@@ -253,14 +252,14 @@ public final class BagTipsPanel extends TraderTips {
 				EquipInfo equip = dataUtil
 						.loadEquipInfo(item.resId);
 
-				stack = equip.sellPrice;
+				tablePrice = equip.sellPrice;
 				itemLevel = new StringBuilder(
 						String.valueOf(equip.level)).toString();
 				itemName = equip.name;
 			} else {
 				ItemTemplate consumable = dataUtil
 						.loadConsumableInfo(item.resId);
-				stack = consumable.price;
+				tablePrice = consumable.price;
 				itemLevel = new StringBuilder(
 						String.valueOf(consumable.level)).toString();
 				itemName = consumable.name;
@@ -308,15 +307,15 @@ public final class BagTipsPanel extends TraderTips {
 					.findViewById(R.id.trader_keyboard_icon);
 			CTextView itemNumView = (CTextView) localView
 					.findViewById(R.id.trader_keyboard_sum);
-			CButton localButton5 = (CButton) localView
+			CButton keypadCloseButton = (CButton) localView
 					.findViewById(R.id.trader_keyboard_close);
-			CButton localButton6 = (CButton) localView
+			CButton keypadBuyButton = (CButton) localView
 					.findViewById(R.id.tader_keyboard_buy_btn);
-			CButton localButton7 = (CButton) localView
+			CButton keypadCleanButton = (CButton) localView
 					.findViewById(R.id.trader_keyboard_clean);
 			// text labels the buy button. It is also compared with attr_sell to decide whether the
 			// price and total rows stay visible.
-			localButton6.setText(text);
+			keypadBuyButton.setText(text);
 
 			if (item.stack > 1) {
 				itemNumView.setVisibility(View.VISIBLE);
@@ -326,8 +325,8 @@ public final class BagTipsPanel extends TraderTips {
 			} else {
 				itemNumView.setVisibility(View.GONE);
 			}
-			localButton5.setOnClickListener(new CloseClickListener(
-					this, popup, paramInt3, item));
+			keypadCloseButton.setOnClickListener(new CloseClickListener(
+					this, popup, mode, item));
 			TextView textIDName = (TextView) localView
 					.findViewById(R.id.trader_keyboard_name);
 
@@ -346,7 +345,7 @@ public final class BagTipsPanel extends TraderTips {
 			TextView textLevePrice = (TextView) localView
 					.findViewById(R.id.trader_keyboard_price);
 
-			textLevePrice.setText(new StringBuilder(String.valueOf(this.context2.getString(R.string.ts_unit_price))).append(stack).toString());
+			textLevePrice.setText(new StringBuilder(String.valueOf(this.context2.getString(R.string.ts_unit_price))).append(tablePrice).toString());
 
 			TextView textNumView = (TextView) localView
 					.findViewById(R.id.trader_keyboard_count);
@@ -361,12 +360,12 @@ public final class BagTipsPanel extends TraderTips {
 			}
 
 			//这里是出售东西的分支判断
-			if (itemCount2 == 1)
-				showSellPanel(itemName, itemCount2, itemQuality);
+			if (stackCount == 1)
+				showSellPanel(itemName, stackCount, itemQuality);
 
 			else {
-				localButton7.setEnabled(true);
-				localButton7.setClickable(true);
+				keypadCleanButton.setEnabled(true);
+				keypadCleanButton.setClickable(true);
 				textNumView.setText("0");
 				textNumViewAlt.setText(new StringBuilder(String.valueOf(
 						this.context2.getString(R.string.ts_total))).append("0")
@@ -377,18 +376,18 @@ public final class BagTipsPanel extends TraderTips {
 
 				popup.showAt(localView);
 
-				localButton7
+				keypadCleanButton
 				.setOnClickListener(new ClearCountListener(this,
 						textNumView));
 				// One listener serves every key and dispatches on view id. The icon's id falls to
 				// the default case, so tapping the icon only refreshes the shown count and total.
 				KeypadClickListener keypadListener = new KeypadClickListener(
-						this, itemCount2, textNumView, paramInt3,
-						textNumViewAlt, stack);
+						this, stackCount, textNumView, mode,
+						textNumViewAlt, tablePrice);
 
-				localButton6.setOnClickListener(new CountConfirmListener(this,
-						textNumView, popup, itemCount2,
-						paramInt3, itemName, stack,
+				keypadBuyButton.setOnClickListener(new CountConfirmListener(this,
+						textNumView, popup, stackCount,
+						mode, itemName, tablePrice,
 						itemQuality, tipKind, item));
 				keyno0.setOnClickListener(keypadListener);
 				keyno2.setOnClickListener(keypadListener);
@@ -487,8 +486,8 @@ public final class BagTipsPanel extends TraderTips {
 
 	int timeLeftt = equipData.durability;
 	// Resolve sits on the left and sell on the right, each with a 25 px margin (pixels, not dp).
-	RelativeLayout.LayoutParams layoutParaAlt3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-	RelativeLayout.LayoutParams layoutParaAlt2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+	RelativeLayout.LayoutParams resolveParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+	RelativeLayout.LayoutParams sellParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 	this.footerLayout2.setVisibility(View.VISIBLE);
 	this.useButton.setVisibility(View.VISIBLE);
 	if (currentLevel < lv) {
@@ -507,12 +506,12 @@ public final class BagTipsPanel extends TraderTips {
 		this.useButton.setBackgroundResource(R.drawable.shortbtnselector);
 		this.useButton.setClickable(true);
 	}
-	layoutParaAlt3.leftMargin = 25;
-	layoutParaAlt2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-	layoutParaAlt2.rightMargin = 25;
+	resolveParams.leftMargin = 25;
+	sellParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+	sellParams.rightMargin = 25;
 
-	this.resolveButton.setLayoutParams(layoutParaAlt3);
-	this.sellButton.setLayoutParams(layoutParaAlt2);
+	this.resolveButton.setLayoutParams(resolveParams);
+	this.sellButton.setLayoutParams(sellParams);
 	this.footerLayout2.setVisibility(View.VISIBLE);
 	this.resolveButton.setVisibility(View.VISIBLE);
 	this.footerLayout2.setVisibility(View.VISIBLE);
