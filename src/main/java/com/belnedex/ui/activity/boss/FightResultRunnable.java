@@ -18,9 +18,9 @@ final class FightResultRunnable implements Runnable {
     final FightCallback callback;
     private final String text;
 
-    FightResultRunnable(FightCallback fightCallback, String str) {
+    FightResultRunnable(FightCallback fightCallback, String text) {
         this.callback = fightCallback;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
@@ -38,47 +38,47 @@ final class FightResultRunnable implements Runnable {
         // d, re, rc and rkc are required. If any is missing, the JSONException stops the update
         // and the popup stays closed.
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            int i = jSONObject.getInt("d");
-            int i2 = jSONObject.getInt("re");
-            int i3 = jSONObject.getInt("rc");
-            int i4 = jSONObject.getInt("rkc");
-            bossRankPopup.fightNum.setValues(i4, 2, 1);
-            bossRankPopup.goldNum.setValues(i3, 0, 1);
-            bossRankPopup.expNum.setValues(i2, 0, 1);
-            bossRankPopup.damageNum.setValues(i, 1, 1);
+            JSONObject json = new JSONObject(str);
+            int damage = json.getInt("d");
+            int exp = json.getInt("re");
+            int gold = json.getInt("rc");
+            int fightCount = json.getInt("rkc");
+            bossRankPopup.fightNum.setValues(fightCount, 2, 1);
+            bossRankPopup.goldNum.setValues(gold, 0, 1);
+            bossRankPopup.expNum.setValues(exp, 0, 1);
+            bossRankPopup.damageNum.setValues(damage, 1, 1);
             // rg, lf and il are optional. Each one shows its row when present and hides it when
             // absent.
-            if (jSONObject.has("rg")) {
-                int i5 = jSONObject.getInt("rg");
+            if (json.has("rg")) {
+                int lijin = json.getInt("rg");
                 if (bossRankPopup.lijinLayout.getVisibility() != View.VISIBLE) {
                     bossRankPopup.lijinLayout.setVisibility(View.VISIBLE);
                 }
-                bossRankPopup.lijinNum.setValues(i5, 0, 1);
+                bossRankPopup.lijinNum.setValues(lijin, 0, 1);
             } else if (bossRankPopup.lijinLayout.getVisibility() != View.GONE) {
                 bossRankPopup.lijinLayout.setVisibility(View.GONE);
             }
-            if (jSONObject.has("lf")) {
-                int i6 = jSONObject.getInt("lf");
+            if (json.has("lf")) {
+                int danqi = json.getInt("lf");
                 if (bossRankPopup.danqiLayout.getVisibility() != View.VISIBLE) {
                     bossRankPopup.danqiLayout.setVisibility(View.VISIBLE);
                 }
-                bossRankPopup.danqiNum.setValues(i6, 0, 1);
+                bossRankPopup.danqiNum.setValues(danqi, 0, 1);
             } else if (bossRankPopup.danqiLayout.getVisibility() != View.GONE) {
                 bossRankPopup.danqiLayout.setVisibility(View.GONE);
             }
-            if (jSONObject.has("il")) {
+            if (json.has("il")) {
                 if (bossRankPopup.itemLayout.getVisibility() != View.VISIBLE) {
                     bossRankPopup.itemLayout.setVisibility(View.VISIBLE);
                 }
                 // Only the first il entry is shown, and it must hold pid, ia and is.
-                JSONObject jSONObject2 = jSONObject.getJSONArray("il").getJSONObject(0);
-                int i7 = jSONObject2.getInt("pid");
-                int i8 = jSONObject2.getInt("ia");
-                jSONObject2.getInt("is");
-                Bitmap loadDensityBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(i7).getIconFileName());
-                bossRankPopup.itemIcon.setImageBitmap(loadDensityBitmap);
-                bossRankPopup.itemNum.setValues(i8, 0, 0);
+                JSONObject firstItem = json.getJSONArray("il").getJSONObject(0);
+                int itemResId = firstItem.getInt("pid");
+                int itemCount = firstItem.getInt("ia");
+                firstItem.getInt("is");
+                Bitmap itemBitmap = BitmapUtils.loadDensityBitmap(DataManager.getResInfo(itemResId).getIconFileName());
+                bossRankPopup.itemIcon.setImageBitmap(itemBitmap);
+                bossRankPopup.itemNum.setValues(itemCount, 0, 0);
             } else if (bossRankPopup.itemLayout.getVisibility() != View.GONE) {
                 bossRankPopup.itemLayout.setVisibility(View.GONE);
             }
