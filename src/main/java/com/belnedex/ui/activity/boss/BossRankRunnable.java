@@ -28,10 +28,10 @@ final class BossRankRunnable implements Runnable {
         ConfigInfo configInfo = null;
         BossPanel bossPanel = this.outer.bossPanel;
         BossLevelInfo bossLevelInfo = (BossLevelInfo) this.response.getData();
-        int i = bossPanel.currentBoss;
-        // z is true when the reply is for a different boss than the one shown.
-        boolean z = bossPanel.state != i;
-        bossPanel.state = i;
+        int bossId = bossPanel.currentBoss;
+        // bossChanged is true when the reply is for a different boss than the one shown.
+        boolean bossChanged = bossPanel.state != bossId;
+        bossPanel.state = bossId;
         bossPanel.bossInfo = bossLevelInfo;
         // The reward text depends on the boss in the reply, not on the one last selected.
         if (bossPanel.state == 3) {
@@ -40,23 +40,23 @@ final class BossRankRunnable implements Runnable {
             bossPanel.rewardTips.setText(Html.fromHtml(bossPanel.context.getResources().getString(R.string.boss_willrewardtips)));
         }
         // Boss details are only reloaded from the local database when the boss changes
-        if (z) {
+        if (bossChanged) {
             GameDataReader gameDataReader = new GameDataReader();
-            Cursor h = gameDataReader.database.queryDailyBoss(i);
-            if (h.moveToFirst()) {
+            Cursor cursor = gameDataReader.database.queryDailyBoss(bossId);
+            if (cursor.moveToFirst()) {
                 configInfo = new ConfigInfo();
-                configInfo.id = i;
-                configInfo.name = h.getString(h.getColumnIndex("name"));
-                configInfo.count = h.getInt(h.getColumnIndex("transportid"));
+                configInfo.id = bossId;
+                configInfo.name = cursor.getString(cursor.getColumnIndex("name"));
+                configInfo.count = cursor.getInt(cursor.getColumnIndex("transportid"));
                 // items holds reward ids joined by a separator. Every part must parse as an int,
                 // or Integer.valueOf throws.
-                String[] split = h.getString(h.getColumnIndex("items")).split("\u2193");
+                String[] split = cursor.getString(cursor.getColumnIndex("items")).split("\u2193");
                 configInfo.values = new int[split.length];
-                for (int i2 = 0; i2 < split.length; i2++) {
-                    configInfo.values[i2] = Integer.valueOf(split[i2]).intValue();
+                for (int k = 0; k < split.length; k++) {
+                    configInfo.values[k] = Integer.valueOf(split[k]).intValue();
                 }
             }
-            h.close();
+            cursor.close();
             bossPanel.bossData = configInfo;
             gameDataReader.close();
             // The state must be 1 to 3 to index the three art entries.
@@ -69,16 +69,16 @@ final class BossRankRunnable implements Runnable {
             bossPanel.bossLevel.setText(fromHtml);
             // Fills the first four reward ids. For example, two ids show item0 and item1 and hide
             // item2 and item3. Ids beyond four are not shown.
-            for (int i3 = 0; i3 < bossPanel.itemViews.length; i3++) {
-                if (i3 >= bossPanel.bossData.values.length) {
-                    if (bossPanel.itemViews[i3].getVisibility() != View.GONE) {
-                        bossPanel.itemViews[i3].setVisibility(View.GONE);
+            for (int slot = 0; slot < bossPanel.itemViews.length; slot++) {
+                if (slot >= bossPanel.bossData.values.length) {
+                    if (bossPanel.itemViews[slot].getVisibility() != View.GONE) {
+                        bossPanel.itemViews[slot].setVisibility(View.GONE);
                     }
                 } else {
-                    if (bossPanel.itemViews[i3].getVisibility() != View.VISIBLE) {
-                        bossPanel.itemViews[i3].setVisibility(View.VISIBLE);
+                    if (bossPanel.itemViews[slot].getVisibility() != View.VISIBLE) {
+                        bossPanel.itemViews[slot].setVisibility(View.VISIBLE);
                     }
-                    bossPanel.itemViews[i3].setClick(bossPanel.bossData.values[i3]);
+                    bossPanel.itemViews[slot].setClick(bossPanel.bossData.values[slot]);
                 }
             }
             bossPanel.titleText.setText(new StringBuilder(String.valueOf(bossPanel.context.getResources().getString(R.string.taofa))).append(bossPanel.bossData.name).toString());
