@@ -13,10 +13,10 @@ final class AppendItemsTask
   final AuctionSearchAdapter owner;
   private final List newItems;
   
-  AppendItemsTask(AuctionSearchAdapter adapter, List paramList)
+  AppendItemsTask(AuctionSearchAdapter adapter, List list)
   {
     owner = adapter;
-    newItems = paramList;
+    newItems = list;
   }
   
   @Override

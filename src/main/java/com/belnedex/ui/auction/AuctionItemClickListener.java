@@ -13,14 +13,14 @@ final class AuctionItemClickListener
   final AuctionSearchAdapter owner;
   private final AuctionItem item;
   
-  AuctionItemClickListener(AuctionSearchAdapter adapter, AuctionItem paramAuctionItem)
+  AuctionItemClickListener(AuctionSearchAdapter adapter, AuctionItem auctionItem)
   {
     owner = adapter;
-    item = paramAuctionItem;
+    item = auctionItem;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AuctionItemActions.handleItemAction(item);
   }

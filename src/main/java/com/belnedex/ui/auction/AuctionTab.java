@@ -41,8 +41,8 @@ public final class AuctionTab extends BasePage {
     LinearLayout tabLayout;
     AuctionPanel host;
 
-    public AuctionTab(AuctionPanel paramAuctionPanel) {
-        this.host = paramAuctionPanel;
+    public AuctionTab(AuctionPanel panel) {
+        this.host = panel;
     }
 
     /**

@@ -16,20 +16,20 @@ final class BidResultHandler
 {
   final AuctionListAdapter owner;
   
-  BidResultHandler(AuctionListAdapter paramAuctionListAdapter)
+  BidResultHandler(AuctionListAdapter adapter)
   {
-    owner = paramAuctionListAdapter;
+    owner = adapter;
   }
   
   @Override
-  public final void onFailure(Response paramResponse, Exception paramException)
+  public final void onFailure(Response response, Exception error)
   {
-    super.onFailure(paramResponse, paramException);
+    super.onFailure(response, error);
     GameActivity.refreshUi();
   }
   
   @Override
-  public final void onSuccess(Response paramResponse)
+  public final void onSuccess(Response response)
   {
     // Currency type 1 is charged to gold; any other value is charged to coin.
     if (owner.lastItem.currencyType == 1) {

@@ -10,15 +10,15 @@ import java.util.List;
 final class BoughtListCallback extends NetErrorHandler {
     final AuctionTab tab;
 
-    BoughtListCallback(AuctionTab paramAuctionTab) {
-        this.tab = paramAuctionTab;
+    BoughtListCallback(AuctionTab auctionTab) {
+        this.tab = auctionTab;
     }
 
     @Override
-    public final void onSuccess(Response paramResponse) {
+    public final void onSuccess(Response response) {
         // Only stages the list here. The shown rows are swapped on the main thread by the posted
         // task.
-        this.tab.boughtAdapter.setPendingItems((List) paramResponse.getData());// 已购买列表
+        this.tab.boughtAdapter.setPendingItems((List) response.getData());// 已购买列表
         ContextUtil.postOnMainThread(new BoughtRefreshTask(this));
     }
 }

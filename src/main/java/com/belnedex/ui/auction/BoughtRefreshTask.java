@@ -3,8 +3,8 @@ package com.belnedex.ui.auction;
 final class BoughtRefreshTask implements Runnable {
     final BoughtListCallback callback;
 
-    BoughtRefreshTask(BoughtListCallback paramAuctionTab) {
-        this.callback = paramAuctionTab;
+    BoughtRefreshTask(BoughtListCallback listCallback) {
+        this.callback = listCallback;
     }
 
     @Override

@@ -14,19 +14,19 @@ final class BuyConfirmClickListener implements View.OnClickListener {
     final BoughtListAdapter adapter;
     private final AuctionItem item;
 
-    BuyConfirmClickListener(BoughtListAdapter adapter, AuctionItem paramAuctionItem) {
-        this.item = paramAuctionItem;
+    BuyConfirmClickListener(BoughtListAdapter adapter, AuctionItem auctionItem) {
+        this.item = auctionItem;
         this.adapter = adapter;
     }
 
     @Override
-    public final void onClick(View paramView) {//购买确认窗口
-        MessageBox localMessageBox = new MessageBox(this.adapter.context);
+    public final void onClick(View view) {//购买确认窗口
+        MessageBox messageBox = new MessageBox(this.adapter.context);
         // qualityColors is indexed by quality plus one, so quality 0 reads entry 1. The color and
         // the item name fill the format string in that order.
-        localMessageBox.setMessage(Html.fromHtml(String.format(this.adapter.context.getString(R.string.auction_buyokgotobug), new Object[]{Integer.valueOf(AuctionPage.qualityColors[(1 + this.item.quality)]), this.item.name})));
+        messageBox.setMessage(Html.fromHtml(String.format(this.adapter.context.getString(R.string.auction_buyokgotobug), new Object[]{Integer.valueOf(AuctionPage.qualityColors[(1 + this.item.quality)]), this.item.name})));
         // Nothing is sent until the player presses OK in this dialog.
-        localMessageBox.addLongButton(R.string.ok, new BuyOkClickListener(this, this.item, localMessageBox));
-        localMessageBox.show();
+        messageBox.addLongButton(R.string.ok, new BuyOkClickListener(this, this.item, messageBox));
+        messageBox.show();
     }
 }

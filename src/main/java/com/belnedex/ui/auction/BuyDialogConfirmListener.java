@@ -13,15 +13,15 @@ final class BuyDialogConfirmListener
   private final AuctionItem item;
   private final MessageBox dialog;
   
-  BuyDialogConfirmListener(BuyDialogListener paramBuyDialogListener, AuctionItem paramAuctionItem, MessageBox paramMessageBox)
+  BuyDialogConfirmListener(BuyDialogListener listener, AuctionItem auctionItem, MessageBox messageBox)
   {
-    owner = paramBuyDialogListener;
-    item = paramAuctionItem;
-    dialog = paramMessageBox;
+    owner = listener;
+    item = auctionItem;
+    dialog = messageBox;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Set before the request goes out, because BidResultHandler reads lastItem to charge the price
     // and remove the row.

@@ -16,21 +16,21 @@ final class BuyItemClickListener
   final AuctionSearchAdapter owner;
   private final AuctionItem item;
   
-  BuyItemClickListener(AuctionSearchAdapter adapter, AuctionItem paramAuctionItem)
+  BuyItemClickListener(AuctionSearchAdapter adapter, AuctionItem auctionItem)
   {
     owner = adapter;
-    item = paramAuctionItem;
+    item = auctionItem;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    MessageBox localMessageBox = new MessageBox(owner.context);
+    MessageBox messageBox = new MessageBox(owner.context);
     // Currency type 0 shows the coin title; any other value shows the gold title.
     String str = owner.context.getString(item.currencyType == 0 ? R.string.trader_item_title_coin : R.string.gold_title);
     // The colour index is quality plus one, so quality 0 reads qualityColors[1].
-    localMessageBox.setMessage(Html.fromHtml(String.format(owner.context.getString(R.string.auction_reallytobuy), Integer.valueOf(AuctionPage.qualityColors[(item.quality + 1)]), item.name, Integer.valueOf(item.price), str)));
-    localMessageBox.addLongButton(R.string.ok, new BuyItemConfirmListener(this, item, localMessageBox));
-    localMessageBox.show();
+    messageBox.setMessage(Html.fromHtml(String.format(owner.context.getString(R.string.auction_reallytobuy), Integer.valueOf(AuctionPage.qualityColors[(item.quality + 1)]), item.name, Integer.valueOf(item.price), str)));
+    messageBox.addLongButton(R.string.ok, new BuyItemConfirmListener(this, item, messageBox));
+    messageBox.show();
   }
 }

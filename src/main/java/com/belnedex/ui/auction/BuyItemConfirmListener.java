@@ -13,15 +13,15 @@ final class BuyItemConfirmListener
   private final AuctionItem item;
   private final MessageBox dialog;
   
-  BuyItemConfirmListener(BuyItemClickListener paramBuyItemClickListener, AuctionItem paramAuctionItem, MessageBox paramMessageBox)
+  BuyItemConfirmListener(BuyItemClickListener listener, AuctionItem auctionItem, MessageBox messageBox)
   {
-    owner = paramBuyItemClickListener;
-    item = paramAuctionItem;
-    dialog = paramMessageBox;
+    owner = listener;
+    item = auctionItem;
+    dialog = messageBox;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Must be set before sending, since BuyResultHandler charges and removes selectedItem when the
     // reply arrives.

@@ -21,13 +21,13 @@ final class BuyOkClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
-        AuctionItem localAuctionItem = this.item;
+    public final void onClick(View view) {
+        AuctionItem auctionItem = this.item;
         BoughtListAdapter listadapter = clickListener.adapter;
         // Must be set before the request goes out, because BuyResponseCallback reads it to remove
         // the row and name the item. Only the last confirmed item is kept.
-        listadapter.selectedItem = localAuctionItem;
-        listadapter.buyRequest.sendPetDetail(localAuctionItem.id);
+        listadapter.selectedItem = auctionItem;
+        listadapter.buyRequest.sendPetDetail(auctionItem.id);
         GameActivity.showToast("");
         this.dialog.dismiss();
     }

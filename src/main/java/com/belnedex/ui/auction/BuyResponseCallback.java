@@ -24,7 +24,7 @@ final class BuyResponseCallback extends NetErrorHandler {
      * removed first, then its name is shown in the toast.
      */
     @Override
-    public final void onSuccess(Response paramResponse) {
+    public final void onSuccess(Response response) {
         GameActivity.refreshUi();
         this.adapter.removeItem(this.adapter.selectedItem.id);
         String str = this.adapter.tab.host.context.getString(R.string.auction_bought_get);
@@ -33,8 +33,8 @@ final class BuyResponseCallback extends NetErrorHandler {
     }
 
     @Override
-    public final void onFailure(Response paramResponse, Exception paramException) {
-        super.onFailure(paramResponse, paramException);
+    public final void onFailure(Response response, Exception error) {
+        super.onFailure(response, error);
         GameActivity.refreshUi();
     }
 }

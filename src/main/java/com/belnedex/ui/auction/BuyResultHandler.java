@@ -22,14 +22,14 @@ final class BuyResultHandler
   }
   
   @Override
-  public final void onFailure(Response paramResponse, Exception paramException)
+  public final void onFailure(Response response, Exception error)
   {
-    super.onFailure(paramResponse, paramException);
+    super.onFailure(response, error);
     GameActivity.refreshUi();
   }
   
   @Override
-  public final void onSuccess(Response paramResponse)
+  public final void onSuccess(Response response)
   {
     GameActivity.refreshUi();
     // removeItem only posts a task, so the row leaves the list later on the main thread, while the

@@ -13,15 +13,15 @@ final class CancelDialogConfirmListener
   private final AuctionItem item;
   private final MessageBox dialog;
   
-  CancelDialogConfirmListener(CancelDialogListener paramCancelDialogListener, AuctionItem paramAuctionItem, MessageBox paramMessageBox)
+  CancelDialogConfirmListener(CancelDialogListener listener, AuctionItem auctionItem, MessageBox messageBox)
   {
-    owner = paramCancelDialogListener;
-    item = paramAuctionItem;
-    dialog = paramMessageBox;
+    owner = listener;
+    item = auctionItem;
+    dialog = messageBox;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Set before sending, because CancelResponseHandler removes the row with this id when the
     // reply arrives.

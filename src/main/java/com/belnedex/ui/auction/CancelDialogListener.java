@@ -17,19 +17,19 @@ final class CancelDialogListener
   final OwnAuctionAdapter owner;
   private final AuctionItem item;
   
-  CancelDialogListener(OwnAuctionAdapter paramOwnAuctionAdapter, AuctionItem paramAuctionItem)
+  CancelDialogListener(OwnAuctionAdapter adapter, AuctionItem auctionItem)
   {
-    owner = paramOwnAuctionAdapter;
-    item = paramAuctionItem;
+    owner = adapter;
+    item = auctionItem;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    MessageBox localMessageBox = new MessageBox(owner.context);
+    MessageBox messageBox = new MessageBox(owner.context);
     // The colour index is quality plus one, so quality 2 reads qualityColors[3].
-    localMessageBox.setMessage(Html.fromHtml(String.format(owner.context.getString(R.string.auction_sellfaildcancel), Integer.valueOf(AuctionPage.qualityColors[(item.quality + 1)]), item.name)));
-    localMessageBox.addLongButton(R.string.ok, new CancelDialogConfirmListener(this, item, localMessageBox));
-    localMessageBox.show();
+    messageBox.setMessage(Html.fromHtml(String.format(owner.context.getString(R.string.auction_sellfaildcancel), Integer.valueOf(AuctionPage.qualityColors[(item.quality + 1)]), item.name)));
+    messageBox.addLongButton(R.string.ok, new CancelDialogConfirmListener(this, item, messageBox));
+    messageBox.show();
   }
 }

@@ -16,28 +16,28 @@ final class CancelResponseHandler
 {
   final OwnAuctionAdapter owner;
   
-  CancelResponseHandler(OwnAuctionAdapter paramOwnAuctionAdapter)
+  CancelResponseHandler(OwnAuctionAdapter adapter)
   {
-    owner = paramOwnAuctionAdapter;
+    owner = adapter;
   }
   
   @Override
-  public final void onFailure(Response paramResponse, Exception paramException)
+  public final void onFailure(Response response, Exception error)
   {
-    super.onFailure(paramResponse, paramException);
+    super.onFailure(response, error);
     GameActivity.refreshUi();
   }
   
   @Override
-  public final void onSuccess(Response paramResponse)
+  public final void onSuccess(Response response)
   {
     GameActivity.refreshUi();
     // Read once so the loop compares against a single id, even if selectedId changes meanwhile.
-    int localSelectedId = owner.selectedId;
+    int cancelledId = owner.selectedId;
     synchronized (owner)
     {
       for (int i = 0; i < owner.items.size(); i++) {
-        if (((AuctionItem)owner.items.get(i)).id == localSelectedId)
+        if (((AuctionItem)owner.items.get(i)).id == cancelledId)
         {
           owner.items.remove(i);
           break;

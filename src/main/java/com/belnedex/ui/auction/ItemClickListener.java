@@ -14,7 +14,7 @@ final class ItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Uses the item captured when the row was bound, not the row's current position.
         AuctionItemActions.handleItemAction(this.item);
     }

@@ -13,14 +13,14 @@ final class ItemInfoClickListener
   final AuctionListAdapter owner;
   private final AuctionItem item;
   
-  ItemInfoClickListener(AuctionListAdapter paramAuctionListAdapter, AuctionItem paramAuctionItem)
+  ItemInfoClickListener(AuctionListAdapter adapter, AuctionItem auctionItem)
   {
-    owner = paramAuctionListAdapter;
-    item = paramAuctionItem;
+    owner = adapter;
+    item = auctionItem;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AuctionItemActions.handleItemAction(item);
   }

@@ -13,15 +13,15 @@ final class LoadMoreClickListener
   private final View progressBar;
   private final View titleView;
   
-  LoadMoreClickListener(AuctionSearchAdapter adapter, View paramView1, View paramView2)
+  LoadMoreClickListener(AuctionSearchAdapter adapter, View progressView, View labelView)
   {
     owner = adapter;
-    progressBar = paramView1;
-    titleView = paramView2;
+    progressBar = progressView;
+    titleView = labelView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (!owner.loadingMore)
     {

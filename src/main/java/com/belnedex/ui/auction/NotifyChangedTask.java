@@ -8,9 +8,9 @@ final class NotifyChangedTask
 {
   final OwnAuctionAdapter owner;
   
-  NotifyChangedTask(OwnAuctionAdapter paramOwnAuctionAdapter)
+  NotifyChangedTask(OwnAuctionAdapter adapter)
   {
-    owner = paramOwnAuctionAdapter;
+    owner = adapter;
   }
   
   @Override

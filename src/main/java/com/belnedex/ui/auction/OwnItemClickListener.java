@@ -13,14 +13,14 @@ final class OwnItemClickListener
   final OwnAuctionAdapter owner;
   private final AuctionItem item;
   
-  OwnItemClickListener(OwnAuctionAdapter paramOwnAuctionAdapter, AuctionItem paramAuctionItem)
+  OwnItemClickListener(OwnAuctionAdapter adapter, AuctionItem auctionItem)
   {
-    owner = paramOwnAuctionAdapter;
-    item = paramAuctionItem;
+    owner = adapter;
+    item = auctionItem;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AuctionItemActions.handleItemAction(item);
   }

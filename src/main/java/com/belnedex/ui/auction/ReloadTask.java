@@ -8,9 +8,9 @@ final class ReloadTask
 {
   final AuctionListAdapter owner;
   
-  ReloadTask(AuctionListAdapter paramAuctionListAdapter)
+  ReloadTask(AuctionListAdapter adapter)
   {
-    owner = paramAuctionListAdapter;
+    owner = adapter;
   }
   
   @Override

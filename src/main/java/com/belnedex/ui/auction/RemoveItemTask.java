@@ -12,10 +12,10 @@ final class RemoveItemTask
   final AuctionSearchAdapter owner;
   private final int id;
   
-  RemoveItemTask(AuctionSearchAdapter adapter, int paramInt)
+  RemoveItemTask(AuctionSearchAdapter adapter, int itemId)
   {
     owner = adapter;
-    id = paramInt;
+    id = itemId;
   }
   
   @Override

@@ -9,14 +9,14 @@ import java.util.List;
 final class SellFailedListCallback extends NetErrorHandler {
     final AuctionTab tab;
 
-    SellFailedListCallback(AuctionTab paramAuctionTab) {
-        this.tab = paramAuctionTab;
+    SellFailedListCallback(AuctionTab auctionTab) {
+        this.tab = auctionTab;
     }
 
     @Override
-    public final void onSuccess(Response paramResponse) {
+    public final void onSuccess(Response response) {
         // Stages the list for the adapter. The refresh is posted to run on the main thread.
-        this.tab.sellFailedAdapter.setPendingItems((List) paramResponse.getData());//售货失败列表
+        this.tab.sellFailedAdapter.setPendingItems((List) response.getData());//售货失败列表
         ContextUtil.postOnMainThread(new AuctionPageNotifyRunnable(this));
     }
 }

@@ -9,14 +9,14 @@ import java.util.List;
 final class SelledListCallback extends NetErrorHandler {
     final AuctionTab tab;
 
-    SelledListCallback(AuctionTab paramAuctionTab) {
-        this.tab = paramAuctionTab;
+    SelledListCallback(AuctionTab auctionTab) {
+        this.tab = auctionTab;
     }
 
     @Override
-    public final void onSuccess(Response paramResponse) {
+    public final void onSuccess(Response response) {
         // Stages the list. The posted task refreshes the adapter on the main thread.
-        this.tab.selledAdapter.setPendingItems((List) paramResponse.getData());// 已卖出列表
+        this.tab.selledAdapter.setPendingItems((List) response.getData());// 已卖出列表
         ContextUtil.postOnMainThread(new SelledRefreshTask(this));
     }
 }

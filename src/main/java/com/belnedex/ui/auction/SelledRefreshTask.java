@@ -3,8 +3,8 @@ package com.belnedex.ui.auction;
 final class SelledRefreshTask implements Runnable {
     final SelledListCallback callback;
 
-    SelledRefreshTask(SelledListCallback paramAuctionTab) {
-        this.callback = paramAuctionTab;
+    SelledRefreshTask(SelledListCallback listCallback) {
+        this.callback = listCallback;
     }
 
     @Override

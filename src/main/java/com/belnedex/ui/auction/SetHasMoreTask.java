@@ -9,10 +9,10 @@ final class SetHasMoreTask
   final AuctionSearchAdapter owner;
   private final boolean hasMore;
   
-  SetHasMoreTask(AuctionSearchAdapter adapter, boolean paramBoolean)
+  SetHasMoreTask(AuctionSearchAdapter adapter, boolean more)
   {
     owner = adapter;
-    hasMore = paramBoolean;
+    hasMore = more;
   }
   
   @Override
