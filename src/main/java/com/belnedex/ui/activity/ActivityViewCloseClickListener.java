@@ -14,7 +14,7 @@ final class ActivityViewCloseClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Hides the static popup, which belongs to whichever ActivityView ran onStarted last.
 		ActivityView.layoutHelper.requestHide();
 	}

@@ -14,7 +14,7 @@ final class DismissClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Each listener closes only the popup it was created with.
 		this.popup.dismissIfShowing();
 	}

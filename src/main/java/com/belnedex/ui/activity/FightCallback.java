@@ -33,13 +33,13 @@ final class FightCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(Response paramResponse, Exception paramException) {
+	public final void onFailure(Response response, Exception error) {
 		// A null response shows no toast. Otherwise the message and the status are joined with no
 		// separator, for example "Busy" and 500 give "Busy500", and a null message prints as
 		// "null".
-		if (paramResponse != null) {
-			MessageUtils.showToast(String.valueOf(paramResponse.getMessage())
-					+ paramResponse.getStatus(), Toast.LENGTH_SHORT, 0);
+		if (response != null) {
+			MessageUtils.showToast(String.valueOf(response.getMessage())
+					+ response.getStatus(), Toast.LENGTH_SHORT, 0);
 		}
 	}
 

@@ -23,8 +23,8 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView, View paramView,
-			int selectedItem, long paramLong) {
+	public final void onItemClick(AdapterView parent, View view,
+			int selectedItem, long id) {
 		GameDataReader gameDataReader = new GameDataReader();
 		// Activity records are numbered from one, so row 0 loads activity 1.
 		ExtraInfo extraInfo = gameDataReader

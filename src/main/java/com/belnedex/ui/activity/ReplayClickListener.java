@@ -15,7 +15,7 @@ final class ReplayClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Enters the room keyed by this row's bonus, using the cached id and name. The reply goes
 		// to BattleCallback.
 		adapter.helper.requestRoomEnter(
