@@ -11,13 +11,13 @@ final class ClearCountListener implements View.OnClickListener {
 
 	private final TextView countView;
 
-	ClearCountListener(BagTipsPanel ownerA, TextView paramTextViewA) {
-		this.owner = ownerA;
-		this.countView = paramTextViewA;
+	ClearCountListener(BagTipsPanel owner, TextView countText) {
+		this.owner = owner;
+		this.countView = countText;
 	}
 
 	@Override
-	public final void onClick(View ownerB) {
+	public final void onClick(View view) {
 		this.countView.setText("0");
 		this.owner.inputText = "0";
 	}

@@ -21,29 +21,29 @@ final class CloseClickListener implements View.OnClickListener {
 
 	private final ItemInfo item;
 
-	CloseClickListener(BagTipsPanel ownerA, NoticePopup paramBaseDialog,
-			int paramInt, ItemInfo paramItem) {
-		this.owner = ownerA;
-		this.dialog = paramBaseDialog;
-		this.actionType = paramInt;
-		this.item = paramItem;
+	CloseClickListener(BagTipsPanel owner, NoticePopup dialog,
+			int actionType, ItemInfo item) {
+		this.owner = owner;
+		this.dialog = dialog;
+		this.actionType = actionType;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View ownerA) {
+	public final void onClick(View view) {
 		this.dialog.dismissIfShowing();
 
 		if ((this.actionType == 3) || (this.actionType == 2)) {
 			this.item.useCount = 0;
 			this.item.cooldown = 0;
 			BagBoard bagBoard = BagPanel.bagBoard;
-			ItemProvider localBagProvider = ItemProvider.getInstance();
+			ItemProvider itemProvider = ItemProvider.getInstance();
 			BagPanel bagGui = BagPanel.getInstance();
-			List localList = localBagProvider
+			List pageItems = itemProvider
 					.filterByPage(bagGui.pageIndex);
 			BagPanel bagPopup2 = BagPanel.getInstance();
 
-			bagBoard.setItems(localList, bagPopup2.pageIndex);
+			bagBoard.setItems(pageItems, bagPopup2.pageIndex);
 		}
 
 	}

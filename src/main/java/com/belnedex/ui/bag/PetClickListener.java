@@ -13,7 +13,7 @@ final class PetClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		AbstractItem.fourthButton.setClickable(false);
 		AbstractItem.giftDialog.closePopup();
 		BagPanel bag = BagPanel.getInstance();

@@ -21,20 +21,20 @@ final class PetRequestCallback implements ResponseCallback {
 	 * Refreshes the item list, then hands the response to the main thread.
 	 */
 	@Override
-	public final void onSuccess(Response paramResponse) {
+	public final void onSuccess(Response response) {
 		MessageUtils.showToast(R.string.ts_get_pet);
 		ItemProvider.getInstance().requestItems();
-		ContextUtil.postOnMainThread(new PetResultTask(this,paramResponse));
+		ContextUtil.postOnMainThread(new PetResultTask(this,response));
 	}
 
 	@Override
-	public final void onFailure(Response paramResponse, Exception paramException) {
+	public final void onFailure(Response response, Exception error) {
 		// A null response shows nothing; otherwise the toast is the message followed directly by
 		// the status.
-		if (paramResponse != null){
+		if (response != null){
 			MessageUtils.showToast(new StringBuilder()
-			.append(paramResponse.getMessage()).append(
-					paramResponse.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
+			.append(response.getMessage()).append(
+					response.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
 		}
 	}
 

@@ -9,8 +9,8 @@ final class PetResultTask implements Runnable {
 	private final Response result;
 
 	PetResultTask(PetRequestCallback petRequestCallback,
-			Response paramResponse) {
-		result = paramResponse;
+			Response response) {
+		result = response;
 		parent = petRequestCallback;
 	}
 
