@@ -9,7 +9,7 @@ import com.belnedex.utils.ContextUtil;
 import com.belnedex.utils.MessageUtils;
 
 /**
- * Response handler for an item-use request. It passes the result to the main thread.
+ * Response handler for the fete query request. It passes the result to the main thread.
  */
 final class FeteQueryCallback implements ResponseCallback {
    final AbstractItem owner;

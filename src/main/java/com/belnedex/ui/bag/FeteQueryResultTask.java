@@ -6,7 +6,7 @@ import com.belnedex.game.data.GameDataReader;
 import com.belnedex.ui.guide.TeachConst;
 
 /**
- * Applies an item-use result on the main thread.
+ * Applies a fete query result on the main thread.
  */
 final class FeteQueryResultTask implements Runnable {
    final FeteQueryCallback callback;

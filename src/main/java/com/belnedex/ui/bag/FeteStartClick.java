@@ -7,7 +7,7 @@ import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.config.ItemTemplate;
 
 /**
- * 祭祀开始按钮：请求本次奖励并开始转动，ItemUseResultTask收到结果后停在奖励格
+ * 祭祀开始按钮：请求本次奖励并开始转动，FeteQueryResultTask收到结果后停在奖励格
  */
 final class FeteStartClick implements View.OnClickListener {
 	final AbstractItem item;
