@@ -24,7 +24,7 @@ import com.belnedex.utils.ViewUtil;
  */
 public final class ActivityListAdapter extends BaseAdapter {
      /**
-      * Order must match row positions, because getView reads backgrounds[arg0] for each row.
+      * Order must match row positions, because getView reads backgrounds[position] for each row.
       */
      Drawable[] backgrounds = new Drawable[] {
     		 BitmapUtil.loadBitmapDrawable("activitygangimage.png"),BitmapUtil.loadBitmapDrawable("rechargeback.png"),
@@ -47,36 +47,36 @@ public final class ActivityListAdapter extends BaseAdapter {
             return 4;
         }
 
-        public final Object getItem(int arg0) {
-            return arg0;
+        public final Object getItem(int position) {
+            return position;
         }
 
-        public final long getItemId(int arg0) {
-            return arg0;
+        public final long getItemId(int position) {
+            return position;
         }
 
-        public final View getView(int arg0, View arg1, ViewGroup arg2) {
+        public final View getView(int position, View convertView, ViewGroup parent) {
         	
             // Views without a tag are inflated fresh, so the holder cast below only sees views
             // this adapter tagged.
-            if(arg1 == null || arg1.getTag() == null ){
+            if(convertView == null || convertView.getTag() == null ){
                 holder = new ItemHolder();
-                arg1 = LayoutInflater.from(context).inflate(R.layout.activitylistviewcontent, null);
-                holder.titleText = (TextView)arg1.findViewById(R.id.activity_name);
-                holder.subtitleText = (TextView)arg1.findViewById(R.id.activity_name_side);
-                holder.infoText = (TextView)arg1.findViewById(R.id.activity_starttime);
-                holder.valueText = (TextView)arg1.findViewById(R.id.activity_prepareoring);
-                holder.actionButton = (CButton)arg1.findViewById(R.id.activity_acceptorapply);
-                holder.iconView = (ImageView) arg1.findViewById(R.id.activity_name_bg);
-                arg1.setTag(holder);
+                convertView = LayoutInflater.from(context).inflate(R.layout.activitylistviewcontent, null);
+                holder.titleText = (TextView)convertView.findViewById(R.id.activity_name);
+                holder.subtitleText = (TextView)convertView.findViewById(R.id.activity_name_side);
+                holder.infoText = (TextView)convertView.findViewById(R.id.activity_starttime);
+                holder.valueText = (TextView)convertView.findViewById(R.id.activity_prepareoring);
+                holder.actionButton = (CButton)convertView.findViewById(R.id.activity_acceptorapply);
+                holder.iconView = (ImageView) convertView.findViewById(R.id.activity_name_bg);
+                convertView.setTag(holder);
             }
             else{
-                holder = (ItemHolder)arg1.getTag();
+                holder = (ItemHolder)convertView.getTag();
             }
             // Activity ids are 1-based, so row 0 loads activity 1. The reader is opened for each
             // row and closed once the record is read.
             GameDataReader reader = new GameDataReader();
-            ExtraInfo activity = reader.loadActivity(arg0+1); 
+            ExtraInfo activity = reader.loadActivity(position+1); 
             reader.close();
             holder.titleText.setText(activity.title); 
             holder.subtitleText.setText(activity.title); 
@@ -86,7 +86,7 @@ public final class ActivityListAdapter extends BaseAdapter {
             holder.titleText.setTextColor(Color.rgb(105, 235, 26));
             holder.infoText.setBackgroundResource(R.drawable.activitynormal);
             holder.infoText.setTextColor(Color.rgb(16, 229, 255));
-            holder.iconView.setBackgroundDrawable(backgrounds[arg0]);
+            holder.iconView.setBackgroundDrawable(backgrounds[position]);
             // fall back to the second time text when the first one is empty
             if(activity.startTime.equals("")) {
             	holder.infoText.setText(activity.defaultStartTime);
@@ -96,10 +96,10 @@ public final class ActivityListAdapter extends BaseAdapter {
           
                   // ids 1 shows a status label, or the apply button in state 2. For any other
                   // state the label keeps the text the view already had.
-                  if(status.ids.get(arg0)==1){
+                  if(status.ids.get(position)==1){
                 	  holder.valueText.setVisibility(View.VISIBLE);
                 	  holder.actionButton.setVisibility(View.GONE);
-                      switch(status.states.get(arg0)){
+                      switch(status.states.get(position)){
                       case 1:
                 	  holder.valueText.setText(R.string.activity_close);
                       break;
@@ -121,15 +121,15 @@ public final class ActivityListAdapter extends BaseAdapter {
                       }
                   }
          // The apply listener is attached for ids 1 even when the button is hidden.
-         if(status.ids.get(arg0)==1){
+         if(status.ids.get(position)==1){
              holder.actionButton.setOnClickListener(new ApplyClickListener(this));	
          }    
          // ids 2 is a reward row. The button always shows, and its text is picked by state 1, 2 or
          // 3.
-         if(status.ids.get(arg0)==2){
+         if(status.ids.get(position)==2){
        	  holder.valueText.setVisibility(View.GONE);
       	  holder.actionButton.setVisibility(View.VISIBLE);
-             switch(status.states.get(arg0)){
+             switch(status.states.get(position)){
              case 1:
              	holder.actionButton.setText(context.getResources().getString(R.string.not_accept_reward));
              	break;
@@ -141,15 +141,15 @@ public final class ActivityListAdapter extends BaseAdapter {
                  break;
              }
           }
-         else if(status.ids.get(arg0)==3){
+         else if(status.ids.get(position)==3){
          	holder.actionButton.setText(context.getResources().getString(R.string.go_in));
              holder.actionButton.setOnClickListener(new ModeOneClickListener(this));	
          }
-         else if(status.ids.get(arg0)==4){
+         else if(status.ids.get(position)==4){
          	holder.actionButton.setText(context.getResources().getString(R.string.go_in));
              holder.actionButton.setOnClickListener(new ModeTwoClickListener(this));	
          } 
-            return arg1;
+            return convertView;
         }
        
 }
