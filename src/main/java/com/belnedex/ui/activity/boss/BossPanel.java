@@ -102,15 +102,15 @@ public final class BossPanel extends ToggleTask {
 
     /**
      * Always records difficulty and bossId. A new request is sent only while the popup is unbuilt
-     * or open and i is the boss already shown. Otherwise nothing is reloaded.
+     * or open and newBossId is the boss already shown. Otherwise nothing is reloaded.
      */
-    public final void updateBoss(int i, int i2) {
-        difficulty = i2;
-        bossId = i;
+    public final void updateBoss(int newBossId, int newDifficulty) {
+        difficulty = newDifficulty;
+        bossId = newBossId;
         if (this.popup == null || this.popup.popupWindow.isShowing()) {
-            if (i == this.state) {
+            if (newBossId == this.state) {
                 super.start2();
-                this.currentBoss = i;
+                this.currentBoss = newBossId;
                 this.applyRequest.requestBossInfo(this.currentBoss);
             } else {
                 return;
@@ -127,10 +127,10 @@ public final class BossPanel extends ToggleTask {
      * A repeated value does nothing. The change is posted to the main thread because it touches
      * views outside this panel.
      */
-    public final void setRankVisible(boolean z) {
-        if (this.rankVisible != z) {
-            this.rankVisible = z;
-            ContextUtil.postOnMainThread(new RankVisibilityRunnable(this, z));
+    public final void setRankVisible(boolean visible) {
+        if (this.rankVisible != visible) {
+            this.rankVisible = visible;
+            ContextUtil.postOnMainThread(new RankVisibilityRunnable(this, visible));
         }
     }
 

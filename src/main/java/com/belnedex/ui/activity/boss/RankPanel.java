@@ -64,9 +64,9 @@ public final class RankPanel extends ToggleTask {
     public final void showFightResult(String str) {
         this.plusOrCutText.setVisibility(View.VISIBLE);
         for (int i = 0; i < str.length(); i++) {
-            for (int i2 = 0; i2 < 10; i2++) {
-                if (Integer.valueOf(new StringBuilder(String.valueOf(str.charAt(i))).toString()).intValue() == i2) {
-                    this.fightDataTexts[i].setBackgroundResource(this.fightIcons[i2]);
+            for (int digit = 0; digit < 10; digit++) {
+                if (Integer.valueOf(new StringBuilder(String.valueOf(str.charAt(i))).toString()).intValue() == digit) {
+                    this.fightDataTexts[i].setBackgroundResource(this.fightIcons[digit]);
                     this.fightDataTexts[i].setVisibility(View.VISIBLE);
                     break;
                 }
