@@ -14,10 +14,10 @@ final class ActivityListCallback implements ResponseCallback {
 	}
 	final GangFightPage activity;
 @Override
-public final  void onSuccess(Response arg0) {
+public final  void onSuccess(Response response) {
 	// The result is stored on the page before posting, and the updater reads it from there on the
 	// main thread.
-	activity.stationRequest = (BlockListResult)arg0.getData();
+	activity.stationRequest = (BlockListResult)response.getData();
     ContextUtil.postOnMainThread(new ActivityListUpdater(this));
 
 }

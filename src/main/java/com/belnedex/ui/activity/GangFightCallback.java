@@ -15,17 +15,17 @@ final class GangFightCallback implements ResponseCallback {
 	}
 	final GangFightPage activity;
 	@Override
-	public final  void onSuccess(Response arg0) {
-		int status =arg0.getStatus();
+	public final  void onSuccess(Response response) {
+		int status =response.getStatus();
 		// Status 6 only shows the end toast and leaves fightInfo as it was.
-		if(arg0.getStatus()==6){
+		if(response.getStatus()==6){
 			MessageUtils.showToast(R.string.gangfightm_end);
 
 		}else{
 			// Statuses above 1 carry fight data, which is stored here and then applied on the main
 			// thread. Status 1 or less means wait.
-			if(arg0.getStatus()>1){
-				activity. fightInfo=(GangFightResult) arg0.getData();
+			if(response.getStatus()>1){
+				activity. fightInfo=(GangFightResult) response.getData();
 				ContextUtil.postOnMainThread(new GangFightUpdater(this,status));
 			}else{
 				MessageUtils.showToast(R.string.gangfightm_wait);

@@ -11,8 +11,8 @@ final class PageInfoCallback implements ResponseCallback {
 	}
 	final GangFightPage activity;
 	@Override
-	public final  void onSuccess(Response arg0) {
-		final RankResult result=(RankResult)arg0.getData();
+	public final  void onSuccess(Response response) {
+		final RankResult result=(RankResult)response.getData();
 		ContextUtil.postOnMainThread(new PageInfoUpdater(this,result));
 	}
 

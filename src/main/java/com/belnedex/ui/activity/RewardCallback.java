@@ -14,9 +14,9 @@ final class RewardCallback implements ResponseCallback {
 	}
 	final GangFightPage activity;
 	@Override
-	public final  void onSuccess(Response arg0) {
-		arg0.getStatus();
-		CounterResult gift = (CounterResult) arg0.getData();
+	public final  void onSuccess(Response response) {
+		response.getStatus();
+		CounterResult gift = (CounterResult) response.getData();
 		ContextUtil.postOnMainThread(new RewardDialogUpdater(this,gift));
 	}
 	@Override
