@@ -21,7 +21,7 @@ final class ActivationCodeWatcher implements TextWatcher
 	}
 	
 	@Override
-	public final void afterTextChanged(Editable arg0) 
+	public final void afterTextChanged(Editable editable) 
 	{	
 		// Emptying the field shows a toast and clears codeValid.
 		if (owner.inputField.getText().toString().length()<=0)	
@@ -31,7 +31,7 @@ final class ActivationCodeWatcher implements TextWatcher
 		}
 		else if (!owner.inputField.getText().toString().equals(""))
 		{
-			String inputString = arg0.toString();
+			String inputString = editable.toString();
 			boolean inputStringOK = true;
 			
 			// every character must be one of the allowed ones

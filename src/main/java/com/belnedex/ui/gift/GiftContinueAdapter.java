@@ -187,13 +187,13 @@ public final class GiftContinueAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int arg0) {
-		return dayItems[arg0];
+	public final Object getItem(int dayIndex) {
+		return dayItems[dayIndex];
 	}
 
 	@Override
-	public final long getItemId(int arg0) {
-		return dayItems[arg0].giftBag.id;
+	public final long getItemId(int dayIndex) {
+		return dayItems[dayIndex].giftBag.id;
 	}
 
 	@Override

@@ -48,27 +48,27 @@ final class RewardDialogRunnable implements Runnable
         if(useData.cash != 0 || useData.gold != 0){
            linearlayout.setVisibility(View.VISIBLE);
            TextView textview = (TextView)view.findViewById(R.id.TV_money);
-           TextView textview2 = (TextView)view.findViewById(R.id.TV_moneyshow);
+           TextView moneyShowView = (TextView)view.findViewById(R.id.TV_moneyshow);
 
-          if(textview2.getBackground() == null)
-        	  textview2.setBackgroundResource(R.drawable.coppericon);
+          if(moneyShowView.getBackground() == null)
+        	  moneyShowView.setBackgroundResource(R.drawable.coppericon);
           
           textview.setText((new StringBuilder()).append(useData.cash).toString());
           
-          TextView textview3 = (TextView)view.findViewById(R.id.TV_expericeshow);
-          if(textview3.getText().length() > 0)
-        	  textview3.setText("");
-          TextView textview4 = (TextView)view.findViewById(R.id.TV_experice);
-          textview3.setBackgroundResource(R.drawable.cash_gift_icon);
+          TextView experienceShowView = (TextView)view.findViewById(R.id.TV_expericeshow);
+          if(experienceShowView.getText().length() > 0)
+        	  experienceShowView.setText("");
+          TextView experienceView = (TextView)view.findViewById(R.id.TV_experice);
+          experienceShowView.setBackgroundResource(R.drawable.cash_gift_icon);
           
           
-          textview2.setText("");
-          textview4.setText("");
-          textview4.setText((new StringBuilder()).append(useData.gold).toString());
+          moneyShowView.setText("");
+          experienceView.setText("");
+          experienceView.setText((new StringBuilder()).append(useData.gold).toString());
             // With only cash, the gold icon and amount are hidden.
             if(useData.gold == 0){
-            	textview4.setVisibility(View.GONE);
-            	textview3.setVisibility(View.GONE);
+            	experienceView.setVisibility(View.GONE);
+            	experienceShowView.setVisibility(View.GONE);
             }
        }else{
     	     linearlayout.setVisibility(View.GONE);
