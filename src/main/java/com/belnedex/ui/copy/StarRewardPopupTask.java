@@ -45,15 +45,15 @@ final class StarRewardPopupTask implements Runnable
 		// -2 is WRAP_CONTENT, so the popup sizes to the inflated layout.
 		popupwindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupwindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		TextView textview = (TextView)relativelayout.findViewById(R.id.star_reward_currentstar);
-		TextView textview1 = (TextView)relativelayout.findViewById(R.id.star_reward_maxstar);
+		TextView currentStarText = (TextView)relativelayout.findViewById(R.id.star_reward_currentstar);
+		TextView maxStarText = (TextView)relativelayout.findViewById(R.id.star_reward_maxstar);
 		ProgressBar progressbar = (ProgressBar)relativelayout.findViewById(R.id.star_reward_progress);
 		ImageButton imagebutton = (ImageButton)relativelayout.findViewById(R.id.star_reward_close);
 		ListView listview = (ListView)relativelayout.findViewById(R.id.star_reward_listview);
 		// count is shown as the current stars and id as the maximum. The progress bar below uses
 		// the same pair.
-		textview.setText((new StringBuilder()).append(stagegroup.count).toString());
-		textview1.setText((new StringBuilder()).append(stagegroup.id).toString());
+		currentStarText.setText((new StringBuilder()).append(stagegroup.count).toString());
+		maxStarText.setText((new StringBuilder()).append(stagegroup.id).toString());
 		progressbar.setProgress(stagegroup.count);
 		progressbar.setMax(stagegroup.id);
 		StarRewardAdapter starrewardadapter = new StarRewardAdapter(panel.host.context);

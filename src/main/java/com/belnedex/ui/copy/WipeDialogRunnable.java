@@ -54,12 +54,12 @@ final class WipeDialogRunnable
 		sweepcontroller.confirmPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		((TextView)relativelayout.findViewById(R.id.titletextview)).setText(sweepcontroller.context.getString(R.string.maincopy_wipe_title_common));
 		((ImageButton)relativelayout.findViewById(R.id.msgclose)).setOnClickListener(new CloseListener(sweepcontroller));
-		TextView textview = (TextView)relativelayout.findViewById(R.id.wipe_time);
+		TextView timeText = (TextView)relativelayout.findViewById(R.id.wipe_time);
 		// Matches the preselected single run: 600000 ms is ten minutes.
-		textview.setText("10:00");
-		TextView textview1 = (TextView)relativelayout.findViewById(R.id.wipe_power);
+		timeText.setText("10:00");
+		TextView powerText = (TextView)relativelayout.findViewById(R.id.wipe_power);
 		// Cost is shown negated, e.g. required 5 shows "-5".
-		textview1.setText((new StringBuilder("-")).append(j).toString());
+		powerText.setText((new StringBuilder("-")).append(j).toString());
 		RadioButton radiobutton = (RadioButton)relativelayout.findViewById(R.id.radio1);
 		RadioButton radiobutton1 = (RadioButton)relativelayout.findViewById(R.id.radio5);
 		RadioButton radiobutton2 = (RadioButton)relativelayout.findViewById(R.id.radio10);
@@ -72,9 +72,9 @@ final class WipeDialogRunnable
 		sweepcontroller.requiredCount = j;
 		// Each radio listener gets the per-run cost j and both text views to rewrite time and
 		// cost.
-		radiobutton.setOnCheckedChangeListener(new SingleTierListener(sweepcontroller, j, textview, textview1));
-		radiobutton1.setOnCheckedChangeListener(new FiveTierListener(sweepcontroller, j, textview, textview1));
-		radiobutton2.setOnCheckedChangeListener(new TenTierListener(sweepcontroller, j, textview, textview1));
+		radiobutton.setOnCheckedChangeListener(new SingleTierListener(sweepcontroller, j, timeText, powerText));
+		radiobutton1.setOnCheckedChangeListener(new FiveTierListener(sweepcontroller, j, timeText, powerText));
+		radiobutton2.setOnCheckedChangeListener(new TenTierListener(sweepcontroller, j, timeText, powerText));
 		((CButton)relativelayout.findViewById(R.id.button1)).setOnClickListener(new SweepStartListener(sweepcontroller, i));
 		// Gravity 17 centers the popup on the main view.
 		sweepcontroller.confirmPopup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
