@@ -25,7 +25,7 @@ import com.belnedex.ui.bag.BagPanel;
 import com.belnedex.ui.bag.RoleInfoPanel;
 import com.belnedex.ui.challenge2.EliteChallengeView;
 import com.belnedex.ui.challenge3.ChallengeFogScreen;
-import com.belnedex.ui.copy.MainCopyScreen;
+import com.belnedex.ui.copy.MainCopyPanel2;
 import com.belnedex.ui.faction.FactionPanel;
 import com.belnedex.ui.faction2.FactionWarView;
 import com.belnedex.ui.friend.MailPage;
@@ -276,7 +276,7 @@ public final class ActionQueue implements View.OnClickListener {
 		panels.put(18, new ChallengeFogScreen(rootView, context));
 		panels.put(25, new MallPage(context, rootView));
 		panels.put(30, new MoneyTreeDialog(rootView, context));
-		panels.put(34, new MainCopyScreen(rootView, context));
+		panels.put(34, new MainCopyPanel2(rootView, context));
 		panels.put(41, new PetDialog(rootView, context));
 		panels.put(48, new RefinePage(rootView, context));
 		panels.put(49, new PetFusionPanel(rootView, context));

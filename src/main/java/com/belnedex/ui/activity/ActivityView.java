@@ -41,7 +41,7 @@ public final class ActivityView extends ToggleTask {
 	@Override
 	public final void onStarted() {
 		// layoutHelper is static, so every onStarted call replaces the popup that
-		// ActivityViewCloseClickListener hides.
+		// CloseClickListener2 hides.
 		ActivityView.layoutHelper = new PopupPanel(this.context, this.rootView);
 		ActivityView.layoutHelper.setContentLayout(R.layout.activity);
 		ActivityView.layoutHelper
@@ -56,7 +56,7 @@ public final class ActivityView extends ToggleTask {
 				.findView(R.id.challengfog_layout_title);
 		// start2 uses the views and the request set up here, so onStarted must run before start2.
 		this.request = new ChoiceListRequest(new ListCallback(this));
-		this.closeButton.setOnClickListener(new ActivityViewCloseClickListener(this));
+		this.closeButton.setOnClickListener(new CloseClickListener2(this));
 		this.listView.setOnItemClickListener(new ItemClickListener(this));
 
 	}

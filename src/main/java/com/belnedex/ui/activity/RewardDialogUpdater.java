@@ -52,7 +52,7 @@ final class RewardDialogUpdater implements Runnable {
 			itemText.setText(DataManager.getResInfo(bonus).name);
 			final BagDataStore gridStore = new BagDataStore(activity.context, null, false);
 			GameConfig.setQualityStyle(quality, itemIcon, itemText,BitmapUtils.loadBitmap(DataManager.getResInfo(bonus).getIconFileName()));
-			okButton.setOnClickListener(new RewardPopupCloseListener(activity,singleButton));
+			okButton.setOnClickListener(new CloseClickListener3(activity,singleButton));
 			// The icon listener receives gridStore and bonus to handle taps on the item.
 			itemIcon.setOnClickListener(new BagItemClickListener(activity,gridStore,bonus));
 			singleButton.showAt(popup);

@@ -10,10 +10,10 @@ import java.util.List;
 final class AppendItemsTask
   implements Runnable
 {
-  final AuctionSearchAdapter owner;
+  final AuctionListAdapter2 owner;
   private final List newItems;
   
-  AppendItemsTask(AuctionSearchAdapter adapter, List list)
+  AppendItemsTask(AuctionListAdapter2 adapter, List list)
   {
     owner = adapter;
     newItems = list;

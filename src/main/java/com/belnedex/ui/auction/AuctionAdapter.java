@@ -164,7 +164,7 @@ public final class AuctionAdapter extends BaseAdapter
             // Listeners are replaced on each bind because a recycled row now stands for a
             // different item.
             holder.buyButton.setOnClickListener(new CancelSellClickListener(this, item));
-            convertView.setOnClickListener(new SellingItemClickListener(this, item));
+            convertView.setOnClickListener(new ItemDetailClickListener2(this, item));
         }
 
         return convertView;

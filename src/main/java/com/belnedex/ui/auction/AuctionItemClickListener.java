@@ -10,10 +10,10 @@ import com.belnedex.game.config.AuctionItem;
 final class AuctionItemClickListener
   implements View.OnClickListener
 {
-  final AuctionSearchAdapter owner;
+  final AuctionListAdapter2 owner;
   private final AuctionItem item;
   
-  AuctionItemClickListener(AuctionSearchAdapter adapter, AuctionItem auctionItem)
+  AuctionItemClickListener(AuctionListAdapter2 adapter, AuctionItem auctionItem)
   {
     owner = adapter;
     item = auctionItem;

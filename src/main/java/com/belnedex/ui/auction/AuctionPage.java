@@ -48,7 +48,7 @@ public final class AuctionPage extends BasePage {
 			qualityAdapter = new OptionListAdapter(host.context);
 			qualityAdapter.setItemsWithColors(qualityNames, qualityColors);
 			
-			adapter = new AuctionSearchAdapter(host.context, this);
+			adapter = new AuctionListAdapter2(host.context, this);
 			// The list and layouts come from the host, so other pages use the same views.
 			listView = (ListView) host.viewHelper.findView(R.id.list);
 			buyLayout = (RelativeLayout) host.viewHelper.findView(R.id.buylayout);
@@ -162,7 +162,7 @@ public final class AuctionPage extends BasePage {
 	String[] levelNames;
 	String[] qualityNames;
 	
-	AuctionSearchAdapter adapter;
+	AuctionListAdapter2 adapter;
 	
 	AuctionPanel host;
 	protected QueryItemPage auctionRequest;

@@ -29,7 +29,7 @@ public final class AuctionTab extends BasePage {
     RadioButton sellingRadio;  //拍卖中记录标签按钮
     View.OnClickListener tabClickListener;
     RelativeLayout buyLayout;  //购买背景
-    BoughtListAdapter boughtAdapter;
+    AuctionListAdapter3 boughtAdapter;
     /**
      * The field names follow the tabs, not the adapter types: the selled tab uses
      * SellFailedAdapter and the sell-failed tab uses OwnAuctionAdapter.
@@ -61,7 +61,7 @@ public final class AuctionTab extends BasePage {
         // Adapters, views, listeners and requests are created only once; later calls just reshow
         // the page.
         if (!this.initialized) {//未初始化
-            this.boughtAdapter = new BoughtListAdapter(this.host.context, this);
+            this.boughtAdapter = new AuctionListAdapter3(this.host.context, this);
             this.selledAdapter = new SellFailedAdapter(this.host.context, this);
             this.sellFailedAdapter = new OwnAuctionAdapter(this.host.context, this);
             this.sellingAdapter = new AuctionAdapter(this.host.context, this);
@@ -74,7 +74,7 @@ public final class AuctionTab extends BasePage {
             this.selledRadio = ((RadioButton) tabLayout.findViewById(R.id.auction_selled));
             this.sellFailedRadio = ((RadioButton) tabLayout.findViewById(R.id.auction_sellfaild));
             this.sellingRadio = ((RadioButton) tabLayout.findViewById(R.id.auction_selling));
-            this.tabClickListener = new AuctionTabClickListener(this);
+            this.tabClickListener = new TabClickListener2(this);
             this.boughtRadio.setOnClickListener(this.tabClickListener);
             this.selledRadio.setOnClickListener(this.tabClickListener);
             this.sellFailedRadio.setOnClickListener(this.tabClickListener);

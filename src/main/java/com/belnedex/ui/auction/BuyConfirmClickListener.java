@@ -11,10 +11,10 @@ import com.game.view.MessageBox;
  * 购买确认点击监听器
  */
 final class BuyConfirmClickListener implements View.OnClickListener {
-    final BoughtListAdapter adapter;
+    final AuctionListAdapter3 adapter;
     private final AuctionItem item;
 
-    BuyConfirmClickListener(BoughtListAdapter adapter, AuctionItem auctionItem) {
+    BuyConfirmClickListener(AuctionListAdapter3 adapter, AuctionItem auctionItem) {
         this.item = auctionItem;
         this.adapter = adapter;
     }

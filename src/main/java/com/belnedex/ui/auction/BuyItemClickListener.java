@@ -13,10 +13,10 @@ import com.game.view.MessageBox;
 final class BuyItemClickListener
   implements View.OnClickListener
 {
-  final AuctionSearchAdapter owner;
+  final AuctionListAdapter2 owner;
   private final AuctionItem item;
   
-  BuyItemClickListener(AuctionSearchAdapter adapter, AuctionItem auctionItem)
+  BuyItemClickListener(AuctionListAdapter2 adapter, AuctionItem auctionItem)
   {
     owner = adapter;
     item = auctionItem;

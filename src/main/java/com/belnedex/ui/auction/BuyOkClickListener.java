@@ -23,7 +23,7 @@ final class BuyOkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AuctionItem auctionItem = this.item;
-        BoughtListAdapter listadapter = clickListener.adapter;
+        AuctionListAdapter3 listadapter = clickListener.adapter;
         // Must be set before the request goes out, because BuyResponseCallback reads it to remove
         // the row and name the item. Only the last confirmed item is kept.
         listadapter.selectedItem = auctionItem;

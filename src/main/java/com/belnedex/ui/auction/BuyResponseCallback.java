@@ -13,9 +13,9 @@ import com.belnedex.utils.MessageUtils;
  * 购买请求回调
  */
 final class BuyResponseCallback extends NetErrorHandler {
-    final BoughtListAdapter adapter;
+    final AuctionListAdapter3 adapter;
 
-    BuyResponseCallback(BoughtListAdapter adapter) {
+    BuyResponseCallback(AuctionListAdapter3 adapter) {
         this.adapter = adapter;
     }
 

@@ -14,9 +14,9 @@ import com.belnedex.utils.MessageUtils;
 final class BuyResultHandler
   extends NetErrorHandler
 {
-  final AuctionSearchAdapter owner;
+  final AuctionListAdapter2 owner;
   
-  BuyResultHandler(AuctionSearchAdapter adapter)
+  BuyResultHandler(AuctionListAdapter2 adapter)
   {
     owner = adapter;
   }

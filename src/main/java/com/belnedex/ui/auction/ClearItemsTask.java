@@ -6,9 +6,9 @@ package com.belnedex.ui.auction;
 final class ClearItemsTask
   implements Runnable
 {
-  final AuctionSearchAdapter owner;
+  final AuctionListAdapter2 owner;
   
-  ClearItemsTask(AuctionSearchAdapter adapter)
+  ClearItemsTask(AuctionListAdapter2 adapter)
   {
     owner = adapter;
   }

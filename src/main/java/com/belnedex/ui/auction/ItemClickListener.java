@@ -6,9 +6,9 @@ import com.belnedex.game.config.AuctionItem;
 
 final class ItemClickListener implements View.OnClickListener {
     private final AuctionItem item;
-    private final BoughtListAdapter adapter;
+    private final AuctionListAdapter3 adapter;
 
-    ItemClickListener(BoughtListAdapter adapter, AuctionItem item) {
+    ItemClickListener(AuctionListAdapter3 adapter, AuctionItem item) {
         this.item = item;
         this.adapter = adapter;
     }

@@ -9,11 +9,11 @@ import android.view.View;
 final class LoadMoreClickListener
   implements View.OnClickListener
 {
-  final AuctionSearchAdapter owner;
+  final AuctionListAdapter2 owner;
   private final View progressBar;
   private final View titleView;
   
-  LoadMoreClickListener(AuctionSearchAdapter adapter, View progressView, View labelView)
+  LoadMoreClickListener(AuctionListAdapter2 adapter, View progressView, View labelView)
   {
     owner = adapter;
     progressBar = progressView;

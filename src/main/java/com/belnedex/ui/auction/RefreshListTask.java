@@ -4,9 +4,9 @@ package com.belnedex.ui.auction;
  * Runs on the main thread, so the ListView is notified there.
  */
 final class RefreshListTask implements Runnable {
-    final BoughtListAdapter adapter;
+    final AuctionListAdapter3 adapter;
 
-    RefreshListTask(BoughtListAdapter adapter) {
+    RefreshListTask(AuctionListAdapter3 adapter) {
         this.adapter = adapter;
     }
 

@@ -9,10 +9,10 @@ import com.belnedex.game.config.AuctionItem;
 final class RemoveItemTask
   implements Runnable
 {
-  final AuctionSearchAdapter owner;
+  final AuctionListAdapter2 owner;
   private final int id;
   
-  RemoveItemTask(AuctionSearchAdapter adapter, int itemId)
+  RemoveItemTask(AuctionListAdapter2 adapter, int itemId)
   {
     owner = adapter;
     id = itemId;

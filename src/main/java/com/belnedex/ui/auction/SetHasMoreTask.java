@@ -6,10 +6,10 @@ package com.belnedex.ui.auction;
 final class SetHasMoreTask
   implements Runnable
 {
-  final AuctionSearchAdapter owner;
+  final AuctionListAdapter2 owner;
   private final boolean hasMore;
   
-  SetHasMoreTask(AuctionSearchAdapter adapter, boolean more)
+  SetHasMoreTask(AuctionListAdapter2 adapter, boolean more)
   {
     owner = adapter;
     hasMore = more;

@@ -711,7 +711,7 @@ public abstract class AbstractItem extends ItemView {
 			if (mission.getStep(2) == null) {
 				mission.setStep(2, new GuideStep(GameActivity.instance,
 						primaryButton, teachId, resId, Side.DOWN,
-						new ShowTeachBgRunnable(this)));
+						new ShowProgressRunnable(this)));
 			}
 		}
 	}
@@ -1300,7 +1300,7 @@ public abstract class AbstractItem extends ItemView {
 				.setOnClickListener(new ItemDetailClickListener(
 						this, template));
 
-		this.feteRequest = new ItemQueryReq(new FeteQueryCallback(
+		this.feteRequest = new ItemQueryReq(new ItemUseCallback2(
 				this, info));
 
 		feteStartButton.setClickable(true);
@@ -1622,7 +1622,7 @@ public abstract class AbstractItem extends ItemView {
 		}
 		primaryButton.setClickable(true);
 		// Rebinding here makes the last item that opened the dialog its owner.
-		primaryButton.setOnClickListener(new GiftDialogUseClickListener(this, info, info));
+		primaryButton.setOnClickListener(new UseItemClickListener2(this, info, info));
 	}
 
 	/**

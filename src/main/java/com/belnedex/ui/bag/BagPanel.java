@@ -250,7 +250,7 @@ public final class BagPanel extends ToggleTask {
         setTouchListeners();
         bagListener = new BagUpdateCallback(this);
         wealthListener = new BagPartRefreshCallback(this);
-        equipListener = new EquipListUpdateCallback(this);
+        equipListener = new BagListUpdateCallback(this);
         closeButton.setOnClickListener(new BagBackClickListener(this));
         repairButton.setOnClickListener(new BagRefreshClickListener(this));
         tidyButton.setOnClickListener(new BagConfirmClickListener(this));
@@ -414,7 +414,7 @@ public final class BagPanel extends ToggleTask {
                 TeachMission group = TeachConst.getMission(teachId);
                 if (group.getStep(1) == null) {
                     placeTeachView(column * bagBoard.getItemWidth() + 2, row * bagBoard.getItemWidth(), teachBg);
-                    teachBg.setOnClickListener(new PetTeachClickListener(item));
+                    teachBg.setOnClickListener(new BagItemActionClickListener4(item));
                     group.setStep(1, new GuideStep(appContext, teachBg, teachId, textRes, Side.DOWN));
                 }
             }
@@ -440,7 +440,7 @@ public final class BagPanel extends ToggleTask {
                 placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBgTwo);
                 teachBgTwo.setOnClickListener(new BagCraftStepThreeClickListener(item));
                 group.setStep(3, new GuideStep(appContext, teachBgTwo, 10002, R.string.teach_bag_commenteq,
-                        Side.DOWN, new BagCraftStepThreeHideTask()));
+                        Side.DOWN, new BagHideOverlayTask2()));
             }
         }
     }
@@ -474,7 +474,7 @@ public final class BagPanel extends ToggleTask {
                         placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBg);
                         teachBg.setOnClickListener(new BagItemActionClickListener(item));
                         group.setStep(0, new GuideStep(appContext, teachBg, 2, R.string.teach_bag_use_giftbag,
-                                Side.DOWN, new GiftBagTeachHideTask()));
+                                Side.DOWN, new BagHideOverlayTask3()));
                     }
                 }
             }
@@ -485,7 +485,7 @@ public final class BagPanel extends ToggleTask {
                 TeachMission group = TeachConst.getMission(2);
                 if (group.getStep(3) == null) {
                     placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBgTwo);
-                    teachBgTwo.setOnClickListener(new RedFruitTeachClickListener(item));
+                    teachBgTwo.setOnClickListener(new BagItemActionClickListener2(item));
                     group.setStep(3, new GuideStep(appContext, teachBgTwo, 2, R.string.teach_bag_click_honggu,
                             Side.DOWN, new BagOpenPanelTask()));
                 }
@@ -496,7 +496,7 @@ public final class BagPanel extends ToggleTask {
             TeachMission group = TeachConst.getMission(10001);
             if (group.getStep(1) == null) {
                 placeTeachView(bagBoard.getItemWidth() * column + 2, bagBoard.getItemWidth() * row, teachBgTwo);
-                teachBgTwo.setOnClickListener(new EquipTeachClickListener(item));
+                teachBgTwo.setOnClickListener(new BagItemActionClickListener3(item));
                 group.setStep(1, new GuideStep(appContext, teachBgTwo, 10001, R.string.teach_bag_use_equip,
                         Side.DOWN, new BagShowPanelTask()));
             }

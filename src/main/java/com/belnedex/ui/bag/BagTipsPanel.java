@@ -273,7 +273,7 @@ public final class BagTipsPanel extends TraderTips {
 					GameActivity.instance);
 			View localView = popup.getRootView();
 			popup.setBackgroundDrawable(null);
-			localView.setOnTouchListener(new KeypadIgnoreTouchListener(
+			localView.setOnTouchListener(new IgnoreTouchListener2(
 					this));
 			((RelativeLayout) localView
 					.findViewById(R.id.trader_keyboardlayout))
@@ -459,7 +459,7 @@ public final class BagTipsPanel extends TraderTips {
 	}
 
 	public final void showMessage(String name) {
-		((Activity) this.context2).runOnUiThread(new TipsProgressDialogRunnable(
+		((Activity) this.context2).runOnUiThread(new ShowProgressRunnable2(
 				this, name));
 	}
 

@@ -22,7 +22,7 @@ final class FeteStartClick implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// FeteQueryResultTask makes the button clickable again.
+		// ItemUseResultTask makes the button clickable again.
 		item.feteStartButton.setClickable(false);
 		item.feteRequest.sendItemQuery(GameState.cachedIdA, GameState.cachedNameB, info.id, template.feteType);
 		item.postRefresh();

@@ -18,9 +18,9 @@ import com.belnedex.utils.MessageUtils;
  */
 final class UseItemCallback extends NetErrorHandler {
     /**
-     * 定义 GiftDialogUseClickListener 类型只读变量 parent
+     * 定义 UseItemClickListener2 类型只读变量 parent
       */
-     final GiftDialogUseClickListener parent;
+     final UseItemClickListener2 parent;
     /**
      * 定义 ItemInfo 类型只读变量 itemData
       */
@@ -36,7 +36,7 @@ final class UseItemCallback extends NetErrorHandler {
      * @param target 参数
      * @param itemData 参数
      */
-    UseItemCallback(GiftDialogUseClickListener parent, ItemInfo target, ItemInfo itemData) {
+    UseItemCallback(UseItemClickListener2 parent, ItemInfo target, ItemInfo itemData) {
         this.parent = parent;
         this.itemData = target;
         this.target = itemData;

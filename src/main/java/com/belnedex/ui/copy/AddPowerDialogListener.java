@@ -12,9 +12,9 @@ import com.game.view.MessageBox;
 final class AddPowerDialogListener
 	implements android.view.View.OnClickListener
 {
-	final MainCopyScreen panel;
+	final MainCopyPanel2 panel;
 
-	AddPowerDialogListener(MainCopyScreen screen)
+	AddPowerDialogListener(MainCopyPanel2 screen)
 	{
 		panel = screen;
 	}

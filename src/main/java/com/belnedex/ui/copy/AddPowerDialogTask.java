@@ -11,9 +11,9 @@ import com.game.view.MessageBox;
  */
 class AddPowerDialogTask implements Runnable {
 
-	final MainCopyScreen owner;
+	final MainCopyPanel2 owner;
 
-	AddPowerDialogTask(MainCopyScreen owner) {
+	AddPowerDialogTask(MainCopyPanel2 owner) {
 		this.owner = owner;
 	}
 

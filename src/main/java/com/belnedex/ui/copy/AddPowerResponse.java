@@ -11,9 +11,9 @@ import com.belnedex.net.Response;
  */
 class AddPowerResponse extends NetErrorHandler {
 
-	final MainCopyScreen owner;
+	final MainCopyPanel2 owner;
 
-	AddPowerResponse(MainCopyScreen owner) {
+	AddPowerResponse(MainCopyPanel2 owner) {
 		this.owner = owner;
 	}
 

@@ -18,7 +18,7 @@ final class BattleResultTask implements Runnable {
 		// Level 1 refreshes the host. Level 2 with no times left shows the star guide and sends
 		// another request. Anything else resets selectedIndex to -1 and finishes. pendingRefresh stays
 		// set only on the level 2 branch.
-		MainCopyScreen.instance.hasFocus = false;
+		MainCopyPanel2.instance.hasFocus = false;
 		if (this.owner.owner.copyLevel == 1) {
 			this.owner.owner.pendingRefresh = false;
 			this.owner.owner.host.refresh();

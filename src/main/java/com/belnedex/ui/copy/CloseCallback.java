@@ -8,9 +8,9 @@ import com.game.view.TouchGuard;
  */
 class CloseCallback implements EventListener {
 
-	final MainCopyScreen owner;
+	final MainCopyPanel2 owner;
 
-	CloseCallback(MainCopyScreen owner) {
+	CloseCallback(MainCopyPanel2 owner) {
 		this.owner = owner;
 	}
 

@@ -15,9 +15,9 @@ import java.util.List;
  * does not post the updater.
  */
 final class CopyInfoCallback extends NetErrorHandler {
-	final MainCopyScreen host;
+	final MainCopyPanel2 host;
 
-	CopyInfoCallback(MainCopyScreen parent) {
+	CopyInfoCallback(MainCopyPanel2 parent) {
 		this.host = parent;
 	}
 
@@ -32,7 +32,7 @@ final class CopyInfoCallback extends NetErrorHandler {
 		} else {
 			// While busy, selectedIndex is left unchanged.
 			if (!host.busy) {
-				MainCopyScreen frame = host;
+				MainCopyPanel2 frame = host;
 				List stageList = frame.stageInfo.monsters;
 				// The index is placed one before the first entry with state 0. For example, states
 				// 1,1,0 give 1. If no entry has state 0, or the first one does, the result is the

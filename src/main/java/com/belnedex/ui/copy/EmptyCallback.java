@@ -7,9 +7,9 @@ import com.belnedex.ui.base.EventListener;
  */
 final class EmptyCallback implements EventListener
 {
-	final MainCopyScreen panel;
+	final MainCopyPanel2 panel;
 
-	EmptyCallback(MainCopyScreen screen)
+	EmptyCallback(MainCopyPanel2 screen)
 	{
 		panel = screen;
 	}

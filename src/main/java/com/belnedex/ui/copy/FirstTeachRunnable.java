@@ -8,9 +8,9 @@ import android.view.View;
 final class FirstTeachRunnable
 	implements Runnable
 {
-	final MainCopyScreen panel;
+	final MainCopyPanel2 panel;
 
-	FirstTeachRunnable(MainCopyScreen screen)
+	FirstTeachRunnable(MainCopyPanel2 screen)
 	{
 		panel = screen;
 	}

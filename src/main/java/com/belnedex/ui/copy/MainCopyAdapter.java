@@ -130,7 +130,7 @@ public class MainCopyAdapter extends BaseAdapter {
         if (position == selectedPos) {
             if (viewHolder.selectedBg.getVisibility() != View.VISIBLE)
                 viewHolder.selectedBg.setVisibility(View.VISIBLE);
-            if (MainCopyScreen.instance.hasFocus) {
+            if (MainCopyPanel2.instance.hasFocus) {
                 if (viewHolder.currentMark.getVisibility() != View.VISIBLE)
                     viewHolder.currentMark.setVisibility(View.VISIBLE);
             } else {

@@ -17,10 +17,10 @@ public final class MainCopyListPanel extends BasePage
 {
 	public MainCopyAdapter adapter;
 	ListView list;
-	MainCopyScreen owner;
+	MainCopyPanel2 owner;
 	boolean initialized = false;
 
-	public MainCopyListPanel(MainCopyScreen screen)
+	public MainCopyListPanel(MainCopyPanel2 screen)
 	{
 		owner = screen;
 	}

@@ -44,7 +44,7 @@ import java.util.List;
  * touches them needs show() to have run at least once.
  */
 public final class MainCopyPanel extends BasePage {
-	MainCopyScreen host;
+	MainCopyPanel2 host;
 	RelativeLayout contentView, sectionLayout;
 	RelativeLayout newHandLayout;
 	RoomInfo copyState;
@@ -80,7 +80,7 @@ public final class MainCopyPanel extends BasePage {
 	Runnable timerTask = new TimerTickTask(this);
 	List rewardItems;
 
-	public MainCopyPanel(MainCopyScreen frame) {
+	public MainCopyPanel(MainCopyPanel2 frame) {
 		host = frame;
 		rewardItems = new ArrayList();
 	}

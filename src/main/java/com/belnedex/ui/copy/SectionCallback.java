@@ -10,9 +10,9 @@ import com.belnedex.utils.ContextUtil;
  * because updateSections reads copyState.
  */
 final class SectionCallback extends NetErrorHandler {
-	final MainCopyScreen host;
+	final MainCopyPanel2 host;
 
-	SectionCallback(MainCopyScreen parent) {
+	SectionCallback(MainCopyPanel2 parent) {
 		this.host = parent;
 	}
 

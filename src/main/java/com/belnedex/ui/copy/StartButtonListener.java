@@ -57,7 +57,7 @@ final class StartButtonListener
 						panel.copyInfo.name, Integer.valueOf(panel.copyInfo.costPower)
 					})));
 					messagebox.addLongButton(R.string.maincopy_wait, new WaitClickListener(this, messagebox));
-					messagebox.addLongButton(R.string.maincopy_start, new ConfirmStartClickListener(this, messagebox));
+					messagebox.addLongButton(R.string.maincopy_start, new StartClickListener2(this, messagebox));
 					messagebox.show();
 					return;
 				}

@@ -7,9 +7,9 @@ import com.belnedex.ui.guide.TeachConst;
 final class StartCloseClickListener
 	implements android.view.View.OnClickListener
 {
-	final MainCopyScreen panel;
+	final MainCopyPanel2 panel;
 
-	StartCloseClickListener(MainCopyScreen screen)
+	StartCloseClickListener(MainCopyPanel2 screen)
 	{
 		panel = screen;
 	}

@@ -44,12 +44,12 @@ public final class SweepController {
 	 * This is the owning panel. Its sweep() is called whenever owned stamina is below what a sweep
 	 * needs.
 	 */
-	final  MainCopyScreen host;
+	final  MainCopyPanel2 host;
 
 	/**
 	 * 构造函数 创建扫荡相关的网络请求
 	 */
-	public SweepController(Context context, MainCopyScreen hostPanel) {
+	public SweepController(Context context, MainCopyPanel2 hostPanel) {
 		this.context = context;
 		this.host = hostPanel;
 		// Each request is built once, with a callback bound to this controller, so every response

@@ -8,7 +8,7 @@ import com.belnedex.game.config.ItemTemplate;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.ui.bag.AbstractItem;
 import com.belnedex.ui.bag.BagDataStore;
-import com.belnedex.ui.copy.MainCopyScreen;
+import com.belnedex.ui.copy.MainCopyPanel2;
 import com.belnedex.ui.mall.MallPage;
 import com.game.ui.pet.PetDialog;
 import com.game.ui.pet.PetPanel;
@@ -180,7 +180,7 @@ final class TeachStepRunnable implements Runnable
 
 									if ((TeachConst.curTeach == 10) || (TeachConst.curTeach == -1))
 									{
-										MainCopyScreen.instance.listPanel.onStageSelected(0);
+										MainCopyPanel2.instance.listPanel.onStageSelected(0);
 										if (v.getVisibility() != 8)
 										{
 											v.setVisibility(8);

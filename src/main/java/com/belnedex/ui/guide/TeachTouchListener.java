@@ -8,7 +8,7 @@ import com.belnedex.game.config.ItemTemplate;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.ui.bag.AbstractItem;
 import com.belnedex.ui.bag.BagDataStore;
-import com.belnedex.ui.copy.MainCopyScreen;
+import com.belnedex.ui.copy.MainCopyPanel2;
 import com.belnedex.ui.mall.MallPage;
 import com.game.ui.pet.PetDialog;
 import com.game.ui.pet.PetPanel;
@@ -157,7 +157,7 @@ final class TeachTouchListener extends TouchGuard {
 								
 								if (TeachConst.curTeach == 10 || TeachConst.curTeach == -1 )
 								{	
-									MainCopyScreen.instance.listPanel.onStageSelected(0);
+									MainCopyPanel2.instance.listPanel.onStageSelected(0);
 									if(v.getVisibility() != View.GONE)
 									{
 										v.setVisibility(View.GONE);					

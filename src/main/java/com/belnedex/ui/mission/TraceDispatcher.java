@@ -10,7 +10,7 @@ import com.belnedex.net.req.PathReq;
 import com.belnedex.net.req.battle2.BossTraceRequest;
 import com.belnedex.ui.arena.ArenaPanel;
 import com.belnedex.ui.bag.BagPanel;
-import com.belnedex.ui.copy.MainCopyScreen;
+import com.belnedex.ui.copy.MainCopyPanel2;
 import com.belnedex.ui.gift.DailyScheduleDialog;
 import com.belnedex.ui.challenge2.EliteChallengeView;
 import com.belnedex.ui.faction.FactionPanel;
@@ -163,11 +163,11 @@ public final class TraceDispatcher {
             }else{
                 // Here the selection is -1. The module-12 branch of handleTraceResult takes it
                 // from the condition's channel instead.
-                MainCopyScreen.instance.selectedIndex = -1;
-                MainCopyScreen.instance.hasFocus = true;
+                MainCopyPanel2.instance.selectedIndex = -1;
+                MainCopyPanel2.instance.hasFocus = true;
                 LogUtil.error("Operate",
-                        "isCurrent == " + MainCopyScreen.instance.hasFocus);
-                MainCopyScreen.instance.start2();
+                        "isCurrent == " + MainCopyPanel2.instance.hasFocus);
+                MainCopyPanel2.instance.start2();
             }
           
             break;
@@ -295,14 +295,14 @@ public final class TraceDispatcher {
                     if(!GameState.unlockedFlags[13]||GameState.clearedFlags[13]){
                         MessageUtils.showToast(R.string.module_not_opne);
                     }else{
-                        MainCopyScreen.instance.selectedIndex = actionCondition.channel
+                        MainCopyPanel2.instance.selectedIndex = actionCondition.channel
                                 ;
-                        MainCopyScreen.instance
+                        MainCopyPanel2.instance
                                 .hasFocus = true;
                         LogUtil.error("Operate",
-                                "isCurrent == " + MainCopyScreen.instance
+                                "isCurrent == " + MainCopyPanel2.instance
                                         .hasFocus);
-                        MainCopyScreen.instance.start2();
+                        MainCopyPanel2.instance.start2();
                       }
                 }else if(actionCondition.id==93){
                     // The flag is set before openModule, so the pet panel already sees it when the

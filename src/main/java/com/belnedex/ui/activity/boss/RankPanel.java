@@ -121,7 +121,7 @@ public final class RankPanel extends ToggleTask {
         this.powerUp1Bg.setOnClickListener(new BossPowerTwoClickListener(this));
         this.ghostBg.setOnClickListener(new BossGhostClickListener(this));
         this.ruleButton.setOnClickListener(new BossRulesClickListener(this));
-        this.closeButton.setOnClickListener(new RankCloseClickListener(this));
+        this.closeButton.setOnClickListener(new BossCloseClickListener2(this));
     }
 
     @Override

@@ -11,11 +11,11 @@ import com.belnedex.utils.MessageUtils;
 /**
  * Response handler for the fete query request. It passes the result to the main thread.
  */
-final class FeteQueryCallback implements ResponseCallback {
+final class ItemUseCallback2 implements ResponseCallback {
    final AbstractItem owner;
    private final ItemInfo item;
 
-   FeteQueryCallback(AbstractItem owner, ItemInfo item) {
+   ItemUseCallback2(AbstractItem owner, ItemInfo item) {
       this.owner = owner;
       this.item = item;
    }
@@ -23,7 +23,7 @@ final class FeteQueryCallback implements ResponseCallback {
    @Override
    public final void onSuccess(Response response) {
       com.belnedex.net.req.game.ItemInfo result = (com.belnedex.net.req.game.ItemInfo)response.getData();
-      ContextUtil.postOnMainThread(new FeteQueryResultTask(this, result, this.item));
+      ContextUtil.postOnMainThread(new ItemUseResultTask(this, result, this.item));
    }
 
    @Override

@@ -8,10 +8,10 @@ import com.belnedex.game.config.ResInfo;
 /*
  * 物品的点击处理逻辑。根据物品类型分别弹出装备详情面板或物品操作按钮。
  */
-final class RedFruitTeachClickListener implements View.OnClickListener {
+final class BagItemActionClickListener2 implements View.OnClickListener {
 	private final ItemInfo item;
 
-	RedFruitTeachClickListener(ItemInfo info) {
+	BagItemActionClickListener2(ItemInfo info) {
 		this.item = info;
 	}
 

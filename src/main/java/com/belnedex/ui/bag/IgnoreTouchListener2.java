@@ -3,10 +3,10 @@ package com.belnedex.ui.bag;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class KeypadIgnoreTouchListener implements View.OnTouchListener {
+final class IgnoreTouchListener2 implements View.OnTouchListener {
 	final BagTipsPanel owner;
 
-	KeypadIgnoreTouchListener(BagTipsPanel bagTipsPanel) {
+	IgnoreTouchListener2(BagTipsPanel bagTipsPanel) {
 		owner = bagTipsPanel;
 	}
 

@@ -7,13 +7,13 @@ import com.game.view.MessageBox;
 /**
  * Start button of the confirmation. It calls MainCopyPanel.fightNextSection and leaves stopped set.
  */
-final class ConfirmStartClickListener
+final class StartClickListener2
 	implements android.view.View.OnClickListener
 {
 	final StartButtonListener parent;
 	private final MessageBox dialog;
 
-	ConfirmStartClickListener(StartButtonListener startbuttonlistener, MessageBox messagebox)
+	StartClickListener2(StartButtonListener startbuttonlistener, MessageBox messagebox)
 	{
 		parent = startbuttonlistener;
 		dialog = messagebox;

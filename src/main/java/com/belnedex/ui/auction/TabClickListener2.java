@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.belnedex.uc.R;
 
-final class AuctionTabClickListener implements View.OnClickListener {
+final class TabClickListener2 implements View.OnClickListener {
     final AuctionTab tab;
 
-    AuctionTabClickListener(AuctionTab tab) {
+    TabClickListener2(AuctionTab tab) {
         this.tab = tab;
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
  * drawn as the "load more" button. Mutators post tasks to the main thread rather than touching
  * items directly.
  */
-public final class AuctionSearchAdapter
+public final class AuctionListAdapter2
   extends BaseAdapter
 {
   Context context;
@@ -56,7 +56,7 @@ public final class AuctionSearchAdapter
    */
   AuctionItem selectedItem;
   
-  public AuctionSearchAdapter(Context context, AuctionPage page)
+  public AuctionListAdapter2(Context context, AuctionPage page)
   {
     this.context = context;
     inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));

@@ -3,7 +3,7 @@ package com.belnedex.ui.activity.boss;
 import android.view.View;
 
 /** 点击关闭 */
-final class RankCloseClickListener implements View.OnClickListener {
+final class BossCloseClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
@@ -13,7 +13,7 @@ final class RankCloseClickListener implements View.OnClickListener {
 
 	final RankPanel panel;
 
-	RankCloseClickListener(RankPanel panel) {
+	BossCloseClickListener2(RankPanel panel) {
 		this.panel = panel;
 	}
 

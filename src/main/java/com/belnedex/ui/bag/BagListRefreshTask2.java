@@ -5,10 +5,10 @@ import com.belnedex.game.model.provider.PlayerProvider;
 /*
  * 在主线程中执行，把最新的列表数据传给装备槽位刷新方法，使UI显示同步更新。
  */
-final class EquipListRefreshTask implements Runnable {
-	final EquipListUpdateCallback owner;
+final class BagListRefreshTask2 implements Runnable {
+	final BagListUpdateCallback owner;
 
-	EquipListRefreshTask(EquipListUpdateCallback callback) {
+	BagListRefreshTask2(BagListUpdateCallback callback) {
 		owner = callback;
 	}
 

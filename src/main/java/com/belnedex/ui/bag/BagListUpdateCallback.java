@@ -7,10 +7,10 @@ import com.belnedex.game.model.provider.Listener;
 /*
  * 列表内容更新回调，在主线程上刷新界面显示。
  */
-final class EquipListUpdateCallback implements Listener {
+final class BagListUpdateCallback implements Listener {
 	final BagPanel bag;
 
-	EquipListUpdateCallback(BagPanel panel) {
+	BagListUpdateCallback(BagPanel panel) {
 		bag = panel;
 	}
 
@@ -19,6 +19,6 @@ final class EquipListUpdateCallback implements Listener {
 	 */
 	@Override
 	public final void onChanged() {
-		((Activity) BagPanel.appContext).runOnUiThread(new EquipListRefreshTask(this));
+		((Activity) BagPanel.appContext).runOnUiThread(new BagListRefreshTask2(this));
 	}
 }

@@ -12,9 +12,9 @@ import com.belnedex.ui.moneytree.MoneyTreeDialog;
 import com.belnedex.uc.R;
 
 /**
- * 定义类 GiftDialogUseClickListener，处理 AbstractItem 点击逻辑
+ * 定义类 UseItemClickListener2，处理 AbstractItem 点击逻辑
  */
-final class GiftDialogUseClickListener implements View.OnClickListener {
+final class UseItemClickListener2 implements View.OnClickListener {
     /**
      * 定义 ItemInfo 类型只读变量 itemData
       */
@@ -29,12 +29,12 @@ final class GiftDialogUseClickListener implements View.OnClickListener {
      private final ItemInfo target;
 
     /**
-     * 初始化 GiftDialogUseClickListener
+     * 初始化 UseItemClickListener2
      * @param item 参数
      * @param itemData 参数
      * @param target 参数
      */
-    GiftDialogUseClickListener(AbstractItem item, ItemInfo itemData, ItemInfo target) {
+    UseItemClickListener2(AbstractItem item, ItemInfo itemData, ItemInfo target) {
         this.item = item;
         this.itemData = itemData;
         this.target = target;

@@ -2,11 +2,11 @@ package com.belnedex.ui.bag;
 
 import android.app.ProgressDialog;
 
-final class TipsProgressDialogRunnable implements Runnable {
+final class ShowProgressRunnable2 implements Runnable {
 	final BagTipsPanel owner;
 	private final String message;
 
-	TipsProgressDialogRunnable(BagTipsPanel panel, String text) {
+	ShowProgressRunnable2(BagTipsPanel panel, String text) {
 		owner = panel;
 		message = text;
 	}

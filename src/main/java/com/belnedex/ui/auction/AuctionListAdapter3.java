@@ -28,7 +28,7 @@ import java.util.List;
  * Backs the bought-items list. Rows come from items, and server results wait in pendingItems until
  * notifyDataSetChanged swaps them in on the main thread.
  */
-public final class BoughtListAdapter
+public final class AuctionListAdapter3
   extends BaseAdapter
 {
   Context context;
@@ -43,7 +43,7 @@ public final class BoughtListAdapter
    */
   List<AuctionItem> pendingItems = new ArrayList();
 
-  public BoughtListAdapter(Context context, AuctionTab tab)
+  public AuctionListAdapter3(Context context, AuctionTab tab)
   {
     this.context = context;
     this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));

@@ -33,9 +33,9 @@ import com.game.view.TouchGuard;
  * Main copy screen: owns the frame, the list and detail pages and the three requests. The static
  * instance holds the last one constructed.
  */
-public final class MainCopyScreen extends ToggleTask
+public final class MainCopyPanel2 extends ToggleTask
 {
-	public static MainCopyScreen instance;
+	public static MainCopyPanel2 instance;
 	public int selectedIndex;
 	public MainCopyListPanel listPanel;
 	PopupPanel frame;
@@ -76,7 +76,7 @@ public final class MainCopyScreen extends ToggleTask
 	/**
 	 * Sets only plain fields. Views, pages and requests are created in onStarted.
 	 */
-	public MainCopyScreen(View view, Context context1)
+	public MainCopyPanel2(View view, Context context1)
 	{
 		power = 0L;
 		level = 0;

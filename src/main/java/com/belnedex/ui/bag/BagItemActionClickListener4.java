@@ -9,10 +9,10 @@ import com.belnedex.utils.LogUtil;
 /*
  * 点击某件物品时的处理器。根据物品类型弹出对应的详情面板或物品操作面板。
  */
-final class PetTeachClickListener implements View.OnClickListener {
+final class BagItemActionClickListener4 implements View.OnClickListener {
 	private final ItemInfo item;
 
-	PetTeachClickListener(ItemInfo info) {
+	BagItemActionClickListener4(ItemInfo info) {
 		this.item = info;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 关闭点击监听器
  */
-final class ActivityViewCloseClickListener implements View.OnClickListener {
+final class CloseClickListener2 implements View.OnClickListener {
 
 	final ActivityView owner;
 
-	ActivityViewCloseClickListener(ActivityView instance) {
+	CloseClickListener2(ActivityView instance) {
 		this.owner = instance;
 	}
 

@@ -8,10 +8,10 @@ import com.belnedex.game.config.ResInfo;
 /*
  * 物品的点击处理。根据物品类型弹出装备详情或物品操作按钮面板。
  */
-final class EquipTeachClickListener implements View.OnClickListener {
+final class BagItemActionClickListener3 implements View.OnClickListener {
 	private final ItemInfo item;
 
-	EquipTeachClickListener(ItemInfo info) {
+	BagItemActionClickListener3(ItemInfo info) {
 		this.item = info;
 	}
 

@@ -5,8 +5,8 @@ import android.view.View;
 /*
  * 在UI主线程中隐藏格子布局（与BagHideOverlayTask相同）。
  */
-final class GiftBagTeachHideTask implements Runnable {
-	GiftBagTeachHideTask() {
+final class BagHideOverlayTask3 implements Runnable {
+	BagHideOverlayTask3() {
 	}
 
 	@Override

@@ -3,19 +3,19 @@ package com.belnedex.ui.bag;
 import android.view.View;
 
 /**
- * 定义类 ShowTeachBgRunnable，显示背包教学提示
+ * 定义类 ShowProgressRunnable，显示背包教学提示
  */
-final class ShowTeachBgRunnable implements Runnable {
+final class ShowProgressRunnable implements Runnable {
     /**
      * 定义 AbstractItem 类型变量 item
       */
      final AbstractItem item;
 
     /**
-     * 初始化 ShowTeachBgRunnable
+     * 初始化 ShowProgressRunnable
      * @param item 参数
      */
-    ShowTeachBgRunnable(AbstractItem item) {
+    ShowProgressRunnable(AbstractItem item) {
         this.item = item;
     }
 

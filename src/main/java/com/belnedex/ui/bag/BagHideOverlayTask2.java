@@ -5,8 +5,8 @@ import android.view.View;
 /*
  * 在UI主线程中隐藏格子布局的简单任务。
  */
-final class BagCraftStepThreeHideTask implements Runnable {
-	BagCraftStepThreeHideTask() {
+final class BagHideOverlayTask2 implements Runnable {
+	BagHideOverlayTask2() {
 	}
 
 	@Override

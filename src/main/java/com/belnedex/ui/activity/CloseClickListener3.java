@@ -7,11 +7,11 @@ import com.game.view.NoticePopup;
 /**
  * Dismisses only the dialog given at construction and leaves the page open.
  */
-final class RewardPopupCloseListener implements View.OnClickListener {
+final class CloseClickListener3 implements View.OnClickListener {
     final GangFightPage activity;
     private final NoticePopup dialog;
 
-    RewardPopupCloseListener(GangFightPage gangFightPage, NoticePopup noticePopup) {
+    CloseClickListener3(GangFightPage gangFightPage, NoticePopup noticePopup) {
         this.activity = gangFightPage;
         this.dialog = noticePopup;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belnedex.game.config.AuctionItem;
 
-final class SellingItemClickListener
+final class ItemDetailClickListener2
     implements android.view.View.OnClickListener
 {
 
@@ -20,7 +20,7 @@ final class SellingItemClickListener
 
     private final AuctionItem item;
 
-    SellingItemClickListener(AuctionAdapter auctionadapter, AuctionItem auctionitem)
+    ItemDetailClickListener2(AuctionAdapter auctionadapter, AuctionItem auctionitem)
     {
         super();
         adapter = auctionadapter;

@@ -8,12 +8,12 @@ import com.belnedex.ui.guide.TeachConst;
 /**
  * Applies a fete query result on the main thread.
  */
-final class FeteQueryResultTask implements Runnable {
-   final FeteQueryCallback callback;
+final class ItemUseResultTask implements Runnable {
+   final ItemUseCallback2 callback;
    private final com.belnedex.net.req.game.ItemInfo response;
    private final ItemInfo item;
 
-   FeteQueryResultTask(FeteQueryCallback callback, com.belnedex.net.req.game.ItemInfo response, ItemInfo item) {
+   ItemUseResultTask(ItemUseCallback2 callback, com.belnedex.net.req.game.ItemInfo response, ItemInfo item) {
       this.callback = callback;
       this.response = response;
       this.item = item;
