@@ -13,10 +13,10 @@ final class AppendItemsTask
   final AuctionListAdapter2 owner;
   private final List newItems;
   
-  AppendItemsTask(AuctionListAdapter2 paramAuctionListAdapter2, List paramList)
+  AppendItemsTask(AuctionListAdapter2 adapter, List list)
   {
-    owner = paramAuctionListAdapter2;
-    newItems = paramList;
+    owner = adapter;
+    newItems = list;
   }
   
   @Override

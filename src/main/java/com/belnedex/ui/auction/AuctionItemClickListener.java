@@ -13,14 +13,14 @@ final class AuctionItemClickListener
   final AuctionListAdapter2 owner;
   private final AuctionItem item;
   
-  AuctionItemClickListener(AuctionListAdapter2 paramAuctionListAdapter2, AuctionItem paramAuctionItem)
+  AuctionItemClickListener(AuctionListAdapter2 adapter, AuctionItem auctionItem)
   {
-    owner = paramAuctionListAdapter2;
-    item = paramAuctionItem;
+    owner = adapter;
+    item = auctionItem;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AuctionItemActions.handleItemAction(item);
   }

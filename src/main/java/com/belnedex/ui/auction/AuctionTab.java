@@ -41,8 +41,8 @@ public final class AuctionTab extends BasePage {
     LinearLayout tabLayout;
     AuctionPanel host;
 
-    public AuctionTab(AuctionPanel paramAuctionPanel) {
-        this.host = paramAuctionPanel;
+    public AuctionTab(AuctionPanel panel) {
+        this.host = panel;
     }
 
     /**
@@ -50,10 +50,10 @@ public final class AuctionTab extends BasePage {
      */
     @Override
     public final void hide() {
-        this.listView.setVisibility(8);
-        this.buyLayout.setVisibility(8);
-        this.tabLayout.setVisibility(8);
-        this.listLayout.setVisibility(8);
+        this.listView.setVisibility(View.GONE);
+        this.buyLayout.setVisibility(View.GONE);
+        this.tabLayout.setVisibility(View.GONE);
+        this.listLayout.setVisibility(View.GONE);
     }
 
     @Override

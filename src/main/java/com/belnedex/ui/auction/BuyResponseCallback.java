@@ -1,5 +1,7 @@
 package com.belnedex.ui.auction;
 
+import android.widget.Toast;
+
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.NetErrorHandler;
@@ -13,8 +15,8 @@ import com.belnedex.utils.MessageUtils;
 final class BuyResponseCallback extends NetErrorHandler {
     final AuctionListAdapter3 adapter;
 
-    BuyResponseCallback(AuctionListAdapter3 paramAuctionListAdapter3) {
-        this.adapter = paramAuctionListAdapter3;
+    BuyResponseCallback(AuctionListAdapter3 adapter) {
+        this.adapter = adapter;
     }
 
     /**
@@ -22,17 +24,17 @@ final class BuyResponseCallback extends NetErrorHandler {
      * removed first, then its name is shown in the toast.
      */
     @Override
-    public final void onSuccess(Response paramResponse) {
+    public final void onSuccess(Response response) {
         GameActivity.refreshUi();
         this.adapter.removeItem(this.adapter.selectedItem.id);
         String str = this.adapter.tab.host.context.getString(R.string.auction_bought_get);
-        MessageUtils.showToast(String.format(str, this.adapter.selectedItem.name), 0, 0);
+        MessageUtils.showToast(String.format(str, this.adapter.selectedItem.name), Toast.LENGTH_SHORT, 0);
         ItemProvider.getInstance().requestItems();
     }
 
     @Override
-    public final void onFailure(Response paramResponse, Exception paramException) {
-        super.onFailure(paramResponse, paramException);
+    public final void onFailure(Response response, Exception error) {
+        super.onFailure(response, error);
         GameActivity.refreshUi();
     }
 }

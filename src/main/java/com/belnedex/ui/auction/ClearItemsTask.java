@@ -8,9 +8,9 @@ final class ClearItemsTask
 {
   final AuctionListAdapter2 owner;
   
-  ClearItemsTask(AuctionListAdapter2 paramAuctionListAdapter2)
+  ClearItemsTask(AuctionListAdapter2 adapter)
   {
-    owner = paramAuctionListAdapter2;
+    owner = adapter;
   }
   
   @Override

@@ -13,23 +13,23 @@ final class LoadMoreClickListener
   private final View progressBar;
   private final View titleView;
   
-  LoadMoreClickListener(AuctionListAdapter2 paramAuctionListAdapter2, View paramView1, View paramView2)
+  LoadMoreClickListener(AuctionListAdapter2 adapter, View progressView, View labelView)
   {
-    owner = paramAuctionListAdapter2;
-    progressBar = paramView1;
-    titleView = paramView2;
+    owner = adapter;
+    progressBar = progressView;
+    titleView = labelView;
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (!owner.loadingMore)
     {
       owner.loadingMore = true;
       owner.owner.requestPage();
       // Switches this row's views immediately instead of waiting for a rebind.
-      progressBar.setVisibility(0);
-      titleView.setVisibility(8);
+      progressBar.setVisibility(View.VISIBLE);
+      titleView.setVisibility(View.GONE);
     }
   }
 }

@@ -6,8 +6,8 @@ package com.belnedex.ui.auction;
 final class RefreshListTask implements Runnable {
     final AuctionListAdapter3 adapter;
 
-    RefreshListTask(AuctionListAdapter3 paramAuctionListAdapter3) {
-        this.adapter = paramAuctionListAdapter3;
+    RefreshListTask(AuctionListAdapter3 adapter) {
+        this.adapter = adapter;
     }
 
     @Override

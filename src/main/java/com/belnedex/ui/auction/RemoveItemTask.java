@@ -12,10 +12,10 @@ final class RemoveItemTask
   final AuctionListAdapter2 owner;
   private final int id;
   
-  RemoveItemTask(AuctionListAdapter2 paramAuctionListAdapter2, int paramInt)
+  RemoveItemTask(AuctionListAdapter2 adapter, int itemId)
   {
-    owner = paramAuctionListAdapter2;
-    id = paramInt;
+    owner = adapter;
+    id = itemId;
   }
   
   @Override

@@ -9,10 +9,10 @@ final class SetHasMoreTask
   final AuctionListAdapter2 owner;
   private final boolean hasMore;
   
-  SetHasMoreTask(AuctionListAdapter2 paramAuctionListAdapter2, boolean paramBoolean)
+  SetHasMoreTask(AuctionListAdapter2 adapter, boolean more)
   {
-    owner = paramAuctionListAdapter2;
-    hasMore = paramBoolean;
+    owner = adapter;
+    hasMore = more;
   }
   
   @Override

@@ -83,9 +83,8 @@ public final class BagTipsPanel extends TraderTips {
 		this.context2 = contextA2;
 
 		this.rootView = this.tipsView;
-		// 8 is View.GONE, 0 is VISIBLE and 4 is INVISIBLE throughout this class.
-		this.rootView.findViewById(R.id.trader_tips_footer).setVisibility(8);
-		this.rootView.findViewById(R.id.trader_tips_underline).setVisibility(8);
+		this.rootView.findViewById(R.id.trader_tips_footer).setVisibility(View.GONE);
+		this.rootView.findViewById(R.id.trader_tips_underline).setVisibility(View.GONE);
 
 		this.nameText4 = (TextView) this.rootView
 				.findViewById(R.id.trader_tips_name);
@@ -126,7 +125,7 @@ public final class BagTipsPanel extends TraderTips {
 		this.footerLayout2 = ((LinearLayout) this.rootView
 				.findViewById(R.id.bag_tips_footer));
 		// The bag footer is shown only after every button listener is attached.
-		this.footerLayout2.setVisibility(0);
+		this.footerLayout2.setVisibility(View.VISIBLE);
 	}
 	ItemOperateReq resolveRequest;
 
@@ -218,7 +217,7 @@ public final class BagTipsPanel extends TraderTips {
 		layoutA.height = (int) DeviceInfo.dpToPx(143.0F);
 		scrollViewA.setLayoutParams(layoutA);
 
-		layoutA2.setVisibility(0);
+		layoutA2.setVisibility(View.VISIBLE);
 	}
 
 	public final void showEquip(TraderItem traderItem, EquipInfo equip) {
@@ -234,18 +233,17 @@ public final class BagTipsPanel extends TraderTips {
 	public String inputText = "0";
 
 	/* 显示键盘 */
-	public final void showKeypad(ItemInfo item, String text, int paramInt3, int tipKind) {
+	public final void showKeypad(ItemInfo item, String text, int mode, int tipKind) {
 		if (item != null) {
 			this.itemId = item.resId;
 			int itemCount = item.stack;
 			this.itemCount = itemCount;
 			String fileName = DataManager.getResInfo(item.resId).getIconFileName();
 			Bitmap itemBitmap = BitmapUtils.loadBitmap(fileName);
-			int itemCount2 = item.stack;
+			int stackCount = item.stack;
 			int itemQuality = item.quality;
 			GameDataReader dataUtil = new GameDataReader();
-			// Despite its name, this holds the table unit price, not a count.
-			int stack = 0;
+			int tablePrice = 0;
 			int itemType = item.type;
 
 			String itemName = "";
@@ -254,14 +252,14 @@ public final class BagTipsPanel extends TraderTips {
 				EquipInfo equip = dataUtil
 						.loadEquipInfo(item.resId);
 
-				stack = equip.sellPrice;
+				tablePrice = equip.sellPrice;
 				itemLevel = new StringBuilder(
 						String.valueOf(equip.level)).toString();
 				itemName = equip.name;
 			} else {
 				ItemTemplate consumable = dataUtil
 						.loadConsumableInfo(item.resId);
-				stack = consumable.price;
+				tablePrice = consumable.price;
 				itemLevel = new StringBuilder(
 						String.valueOf(consumable.level)).toString();
 				itemName = consumable.name;
@@ -279,7 +277,7 @@ public final class BagTipsPanel extends TraderTips {
 					this));
 			((RelativeLayout) localView
 					.findViewById(R.id.trader_keyboardlayout))
-					.setVisibility(0);
+					.setVisibility(View.VISIBLE);
 
 			ImageView keyno0 = (ImageView) localView
 					.findViewById(R.id.trader_keyboard_0);
@@ -309,26 +307,26 @@ public final class BagTipsPanel extends TraderTips {
 					.findViewById(R.id.trader_keyboard_icon);
 			CTextView itemNumView = (CTextView) localView
 					.findViewById(R.id.trader_keyboard_sum);
-			CButton localButton5 = (CButton) localView
+			CButton keypadCloseButton = (CButton) localView
 					.findViewById(R.id.trader_keyboard_close);
-			CButton localButton6 = (CButton) localView
+			CButton keypadBuyButton = (CButton) localView
 					.findViewById(R.id.tader_keyboard_buy_btn);
-			CButton localButton7 = (CButton) localView
+			CButton keypadCleanButton = (CButton) localView
 					.findViewById(R.id.trader_keyboard_clean);
 			// text labels the buy button. It is also compared with attr_sell to decide whether the
 			// price and total rows stay visible.
-			localButton6.setText(text);
+			keypadBuyButton.setText(text);
 
 			if (item.stack > 1) {
-				itemNumView.setVisibility(0);
+				itemNumView.setVisibility(View.VISIBLE);
 				itemNumView.setText(new StringBuilder().append("x").append(item.stack)
 						.toString());
 
 			} else {
-				itemNumView.setVisibility(8);
+				itemNumView.setVisibility(View.GONE);
 			}
-			localButton5.setOnClickListener(new CloseClickListener(
-					this, popup, paramInt3, item));
+			keypadCloseButton.setOnClickListener(new CloseClickListener(
+					this, popup, mode, item));
 			TextView textIDName = (TextView) localView
 					.findViewById(R.id.trader_keyboard_name);
 
@@ -347,7 +345,7 @@ public final class BagTipsPanel extends TraderTips {
 			TextView textLevePrice = (TextView) localView
 					.findViewById(R.id.trader_keyboard_price);
 
-			textLevePrice.setText(new StringBuilder(String.valueOf(this.context2.getString(R.string.ts_unit_price))).append(stack).toString());
+			textLevePrice.setText(new StringBuilder(String.valueOf(this.context2.getString(R.string.ts_unit_price))).append(tablePrice).toString());
 
 			TextView textNumView = (TextView) localView
 					.findViewById(R.id.trader_keyboard_count);
@@ -357,17 +355,17 @@ public final class BagTipsPanel extends TraderTips {
 			// Any label other than the sell one hides the unit price (its space is kept) and
 			// removes the total row.
 			if (!text.equals(this.context2.getString(R.string.attr_sell))) {
-				textLevePrice.setVisibility(4);
-				textNumViewAlt.setVisibility(8);
+				textLevePrice.setVisibility(View.INVISIBLE);
+				textNumViewAlt.setVisibility(View.GONE);
 			}
 
 			//这里是出售东西的分支判断
-			if (itemCount2 == 1)
-				showSellPanel(itemName, itemCount2, itemQuality);
+			if (stackCount == 1)
+				showSellPanel(itemName, stackCount, itemQuality);
 
 			else {
-				localButton7.setEnabled(true);
-				localButton7.setClickable(true);
+				keypadCleanButton.setEnabled(true);
+				keypadCleanButton.setClickable(true);
 				textNumView.setText("0");
 				textNumViewAlt.setText(new StringBuilder(String.valueOf(
 						this.context2.getString(R.string.ts_total))).append("0")
@@ -378,18 +376,18 @@ public final class BagTipsPanel extends TraderTips {
 
 				popup.showAt(localView);
 
-				localButton7
+				keypadCleanButton
 				.setOnClickListener(new ClearCountListener(this,
 						textNumView));
 				// One listener serves every key and dispatches on view id. The icon's id falls to
 				// the default case, so tapping the icon only refreshes the shown count and total.
 				KeypadClickListener keypadListener = new KeypadClickListener(
-						this, itemCount2, textNumView, paramInt3,
-						textNumViewAlt, stack);
+						this, stackCount, textNumView, mode,
+						textNumViewAlt, tablePrice);
 
-				localButton6.setOnClickListener(new CountConfirmListener(this,
-						textNumView, popup, itemCount2,
-						paramInt3, itemName, stack,
+				keypadBuyButton.setOnClickListener(new CountConfirmListener(this,
+						textNumView, popup, stackCount,
+						mode, itemName, tablePrice,
 						itemQuality, tipKind, item));
 				keyno0.setOnClickListener(keypadListener);
 				keyno2.setOnClickListener(keypadListener);
@@ -487,34 +485,33 @@ public final class BagTipsPanel extends TraderTips {
 	int selfGang = taskData.group;
 
 	int timeLeftt = equipData.durability;
-	// -2 is WRAP_CONTENT. Rule 11 is ALIGN_PARENT_RIGHT, so resolve sits on the left and sell on
-	// the right, each with a 25 px margin (pixels, not dp).
-	RelativeLayout.LayoutParams layoutParaAlt3 = new RelativeLayout.LayoutParams(-2, -2);
-	RelativeLayout.LayoutParams layoutParaAlt2 = new RelativeLayout.LayoutParams(-2, -2);
-	this.footerLayout2.setVisibility(0);
-	this.useButton.setVisibility(0);
+	// Resolve sits on the left and sell on the right, each with a 25 px margin (pixels, not dp).
+	RelativeLayout.LayoutParams resolveParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+	RelativeLayout.LayoutParams sellParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+	this.footerLayout2.setVisibility(View.VISIBLE);
+	this.useButton.setVisibility(View.VISIBLE);
 	if (currentLevel < lv) {
-		this.useLevelText.setTextColor(-65536);
+		this.useLevelText.setTextColor(Color.RED);
 		this.useButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
 		this.useButton.setClickable(false);
 	} else if (Endurance < 0) {
-		this.durabilityText.setTextColor(-65536);
+		this.durabilityText.setTextColor(Color.RED);
 		this.useButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
 		this.useButton.setClickable(false);
 	} else if (gang != selfGang && gang != 0) {
-		this.gangText.setTextColor(-65536);
+		this.gangText.setTextColor(Color.RED);
 		this.useButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
 		this.useButton.setClickable(false);
 	} else {
 		this.useButton.setBackgroundResource(R.drawable.shortbtnselector);
 		this.useButton.setClickable(true);
 	}
-	layoutParaAlt3.leftMargin = 25;
-	layoutParaAlt2.addRule(11);
-	layoutParaAlt2.rightMargin = 25;
+	resolveParams.leftMargin = 25;
+	sellParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+	sellParams.rightMargin = 25;
 
-	this.resolveButton.setLayoutParams(layoutParaAlt3);
-	this.sellButton.setLayoutParams(layoutParaAlt2);
+	this.resolveButton.setLayoutParams(resolveParams);
+	this.sellButton.setLayoutParams(sellParams);
 	this.footerLayout2.setVisibility(View.VISIBLE);
 	this.resolveButton.setVisibility(View.VISIBLE);
 	this.footerLayout2.setVisibility(View.VISIBLE);
@@ -522,10 +519,10 @@ public final class BagTipsPanel extends TraderTips {
 	// The life and durability rows are hidden when their value is 0 or below. leftTime is read
 	// from durability.
 	if (timeLeftt <= 0) {
-		this.lifeText.setVisibility(8);
+		this.lifeText.setVisibility(View.GONE);
 	}
 	if (leftTime <= 0) {
-		this.durabilityText.setVisibility(8);
+		this.durabilityText.setVisibility(View.GONE);
 	}
 	}
 	/**
@@ -611,8 +608,8 @@ public final class BagTipsPanel extends TraderTips {
 	 * updateButtons makes the footer and use button visible again.
 	 */
 	public final void hideFooter() {
-		this.footerLayout2.setVisibility(8);
-		this.useButton.setVisibility(8);
+		this.footerLayout2.setVisibility(View.GONE);
+		this.useButton.setVisibility(View.GONE);
 	}
 
 }

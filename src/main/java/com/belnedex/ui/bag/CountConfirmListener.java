@@ -2,6 +2,7 @@ package com.belnedex.ui.bag;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.ItemInfo;
@@ -26,12 +27,12 @@ final class CountConfirmListener implements View.OnClickListener {
 	private final NoticePopup dialog;
 	private final TextView countView;
 	private final String itemName;
-	private final int itemType;
-	private final int itemId2;
+	private final int unitPrice;
+	private final int quality;
 	private final int slotIndex;
 	private final ItemInfo item;
 
-	CountConfirmListener(BagTipsPanel panel, TextView textView, NoticePopup pop, int count, int mode, String name, int type, int id,
+	CountConfirmListener(BagTipsPanel panel, TextView textView, NoticePopup pop, int count, int mode, String name, int price, int itemQuality,
 			int slot, ItemInfo info) {
 		bag = panel;
 		countView = textView;
@@ -39,8 +40,8 @@ final class CountConfirmListener implements View.OnClickListener {
 		maxCount = count;
 		actionType = mode;
 		itemName = name;
-		itemType = type;
-		itemId2 = id;
+		unitPrice = price;
+		quality = itemQuality;
 		slotIndex = slot;
 		item = info;
 	}
@@ -50,7 +51,7 @@ final class CountConfirmListener implements View.OnClickListener {
 		// Only the exact texts "0" and "" are rejected. The popup stays open and the field is
 		// reset to "0" so the user can retype.
 		if (countView.getText().toString().equals("0") || countView.getText().toString().equals("")) {
-			MessageUtils.showToast(bag.context2.getString(R.string.ts_in_is0), 0, 0);
+			MessageUtils.showToast(bag.context2.getString(R.string.ts_in_is0), Toast.LENGTH_SHORT, 0);
 			countView.setText("0");
 			return;
 		}
@@ -65,7 +66,7 @@ final class CountConfirmListener implements View.OnClickListener {
 		bag.itemCount = qty;
 
 		if (actionType == 1) {
-                        bag.showSellPanel(itemName, qty, itemId2);
+                        bag.showSellPanel(itemName, qty, quality);
 		}
 
 		if (actionType == 2) {
@@ -85,10 +86,10 @@ final class CountConfirmListener implements View.OnClickListener {
 		if (actionType == 3) {
 			item.cooldown = qty;
 			item.useCount = 1;
-			BagPanel.getInstance().selectStart.add(Integer.valueOf(itemId2));
-			int itemType = item.id;
+			BagPanel.getInstance().selectStart.add(Integer.valueOf(quality));
+			int itemId = item.id;
 			BagPanel.getInstance().selectedIndex = 0;
-			BagPanel.getInstance().sellMap.put(new StringBuilder(String.valueOf(itemType)).toString(), Integer.valueOf(qty));
+			BagPanel.getInstance().sellMap.put(new StringBuilder(String.valueOf(itemId)).toString(), Integer.valueOf(qty));
 			BagBoard board = BagPanel.bagBoard;
 			List<ItemInfo> items = ItemProvider.getInstance().filterByPage(BagPanel.getInstance().pageIndex);
 			board.setItems(items, BagPanel.getInstance().pageIndex);

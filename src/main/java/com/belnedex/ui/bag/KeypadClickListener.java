@@ -3,6 +3,7 @@ package com.belnedex.ui.bag;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
@@ -24,19 +25,19 @@ final class KeypadClickListener implements View.OnClickListener {
 
 	private final int unitPrice;
 
-	KeypadClickListener(BagTipsPanel ownerD, int paramInt1,
-			TextView paramTextViewA, int paramInt2,
-			TextView paramTextViewB, int paramInt3) {
-		this.owner = ownerD;
-		this.maxCount = paramInt1;
-		this.countText = paramTextViewA;
-		this.mode = paramInt2;
-		this.totalText = paramTextViewB;
-		this.unitPrice = paramInt3;
+	KeypadClickListener(BagTipsPanel owner, int maxCount,
+			TextView countText, int mode,
+			TextView totalText, int unitPrice) {
+		this.owner = owner;
+		this.maxCount = maxCount;
+		this.countText = countText;
+		this.mode = mode;
+		this.totalText = totalText;
+		this.unitPrice = unitPrice;
 	}
 
 	@Override
-	public final void onClick(View ownerJ) {
+	public final void onClick(View view) {
 		// A single item leaves no count to choose.
 		if (this.maxCount == 1)
 			return;
@@ -48,7 +49,7 @@ final class KeypadClickListener implements View.OnClickListener {
 			this.owner.inputText = "0";
 
 		}
-		switch (ownerJ.getId()) {
+		switch (view.getId()) {
 		// A zero is never appended to a "0" buffer, which avoids leading zeros, nor once the shown
 		// count already exceeds maxCount.
 		case R.id.trader_keyboard_0:
@@ -59,8 +60,7 @@ final class KeypadClickListener implements View.OnClickListener {
 			Log.i("textcout=", new StringBuilder(
 					String.valueOf(this.owner.inputText)).append("==")
 					.toString());
-			BagTipsPanel localBagTipsPanel3 = this.owner;
-			localBagTipsPanel3.inputText += '0';
+			this.owner.inputText += '0';
 			break;
 		case R.id.trader_keyboard_c:
 		case R.id.trader_keyboard_clean:
@@ -77,8 +77,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "1";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel5 = this.owner;
-				localBagTipsPanel5.inputText += '1';
+				this.owner.inputText += '1';
 			}
 			break;
 
@@ -89,8 +88,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "2";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel7 = this.owner;
-				localBagTipsPanel7.inputText += '2';
+				this.owner.inputText += '2';
 			}
 			break;
 		case R.id.trader_keyboard_3:
@@ -100,8 +98,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "3";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel9 = this.owner;
-				localBagTipsPanel9.inputText += '3';
+				this.owner.inputText += '3';
 			}
 			break;
 		case R.id.trader_keyboard_4:
@@ -111,8 +108,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "4";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel11 = this.owner;
-				localBagTipsPanel11.inputText += '4';
+				this.owner.inputText += '4';
 			}
 			break;
 		case R.id.trader_keyboard_5:
@@ -122,8 +118,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "5";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel13 = this.owner;
-				localBagTipsPanel13.inputText += '5';
+				this.owner.inputText += '5';
 			}
 			break;
 		case R.id.trader_keyboard_6:
@@ -133,8 +128,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "6";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel15 = this.owner;
-				localBagTipsPanel15.inputText += '6';
+				this.owner.inputText += '6';
 			}
 			break;
 		case R.id.trader_keyboard_7:
@@ -144,8 +138,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "7";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel17 = this.owner;
-				localBagTipsPanel17.inputText += '7';
+				this.owner.inputText += '7';
 			}
 			break;
 		case R.id.trader_keyboard_8:
@@ -155,8 +148,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "8";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel19 = this.owner;
-				localBagTipsPanel19.inputText += '8';
+				this.owner.inputText += '8';
 			}
 			break;
 		case R.id.trader_keyboard_9:
@@ -166,8 +158,7 @@ final class KeypadClickListener implements View.OnClickListener {
 					this.owner.inputText = "9";
 					break;
 				}
-				BagTipsPanel localBagTipsPanel21 = this.owner;
-				localBagTipsPanel21.inputText += '9';
+				this.owner.inputText += '9';
 			}
 			break;
 		// Delete drops the last digit by integer division: "345" becomes "34", and "7" becomes
@@ -197,7 +188,7 @@ final class KeypadClickListener implements View.OnClickListener {
 			i = 0;
 			MessageUtils.showToast(
 					this.owner.context2.getString(R.string.ts_in_overstep_number),
-					0, 0);
+					Toast.LENGTH_SHORT, 0);
 		}
 		this.countText.setText(String.valueOf(this.owner.inputText));
 		this.totalText.setText(new StringBuilder(String.valueOf(

@@ -14,9 +14,9 @@ final class AddPowerDialogListener
 {
 	final MainCopyPanel2 panel;
 
-	AddPowerDialogListener(MainCopyPanel2 maincopypanel2)
+	AddPowerDialogListener(MainCopyPanel2 screen)
 	{
-		panel = maincopypanel2;
+		panel = screen;
 	}
 
 	public final void onClick(View view)

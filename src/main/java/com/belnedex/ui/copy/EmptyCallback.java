@@ -9,9 +9,9 @@ final class EmptyCallback implements EventListener
 {
 	final MainCopyPanel2 panel;
 
-	EmptyCallback(MainCopyPanel2 maincopypanel2)
+	EmptyCallback(MainCopyPanel2 screen)
 	{
-		panel = maincopypanel2;
+		panel = screen;
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.belnedex.ui.copy;
 
+import android.view.View;
+
 /**
  * Guide action for mission 10: shows the first content slot and routes taps on bgImage to it.
  */
@@ -8,15 +10,15 @@ final class FirstTeachRunnable
 {
 	final MainCopyPanel2 panel;
 
-	FirstTeachRunnable(MainCopyPanel2 maincopypanel2)
+	FirstTeachRunnable(MainCopyPanel2 screen)
 	{
-		panel = maincopypanel2;
+		panel = screen;
 	}
 
 	public final void run()
 	{
-		if(panel.contentLayouts[0].getVisibility() != 0)
-			panel.contentLayouts[0].setVisibility(0);
+		if(panel.contentLayouts[0].getVisibility() != View.VISIBLE)
+			panel.contentLayouts[0].setVisibility(View.VISIBLE);
 		panel.bgImage.setOnClickListener(new FirstTeachClickListener(this));
 	}
 }

@@ -9,9 +9,9 @@ final class StartCloseClickListener
 {
 	final MainCopyPanel2 panel;
 
-	StartCloseClickListener(MainCopyPanel2 maincopypanel2)
+	StartCloseClickListener(MainCopyPanel2 screen)
 	{
-		panel = maincopypanel2;
+		panel = screen;
 	}
 
 	public final void onClick(View view)

@@ -44,35 +44,34 @@ final class RewardDialogRunnable implements Runnable
 		d.setBackgroundDrawable(new BitmapDrawable(GiftView.context.getResources()));
 		View view=d.getRootView();
         LinearLayout linearlayout = (LinearLayout)view.findViewById(R.id.getthings_goldorexp);
-        // The row is shown when either cash or gold is non-zero; 0 is View.VISIBLE and 8 is
-        // View.GONE.
+        // The row is shown when either cash or gold is non-zero.
         if(useData.cash != 0 || useData.gold != 0){
-           linearlayout.setVisibility(0);
+           linearlayout.setVisibility(View.VISIBLE);
            TextView textview = (TextView)view.findViewById(R.id.TV_money);
-           TextView textview2 = (TextView)view.findViewById(R.id.TV_moneyshow);
+           TextView moneyShowView = (TextView)view.findViewById(R.id.TV_moneyshow);
 
-          if(textview2.getBackground() == null)
-        	  textview2.setBackgroundResource(R.drawable.coppericon);
+          if(moneyShowView.getBackground() == null)
+        	  moneyShowView.setBackgroundResource(R.drawable.coppericon);
           
           textview.setText((new StringBuilder()).append(useData.cash).toString());
           
-          TextView textview3 = (TextView)view.findViewById(R.id.TV_expericeshow);
-          if(textview3.getText().length() > 0)
-        	  textview3.setText("");
-          TextView textview4 = (TextView)view.findViewById(R.id.TV_experice);
-          textview3.setBackgroundResource(R.drawable.cash_gift_icon);
+          TextView experienceShowView = (TextView)view.findViewById(R.id.TV_expericeshow);
+          if(experienceShowView.getText().length() > 0)
+        	  experienceShowView.setText("");
+          TextView experienceView = (TextView)view.findViewById(R.id.TV_experice);
+          experienceShowView.setBackgroundResource(R.drawable.cash_gift_icon);
           
           
-          textview2.setText("");
-          textview4.setText("");
-          textview4.setText((new StringBuilder()).append(useData.gold).toString());
+          moneyShowView.setText("");
+          experienceView.setText("");
+          experienceView.setText((new StringBuilder()).append(useData.gold).toString());
             // With only cash, the gold icon and amount are hidden.
             if(useData.gold == 0){
-            	textview4.setVisibility(8);
-            	textview3.setVisibility(8);
+            	experienceView.setVisibility(View.GONE);
+            	experienceShowView.setVisibility(View.GONE);
             }
        }else{
-    	     linearlayout.setVisibility(8);
+    	     linearlayout.setVisibility(View.GONE);
         }
         Button button = (Button)view.findViewById(R.id.IB_getthingOK);
         RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.listlayout);
