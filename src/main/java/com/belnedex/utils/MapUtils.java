@@ -3,7 +3,7 @@ package com.belnedex.utils;
 import android.util.Log;
 
 import com.belnedex.base.texture.TextureEntry;
-import com.belnedex.game.config.LoginInfo2;
+import com.belnedex.game.config.MapRow;
 import com.belnedex.game.data.PathConfig;
 import com.belnedex.game.net.AnimSprite;
 import com.belnedex.game.net.PathResult;
@@ -467,13 +467,13 @@ public final class MapUtils {
     }
 
     /**
-     * The .mapmask file in mapDir is named from the base name of info.ip. It holds an int count,
+     * The .mapmask file in mapDir is named from the base name of info.maskFile. It holds an int count,
      * then per mask left, top, width, height and an int length followed by that many skipped
      * bytes. Returns null on any IOException, including a missing file.
      */
-    public static MapMaskInfo[] loadMapMasks(LoginInfo2 info){
+    public static MapMaskInfo[] loadMapMasks(MapRow info){
         String maskPath = PathConfig.mapDir
-                + StringUtils.getBaseName(info.ip) + ".mapmask";
+                + StringUtils.getBaseName(info.maskFile) + ".mapmask";
         // 如果不存在，返回null
       try {
           FileInputStream fis = new FileInputStream(new File(maskPath));
@@ -502,8 +502,8 @@ public final class MapUtils {
           dis.close();
           // Both calls index into masks, so it must be fully built first. They read the .rgb and
           // .ced files from mapMaskDir.
-          loadMaskImages(StringUtils.getBaseName(info.ip), masks);
-          loadHideFlags(StringUtils.getBaseName(info.ip), masks);
+          loadMaskImages(StringUtils.getBaseName(info.maskFile), masks);
+          loadHideFlags(StringUtils.getBaseName(info.maskFile), masks);
           return masks;
           } finally {
               dis.close();

@@ -18,7 +18,7 @@ final class InputConfirmListener implements LoadingCallback {
         MapNamePopup popup = screen.loadingDialog;
         // trim() throws if the map name (token) is null; text that is blank after trimming skips the image
         // load.
-        String text = screen.mapInfo.token;
+        String text = screen.mapInfo.nameImage;
         
         if (!StringUtils.isBlank(text.trim())) {
             // The untrimmed text is passed to the loader.

@@ -27,7 +27,7 @@ import com.belnedex.base.ui.ImageDrawable;
 import com.belnedex.game.action2.GameAction;
 import com.belnedex.game.config.FrameAnimInfo;
 import com.belnedex.game.config.LightMonsterInfo;
-import com.belnedex.game.config.LoginInfo2;
+import com.belnedex.game.config.MapRow;
 import com.belnedex.game.config.MissionMonsterInfo;
 import com.belnedex.game.config.NameInfo;
 import com.belnedex.game.config.SceneObjectInfo;
@@ -146,7 +146,7 @@ public final class MapController {
 	public AstarFinderPool mapRenderer;
 
 	/** 地圖資訊。*/
-	LoginInfo2 mapInfo;
+	MapRow mapInfo;
 
 	/** 主角。*/
 	StageScene hero;
@@ -931,7 +931,7 @@ public final class MapController {
 
 		mapInfo = loader.loadMapInfo(mapData.mapId);
 
-		this.mapData = MapUtils.loadMap(mapInfo.password);
+		this.mapData = MapUtils.loadMap(mapInfo.fileName);
 
 		if (this.mapData == null) {
 			// A missing map aborts loading with an exception. Nothing below runs.
@@ -1453,8 +1453,8 @@ public final class MapController {
 		setSyncLocked(false);
 		// cacheSaver is created in initScene and must exist before resume.
 		if (!popupShown && !cacheSaver.isPlaying()) {
-			if (mapInfo != null && mapInfo.channel != null) {
-				cacheSaver.play(mapInfo.channel);
+			if (mapInfo != null && mapInfo.bgmFile != null) {
+				cacheSaver.play(mapInfo.bgmFile);
 			}
 		}
 	}
@@ -1585,10 +1585,10 @@ public final class MapController {
 		// If music is already playing it is released and restarted, so the new map's channel
 		// always plays from the start.
 		if (!cacheSaver.isPlaying()) {
-			cacheSaver.play(mapInfo.channel);
+			cacheSaver.play(mapInfo.bgmFile);
 		} else {
 			cacheSaver.release();
-			cacheSaver.play(mapInfo.channel);
+			cacheSaver.play(mapInfo.bgmFile);
 		}
 	}
 
@@ -1616,7 +1616,7 @@ public final class MapController {
 
 	public final StageScene getHero() { return hero; }
 
-	public final LoginInfo2 getMapInfo() { return mapInfo; }
+	public final MapRow getMapInfo() { return mapInfo; }
 
 	public final ImageDrawable[] getMapBlocks() {
 		return (ImageDrawable[]) mapData.getDrawables(viewport.x, viewport.y);

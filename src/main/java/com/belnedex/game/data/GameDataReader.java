@@ -20,7 +20,7 @@ import com.belnedex.game.config.TeamInfo;
 import com.belnedex.game.config.EquipInfo;
 import com.belnedex.game.config.LookupInfo;
 import com.belnedex.game.config.ListHolder;
-import com.belnedex.game.config.LoginInfo2;
+import com.belnedex.game.config.MapRow;
 import com.belnedex.game.config.PairInfo;
 import com.belnedex.game.config.SceneObjectInfo;
 import com.belnedex.game.settings.ActivityNotice;
@@ -991,18 +991,18 @@ public final class GameDataReader {
     /**
      * Returns null, and logs the id, when the map has no row.
      */
-    public final LoginInfo2 loadMapInfo(int mapId) {
-    	LoginInfo2 mapInfo = null;
+    public final MapRow loadMapInfo(int mapId) {
+    	MapRow mapInfo = null;
         Cursor cursor = this.database.queryMapData(mapId);
         if (cursor.moveToNext()) {
-        	mapInfo = new LoginInfo2();
+        	mapInfo = new MapRow();
         	mapInfo.id = mapId;
-        	mapInfo.account = cursor.getString(cursor.getColumnIndex("name"));
-        	mapInfo.password = cursor.getString(cursor.getColumnIndex("filename"));
-        	mapInfo.serverId = cursor.getInt(cursor.getColumnIndex("country"));
-        	mapInfo.token = cursor.getString(cursor.getColumnIndex("mapname"));
-        	mapInfo.ip = cursor.getString(cursor.getColumnIndex("mapmask"));
-        	mapInfo.channel = cursor.getString(cursor.getColumnIndex("bgmfile"));
+        	mapInfo.name = cursor.getString(cursor.getColumnIndex("name"));
+        	mapInfo.fileName = cursor.getString(cursor.getColumnIndex("filename"));
+        	mapInfo.country = cursor.getInt(cursor.getColumnIndex("country"));
+        	mapInfo.nameImage = cursor.getString(cursor.getColumnIndex("mapname"));
+        	mapInfo.maskFile = cursor.getString(cursor.getColumnIndex("mapmask"));
+        	mapInfo.bgmFile = cursor.getString(cursor.getColumnIndex("bgmfile"));
         }
         cursor.close();
         if (null == mapInfo)

@@ -47,7 +47,7 @@ public class WorldWalkJobTest {
 				return map.getMapInfo().id == 2;
 			}
 		}, 30000), "the field");
-		assertEquals("Field", map.getMapInfo().account);
+		assertEquals("Field", map.getMapInfo().name);
 		assertTrue(WorldTaps.heroReaches(8, 6));
 
 		WorldTaps.tapTile(8, 3);

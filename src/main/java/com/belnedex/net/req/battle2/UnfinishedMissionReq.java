@@ -1,6 +1,6 @@
 package com.belnedex.net.req.battle2;
 
-import com.belnedex.game.config.LoginInfo2;
+import com.belnedex.game.config.MapRow;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.game.quest.MoneyCondition;
 import com.belnedex.game.quest.NpcCondition;
@@ -55,11 +55,11 @@ public final class UnfinishedMissionReq extends NetRequest {
                 mission.rewardExp = jsonObject2.getInt("map");
                 mission.description = jsonObject2.getString("n");
                 mission.rewardGold = jsonObject2.getInt("id");
-                LoginInfo2 loginInfo = gameDataReader
+                MapRow loginInfo = gameDataReader
                         .loadMapInfo(mission.rewardExp);
                 mission.startText = new StringBuilder(
                         String.valueOf(ContextUtil.getInstance().getResString(R.string.goto1)))
-                        .append(loginInfo.account)
+                        .append(loginInfo.name)
                         .append(ContextUtil.getInstance().getResString(R.string.catch1))
                         .append(mission.description).toString();
             } else {
