@@ -220,16 +220,16 @@ public final class ActionQueue implements View.OnClickListener {
 				}
 				switch (i) {
 				case 0:
-					image.setOnClickListener(new LayoutClickHandler(this, (RelativeLayout) cell));
+					image.setOnClickListener(new MenuGroupClickHandler(this, (RelativeLayout) cell));
 					break;
 				case 1:
-					image.setOnClickListener(new LayoutClickHandler2(this, (RelativeLayout) cell));
+					image.setOnClickListener(new ModuleLayoutClickHandler(this, (RelativeLayout) cell));
 					break;
 				case 2:
-					image.setOnClickListener(new LayoutClickHandler3(this, (RelativeLayout) cell));
+					image.setOnClickListener(new TopVerLayoutClickHandler(this, (RelativeLayout) cell));
 					break;
 				default:
-					image.setOnClickListener(new LayoutClickHandler4(this, (RelativeLayout) cell));
+					image.setOnClickListener(new TopHorLayoutClickHandler(this, (RelativeLayout) cell));
 				}
 			}
 		}

@@ -3,7 +3,13 @@ package com.belnedex.game.settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-final class LayoutClickHandler4 implements View.OnClickListener {
+final class TopVerLayoutClickHandler implements View.OnClickListener {
+
+	TopVerLayoutClickHandler(ActionQueue queue,RelativeLayout layout) {
+	this.queue = queue;
+		this.layout = layout;
+	}
+
 	@Override
 	public final void onClick(View view) {
 		// Forwards the click to layout; attaching this to layout itself would recurse.
@@ -11,12 +17,6 @@ final class LayoutClickHandler4 implements View.OnClickListener {
 	}
 
 	private final RelativeLayout layout;
-
 	final ActionQueue queue;
-
-	LayoutClickHandler4(ActionQueue queue, RelativeLayout relativeLayout) {
-	this.queue = queue;
-	this.layout = relativeLayout;
-}
 
 }
