@@ -240,7 +240,7 @@ public final class ActionQueue implements View.OnClickListener {
 		for (int i = 0; i < icons.size(); i++) {
 			noticeList.add(icons.valueAt(i));
 		}
-		Collections.sort(noticeList, new NoticeOrderComparator2(this));
+		Collections.sort(noticeList, new IconOrderComparator(this));
 		for (int i = 0; i < noticeList.size(); i++) {
 			View cell = rootView.findViewWithTag(Integer.valueOf(((ActivityNotice) noticeList.get(i)).viewTag));
 			if (cell != null) {
