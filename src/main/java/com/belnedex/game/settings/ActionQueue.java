@@ -375,8 +375,8 @@ public final class ActionQueue implements View.OnClickListener {
 			View root = popup.getRootView();
 			((TextView) root.findViewById(R.id.textView1)).setText(R.string.touchsummon);
 			root.findViewById(R.id.IB_noticeok).setOnClickListener(new ConfirmClickListener(this, popup));
-			root.findViewById(R.id.IB_noticecancel).setOnClickListener(new PopupDismissListener2(this, popup));
-			root.findViewById(R.id.IB_closesystem).setOnClickListener(new PopupDismissListener2(this, popup));
+			root.findViewById(R.id.IB_noticecancel).setOnClickListener(new SummonPopupCloseListener(this, popup));
+			root.findViewById(R.id.IB_closesystem).setOnClickListener(new SummonPopupCloseListener(this, popup));
 			popup.showAt(root);
 		} else {
 			for (int i = 0; i < GameState.loginLog.size(); i++) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.game.view.NoticePopup;
 
-final class PopupDismissListener2 implements View.OnClickListener {
+final class SummonPopupCloseListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Clicking any view that carries this listener closes the popup; the view argument is
@@ -16,7 +16,7 @@ final class PopupDismissListener2 implements View.OnClickListener {
 
 	final ActionQueue queue;
 
-	PopupDismissListener2(ActionQueue queue, NoticePopup noticePopup) {
+	SummonPopupCloseListener(ActionQueue queue, NoticePopup noticePopup) {
 	this.queue = queue;
 	this.popup = noticePopup;
 }
