@@ -3,10 +3,10 @@ package com.belnedex.game.action;
 /**
  * Runnable whose run body is empty, so running it has no effect.
  */
-final class NoopRunnable2 implements Runnable {
+final class StartBattleNoopRunnable implements Runnable {
     final StartBattleTask owner;
 
-    NoopRunnable2(StartBattleTask owner) {
+    StartBattleNoopRunnable(StartBattleTask owner) {
         this.owner = owner;
     }
 
