@@ -143,7 +143,7 @@ final class FailFightDialog implements Runnable {
             closeButton.setOnClickListener(new DialogDismissListener2(this, popup));
 
             // Touches on the root are consumed so they do not fall through to views behind.
-            rootView.setOnTouchListener(new TouchConsumeListener2(this));
+            rootView.setOnTouchListener(new FailFightTouchConsumeListener(this));
 
             if (!popup.isShowing()) {
                 popup.showAt(rootView);
