@@ -140,7 +140,7 @@ final class FailFightDialog implements Runnable {
             popup.setOutsideTouchable(false);
             popup.setBackgroundDrawable(null);
 
-            closeButton.setOnClickListener(new DialogDismissListener2(this, popup));
+            closeButton.setOnClickListener(new FailFightCloseListener(this, popup));
 
             // Touches on the root are consumed so they do not fall through to views behind.
             rootView.setOnTouchListener(new FailFightTouchConsumeListener(this));
