@@ -216,7 +216,7 @@ public class SliderRelativeLayout extends RelativeLayout {
                         // Set before the animation starts, so further moves are ignored.
                         this.matched = true;
                         View anim = this.dropIcon;
-                        SliderAnimationListener2 listener = new SliderAnimationListener2(this);
+                        DropPulseAnimationListener listener = new DropPulseAnimationListener(this);
                         AnimationSet set = new AnimationSet(true);
                         // The pulse grows to 1.2x in 300 ms and shrinks back over the next 300 ms.
                         ScaleAnimation animationA = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, 1, 0.5f, 1, 0.5f);
