@@ -12,11 +12,11 @@ import com.belnedex.net.Response;
  * failure does nothing.
  */
 final class BindCallback implements ResponseCallback {
-	BindCallback(PushManager2 pushManager2) {
+	BindCallback(PushBindManager pushManager2) {
 		this.owner = pushManager2;
 	}
 
-	final PushManager2 owner;
+	final PushBindManager owner;
 
 	@Override
 	public final void onSuccess(Response response) {
