@@ -43,9 +43,9 @@ public class LoginRequest extends NetRequest {
         SdkConfig.accessToken = json.getString("at");
         GameState.cachedIdA = json.getInt("uid");
         GameState.cachedNameB = json.getString("sid");
-        GameState.cachedCountW = json.getInt("b");
-        GameState.cachedTextD = "";
-        GameState.cachedTextE = "";
+        GameState.bindFlag = json.getInt("b");
+        GameState.loginAccount = "";
+        GameState.loginPassword = "";
         ServerInfo server = new ServerInfo();
         server.serverId = json.getInt("svid");
         server.serverName = json.getString("sn");
@@ -61,7 +61,7 @@ public class LoginRequest extends NetRequest {
                                        (String) server.ips.get(1), 
                                        (String) server.ips.get(2), 
                                        GameConfig.getServerName(), 
-                                       GameState.cachedCountW, null, null, 
+                                       GameState.bindFlag, null, null, 
                                        GameConfig.serverLabel, GameConfig.getServerId());
         res.data = info;
         return res;

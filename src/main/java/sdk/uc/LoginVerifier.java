@@ -42,9 +42,9 @@ public class LoginVerifier extends NetRequest{
 			
 			GameState.cachedIdA = j.getInt("uid");
 			GameState.cachedNameB = j.getString("sid");
-			GameState.cachedCountW = j.getInt("b");
-			GameState.cachedTextD = "";
-			GameState.cachedTextE = "";
+			GameState.bindFlag = j.getInt("b");
+			GameState.loginAccount = "";
+			GameState.loginPassword = "";
 			
 			ServerInfo servInfo = new ServerInfo();
 			servInfo.serverName = j.getString("sn");
@@ -67,7 +67,7 @@ public class LoginVerifier extends NetRequest{
 			defResp.data =new LoginInfo(GameState.cachedIdA, GameState.cachedNameB,
 					 		(String) servInfo.ips.get(0),(String) servInfo.ips.get(1),(String) servInfo.ips.get(2),
 							GameConfig.getServerName(),
-							GameState.cachedCountW, null, null, GameConfig.serverLabel, GameConfig.getServerId());
+							GameState.bindFlag, null, null, GameConfig.serverLabel, GameConfig.getServerId());
 			
 		} 
 		return defResp;

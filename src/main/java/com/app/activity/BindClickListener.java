@@ -18,8 +18,8 @@ final class BindClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        LogUtil.info("UserCentreAcitivity Line:107", "BIND的值：" + GameState.cachedCountW);
-        if (GameState.cachedCountW == 1 || activity.nextPage == 4) {
+        LogUtil.info("UserCentreAcitivity Line:107", "BIND的值：" + GameState.bindFlag);
+        if (GameState.bindFlag == 1 || activity.nextPage == 4) {
             TranslateAnimation outAnimation = new TranslateAnimation(
                     0.0F, -(activity.loginLayout.getLeft() + activity.loginLayout.getWidth()),
                     0.0F, 0.0F);

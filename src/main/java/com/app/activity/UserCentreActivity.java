@@ -198,10 +198,10 @@ public class UserCentreActivity extends Activity{
 		if (getIntent().hasExtra("Where")) {
 			nextPage = getIntent().getExtras().getInt("Where");
 		}
-		accountEdit.setText(GameState.cachedTextD);
+		accountEdit.setText(GameState.loginAccount);
 		// The mask is set before the cached password text goes in.
 		passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-		passwordEdit.setText(GameState.cachedTextE);
+		passwordEdit.setText(GameState.loginPassword);
 
 		// 注册
 		fastRegisterButton.setOnClickListener(new BindClickListener(this));

@@ -23,6 +23,6 @@ final class UserInfoCallback extends NetErrorHandler {
         LoginDao loginDao = new LoginDao(context);
         loginDao.saveLogin(loginData);
         loginDao.close();
-        activity.loginRequest.bindAccount(GameState.cachedIdA, GameState.cachedNameB, GameState.cachedTextD, GameState.cachedTextE);
+        activity.loginRequest.bindAccount(GameState.cachedIdA, GameState.cachedNameB, GameState.loginAccount, GameState.loginPassword);
     }
 }

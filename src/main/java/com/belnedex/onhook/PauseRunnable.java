@@ -13,10 +13,10 @@ final class PauseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Shows paused text and sets cachedCountG to 2, which ShowStatusRunnable later resets to
+        // Shows paused text and sets onhookState to 2, which ShowStatusRunnable later resets to
         // 0, then closes the hook popup.
         ActionQueue.getInstance().hintText = OnHookView.getString2(R.string.pause_onhook);
-        GameState.cachedCountG = 2;
+        GameState.onhookState = 2;
         OnHookView.popupView.dismissIfShowing();
     }
 }

@@ -23,7 +23,7 @@ final class ShowStatusRunnable implements Runnable {
     @Override
     public final void run() {
         // Reset to 0 on every status result. PauseRunnable sets it to 2.
-        GameState.cachedCountG = 0;
+        GameState.onhookState = 0;
         // When remain is 0, the hook popup closes and a one-button notice appears whose OK
         // releases the panel. Otherwise the reward is shown.
         if (this.info.remain == 0) {

@@ -38,9 +38,9 @@ final class LoginCallback extends NetErrorHandler {
 					(String) GameConfig.serverInfo.ips.get(1), 
 					(String) GameConfig.serverInfo.ips.get(2),
 					GameConfig.getServerName(),
-					GameState.cachedCountW, 
-					GameState.cachedTextD,
-					GameState.cachedTextE,
+					GameState.bindFlag, 
+					GameState.loginAccount,
+					GameState.loginPassword,
 					GameConfig.serverLabel,
 					GameConfig.getServerId()
 					);

@@ -97,9 +97,9 @@ public final class LoginUtil {
         } else {
             GameState.cachedIdA = loginInfo.uid;
 			GameState.cachedNameB = loginInfo.sid;
-			GameState.cachedTextD = loginInfo.account;
-			GameState.cachedTextE = loginInfo.password;
-			GameState.cachedCountW = loginInfo.centreFlag;
+			GameState.loginAccount = loginInfo.account;
+			GameState.loginPassword = loginInfo.password;
+			GameState.bindFlag = loginInfo.centreFlag;
 			ServerInfo serverInfo = new ServerInfo();
 			serverInfo.serverName = loginInfo.sn;
 			serverInfo.serverId = loginInfo.serverId;
@@ -111,7 +111,7 @@ public final class LoginUtil {
 			GameConfig.serverInfo = serverInfo;
 			// A centreFlag of 1 routes to the user centre instead of binding the account.
 			// RoleCheckCallback applies the same rule.
-			if (GameState.cachedCountW == 1) {
+			if (GameState.bindFlag == 1) {
 				activity.startActivity(new Intent(activity, UserCentreActivity.class));
 				activity.finish();
 			} else {
@@ -119,8 +119,8 @@ public final class LoginUtil {
 				AccountBind accountBind = new AccountBind(callback);
 	            accountBind.bindAccount(GameState.cachedIdA, 
 	                                 GameState.cachedNameB,
-	                                 GameState.cachedTextD, 
-	                                 GameState.cachedTextE);
+	                                 GameState.loginAccount, 
+	                                 GameState.loginPassword);
 			}
         }
     }

@@ -19,39 +19,39 @@ final class CheckStatusRunnable implements Runnable {
 		// until it is set again.
 		if (GameState.musicOn) {
 			GameState.musicOn = false;
-			// On-hook is enabled by default. Below it, only the count G 0 with count F 0 case
+			// On-hook is enabled by default. Below it, only onhookState 0 with onhookTimeLeft 0
 			// turns it off.
 			ActionQueue.getInstance().clickable = true;
 			RoleInfo task = TaskProvider.getInstance().task;
 			int level = task.level;
 			// All on-hook messages below apply only from level 36 up.
-			if (GameState.cachedCountG == 0 && task.level >= 36) {
-				if (GameState.cachedCountF == 0) {
+			if (GameState.onhookState == 0 && task.level >= 36) {
+				if (GameState.onhookTimeLeft == 0) {
 					ActionQueue.getInstance().clickable = false;
 					ActionQueue.getInstance().hintText = owner.context.getResources().getString(R.string.time_out);
 				} else {
-					// The message reads the surplus text, then the F count, then the code-time
+					// The message reads the surplus text, then onhookTimeLeft, then the code-time
 					// text.
 					ActionQueue.getInstance().hintText = owner.context.getResources().getString(R.string.surplus)
-							+ GameState.cachedCountF + owner.context.getResources().getString(R.string.code_time);
+							+ GameState.onhookTimeLeft + owner.context.getResources().getString(R.string.code_time);
 				}
 			}
 
-			if (GameState.cachedCountG == 2 && task.level >= 36) {
+			if (GameState.onhookState == 2 && task.level >= 36) {
 				ActionQueue.getInstance().hintText = owner.context.getResources().getString(R.string.pause_onhook);
 			}
 
-			if (GameState.cachedCountG == 1 && task.level >= 36) {
+			if (GameState.onhookState == 1 && task.level >= 36) {
 				ActionQueue.getInstance().onhookView.refresh();
 				ActionQueue.getInstance().onhookView.rewardRequest.sendRewardRequest(GameState.cachedIdA, GameState.cachedNameB);
 			}
 
-			// Neither reward view opens while count G is 1.
-			if (GameState.rewardCount > 1 && GameState.cachedCountG != 1) {
+			// Neither reward view opens while onhookState is 1.
+			if (GameState.rewardCount > 1 && GameState.onhookState != 1) {
 				ActionQueue.getInstance().rewardView.showThreeDayGift();
 			}
 
-			if (GameState.cachedCountG != 1 && !GameState.rewardReady && GameState.rewardList.size() > 0) {
+			if (GameState.onhookState != 1 && !GameState.rewardReady && GameState.rewardList.size() > 0) {
 				ActionQueue.getInstance().rewardView.showSystemNotice();
 			}
 		}

@@ -20,24 +20,24 @@ final class TimeSyncTask implements Runnable {
         ActionQueue.getInstance().clickable = true;
              
         // teamId is used as the remaining count.
-        GameState.cachedCountF = timeInfo.teamId;
+        GameState.onhookTimeLeft = timeInfo.teamId;
             
-        // The text is rebuilt only when cachedCountG is 0.
-        if (GameState.cachedCountG == 0) {
-            if (GameState.cachedCountF == 0) {
+        // The text is rebuilt only when onhookState is 0.
+        if (GameState.onhookState == 0) {
+            if (GameState.onhookTimeLeft == 0) {
                 ActionQueue.getInstance().clickable = false;
                 ActionQueue.getInstance().hintText = GameActivity.instance.getString(R.string.ts_time_over);
             } else {
                 ActionQueue.getInstance().clickable = true;
                 ActionQueue.getInstance().hintText =
-                    GameActivity.instance.getString(R.string.ts_time_left) + GameState.cachedCountF + GameActivity.instance.getString(R.string.ts_time);
+                    GameActivity.instance.getString(R.string.ts_time_left) + GameState.onhookTimeLeft + GameActivity.instance.getString(R.string.ts_time);
             }               
         }
             
-        int count = GameState.cachedCountG;
-        // The bag request goes out only when cachedCountG is 1; this task never changes
-        // cachedCountG.
-        if (GameState.cachedCountG == 1) {
+        int count = GameState.onhookState;
+        // The bag request goes out only when onhookState is 1; this task never changes
+        // onhookState.
+        if (GameState.onhookState == 1) {
             ActionQueue.getInstance().onhookView.rewardRequest.sendRewardRequest(GameState.cachedIdA, GameState.cachedNameB);
         }
     }

@@ -22,18 +22,18 @@ final class TimeUpdateTask implements Runnable {
     public final void run() {              
         // Shown as OnHookView's own collect reply (ShowStatusRunnable) shows it.
         ActionQueue.getInstance().onhookView.showReward(timeInfo);
-        GameState.cachedCountF = timeInfo.lapse;
+        GameState.onhookTimeLeft = timeInfo.lapse;
         ActionQueue.getInstance().clickable = true;
         // A lapse of 0 hides the timer and shows the over text; a lapse of 12 gives the left text,
         // then 12, then the code_time text.
-        if (GameState.cachedCountF == 0) {
+        if (GameState.onhookTimeLeft == 0) {
             ActionQueue.getInstance().clickable = false;
             ActionQueue.getInstance().hintText = GameActivity.instance.getString(R.string.ts_time_over);
         } else {
             ActionQueue.getInstance().hintText =
-                GameActivity.instance.getString(R.string.ts_time_left) + GameState.cachedCountF + GameActivity.instance.getString(R.string.code_time);
+                GameActivity.instance.getString(R.string.ts_time_left) + GameState.onhookTimeLeft + GameActivity.instance.getString(R.string.code_time);
         }
-        // Resetting cachedCountG to 0 makes the next TimeSyncTask rebuild the timer text.
-        GameState.cachedCountG = 0;
+        // Resetting onhookState to 0 makes the next TimeSyncTask rebuild the timer text.
+        GameState.onhookState = 0;
     }
 }

@@ -157,10 +157,10 @@ public class GameState
     /** uid and sid of the login, sent with every request. */
     public static int cachedIdA;
     public static String cachedNameB;
-    /** account and password of a bound login; cachedCountW is the bind flag "b". */
-    public static String cachedTextD;
-    public static String cachedTextE;
-    public static int cachedCountW;
+    /** account and password of a bound login; bindFlag holds the bind flag "b". */
+    public static String loginAccount;
+    public static String loginPassword;
+    public static int bindFlag;
     /** pid of the chosen role, its gang model id and its sex. */
     public static int cachedCountZ;
     public static int serverPort;
@@ -180,8 +180,8 @@ public class GameState
     public static long roleTimestamp;
     public static int roleIndexS;
     public static String playerNameT;
-    public static int cachedCountF;
-    public static int cachedCountG;
+    public static int onhookTimeLeft;
+    public static int onhookState;
     public static List loginLog = new ArrayList();
     public static int retryCount;
     public static int loginStep;

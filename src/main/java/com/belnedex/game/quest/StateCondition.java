@@ -12,7 +12,7 @@ public final class StateCondition extends Condition {
             case 1:
                 return !StringUtils.isBlank(GameState.getUserName());
             case 2:
-                return GameState.cachedCountW == 1;
+                return GameState.bindFlag == 1;
         }
         return false;
     }

@@ -19,7 +19,7 @@ final class CloseAndStartRunnable implements Runnable {
 		// Only dismisses if showing, so a notice that is already closed is left alone.
 		overlay.dismissIfShowing();
 
-		GameState.cachedCountW = 1;
+		GameState.bindFlag = 1;
 		MapProvider.getInstance().requestMap();
 	}
 

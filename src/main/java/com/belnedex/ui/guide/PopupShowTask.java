@@ -58,13 +58,13 @@ final class PopupShowTask implements Runnable {
 			break;
 		}
 		case 2://账号绑定
-			// cachedCountW 1 means already bound, which gives only a toast. 0 opens the binding
+			// bindFlag 1 means already bound, which gives only a toast. 0 opens the binding
 			// form, and other values do nothing.
-			if (GameState.cachedCountW == 1) {
+			if (GameState.bindFlag == 1) {
 				MessageUtils.showToast(this.owner.owner.context
 						.getString(R.string.ts_account_binded), 0, 0);
 			}
-			if (GameState.cachedCountW == 0) {
+			if (GameState.bindFlag == 0) {
 				final NoticeManager manager = this.owner.owner;
 				final NoticePopup tippopup = new NoticePopup(
 						R.layout.accoutbind, (Activity) manager.context);// 创建对话框

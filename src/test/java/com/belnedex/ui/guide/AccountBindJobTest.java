@@ -52,6 +52,6 @@ public class AccountBindJobTest {
 				return !email.isShown();
 			}
 		}, 10000), "the form to close");
-		assertEquals(1, GameState.cachedCountW);
+		assertEquals(1, GameState.bindFlag);
 	}
 }

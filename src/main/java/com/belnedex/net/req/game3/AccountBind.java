@@ -42,8 +42,8 @@ public final class AccountBind extends NetRequest {
 			GameState.cachedIdA = obj.getInt("uid");
 			GameState.cachedNameB = obj.getString("sid");
 			// email and password come from the last bindAccount call on this same instance.
-			GameState.cachedTextD = this.email;
-			GameState.cachedTextE = this.password;
+			GameState.loginAccount = this.email;
+			GameState.loginPassword = this.password;
 
 			String ip1 = null;
 			String ip2 = null;
@@ -61,7 +61,7 @@ public final class AccountBind extends NetRequest {
 			}
 
 			resMeta.data = new LoginInfo(GameState.cachedIdA, GameState.cachedNameB, ip1, ip2, ip3,
-					GameConfig.getServerName(), GameState.cachedCountW, GameState.cachedTextD, GameState.cachedTextE,
+					GameConfig.getServerName(), GameState.bindFlag, GameState.loginAccount, GameState.loginPassword,
 					GameConfig.serverLabel, GameConfig.getServerId());
 		}
 

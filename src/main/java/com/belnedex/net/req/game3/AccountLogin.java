@@ -41,10 +41,10 @@ public final class AccountLogin extends NetRequest {
 		if (resMeta.status >= 0) {
 			GameState.cachedIdA = obj.getInt("uid");
 			GameState.cachedNameB = obj.getString("sid");
-			// cachedCountW is fixed at 1 here, while DeviceLogin reads it from b.
-			GameState.cachedCountW = 1;
-			GameState.cachedTextD = this.email;
-			GameState.cachedTextE = this.password;
+			// bindFlag is fixed at 1 here, while DeviceLogin reads it from b.
+			GameState.bindFlag = 1;
+			GameState.loginAccount = this.email;
+			GameState.loginPassword = this.password;
 
 			ServerInfo info = new ServerInfo();
 			info.serverName = obj.getString("sn");
@@ -65,7 +65,7 @@ public final class AccountLogin extends NetRequest {
 			// null.
 			resMeta.data = new LoginInfo(GameState.cachedIdA, GameState.cachedNameB, (String) info.ips.get(0),
 					(String) info.ips.get(1), (String) info.ips.get(2), GameConfig.getServerName(),
-					GameState.cachedCountW, GameState.cachedTextD, GameState.cachedTextE, GameConfig.serverLabel,
+					GameState.bindFlag, GameState.loginAccount, GameState.loginPassword, GameConfig.serverLabel,
 					GameConfig.getServerId());
 		}
 

@@ -36,10 +36,10 @@ public final class DeviceLogin extends NetRequest {
 		if (resMeta.status >= 0) {
 			GameState.cachedIdA = obj.getInt("uid");
 			GameState.cachedNameB = obj.getString("sid");
-			GameState.cachedCountW = obj.getInt("b");
+			GameState.bindFlag = obj.getInt("b");
 			// The stored credentials become empty strings, but LoginInfo receives null for both.
-			GameState.cachedTextD = "";
-			GameState.cachedTextE = "";
+			GameState.loginAccount = "";
+			GameState.loginPassword = "";
 
 			ServerInfo info = new ServerInfo();
 			info.serverName = obj.getString("sn");
@@ -57,7 +57,7 @@ public final class DeviceLogin extends NetRequest {
 			// Slots for rt 0, 1 and 2 are null when the response lacks them.
 			resMeta.data = new LoginInfo(GameState.cachedIdA, GameState.cachedNameB, (String) info.ips.get(0),
 					(String) info.ips.get(1), (String) info.ips.get(2), GameConfig.getServerName(),
-					GameState.cachedCountW, null, null, GameConfig.serverLabel, GameConfig.getServerId());
+					GameState.bindFlag, null, null, GameConfig.serverLabel, GameConfig.getServerId());
 		}
 
 		return resMeta;

@@ -78,7 +78,7 @@ public final class InitGameData extends NetRequest {
 			}
 			// 处理重要标记
 			GameState.stageResult = objMeta.getInt("rf");
-			GameState.cachedCountW = objMeta.getInt("b");
+			GameState.bindFlag = objMeta.getInt("b");
 			// dg is optional and defaults to 0.
 			if (objMeta.has("dg")) {
 				GameState.cachedRankG = objMeta.getInt("dg");
@@ -115,8 +115,8 @@ public final class InitGameData extends NetRequest {
 			GameState.playerNameT = smdObject.getString("n");
 
 			JSONObject edObject = objMeta.getJSONObject("ed");
-			GameState.cachedCountF = edObject.getInt("lp");
-			GameState.cachedCountG = edObject.getInt("es");
+			GameState.onhookTimeLeft = edObject.getInt("lp");
+			GameState.onhookState = edObject.getInt("es");
 		}
 
 		return resMeta;
