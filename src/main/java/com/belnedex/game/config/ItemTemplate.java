@@ -1,8 +1,7 @@
 package com.belnedex.game.config;
 
 /**
- * Consumable template (consumable_info) as GameDataReader.loadConsumableInfo reads it; columns no
- * caller reads keep their letter.
+ * Consumable template (consumable_info) as GameDataReader.loadConsumableInfo reads it.
  */
 public final class ItemTemplate {
     public int id;
@@ -19,25 +18,25 @@ public final class ItemTemplate {
     public int price;
     public int sellPrice;
     public String description;
-    public int o;
-    public int p;
+    public int gainStatusId;
+    public int statusDuration;
     public int useWay;
-    public int r;
-    public int s;
-    public int t;
-    public int u;
+    public int triggerMissionId;
+    public int chestId;
+    public int petExp;
+    public int playerExp;
     public int petId;
-    public int w;
-    public int x;
-    public int y;
-    public int z;
-    public int A;
-    public int B;
-    public String C;
-    public int D;
-    public int E;
-    public int F;
+    public int petStar;
+    public int minAptitude;
+    public int maxAptitude;
+    public int minSavvy;
+    public int maxSavvy;
+    public int petSkillId;
+    public String learnableRace;
+    public int composedItemId;
+    public int composeAmount;
+    public int overlay;
     public int feteType;
-    public int H;
+    public int useTarget;
     public int feedCount;
 }

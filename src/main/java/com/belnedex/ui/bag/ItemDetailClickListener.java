@@ -20,6 +20,6 @@ final class ItemDetailClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       // The response is handled by whichever callback is registered on useRequest.
-      this.owner.useRequest.sendItemPrice(GameState.cachedIdA, GameState.cachedNameB, this.itemInfo.H);
+      this.owner.useRequest.sendItemPrice(GameState.cachedIdA, GameState.cachedNameB, this.itemInfo.useTarget);
    }
 }

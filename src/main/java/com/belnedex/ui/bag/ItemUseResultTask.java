@@ -29,11 +29,11 @@ final class ItemUseResultTask implements Runnable {
       reader.close();
       // Category 1 sets feteBase to feteValue plus 10, and category 2 to feteValue plus 193. For
       // example, a feteValue of 50 gives 60 or 243. Other categories leave feteBase unchanged.
-      if(template.H == 1) {
+      if(template.useTarget == 1) {
          this.callback.owner.feteBase = this.callback.owner.feteValue + 10;
       }
 
-      if(template.H == 2) {
+      if(template.useTarget == 2) {
          this.callback.owner.feteBase = this.callback.owner.feteValue + 193;
       }
 

@@ -66,7 +66,7 @@ final class UseItemClickListener2 implements View.OnClickListener {
                 || dataConsumable.subType == 16
                 || dataConsumable.subType == 17
                 || dataConsumable.subType == 7
-                        && dataConsumable.F <= 0
+                        && dataConsumable.overlay <= 0
         )) {
 
             AbstractItem.equipDialog.showKeypad(itemData, item.context.getString(R.string.itemtips_use), 2, itemData.id);
@@ -86,7 +86,7 @@ final class UseItemClickListener2 implements View.OnClickListener {
                 AbstractItem.giftDialog.closePopup();
                 BagPanel.getInstance().refresh();
                 MoneyTreeDialog.instance.start2();
-            } else if (dataConsumable.F > 0) {
+            } else if (dataConsumable.overlay > 0) {
                 if (item.giftCountCache > 0) {
                     item.requestTransmit(itemData);
                 }
