@@ -1,8 +1,7 @@
 package com.belnedex.game.config;
 
 /**
- * An idle (on-hook) place row as GameDataReader.loadPlace reads it; columns no caller reads
- * keep their letter.
+ * An idle (on-hook) place row as GameDataReader.loadPlace reads it.
  */
 public final class PlaceInfo {
     public int id;
@@ -14,10 +13,10 @@ public final class PlaceInfo {
     public String placeNotice;
     public int level;
     public int minLevel;
-    public int e;
-    public int f;
-    public int g;
-    public int h;
-    public int i;
-    public int j;
+    public int roleMinuteExp;
+    public int petMinuteExp;
+    public int onhookTime;
+    public int arenaHonour;
+    public int rewardItemId;
+    public int rewardItemCount;
 }

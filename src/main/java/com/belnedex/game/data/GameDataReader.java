@@ -569,15 +569,15 @@ public final class GameDataReader {
         	placeInfo.placeName = cursor.getString(cursor.getColumnIndex("smallplacename"));
         	placeInfo.extraRewardNotice = cursor.getString(cursor.getColumnIndex("extralrewardintroduce"));
         	placeInfo.rewardNotice = cursor.getString(cursor.getColumnIndex("exprewardintroduce"));
-        	placeInfo.e = cursor.getInt(cursor.getColumnIndex("roleminuteexp"));
+        	placeInfo.roleMinuteExp = cursor.getInt(cursor.getColumnIndex("roleminuteexp"));
         	placeInfo.minLevel = cursor.getInt(cursor.getColumnIndex("minlv"));
         	placeInfo.level = cursor.getInt(cursor.getColumnIndex("needlv"));
-        	placeInfo.f = cursor.getInt(cursor.getColumnIndex("petminuteexp"));
+        	placeInfo.petMinuteExp = cursor.getInt(cursor.getColumnIndex("petminuteexp"));
         	placeInfo.placeNotice = cursor.getString(cursor.getColumnIndex("smallplaceintroduce"));
-        	placeInfo.g = cursor.getInt(cursor.getColumnIndex("onhooktime"));
-        	placeInfo.i = cursor.getInt(cursor.getColumnIndex("rewarditemid"));
-        	placeInfo.j = cursor.getInt(cursor.getColumnIndex("rewarditemsum"));
-        	placeInfo.h = cursor.getInt(cursor.getColumnIndex("areanhonour"));
+        	placeInfo.onhookTime = cursor.getInt(cursor.getColumnIndex("onhooktime"));
+        	placeInfo.rewardItemId = cursor.getInt(cursor.getColumnIndex("rewarditemid"));
+        	placeInfo.rewardItemCount = cursor.getInt(cursor.getColumnIndex("rewarditemsum"));
+        	placeInfo.arenaHonour = cursor.getInt(cursor.getColumnIndex("areanhonour"));
         }
         cursor.close();
         return placeInfo;
