@@ -1385,16 +1385,16 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryMonsterModel(petId);
         while (cursor.moveToNext()) {
         	attributeInfo = new PetTemplate();
-        	attributeInfo.a = petId;
+        	attributeInfo.petId = petId;
         	attributeInfo.elementId = cursor.getInt(cursor.getColumnIndex("type"));
-        	attributeInfo.b = cursor.getInt(cursor.getColumnIndex("power"));
-        	attributeInfo.c = cursor.getInt(cursor.getColumnIndex("health"));
-        	attributeInfo.d = cursor.getInt(cursor.getColumnIndex("magic"));
-        	attributeInfo.e = cursor.getInt(cursor.getColumnIndex("speed"));
-        	attributeInfo.f = cursor.getInt(cursor.getColumnIndex("thought"));
-        	attributeInfo.g = cursor.getInt(cursor.getColumnIndex("life"));
+        	attributeInfo.power = cursor.getInt(cursor.getColumnIndex("power"));
+        	attributeInfo.health = cursor.getInt(cursor.getColumnIndex("health"));
+        	attributeInfo.magic = cursor.getInt(cursor.getColumnIndex("magic"));
+        	attributeInfo.speed = cursor.getInt(cursor.getColumnIndex("speed"));
+        	attributeInfo.thought = cursor.getInt(cursor.getColumnIndex("thought"));
+        	attributeInfo.life = cursor.getInt(cursor.getColumnIndex("life"));
         	attributeInfo.suggestion = cursor.getString(cursor.getColumnIndex("suggestion"));
-        	attributeInfo.j = cursor.getInt(cursor.getColumnIndex("trade"));
+        	attributeInfo.trade = cursor.getInt(cursor.getColumnIndex("trade"));
         	attributeInfo.rank = cursor.getInt(cursor.getColumnIndex("petfusiontmonumber"));
         }
         cursor.close();
