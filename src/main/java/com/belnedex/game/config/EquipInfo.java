@@ -14,7 +14,7 @@ public final class EquipInfo {
     public int equipType;
     public int subType;
     public int level;
-    public int h;
+    public int sex;
     public int useLevel;
     public int quality;
     public int minPhysicalAttack;

@@ -1025,7 +1025,7 @@ public final class GameDataReader {
         	equipInfo.equipType = cursor.getInt(cursor.getColumnIndex("equipType"));
         	equipInfo.subType = cursor.getInt(cursor.getColumnIndex("subType"));
         	equipInfo.level = cursor.getInt(cursor.getColumnIndex("equipLevel"));
-        	equipInfo.h = cursor.getInt(cursor.getColumnIndex("sex"));
+        	equipInfo.sex = cursor.getInt(cursor.getColumnIndex("sex"));
         	equipInfo.useLevel = cursor.getInt(cursor.getColumnIndex("useLevel"));
         	equipInfo.quality = cursor.getInt(cursor.getColumnIndex("star"));
         	equipInfo.minPhysicalAttack = cursor.getInt(cursor.getColumnIndex("minPhysicalAttack"));
