@@ -340,10 +340,10 @@ public final class GameDataReader {
     			quest.description = StringUtils.getMissionName(queryType);
     			quest.npcId = c.getInt(c.getColumnIndex("content"));
     			quest.name = c.getString(c.getColumnIndex("name"));
-    			quest.schedule.e = c.getString(c.getColumnIndex("goal"));
+    			quest.schedule.goal = c.getString(c.getColumnIndex("goal"));
     			// goal holds the step ids as a ";"-separated list, in the same format as the
     			// mission "jobs" column.
-    			String[] splits = StringUtils.split(quest.schedule.e, ";");
+    			String[] splits = StringUtils.split(quest.schedule.goal, ";");
     			quest.steps = new QuestStep[splits.length];
     			if (quest.steps != null && quest.steps.length > 0) {
     				for (int i = 0; i < quest.steps.length; i++) {
@@ -660,19 +660,19 @@ public final class GameDataReader {
         	taskInfo.id = taskId;
         	taskInfo.name = c.getString(c.getColumnIndex("name"));
         	taskInfo.descriptionId = c.getInt(c.getColumnIndex("content"));
-        	taskInfo.e = c.getString(c.getColumnIndex("goal"));
+        	taskInfo.goal = c.getString(c.getColumnIndex("goal"));
         	taskInfo.currentStar = c.getInt(c.getColumnIndex("star"));
-        	taskInfo.g = c.getString(c.getColumnIndex("prop"));
+        	taskInfo.prop = c.getString(c.getColumnIndex("prop"));
         	taskInfo.expReward = c.getInt(c.getColumnIndex("role_exp"));
-        	taskInfo.i = c.getInt(c.getColumnIndex("pet_exp"));
-        	taskInfo.j = c.getInt(c.getColumnIndex("reward_prop"));
+        	taskInfo.petExp = c.getInt(c.getColumnIndex("pet_exp"));
+        	taskInfo.rewardProp = c.getInt(c.getColumnIndex("reward_prop"));
         	taskInfo.coinReward = c.getInt(c.getColumnIndex("reward_coin"));
         	taskInfo.propId = c.getInt(c.getColumnIndex("bossid"));
         	taskInfo.rewardPoints = c.getInt(c.getColumnIndex("preditcount"));
         	taskInfo.resId = getRewardPropId(c);
         	// goal is the same ";"-separated step id list used by loadMissionInfo. Every piece
         	// must parse as an integer.
-        	String[] questSteps = StringUtils.split(taskInfo.e, ";");
+        	String[] questSteps = StringUtils.split(taskInfo.goal, ";");
         	taskInfo.steps = new QuestStep[questSteps.length];
         	for (int i = 0; i < taskInfo.steps.length; i++) {
         		taskInfo.steps[i] = this.loadSingleMission(Integer.parseInt(questSteps[i]));

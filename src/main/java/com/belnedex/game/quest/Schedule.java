@@ -2,18 +2,18 @@ package com.belnedex.game.quest;
 
 /**
  * A repeatable (cycle) mission as GameDataReader.loadTaskInfo reads it; the replies set state and
- * step progress. Columns no caller reads keep their letter.
+ * step progress.
  */
 public final class Schedule {
     public int id;
     public String name;
     public int descriptionId;
-    public String e;
+    public String goal;
     public int currentStar;
-    public String g;
+    public String prop;
     public int expReward;
-    public int i;
-    public int j;
+    public int petExp;
+    public int rewardProp;
     public int coinReward;
     /** "bossid": the client monster the bounty order shows (loadMonsterInfo). */
     public int propId;
