@@ -713,7 +713,7 @@ public final class GameDataReader {
         	quest.itemId = c.getInt(c.getColumnIndex("rwd_exp"));
         	quest.count = c.getInt(c.getColumnIndex("rwd_gold"));
         	quest.rewardGold = c.getInt(c.getColumnIndex("end_npcid"));
-        	quest.r = c.getString(c.getColumnIndex("rwd_items"));
+        	quest.rewardItems = c.getString(c.getColumnIndex("rwd_items"));
         	quest.rewardText = c.getString(c.getColumnIndex("rwd_itemsels"));
         	String[] questSteps = StringUtils.split(c.getString(c.getColumnIndex("jobs")), ";");
         	quest.steps = new QuestStep[questSteps.length];

@@ -98,7 +98,7 @@ public final class Quest {
 
     public int monsterId;
 
-    public String r;
+    public String rewardItems;
 
     public int stepId;
 
