@@ -1360,15 +1360,15 @@ public final class GameDataReader {
         	stageBossInfo = new com.belnedex.game.stage.MainCopyInfo();
         	stageBossInfo.id = missionId;
         	stageBossInfo.level = cursor.getInt(cursor.getColumnIndex("morder"));
-        	stageBossInfo.g = cursor.getInt(cursor.getColumnIndex("bossid"));
+        	stageBossInfo.bossId = cursor.getInt(cursor.getColumnIndex("bossid"));
         	// h and i are copied from the boss's client monster row, so bossid must resolve
         	// through loadMonsterInfo.
-        	QuestOption monsterInfo = this.loadMonsterInfo(stageBossInfo.g);
+        	QuestOption monsterInfo = this.loadMonsterInfo(stageBossInfo.bossId);
         	stageBossInfo.avatarId = monsterInfo.nextId;
         	stageBossInfo.bossName = monsterInfo.text;
         	stageBossInfo.costPower = cursor.getInt(cursor.getColumnIndex("costpower"));
         	stageBossInfo.name = cursor.getString(cursor.getColumnIndex("name"));
-        	stageBossInfo.m = cursor.getString(cursor.getColumnIndex("background"));
+        	stageBossInfo.background = cursor.getString(cursor.getColumnIndex("background"));
         	stageBossInfo.itemIds = cursor.getString(cursor.getColumnIndex("reward"));
         	stageBossInfo.limitLevel = cursor.getInt(cursor.getColumnIndex("recommend"));
         }
