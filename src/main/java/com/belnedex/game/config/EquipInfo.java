@@ -33,7 +33,7 @@ public final class EquipInfo {
     public int dodge;
     public int critical;
     public int criticalDefense;
-    public int U;
+    public int assist;
     public int defenseBreak;
     public String description;
     public int sellPrice;

@@ -1044,7 +1044,7 @@ public final class GameDataReader {
         	equipInfo.dodge = cursor.getInt(cursor.getColumnIndex("dodge"));
         	equipInfo.critical = cursor.getInt(cursor.getColumnIndex("critical"));
         	equipInfo.criticalDefense = cursor.getInt(cursor.getColumnIndex("criticalDefense"));
-        	equipInfo.U = cursor.getInt(cursor.getColumnIndex("assist"));
+        	equipInfo.assist = cursor.getInt(cursor.getColumnIndex("assist"));
         	equipInfo.defenseBreak = cursor.getInt(cursor.getColumnIndex("defenseDestory"));
         	equipInfo.description = cursor.getString(cursor.getColumnIndex("description"));
         	equipInfo.sellPrice = cursor.getInt(cursor.getColumnIndex("sellPrice"));
