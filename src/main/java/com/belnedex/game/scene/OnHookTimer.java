@@ -25,8 +25,8 @@ final class OnHookTimer extends BattleListener {
 		Log.i("UILogic.reachOnHookLv", String.valueOf(MainMenuView.flagY));
 		// This fires only when the level crosses 36 between snapshots. 35→36 triggers it; 36→37
 		// does not.
-		if (owner.statsA.level >= 36
-				&& owner.statsB.level < 36) {
+		if (owner.currentStats.level >= 36
+				&& owner.previousStats.level < 36) {
 			GameState.introShown = true;
 		}
 		
@@ -40,6 +40,6 @@ final class OnHookTimer extends BattleListener {
 		}
 		// The reference is shared, so the next comparison uses this object as the previous
 		// snapshot.
-		owner.statsB = owner.statsA;
+		owner.previousStats = owner.currentStats;
 	}
 }

@@ -133,8 +133,8 @@ public final class StageScene extends RoleSprite {
 	static TextureEntry collectRateImage;
 	int vipNumber;
 
-	public RoleInfo statsA;
-	public RoleInfo statsB;
+	public RoleInfo currentStats;
+	public RoleInfo previousStats;
 
 
 
@@ -161,7 +161,7 @@ public final class StageScene extends RoleSprite {
 		bubbleSprite = new Animator(dataReader.loadAnimation(9009));
 		wingSprite = new Animator(dataReader.loadAnimation(9017));
 		
-		statsB = TaskProvider.getInstance().task;
+		previousStats = TaskProvider.getInstance().task;
 		bubbleSprite.listener = new OnHookTimer(this);
 
 		playerName = GameState.getDisplayName();

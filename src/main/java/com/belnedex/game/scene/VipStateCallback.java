@@ -30,13 +30,13 @@ final class VipStateCallback implements Listener {
 			ResultPopupManager.getInstance().isBusy = true;
 			owner.bubbleSprite.restart();
 			
-			owner.statsA = TaskProvider.getInstance().task;
-			// The item-change dialog appears only above level 7. statsB holds the snapshot from
+			owner.currentStats = TaskProvider.getInstance().task;
+			// The item-change dialog appears only above level 7. previousStats holds the snapshot from
 			// the previous OnHookTimer tick.
-			if (owner.statsA.level > 7) {
-				ResultPopupManager.getInstance().showRoleUpgrade(owner.statsB, owner.statsA);
+			if (owner.currentStats.level > 7) {
+				ResultPopupManager.getInstance().showRoleUpgrade(owner.previousStats, owner.currentStats);
 			}
-			ActionQueue.getInstance().setLevel(owner.statsA.level);
+			ActionQueue.getInstance().setLevel(owner.currentStats.level);
 			MapController.getInstance().requestMapInfo();
 			MapProvider.getInstance().requestMap();
 		}

@@ -72,9 +72,9 @@ final class TaskHandler extends NetErrorHandler
             }
             // Stored before the sceneValue check, which reads the new value.
             owner.task = info;
-            if (owner.refreshMode == 1 && StageScene.getInstance().statsB.sceneValue != owner.task.sceneValue)
+            if (owner.refreshMode == 1 && StageScene.getInstance().previousStats.sceneValue != owner.task.sceneValue)
             {
-                StageScene.getInstance().statsB.sceneValue = owner.task.sceneValue;
+                StageScene.getInstance().previousStats.sceneValue = owner.task.sceneValue;
             }
             owner.notifyListeners();
         }
