@@ -8,10 +8,10 @@ public final class ExtraInfo {
 	/**
 	 * These three start as "nohas" rather than null, so readers get a string even when nothing was
 	 * set. GameDataReader.loadActivity fills startTime from "activitytime", defaultStartTime from
-	 * "activitydata" and valueD from "advance"; the activity list shows defaultStartTime when
+	 * "activitydata" and advance from "advance"; the activity list shows defaultStartTime when
 	 * startTime is empty.
 	 */
 	public String defaultStartTime="nohas";
 	public String startTime="nohas";
-	public String valueD="nohas";
+	public String advance="nohas";
 }

@@ -522,7 +522,7 @@ public final class GameDataReader {
         	}
         	boolean hasAdvance = cursor.getString(cursor.getColumnIndex("advance"))!=null;
         	if (("".equals(cursor.getString(cursor.getColumnIndex("advance"))))||hasAdvance) {
-        		activityInfo.valueD=cursor.getString(cursor.getColumnIndex("advance"));
+        		activityInfo.advance=cursor.getString(cursor.getColumnIndex("advance"));
         	}
         	activityInfo.count=cursor.getInt(cursor.getColumnIndex("limitlv"));
         }
