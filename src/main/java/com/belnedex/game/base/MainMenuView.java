@@ -140,7 +140,7 @@ public final class MainMenuView implements View.OnClickListener {
 	}
 	
 	public static int screenWidth = 0;
-	public static boolean flagY = false;
+	public static boolean reachedOnHookLevel = false;
 	public static int layoutMode = 2; 
 	
 	/**

@@ -22,7 +22,7 @@ final class OnHookTimer extends BattleListener {
 		// Both bubble flags are cleared on each tick.
 		owner.showBubble = false;
 		TaskProvider.getInstance().changed = false;
-		Log.i("UILogic.reachOnHookLv", String.valueOf(MainMenuView.flagY));
+		Log.i("UILogic.reachOnHookLv", String.valueOf(MainMenuView.reachedOnHookLevel));
 		// This fires only when the level crosses 36 between snapshots. 35→36 triggers it; 36→37
 		// does not.
 		if (owner.currentStats.level >= 36
