@@ -731,7 +731,7 @@ public final class BattleController {
 					(ActionInfo) this.battleData.skillInfoCache.get(
 							Integer.valueOf(tc.skillId)));
 		}
-		GameLogic.getInstance().runOnUiThread2(
+		GameLogic.getInstance().runOnUiThread(
 				new SkipButtonRefreshTask(this));
 		if (this.battleData.skipDelay != -1 &&
 				GameState.roleIndexS == 1) {

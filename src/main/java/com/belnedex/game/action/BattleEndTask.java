@@ -25,7 +25,7 @@ final class BattleEndTask extends BattleListener {
     @Override
     final public void onTrigger() {
         // The VIP popup is dismissed on the UI thread.
-        GameLogic.getInstance().runOnUiThread2(new DismissDialogTask(this));
+        GameLogic.getInstance().runOnUiThread(new DismissDialogTask(this));
     }
 
     @Override

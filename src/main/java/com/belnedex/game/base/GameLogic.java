@@ -120,7 +120,7 @@ public final class GameLogic
       /**
        * The context must be an Activity, or this cast throws.
        */
-      public final void runOnUiThread2(Runnable task) {
+      public final void runOnUiThread(Runnable task) {
             ((Activity)context).runOnUiThread(task);
       }
       
