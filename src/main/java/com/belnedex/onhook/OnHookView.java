@@ -138,7 +138,7 @@ public final class OnHookView extends ToggleTask {
     View rootView;
 
     public OnHookView(View view, Context context) {
-         // Sets the static instance and context. getString2 and initPopup read the static context,
+         // Sets the static instance and context. getString and initPopup read the static context,
          // so this constructor must run before them.
          instance = this;
          OnHookView.context = context;
@@ -152,7 +152,7 @@ public final class OnHookView extends ToggleTask {
     /**
      * 资源文件访问
      */
-    public static String getString2(int resID) {
+    public static String getString(int resID) {
         // Needs the static context set by the constructor.
         return context.getResources().getString(resID);
     }
@@ -266,7 +266,7 @@ public final class OnHookView extends ToggleTask {
         onHookTotalLayout=(RelativeLayout)hookViewControl.findView(R.id.onhook_total_layout);
 
         // 控制基本面板界面
-        mailTitle.setText(getString2(R.string.choiceonhookplace));
+        mailTitle.setText(getString(R.string.choiceonhookplace));
         mailCloseButton.setOnClickListener(new ReloadClickListener(this));
 
         PlaceAdapter adapter = new PlaceAdapter(context);
@@ -337,7 +337,7 @@ public final class OnHookView extends ToggleTask {
         // 显示对应的菜单列表选项
         mailListViewLayout.setVisibility(View.VISIBLE);
         selectPlaceLayout.setVisibility(View.GONE);
-        mailTitle.setText(getString2(R.string.choiceonhookplace));
+        mailTitle.setText(getString(R.string.choiceonhookplace));
         uiBuilder.requestShow();
     }
 
@@ -390,21 +390,21 @@ public final class OnHookView extends ToggleTask {
         costNotice.setVisibility(View.GONE);
         cancelButton.setOnClickListener(new CloseDialogListener(this, dialog));
         okButton.setOnClickListener(new ConfirmModeListener(this, dialog));
-        title.setText(getString2(R.string.onhook_notice));
+        title.setText(getString(R.string.onhook_notice));
         // Dialog states 2 and 3 show a cost line, while state 1 hides it.
         if (dialogState == 1) {
-            notice.setText(getString2(R.string.onhook_open));
+            notice.setText(getString(R.string.onhook_open));
             costNotice.setText("");
             costNotice.setVisibility(View.GONE);
         }
         if (dialogState == 2) {
-            notice.setText(getString2(R.string.onhook_open_use));
-            costNotice.setText(getString2(R.string.use5gold));
+            notice.setText(getString(R.string.onhook_open_use));
+            costNotice.setText(getString(R.string.use5gold));
             costNotice.setVisibility(View.VISIBLE);
         }
         if (dialogState == 3) {
-            notice.setText(getString2(R.string.onhook_open_use));
-            costNotice.setText(getString2(R.string.use20golde));
+            notice.setText(getString(R.string.onhook_open_use));
+            costNotice.setText(getString(R.string.use20golde));
             costNotice.setVisibility(View.VISIBLE);
         }
         dialog.showAt(conView);

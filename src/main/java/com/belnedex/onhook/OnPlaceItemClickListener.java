@@ -44,7 +44,7 @@ final class OnPlaceItemClickListener implements AdapterView.OnItemClickListener 
 		}
 		owner.mailTitle.setText(owner.placeList.get(0).title);
 
-		String hint = OnHookView.getString2(R.string.lv_new);
+		String hint = OnHookView.getString(R.string.lv_new);
 		owner.placeLv1.setText(owner.placeList.get(0).level + hint);
 		owner.placeLv2.setText(owner.placeList.get(1).level + hint);
 		owner.placeLv3.setText(owner.placeList.get(2).level + hint);

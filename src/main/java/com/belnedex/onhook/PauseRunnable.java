@@ -15,7 +15,7 @@ final class PauseRunnable implements Runnable {
     public final void run() {
         // Shows paused text and sets onhookState to 2, which ShowStatusRunnable later resets to
         // 0, then closes the hook popup.
-        ActionQueue.getInstance().hintText = OnHookView.getString2(R.string.pause_onhook);
+        ActionQueue.getInstance().hintText = OnHookView.getString(R.string.pause_onhook);
         GameState.onhookState = 2;
         OnHookView.popupView.dismissIfShowing();
     }

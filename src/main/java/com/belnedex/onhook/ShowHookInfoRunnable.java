@@ -41,7 +41,7 @@ final class ShowHookInfoRunnable implements Runnable {
             // them.
             panel.contentView.setOnTouchListener(new TouchBlockListener(panel));
             // Reward and penalty each get the experience suffix, for example 120 + experice_new.
-            panel.rewardText.setText(Html.fromHtml(String.format(OnHookView.context.getString(R.string.on_hook_reward), new Object[]{new StringBuilder(String.valueOf(info.reward)).append(OnHookView.getString2(R.string.experice_new)).toString(), new StringBuilder(String.valueOf(info.penalty)).append(OnHookView.getString2(R.string.experice_new)).toString()})));
+            panel.rewardText.setText(Html.fromHtml(String.format(OnHookView.context.getString(R.string.on_hook_reward), new Object[]{new StringBuilder(String.valueOf(info.reward)).append(OnHookView.getString(R.string.experice_new)).toString(), new StringBuilder(String.valueOf(info.penalty)).append(OnHookView.getString(R.string.experice_new)).toString()})));
             panel.peopleButton2.setOnClickListener(new ExitClickListener(panel));
             panel.peopleButton1.setOnClickListener(new ShowStopDialogListener(panel));
             panel.pauseButton.setOnClickListener(new ShowPauseDialogListener(panel));

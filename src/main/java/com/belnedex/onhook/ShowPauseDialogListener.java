@@ -34,9 +34,9 @@ final class ShowPauseDialogListener implements View.OnClickListener {
         cancel.setVisibility(0);
         cancel.setOnClickListener(new CancelDialogListener(this.panel, dialog));
         ok.setOnClickListener(new ConfirmDialogListener(this.panel, dialog));
-        title.setText(OnHookView.getString2(R.string.pause_onhook));
+        title.setText(OnHookView.getString(R.string.pause_onhook));
         notice1.setVisibility(8);
-        notice.setText(OnHookView.getString2(R.string.stoporno));
+        notice.setText(OnHookView.getString(R.string.stoporno));
         dialog.showAt(view);
     }
 }

@@ -41,8 +41,8 @@ final class ShowStatusRunnable implements Runnable {
             // Visibility 8 is GONE. Cancel and the second notice line take no space.
             notice1.setVisibility(8);
             ok.setOnClickListener(new DismissAndRefreshListener(panel, dialog));
-            title.setText(OnHookView.getString2(R.string.onhook_notice));
-            notice.setText(OnHookView.getString2(R.string.onhook_short_time));
+            title.setText(OnHookView.getString(R.string.onhook_notice));
+            notice.setText(OnHookView.getString(R.string.onhook_short_time));
             notice1.setText("");
             dialog.showAt(view);
         } else {
@@ -52,11 +52,11 @@ final class ShowStatusRunnable implements Runnable {
         // below shows time_out instead.
         if (this.info.lapse > 0) {
             ActionQueue queue = ActionQueue.getInstance();
-            String str = OnHookView.getString2(R.string.surplus);
-            queue.hintText = new StringBuilder(String.valueOf(str)).append(this.info.lapse).append(OnHookView.getString2(R.string.code_time)).toString();
+            String str = OnHookView.getString(R.string.surplus);
+            queue.hintText = new StringBuilder(String.valueOf(str)).append(this.info.lapse).append(OnHookView.getString(R.string.code_time)).toString();
         } else {
             ActionQueue queue = ActionQueue.getInstance();
-            queue.hintText = OnHookView.getString2(R.string.time_out);
+            queue.hintText = OnHookView.getString(R.string.time_out);
         }
     }
 }

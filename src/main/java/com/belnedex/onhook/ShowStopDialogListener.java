@@ -35,8 +35,8 @@ final class ShowStopDialogListener implements View.OnClickListener {
         notice1.setVisibility(8);
         cancel.setOnClickListener(new CancelOptionListener(this.panel, dialog));
         ok.setOnClickListener(new ViewClearClickListener(this.panel, dialog));
-        title.setText(OnHookView.getString2(R.string.onhook_notice));
-        notice.setText(OnHookView.getString2(R.string.doyoustoponhook));
+        title.setText(OnHookView.getString(R.string.onhook_notice));
+        notice.setText(OnHookView.getString(R.string.doyoustoponhook));
         notice1.setText("");
         dialog.showAt(view);
     }

@@ -22,9 +22,9 @@ final class StartHookCallback implements ResponseCallback {
         // Modes 2 and 3 pass 5.0 and 20.0, the same amounts as ConfirmModeListener's gold checks.
         // Mode 1 passes nothing.
         if (this.panel.dialogState == 2) {
-            com.a.a.e.a(OnHookView.getString2(R.string.hookmaoxian), 1, 5.0d);
+            com.a.a.e.a(OnHookView.getString(R.string.hookmaoxian), 1, 5.0d);
         } else if (this.panel.dialogState == 3) {
-            com.a.a.e.a(OnHookView.getString2(R.string.hookmaoxian), 1, 20.0d);
+            com.a.a.e.a(OnHookView.getString(R.string.hookmaoxian), 1, 20.0d);
         }
     }
 
