@@ -24,7 +24,7 @@ public final class NumberUtil {
                 .doubleValue() * 100;
     }
     
-    public static String format2(double value) {
+    public static String formatTwoDecimals(double value) {
         return new DecimalFormat("#.##").format(value);
     }
 

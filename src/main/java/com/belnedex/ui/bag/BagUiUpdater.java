@@ -46,7 +46,7 @@ final class BagUiUpdater implements Runnable {
             // current level starts at 1200, so currentExp is 300 and neededExp is 800.
             long neededExp = nextLevelInfo.levelUpExp;
             double percent = NumberUtil.percent(currentExp, neededExp);
-            String percentText = NumberUtil.format2(percent);
+            String percentText = NumberUtil.formatTwoDecimals(percent);
             // Restores the role's own level after the level+1 lookup.
             level--;
             roleTextInfo.level = String.valueOf(level);
@@ -68,7 +68,7 @@ final class BagUiUpdater implements Runnable {
             roleInfoPanel.expText.setText(roleTextInfo.expText);
             roleInfoPanel.hpText.setText(roleTextInfo.hpText);
             // The cast drops the fraction, so 37.5 shows as 37 on the bar while the text keeps
-            // format2's rendering.
+            // formatTwoDecimals's rendering.
             roleInfoPanel.expProgress.setProgress((int) percent);
             roleInfoPanel.unameText.setText(MarkupRenderer.toSpannable(GameState.getDisplayName()));
             roleInfoPanel.roleIdText.setText(Html.fromHtml(String.format(roleInfoPanel.context.getString(R.string.social_id), new Object[]{Integer.valueOf(GameState.cachedCountZ)})));

@@ -1325,7 +1325,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			// A zero step leaves the bar and text as they were.
 			if (perExp != 0L) {
 				double n11 = NumberUtil.percent(curExp, perExp);
-				String s = NumberUtil.format2(n11);
+				String s = NumberUtil.formatTwoDecimals(n11);
 				expProgress.setProgress((int) n11);
 				expText.setText(new StringBuilder(String.valueOf(context.getString(R.string.cycletask_exp))).append(s).append("%").toString());
 			}
