@@ -798,20 +798,20 @@ public final class MapController {
 		}
 	}
 
-	public final void onMapTap(int localX) {
-		onUnitTap(localX, null);
+	public final void onMapTap(int targetId) {
+		onUnitTap(targetId, null);
 	}
 
 	/**
 	 * 主角到達物件後向伺服器發出對應請求。
 	 */
-	public final void onUnitTap(int localX, GameSprite unit) {
+	public final void onUnitTap(int targetId, GameSprite unit) {
 		if (unit == null || unit instanceof RebornTimerSprite) {
 			FightReq server = new FightReq(new LoginSuccessCallback(this, unit));
 			// Only the first call sends the fight request. After that, portalSent stays true and
 			// later calls build the request without sending it.
 			if (!this.portalSent) {
-				server.requestFight(GameState.cachedIdA, GameState.cachedNameB, localX);
+				server.requestFight(GameState.cachedIdA, GameState.cachedNameB, targetId);
 				this.portalSent = true;
 			}
 		} else if (unit instanceof NpcSprite) {
@@ -822,11 +822,11 @@ public final class MapController {
 			int type = ((NpcSprite) unit).getMonsterInfo().type;
 			BattleStartReq battleStartReq = new BattleStartReq(new NetCallback(this, monsterId, (NpcSprite) unit));
 			// Type 3 monsters start a battle directly. Other types send a take request with the
-			// tap value and type.
+			// targetId and type.
 			if (type == 3) {
 				battleStartReq.sendBattleStart(mapId, monsterId);
 			} else {
-				ctrol.sendMailTake(GameState.cachedIdA, GameState.cachedNameB, localX, type);
+				ctrol.sendMailTake(GameState.cachedIdA, GameState.cachedNameB, targetId, type);
 			}
 
 		} else if (unit instanceof PlayerRebornSprite) {
