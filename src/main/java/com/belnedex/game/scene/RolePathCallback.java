@@ -15,10 +15,10 @@ final class RolePathCallback implements PathCallback
     }
     
     @Override
-    public void onPathFound(LinkedList paramLinkedList)
+    public void onPathFound(LinkedList path)
     {
         // 设置路径并允许再次请求
-        owner.setPath(paramLinkedList);
+        owner.setPath(path);
         // Cleared after setPath, so a new request cannot start before this result is applied.
         owner.pathRequested = false;
     }
