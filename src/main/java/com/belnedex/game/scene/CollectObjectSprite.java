@@ -49,23 +49,23 @@ public final class CollectObjectSprite extends RoleSprite {
 
 		// 查询所有信息
 		int id = info.id;
-		CollectObjectInfo obj = null;
+		CollectObjectInfo collectObjectInfo = null;
 		Cursor c = loader.database.queryCollectObject(id);
 		// Only the first matching row is used.
 		if (c.moveToFirst()) {
-			obj = new CollectObjectInfo();
-			obj.id = id;
-			obj.life = c.getInt(c.getColumnIndex("life"));
-			obj.time = c.getInt(c.getColumnIndex("time"));
-			obj.message = c.getString(c.getColumnIndex("msg"));
-			obj.reborn = c.getInt(c.getColumnIndex("reborn"));
-			obj.itemId = c.getInt(c.getColumnIndex("itemid"));
-			obj.itemQuantity = c.getInt(c.getColumnIndex("itemquantity"));
-			obj.missions = c.getString(c.getColumnIndex("missions"));
-			obj.feedbackMessage = c.getString(c.getColumnIndex("feedbackmsg"));
+			collectObjectInfo = new CollectObjectInfo();
+			collectObjectInfo.id = id;
+			collectObjectInfo.life = c.getInt(c.getColumnIndex("life"));
+			collectObjectInfo.time = c.getInt(c.getColumnIndex("time"));
+			collectObjectInfo.message = c.getString(c.getColumnIndex("msg"));
+			collectObjectInfo.reborn = c.getInt(c.getColumnIndex("reborn"));
+			collectObjectInfo.itemId = c.getInt(c.getColumnIndex("itemid"));
+			collectObjectInfo.itemQuantity = c.getInt(c.getColumnIndex("itemquantity"));
+			collectObjectInfo.missions = c.getString(c.getColumnIndex("missions"));
+			collectObjectInfo.feedbackMessage = c.getString(c.getColumnIndex("feedbackmsg"));
 		}
 		c.close();
-		objectInfo = obj;
+		objectInfo = collectObjectInfo;
 		// With no row the constructor stops here, so timer and missionIds stay null and the
 		// direction is not set. isVisible then stays false.
 		if (objectInfo == null) {
