@@ -12,9 +12,9 @@ final class SdkCallbackListener implements UCCallbackListener {
     }
 
     @Override
-    public final void callback(int statusCode, Object obj) {
-        // obj is cast to String: null prints "null", and any other non-String type throws
+    public final void callback(int statusCode, Object data) {
+        // data is cast to String: null prints "null", and any other non-String type throws
         // ClassCastException.
-        Log.d("SelectServerActivity`floatButton Callback", "statusCode == " + statusCode + "  data == " + (String) obj);
+        Log.d("SelectServerActivity`floatButton Callback", "statusCode == " + statusCode + "  data == " + (String) data);
     }
 }
