@@ -7,11 +7,11 @@ import java.util.Comparator;
 final class ReverseFieldComparator implements Comparator {
    @Override
    public final int compare(Object s1, Object s2) {
-      StatusInfo s1_ = (StatusInfo)s1;
-      StatusInfo s2_ = (StatusInfo)s2;
+      StatusInfo status1 = (StatusInfo)s1;
+      StatusInfo status2 = (StatusInfo)s2;
       // Sorts by endTime with the latest first. The difference is taken as a long and reduced to
       // 1, 0 or -1.
-      long l = s2_.endTime - s1_.endTime;
+      long l = status2.endTime - status1.endTime;
       return l > 0L?1:(l == 0L?0:-1);
    }
 }
