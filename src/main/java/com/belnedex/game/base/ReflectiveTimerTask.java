@@ -18,14 +18,14 @@ public abstract class ReflectiveTimerTask extends TimerTask
     /**
      * Returns false and prints the stack trace when the field is absent or inaccessible.
      */
-    private static boolean setField(Class class1, Object obj, String s, Object obj1)
+    private static boolean setField(Class declaringClass, Object target, String fieldName, Object value)
     {
         boolean flag = true;
         try
         {
-            Field field = class1.getDeclaredField(s);
+            Field field = declaringClass.getDeclaredField(fieldName);
             field.setAccessible(flag);
-            field.set(obj, obj1);
+            field.set(target, value);
         }
         catch(Exception exception)
         {
