@@ -31,20 +31,20 @@ final class ArrestCallback extends NetErrorHandler {
         if (this.owner.currentTask.state <= 0) {
             this.owner.setMissionData(recordData);
             List list = MapProvider.getInstance().map.finishedQuests;
-            int i = 0;
-            for (int i2 = 0; i2 < list.size(); i2++) {
-                if (((Quest) list.get(i2)).steps != null && ((Quest) list.get(i2)).steps.length > 0) {
-                    for (int i3 = 0; i3 < ((Quest) list.get(i2)).steps.length; i3++) {
-                        if (((Quest) list.get(i2)).steps[i3].type == 6) {
-                            i = 1;
+            int found = 0;
+            for (int i = 0; i < list.size(); i++) {
+                if (((Quest) list.get(i)).steps != null && ((Quest) list.get(i)).steps.length > 0) {
+                    for (int j = 0; j < ((Quest) list.get(i)).steps.length; j++) {
+                        if (((Quest) list.get(i)).steps[j].type == 6) {
+                            found = 1;
                             // break leaves only the inner loop; later missions are still scanned,
-                            // but i stays 1.
+                            // but found stays 1.
                             break;
                         }
                     }
                 }
             }
-            if (i == 0 && TeachConst.curTeach == -1) {
+            if (found == 0 && TeachConst.curTeach == -1) {
                 ContextUtil.postOnMainThread(new ArrestRetryRunnable(this));
                 return;
             }
