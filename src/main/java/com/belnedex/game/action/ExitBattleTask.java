@@ -26,8 +26,8 @@ final class ExitBattleTask extends TimedTask {
         MapController.instance.cacheSaver.pause();
         // userIds may be null, in which case nothing is routed. Otherwise each id is routed in
         // array order.
-        for (int i2 = 0; this.owner.battleData.userIds != null && i2 < this.owner.battleData.userIds.length; i2++) {
-            ModuleRouter.route(this.owner.battleData.userIds[i2]);
+        for (int j = 0; this.owner.battleData.userIds != null && j < this.owner.battleData.userIds.length; j++) {
+            ModuleRouter.route(this.owner.battleData.userIds[j]);
         }
         // Release and System.gc are queued as a GcTask command rather than run here.
         GameLogic.getInstance().addCommand(new GcTask(this));
