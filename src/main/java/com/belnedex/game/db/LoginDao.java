@@ -54,18 +54,18 @@ public final class LoginDao extends LocalDatabase {
             loginInfo.surl1 = cursor.getString(cursor.getColumnIndex("surl1"));
             loginInfo.surl2 = cursor.getString(cursor.getColumnIndex("surl2"));
             loginInfo.sn = cursor.getString(cursor.getColumnIndex("sn"));
-            String str = cursor.getString(cursor.getColumnIndex("account"));
+            String account = cursor.getString(cursor.getColumnIndex("account"));
             // Null account and password come back as empty strings. The other text columns may
             // still be null.
-            if (str == null) {
-                str = "";
+            if (account == null) {
+                account = "";
             }
-            loginInfo.account = str;
-            String str2 = cursor.getString(cursor.getColumnIndex("pwd"));
-            if (str2 == null) {
-                str2 = "";
+            loginInfo.account = account;
+            String password = cursor.getString(cursor.getColumnIndex("pwd"));
+            if (password == null) {
+                password = "";
             }
-            loginInfo.password = str2;
+            loginInfo.password = password;
             loginInfo.centreFlag = cursor.getInt(cursor.getColumnIndex("bind"));
             loginInfo.loginServerName = cursor.getString(cursor.getColumnIndex("loginServerName"));
             loginInfo.serverId = cursor.getInt(cursor.getColumnIndex("serverid"));
