@@ -63,7 +63,7 @@ public final class MapUtils {
         String groupName = "";
         String name;
         PathResult anmLayer;
-        AnimSprite obj;
+        AnimSprite sprite;
         int eventType = parser.getEventType();
         while (eventType != XmlPullParser.END_DOCUMENT) {
             switch (eventType) {
@@ -116,7 +116,7 @@ public final class MapUtils {
                             // object
                             while (parser.getName().equals("object")) {
 
-                                obj = new AnimSprite();
+                                sprite = new AnimSprite();
                                 count = parser.getAttributeCount();
                                 String v;
                                 for (int i = 0; i < count; i++) {
@@ -124,18 +124,18 @@ public final class MapUtils {
                                     name = parser.getAttributeName(i);
                                     v = parser.getAttributeValue(i);
                                     if (name.equals("x")) {
-                                        obj.posX = Integer.valueOf(v);
+                                        sprite.posX = Integer.valueOf(v);
                                     } else if (name.equals("y")) {
-                                        obj.posY = Integer.valueOf(v);
+                                        sprite.posY = Integer.valueOf(v);
                                     } else if (name.equals("width")) {
-                                        obj.offsetX = Integer.valueOf(v);
+                                        sprite.offsetX = Integer.valueOf(v);
                                     } else if (name.equals("height")) {
-                                        obj.offsetY = Integer.valueOf(v);
+                                        sprite.offsetY = Integer.valueOf(v);
                                     } else if (name.equals("name")) {
-                                        obj.animName = v;
+                                        sprite.animName = v;
                                     }
                                 }
-                                LogUtil.debug("StoneLog", "object " + obj.animName);
+                                LogUtil.debug("StoneLog", "object " + sprite.animName);
                                 // properties
                                 eventType = parser.nextTag();
                                 // If the properties or property tag is missing, this object is
@@ -156,10 +156,10 @@ public final class MapUtils {
                                     name = parser.getAttributeName(i);
                                     v = parser.getAttributeValue(i);
                                     if (name.equals("value")) {
-                                        obj.animId = Integer.valueOf(v.trim());
+                                        sprite.animId = Integer.valueOf(v.trim());
                                     }
                                 }
-                                anmLayer.points.add(obj);
+                                anmLayer.points.add(sprite);
 
                                 // These four steps pass the property, properties and object end
                                 // tags, then land on the next object or on the end of the group. A
