@@ -13,7 +13,7 @@ public final class SpecialTagText implements HtmlFragment {
 
     public SpecialTagText(String tag, String text) {
         GameDataReader gameDataReader;
-        SceneObjectInfo obj;
+        SceneObjectInfo mapObject;
         // F0 ignores the given text and shows the display name.
         if ("F0".equals(tag)) {
             this.text = GameState.getDisplayName();
@@ -21,9 +21,9 @@ public final class SpecialTagText implements HtmlFragment {
             gameDataReader = new GameDataReader();
             // F1 text must be a decimal id. Integer.parseInt throws otherwise, and the exception
             // leaves the constructor.
-            obj = gameDataReader.loadMapObject(Integer.parseInt(text));
-            if (obj != null) {
-                this.text = obj.name;
+            mapObject = gameDataReader.loadMapObject(Integer.parseInt(text));
+            if (mapObject != null) {
+                this.text = mapObject.name;
             }
             gameDataReader.close();
         }
