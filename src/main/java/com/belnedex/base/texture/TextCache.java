@@ -63,13 +63,13 @@ public final class TextCache {
 	}
 
 	public static void disposeAll() {
-		for (Iterator localIterator = caches.keySet().iterator(); localIterator
+		for (Iterator fontIterator = caches.keySet().iterator(); fontIterator
 				.hasNext();) {
-			Font font = (Font) localIterator.next();
+			Font font = (Font) fontIterator.next();
 			HashMap cache = (HashMap) caches.get(font);
-			for (Iterator localIterator2 = cache.keySet().iterator(); localIterator2
+			for (Iterator textIterator = cache.keySet().iterator(); textIterator
 					.hasNext();) {
-				String str = (String) localIterator2.next();
+				String str = (String) textIterator.next();
 				((TextCache) cache.get(str)).texture.dispose();
 			}
 			cache.clear();
@@ -85,16 +85,16 @@ public final class TextCache {
 		for (Iterator iter = caches.keySet().iterator(); iter.hasNext();) {
 			final Font font = (Font) iter.next();
 			final HashMap cache = (HashMap) caches.get(font);
-			for (Iterator localIterator2 = cache.keySet().iterator(); localIterator2
+			for (Iterator textIterator = cache.keySet().iterator(); textIterator
 					.hasNext();) {
-				String str = (String) localIterator2.next();
-				TextCache localTextCache = (TextCache) cache.get(str);
-				if (localTextCache.age > 300) {
+				String str = (String) textIterator.next();
+				TextCache entry = (TextCache) cache.get(str);
+				if (entry.age > 300) {
 					// Stale keys are collected first and removed afterwards, since removing while
 					// iterating keySet would throw.
 					expired.add(str);
 				} else {
-					localTextCache.age += 1;
+					entry.age += 1;
 				}
 			}
 			for (Iterator iter2 = expired.iterator(); iter2.hasNext();) {
