@@ -115,22 +115,22 @@ public final class Font {
 	 */
 	private static Pixmap toPixmap(final Bitmap bitmap) {
 		int imageSize = bitmap.getWidth() * bitmap.getHeight() * 2;
-		ByteArrayOutputStream localByteArrayOutputStream;
+		ByteArrayOutputStream pngStream;
 		while (true) {
-			localByteArrayOutputStream = new ByteArrayOutputStream(imageSize);
-			if (bitmap.compress(Bitmap.CompressFormat.PNG, 0, localByteArrayOutputStream)) {
+			pngStream = new ByteArrayOutputStream(imageSize);
+			if (bitmap.compress(Bitmap.CompressFormat.PNG, 0, pngStream)) {
 				break;
 			}
 			imageSize = imageSize * 3 / 2;
 		}
-		final byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+		final byte[] pngBytes = pngStream.toByteArray();
 		try {
 			// Closing a ByteArrayOutputStream has no effect.
-			localByteArrayOutputStream.close();
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+			pngStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
-		return new Pixmap(arrayOfByte, 0, arrayOfByte.length);
+		return new Pixmap(pngBytes, 0, pngBytes.length);
 	}
 
 	public final float getLineHeight() {
