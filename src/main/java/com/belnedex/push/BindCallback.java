@@ -12,8 +12,8 @@ import com.belnedex.net.Response;
  * failure does nothing.
  */
 final class BindCallback implements ResponseCallback {
-	BindCallback(PushBindManager pushManager2) {
-		this.owner = pushManager2;
+	BindCallback(PushBindManager manager) {
+		this.owner = manager;
 	}
 
 	final PushBindManager owner;
