@@ -31,11 +31,11 @@ final class ShowPauseDialogListener implements View.OnClickListener {
         Button cancel = (Button) view.findViewById(R.id.singlebutton_cancel);
         // Cancel is made VISIBLE (0) explicitly and the second notice line is hidden (8, GONE),
         // since ShowStatusRunnable hides cancel in this layout.
-        cancel.setVisibility(0);
+        cancel.setVisibility(View.VISIBLE);
         cancel.setOnClickListener(new CancelDialogListener(this.panel, dialog));
         ok.setOnClickListener(new ConfirmDialogListener(this.panel, dialog));
         title.setText(OnHookView.getString(R.string.pause_onhook));
-        notice1.setVisibility(8);
+        notice1.setVisibility(View.GONE);
         notice.setText(OnHookView.getString(R.string.stoporno));
         dialog.showAt(view);
     }

@@ -31,8 +31,8 @@ final class ShowStopDialogListener implements View.OnClickListener {
         Button cancel = (Button) view.findViewById(R.id.singlebutton_cancel);
         // Visibility 0 is VISIBLE. ShowStatusRunnable hides this same layout's cancel button with
         // GONE, so it is set here explicitly.
-        cancel.setVisibility(0);
-        notice1.setVisibility(8);
+        cancel.setVisibility(View.VISIBLE);
+        notice1.setVisibility(View.GONE);
         cancel.setOnClickListener(new CancelOptionListener(this.panel, dialog));
         ok.setOnClickListener(new ViewClearClickListener(this.panel, dialog));
         title.setText(OnHookView.getString(R.string.onhook_notice));

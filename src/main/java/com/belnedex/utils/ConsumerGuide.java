@@ -182,7 +182,7 @@ public final class ConsumerGuide {
 			}
 			BagPanel.baseScreen.requestShow();
 			// 0 is View.VISIBLE.
-			BagPanel.equipsLayout.setVisibility(0);
+			BagPanel.equipsLayout.setVisibility(View.VISIBLE);
 			PlayerProvider.getInstance().requestPlayer();
 			if (StringUtils.isNumeric(selectedItem.name)) {
 				int pos = Integer.valueOf(selectedItem.name);

@@ -1,5 +1,6 @@
 package com.belnedex.utils;
 
+import android.view.View;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.uc.R;
 
@@ -21,7 +22,7 @@ final class PlaceUnlockTask implements Runnable {
 			ConsumerGuide.contentFiveText.setText("");
 			ConsumerGuide.contentSixText.setText("");
 			// 8 is View.GONE; this hides contentTwoLayout on the shared popup.
-			ConsumerGuide.contentTwoLayout.setVisibility(8);
+			ConsumerGuide.contentTwoLayout.setVisibility(View.GONE);
 			ConsumerGuide.skipFightButton.setBackgroundResource(R.drawable.smallbtnselector);
 			ConsumerGuide.skipFightButton.setText(ConsumerGuide.getStringRes(R.string.ts_became) + "VIP" + (TaskProvider.getInstance().task.level + 1));
 			ConsumerGuide.skipFightButton.setOnClickListener(new PlaceUnlockClickListener(this));

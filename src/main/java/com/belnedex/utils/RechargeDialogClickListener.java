@@ -20,8 +20,8 @@ final class RechargeDialogClickListener
         ConsumerGuide.vipPopup.dismiss();
         ConsumerGuide.vipPopup = null;
         RechargePage.getInstance().start2();
-        ConsumerGuide.contentOneText.setVisibility(0);
-        ConsumerGuide.contentTwoText.setVisibility(0);
-        ConsumerGuide.contentThreeText.setVisibility(0);
+        ConsumerGuide.contentOneText.setVisibility(View.VISIBLE);
+        ConsumerGuide.contentTwoText.setVisibility(View.VISIBLE);
+        ConsumerGuide.contentThreeText.setVisibility(View.VISIBLE);
     }
 }

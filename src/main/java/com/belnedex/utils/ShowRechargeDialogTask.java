@@ -1,5 +1,6 @@
 package com.belnedex.utils;
 
+import android.view.View;
 import com.belnedex.uc.R;
 
 // Referenced classes of package com.belnedex.utils:
@@ -10,9 +11,9 @@ final class ShowRechargeDialogTask
 
     public final void run() {
         ConsumerGuide.showGuide();
-        ConsumerGuide.contentOneText.setVisibility(8);
-        ConsumerGuide.contentTwoText.setVisibility(8);
-        ConsumerGuide.contentThreeText.setVisibility(8);
+        ConsumerGuide.contentOneText.setVisibility(View.GONE);
+        ConsumerGuide.contentTwoText.setVisibility(View.GONE);
+        ConsumerGuide.contentThreeText.setVisibility(View.GONE);
         ConsumerGuide.contentFourText.setText(ConsumerGuide.getStringRes(R.string.ts_you_own));
         ConsumerGuide.contentFiveText.setText(ConsumerGuide.getStringRes(R.string.gold_title));
         ConsumerGuide.contentSixText.setText(ConsumerGuide.getStringRes(R.string.ts_not_enough));

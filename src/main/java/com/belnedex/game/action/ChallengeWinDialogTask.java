@@ -59,15 +59,15 @@ final class ChallengeWinDialogTask implements Runnable {
 			// Visibility 8 is View.GONE and 0 is View.VISIBLE. The first line is hidden only when
 			// both of its values are zero.
 			if ((this.stats.playerLevel == 0) && (this.stats.combo == 0)) {
-                cashgiftorcopper.setVisibility(8);
+                cashgiftorcopper.setVisibility(View.GONE);
 			} else {
-                cashgiftorcopper.setVisibility(0);
+                cashgiftorcopper.setVisibility(View.VISIBLE);
 			}
 			// A null or empty id list hides the whole item row.
 			if ((this.stats.unitIdsA == null) || (this.stats.unitIdsA.length <= 0)) {
-                foodimagelayout.setVisibility(8);
+                foodimagelayout.setVisibility(View.GONE);
 			} else {
-                foodimagelayout.setVisibility(0);
+                foodimagelayout.setVisibility(View.VISIBLE);
 				final Bitmap[] bitmaps = new Bitmap[this.stats.unitIdsA.length];
 				final int[] ids = this.stats.unitIdsA;
 				final String[] names = new String[ids.length];

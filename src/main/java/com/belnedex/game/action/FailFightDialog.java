@@ -56,7 +56,7 @@ final class FailFightDialog implements Runnable {
             // button.
             int failType = ActionQueue.getInstance().config.failType;
             if (failType == 1) {
-                strengthButton.setVisibility(8);
+                strengthButton.setVisibility(View.GONE);
                 firstTextView.setText(R.string.challengefog_fail_one);
 
                 secondTextView.setText(Html.fromHtml(String.format(this.owner.context.getString(R.string.challengefog_falil_two),
@@ -64,10 +64,10 @@ final class FailFightDialog implements Runnable {
 
                 educateButton.setText(R.string.challengefog_fail_buttontitleone);
 
-                upButton.setVisibility(8);
+                upButton.setVisibility(View.GONE);
 
             } else if (failType == 2) {
-                strengthButton.setVisibility(8);
+                strengthButton.setVisibility(View.GONE);
 
                 firstTextView.setText(R.string.challengefog_fail_three);
 
@@ -76,7 +76,7 @@ final class FailFightDialog implements Runnable {
 
                 educateButton.setText(R.string.challengefog_fail_buttontitletwo);
 
-                upButton.setVisibility(8);
+                upButton.setVisibility(View.GONE);
             } else {
                 BattleStats stats = this.owner.battleData.reward;
                 // A positive winScoreBase hands the result to ArenaResultTask. The method returns
@@ -88,12 +88,12 @@ final class FailFightDialog implements Runnable {
                 }
 
                 // The buttons are shown again because the other fail types hide some of them.
-                if (strengthButton.getVisibility() != 0)
-                    strengthButton.setVisibility(0);
-                if (upButton.getVisibility() != 0)
-                    upButton.setVisibility(0);
-                if (educateButton.getVisibility() != 0) {
-                    educateButton.setVisibility(0);
+                if (strengthButton.getVisibility() != View.VISIBLE)
+                    strengthButton.setVisibility(View.VISIBLE);
+                if (upButton.getVisibility() != View.VISIBLE)
+                    upButton.setVisibility(View.VISIBLE);
+                if (educateButton.getVisibility() != View.VISIBLE) {
+                    educateButton.setVisibility(View.VISIBLE);
                 }
                 // Hint texts depend on the current stage range
                 if ((stage >= 20) && (stage <= 25)) {

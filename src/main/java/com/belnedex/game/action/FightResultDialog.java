@@ -61,8 +61,8 @@ final class FightResultDialog implements Runnable {
 
         // The daily-boss block appears only for battle type 1. Visibility 0 is View.VISIBLE.
         if (controller.battleData.reportType == 1) {
-            if (dailyBossLayout.getVisibility() != 0)
-                dailyBossLayout.setVisibility(0);
+            if (dailyBossLayout.getVisibility() != View.VISIBLE)
+                dailyBossLayout.setVisibility(View.VISIBLE);
             TextView gasKey = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward1_key);
 
             TextView gasValue = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward1_value);
@@ -88,14 +88,14 @@ final class FightResultDialog implements Runnable {
             // Gas and soul rows are shown or hidden together. Gas 0 with soul 5 still shows a gas
             // row reading "0".
             if ((gas > 0) || (soul > 0)) {
-                if (gasKey.getVisibility() != 0)
-                    gasKey.setVisibility(0);
-                if (gasValue.getVisibility() != 0)
-                    gasValue.setVisibility(0);
-                if (soulKey.getVisibility() != 0)
-                    soulKey.setVisibility(0);
-                if (soulValue.getVisibility() != 0)
-                    soulValue.setVisibility(0);
+                if (gasKey.getVisibility() != View.VISIBLE)
+                    gasKey.setVisibility(View.VISIBLE);
+                if (gasValue.getVisibility() != View.VISIBLE)
+                    gasValue.setVisibility(View.VISIBLE);
+                if (soulKey.getVisibility() != View.VISIBLE)
+                    soulKey.setVisibility(View.VISIBLE);
+                if (soulValue.getVisibility() != View.VISIBLE)
+                    soulValue.setVisibility(View.VISIBLE);
                 // setCompoundDrawables uses the drawable's current bounds, so they are set first
                 // or the icon has no size.
                 gasIcon.setBounds(0, 0, gasIcon.getMinimumWidth(), gasIcon.getMinimumHeight());
@@ -110,35 +110,35 @@ final class FightResultDialog implements Runnable {
                 soulValue.setText("" + soul);
             } else {
                 // Visibility 8 is View.GONE. Each row is hidden only if it is not already.
-                if (gasKey.getVisibility() != 8)
-                    gasKey.setVisibility(8);
-                if (gasValue.getVisibility() != 8)
-                    gasValue.setVisibility(8);
-                if (soulKey.getVisibility() != 8)
-                    soulKey.setVisibility(8);
-                if (soulValue.getVisibility() != 8)
-                    soulValue.setVisibility(8);
+                if (gasKey.getVisibility() != View.GONE)
+                    gasKey.setVisibility(View.GONE);
+                if (gasValue.getVisibility() != View.GONE)
+                    gasValue.setVisibility(View.GONE);
+                if (soulKey.getVisibility() != View.GONE)
+                    soulKey.setVisibility(View.GONE);
+                if (soulValue.getVisibility() != View.GONE)
+                    soulValue.setVisibility(View.GONE);
             }
             // The gift row is shown or hidden independently of gas and soul.
             if (gift > 0) {
-                if (giftKey.getVisibility() != 0)
-                    giftKey.setVisibility(0);
-                if (giftValue.getVisibility() != 0)
-                    giftValue.setVisibility(0);
+                if (giftKey.getVisibility() != View.VISIBLE)
+                    giftKey.setVisibility(View.VISIBLE);
+                if (giftValue.getVisibility() != View.VISIBLE)
+                    giftValue.setVisibility(View.VISIBLE);
                 giftIcon.setBounds(0, 0, giftIcon.getMinimumWidth(), giftIcon.getMinimumHeight());
                 giftKey.setCompoundDrawables(null, null, giftIcon, null);
                 giftKey.setText(controller.context.getString(R.string.ts_gift));
                 giftValue.setText("" + gift);
             } else {
-                if (giftKey.getVisibility() != 8)
-                    giftKey.setVisibility(8);
-                if (giftValue.getVisibility() != 8)
-                    giftValue.setVisibility(8);
+                if (giftKey.getVisibility() != View.GONE)
+                    giftKey.setVisibility(View.GONE);
+                if (giftValue.getVisibility() != View.GONE)
+                    giftValue.setVisibility(View.GONE);
             }
         } else {
             // All types other than 1 hide the whole daily-boss block.
-            if (dailyBossLayout.getVisibility() != 8)
-                dailyBossLayout.setVisibility(8);
+            if (dailyBossLayout.getVisibility() != View.GONE)
+                dailyBossLayout.setVisibility(View.GONE);
         }
         LinearLayout goldOrExpLayout = (LinearLayout) rootView.findViewById(R.id.getthings_goldorexp);
 
@@ -160,8 +160,8 @@ final class FightResultDialog implements Runnable {
                 R.drawable.icon_exp);
         // Both figures appear if either is positive, so copper 0 with exp 30 shows "0" copper.
         if ((copper > 0L) || (exp > 0L)) {
-            if (goldOrExpLayout.getVisibility() != 0)
-                goldOrExpLayout.setVisibility(0);
+            if (goldOrExpLayout.getVisibility() != View.VISIBLE)
+                goldOrExpLayout.setVisibility(View.VISIBLE);
             copperIcon.setBounds(0, 0, copperIcon.getMinimumWidth(), copperIcon.getMinimumHeight());
             moneyLabel.setCompoundDrawables(null, null, copperIcon, null);
             moneyLabel.setText(controller.context.getString(R.string.ts_copper));
@@ -170,8 +170,8 @@ final class FightResultDialog implements Runnable {
             expLabel.setCompoundDrawables(null, null, expIcon, null);
             expLabel.setText(controller.context.getString(R.string.ts_exp));
             expValue.setText("" + exp);
-        } else if (goldOrExpLayout.getVisibility() != 8) {
-            goldOrExpLayout.setVisibility(8);
+        } else if (goldOrExpLayout.getVisibility() != View.GONE) {
+            goldOrExpLayout.setVisibility(View.GONE);
         }
         ListView listView = (ListView) rootView
                 .findViewById(R.id.fightlistview);
@@ -217,9 +217,9 @@ final class FightResultDialog implements Runnable {
         }
         // An empty list hides the list area.
         if (listView.getCount() <= 0) {
-            listLayout.setVisibility(8);
-        } else if (listLayout.getVisibility() != 0) {
-            listLayout.setVisibility(0);
+            listLayout.setVisibility(View.GONE);
+        } else if (listLayout.getVisibility() != View.VISIBLE) {
+            listLayout.setVisibility(View.VISIBLE);
         }
 
         // The overlay is shared, so it is shown only when it is not already up.

@@ -62,13 +62,13 @@ final class ShowRewardDialog implements Runnable {
                     .setText(Html.fromHtml(String.format(controller.context.getString(R.string.contributeAndSkillExp), new Object[]{Integer.valueOf(stats.speed), Integer.valueOf(stats.defense)})));
 
             // Visibility 0 is View.VISIBLE.
-            if (contributionView.getVisibility() != 0)
-                contributionView.setVisibility(0);
+            if (contributionView.getVisibility() != View.VISIBLE)
+                contributionView.setVisibility(View.VISIBLE);
             // A null unitIdsA hides the reward row (8 is View.GONE). An empty array leaves its
             // visibility as it was.
             if (stats.unitIdsA != null) {
                 if (stats.unitIdsA.length > 0) {
-                    rewardLayout.setVisibility(0);
+                    rewardLayout.setVisibility(View.VISIBLE);
                     for (int i = 0; i < stats.unitIdsA.length; i++) {
                         // unitIdsB and unitIdsC must be at least as long as unitIdsA, or indexing
                         // them throws.
@@ -81,7 +81,7 @@ final class ShowRewardDialog implements Runnable {
                 }
 
             } else
-                rewardLayout.setVisibility(8);
+                rewardLayout.setVisibility(View.GONE);
 
             okButton.setOnClickListener(new DialogCloseListener(controller, popup));
 

@@ -1,5 +1,6 @@
 package com.belnedex.game.action;
 
+import android.view.View;
 import com.belnedex.game.base.GameLogic;
 import com.belnedex.game.base.MainMenuView;
 import com.belnedex.game.battle.BattleReport;
@@ -27,20 +28,20 @@ final class SkipButtonRefreshTask implements Runnable {
 			panel.skipText.setText(R.string.battle_skip);
 			panel.skipText2.setText("");
 			// Visibility is set only when it differs from the target.
-			if (panel.skipGold.getVisibility() != 8) {
-				panel.skipGold.setVisibility(8);
+			if (panel.skipGold.getVisibility() != View.GONE) {
+				panel.skipGold.setVisibility(View.GONE);
 			}
 		} else if (report.skipFailLevel > 0) {
 			panel.skipText.setText(R.string.battle_freeskip);
 			panel.skipText2.setText("(" + report.skipFailLevel + "/" + report.skipFailTurn + ")");
-			if (panel.skipGold.getVisibility() != 8) {
-				panel.skipGold.setVisibility(8);
+			if (panel.skipGold.getVisibility() != View.GONE) {
+				panel.skipGold.setVisibility(View.GONE);
 			}
         } else {
 			panel.skipText.setText(R.string.battle_goldskip);
 			panel.skipText2.setText("" + report.skipCount);
-			if (panel.skipGold.getVisibility() != 0) {
-				panel.skipGold.setVisibility(0);
+			if (panel.skipGold.getVisibility() != View.VISIBLE) {
+				panel.skipGold.setVisibility(View.VISIBLE);
 			}
 		}
 

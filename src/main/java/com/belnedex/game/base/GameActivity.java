@@ -117,22 +117,22 @@ public class GameActivity extends AndroidApplication {
      * the string's length keep whatever they showed before. Visibility 0 is VISIBLE.
      */
     public final void showFightNumbers(Boolean isAdd, String fightvalue) {
-        this.plusCutView.setVisibility(0);
-        this.fightImage.setVisibility(0);
+        this.plusCutView.setVisibility(View.VISIBLE);
+        this.fightImage.setVisibility(View.VISIBLE);
         for (int i = 0; i < fightvalue.length(); i++) {
             for (int j = 0; j < 10; j++) {
                 if (Integer.valueOf(new StringBuilder(String.valueOf(fightvalue.charAt(i))).toString()).intValue() == j) {
                     if (isAdd.booleanValue()) {
                         this.fightNumberViews[i].setBackgroundResource(this.fightNumberResIds[j]);
-                        this.fightNumberViews[i].setVisibility(0);
+                        this.fightNumberViews[i].setVisibility(View.VISIBLE);
                     } else {
                         this.fightNumberViews[i].setBackgroundResource(this.fightNumberDownResIds[j]);
-                        this.fightNumberViews[i].setVisibility(0);
+                        this.fightNumberViews[i].setVisibility(View.VISIBLE);
                     }
                 }
             }
         }
-        this.fightLayout.setVisibility(0);
+        this.fightLayout.setVisibility(View.VISIBLE);
         TranslateAnimation ta = null;
         // A gain moves the layout 40 px up, a loss 40 px down, over 1500 ms.
         if (isAdd.booleanValue()) {
@@ -248,7 +248,7 @@ public class GameActivity extends AndroidApplication {
         initialize(this.game, cfg);
         addContentView(this.mainView, new ViewGroup.LayoutParams(-1, -1));
         addContentView(this.teachView, new ViewGroup.LayoutParams(-1, -1));
-        this.teachView.setVisibility(4);
+        this.teachView.setVisibility(View.INVISIBLE);
         // Clickable and focusable, so while shown it takes touches instead of the game below.
         this.teachView.setClickable(true);
         this.teachView.setFocusable(true);

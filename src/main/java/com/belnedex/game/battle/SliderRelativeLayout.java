@@ -80,7 +80,7 @@ public class SliderRelativeLayout extends RelativeLayout {
     public final void playCenterAnimation() {
         this.centerIcon.setOnClickListener(null);
         this.centerIcon.setClickable(false);
-        this.centerIconAnim.setVisibility(0);
+        this.centerIconAnim.setVisibility(View.VISIBLE);
         View anim = this.centerIconAnim;
         SliderAnimationListener listener = new SliderAnimationListener(this);
         // 500 < 1 is false, so both durations are always 500 ms.
@@ -141,7 +141,7 @@ public class SliderRelativeLayout extends RelativeLayout {
                     // gesture.
                     return false;
                 }
-                this.centerIcon.setVisibility(8);
+                this.centerIcon.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
                 // The drag icon starts 15 px up and left and 30 px larger. For example, a 60x60
                 // icon at (100,100) gives a 90x90 drag icon at (85,85).
@@ -151,7 +151,7 @@ public class SliderRelativeLayout extends RelativeLayout {
                 params.height = this.centerIcon.getHeight() + 30;
                 this.dropIcon.bringToFront();
                 this.dropIcon.setLayoutParams(params);
-                this.dropIcon.setVisibility(0);
+                this.dropIcon.setVisibility(View.VISIBLE);
                 return true;
             // ACTION_UP: after a match it only records the release. Otherwise the drag is
             // cancelled and the center icon is restored.
@@ -160,8 +160,8 @@ public class SliderRelativeLayout extends RelativeLayout {
                     this.released = true;
                     return true;
                 }
-                this.centerIcon.setVisibility(0);
-                this.dropIcon.setVisibility(8);
+                this.centerIcon.setVisibility(View.VISIBLE);
+                this.dropIcon.setVisibility(View.GONE);
                 return true;
             // ACTION_MOVE: recentres the drag icon on the finger and tests for a hit.
             case 2:

@@ -17,9 +17,9 @@ final class ArrestNextClickListener implements View.OnClickListener {
         // click does nothing.
         if (this.owner.missionData.recordList.size() > 1 || this.owner.missionData.redList.size() > 1) {
             MapController.getInstance().queueMenu();
-            this.owner.npcTaskBox.setVisibility(8);
-            if (this.owner.juniorButton.getVisibility() != 8) {
-                this.owner.juniorButton.setVisibility(8);
+            this.owner.npcTaskBox.setVisibility(View.GONE);
+            if (this.owner.juniorButton.getVisibility() != View.GONE) {
+                this.owner.juniorButton.setVisibility(View.GONE);
             }
             this.owner.clearPicture();
             this.owner.clearCutlines();

@@ -32,9 +32,9 @@ final class ContinueClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if (this.fromRetry) {
             // 8 is View.GONE.
-            this.owner.npcTaskBox.setVisibility(8);
-            if (this.owner.juniorButton.getVisibility() != 8) {
-                this.owner.juniorButton.setVisibility(8);
+            this.owner.npcTaskBox.setVisibility(View.GONE);
+            if (this.owner.juniorButton.getVisibility() != View.GONE) {
+                this.owner.juniorButton.setVisibility(View.GONE);
             }
             this.owner.textContainer.removeAllViews();
             this.owner.rewardsContainer.removeAllViews();
@@ -46,9 +46,9 @@ final class ContinueClickListener implements View.OnClickListener {
             this.owner.actionHandler.sendItemQuery(GameState.cachedIdA, GameState.cachedNameB, this.item.id, this.owner.missionId);
         } else if (this.needsRefresh) {
             MapController.getInstance().queueMenu();
-            this.owner.npcTaskBox.setVisibility(8);
-            if (this.owner.juniorButton.getVisibility() != 8) {
-                this.owner.juniorButton.setVisibility(8);
+            this.owner.npcTaskBox.setVisibility(View.GONE);
+            if (this.owner.juniorButton.getVisibility() != View.GONE) {
+                this.owner.juniorButton.setVisibility(View.GONE);
             }
             this.owner.textContainer.removeAllViews();
             this.owner.rewardsContainer.removeAllViews();
@@ -72,7 +72,7 @@ final class ContinueClickListener implements View.OnClickListener {
                 return;
             }
         } else if (this.owner.lastSegment == true) {
-            this.owner.npcTaskBox.setVisibility(8);
+            this.owner.npcTaskBox.setVisibility(View.GONE);
             this.owner.textContainer.removeAllViews();
             this.owner.rewardsContainer.removeAllViews();
             this.owner.clearCutlines();

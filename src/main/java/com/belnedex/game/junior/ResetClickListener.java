@@ -15,9 +15,9 @@ final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Closes the task box and releases its picture, cutlines and reward icons. 8 is View.GONE.
         MapController.getInstance().queueMenu();
-        this.owner.npcTaskBox.setVisibility(8);
-        if (this.owner.juniorButton.getVisibility() != 8) {
-            this.owner.juniorButton.setVisibility(8);
+        this.owner.npcTaskBox.setVisibility(View.GONE);
+        if (this.owner.juniorButton.getVisibility() != View.GONE) {
+            this.owner.juniorButton.setVisibility(View.GONE);
         }
         this.owner.textContainer.removeAllViews();
         this.owner.clearPicture();

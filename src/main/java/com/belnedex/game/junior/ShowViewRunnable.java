@@ -19,7 +19,7 @@ final class ShowViewRunnable implements Runnable {
             MainMenuView.getInstance().chatView.hideWindow();
         }
         if (this.owner.npcTaskBox.getVisibility() != View.VISIBLE) {
-            this.owner.npcTaskBox.setVisibility(0);
+            this.owner.npcTaskBox.setVisibility(View.VISIBLE);
         }
         this.owner.npcTaskBox.bringToFront();
     }
