@@ -29,7 +29,7 @@ final class ShowPauseDialogListener implements View.OnClickListener {
         TextView notice1 = (TextView) view.findViewById(R.id.singlebutton_shownotice1);
         Button ok = (Button) view.findViewById(R.id.singlebutton_OK);
         Button cancel = (Button) view.findViewById(R.id.singlebutton_cancel);
-        // Cancel is made VISIBLE (0) explicitly and the second notice line is hidden (8, GONE),
+        // Cancel is made VISIBLE explicitly and the second notice line is hidden (GONE),
         // since ShowStatusRunnable hides cancel in this layout.
         cancel.setVisibility(View.VISIBLE);
         cancel.setOnClickListener(new CancelDialogListener(this.panel, dialog));

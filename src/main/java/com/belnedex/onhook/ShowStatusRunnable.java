@@ -38,7 +38,7 @@ final class ShowStatusRunnable implements Runnable {
             TextView notice1 = (TextView) view.findViewById(R.id.singlebutton_shownotice1);
             Button ok = (Button) view.findViewById(R.id.singlebutton_OK);
             ((Button) view.findViewById(R.id.singlebutton_cancel)).setVisibility(View.GONE);
-            // Visibility 8 is GONE. Cancel and the second notice line take no space.
+            // Cancel and the second notice line take no space.
             notice1.setVisibility(View.GONE);
             ok.setOnClickListener(new DismissAndRefreshListener(panel, dialog));
             title.setText(OnHookView.getString(R.string.onhook_notice));

@@ -29,7 +29,7 @@ final class ShowStopDialogListener implements View.OnClickListener {
         TextView notice1 = (TextView) view.findViewById(R.id.singlebutton_shownotice1);
         Button ok = (Button) view.findViewById(R.id.singlebutton_OK);
         Button cancel = (Button) view.findViewById(R.id.singlebutton_cancel);
-        // Visibility 0 is VISIBLE. ShowStatusRunnable hides this same layout's cancel button with
+        // ShowStatusRunnable hides this same layout's cancel button with
         // GONE, so it is set here explicitly.
         cancel.setVisibility(View.VISIBLE);
         notice1.setVisibility(View.GONE);

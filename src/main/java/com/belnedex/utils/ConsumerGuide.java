@@ -181,7 +181,6 @@ public final class ConsumerGuide {
 				break;
 			}
 			BagPanel.baseScreen.requestShow();
-			// 0 is View.VISIBLE.
 			BagPanel.equipsLayout.setVisibility(View.VISIBLE);
 			PlayerProvider.getInstance().requestPlayer();
 			if (StringUtils.isNumeric(selectedItem.name)) {

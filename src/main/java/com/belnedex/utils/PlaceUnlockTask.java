@@ -21,7 +21,7 @@ final class PlaceUnlockTask implements Runnable {
 			ConsumerGuide.contentFourText.setText("");
 			ConsumerGuide.contentFiveText.setText("");
 			ConsumerGuide.contentSixText.setText("");
-			// 8 is View.GONE; this hides contentTwoLayout on the shared popup.
+			// This hides contentTwoLayout on the shared popup.
 			ConsumerGuide.contentTwoLayout.setVisibility(View.GONE);
 			ConsumerGuide.skipFightButton.setBackgroundResource(R.drawable.smallbtnselector);
 			ConsumerGuide.skipFightButton.setText(ConsumerGuide.getStringRes(R.string.ts_became) + "VIP" + (TaskProvider.getInstance().task.level + 1));

@@ -56,7 +56,7 @@ final class ChallengeWinDialogTask implements Runnable {
             scoreorexp.setText(Html.fromHtml(String.format(
                     this.owner.context.getString(R.string.challengwin_two), this.stats.round,
                     this.stats.endTime)));
-			// Visibility 8 is View.GONE and 0 is View.VISIBLE. The first line is hidden only when
+			// The first line is hidden only when
 			// both of its values are zero.
 			if ((this.stats.playerLevel == 0) && (this.stats.combo == 0)) {
                 cashgiftorcopper.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ final class FightResultDialog implements Runnable {
         BattleController controller = this.owner;
         LinearLayout dailyBossLayout = (LinearLayout) rootView.findViewById(R.id.getthings_dailyboss);
 
-        // The daily-boss block appears only for battle type 1. Visibility 0 is View.VISIBLE.
+        // The daily-boss block appears only for battle type 1.
         if (controller.battleData.reportType == 1) {
             if (dailyBossLayout.getVisibility() != View.VISIBLE)
                 dailyBossLayout.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ final class FightResultDialog implements Runnable {
                 soulKey.setText(controller.context.getString(R.string.ts_taofa));
                 soulValue.setText("" + soul);
             } else {
-                // Visibility 8 is View.GONE. Each row is hidden only if it is not already.
+                // Each row is hidden only if it is not already.
                 if (gasKey.getVisibility() != View.GONE)
                     gasKey.setVisibility(View.GONE);
                 if (gasValue.getVisibility() != View.GONE)

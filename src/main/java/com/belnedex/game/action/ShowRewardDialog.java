@@ -61,10 +61,9 @@ final class ShowRewardDialog implements Runnable {
             contributionView
                     .setText(Html.fromHtml(String.format(controller.context.getString(R.string.contributeAndSkillExp), new Object[]{Integer.valueOf(stats.speed), Integer.valueOf(stats.defense)})));
 
-            // Visibility 0 is View.VISIBLE.
             if (contributionView.getVisibility() != View.VISIBLE)
                 contributionView.setVisibility(View.VISIBLE);
-            // A null unitIdsA hides the reward row (8 is View.GONE). An empty array leaves its
+            // A null unitIdsA hides the reward row. An empty array leaves its
             // visibility as it was.
             if (stats.unitIdsA != null) {
                 if (stats.unitIdsA.length > 0) {

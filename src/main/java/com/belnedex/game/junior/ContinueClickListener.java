@@ -31,7 +31,6 @@ final class ContinueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (this.fromRetry) {
-            // 8 is View.GONE.
             this.owner.npcTaskBox.setVisibility(View.GONE);
             if (this.owner.juniorButton.getVisibility() != View.GONE) {
                 this.owner.juniorButton.setVisibility(View.GONE);

@@ -13,7 +13,7 @@ final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Closes the task box and releases its picture, cutlines and reward icons. 8 is View.GONE.
+        // Closes the task box and releases its picture, cutlines and reward icons.
         MapController.getInstance().queueMenu();
         this.owner.npcTaskBox.setVisibility(View.GONE);
         if (this.owner.juniorButton.getVisibility() != View.GONE) {
