@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -421,9 +422,9 @@ public final class OnHookView extends ToggleTask {
             popupView = new NoticePopup(R.layout.on_hook_layout, GameActivity.instance);
 
             contentView = popupView.getRootView();
-			// -1 is MATCH_PARENT, so the popup covers the whole screen.
-			popupView.setHeight(-1);
-			popupView.setWidth(-1);
+			// The popup covers the whole screen.
+			popupView.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+			popupView.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 			popupView.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
 			
 			// Consumes touches on the popup content so they do not fall through to the views

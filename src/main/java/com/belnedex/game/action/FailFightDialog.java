@@ -2,6 +2,7 @@ package com.belnedex.game.action;
 
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -132,9 +133,9 @@ final class FailFightDialog implements Runnable {
                     educateButton.setText(R.string.fail_fight_layout_showbutton3);
                 }
             }
-            // -1 is MATCH_PARENT, so the popup fills both dimensions.
-            popup.setWidth(-1);
-            popup.setHeight(-1);
+            // The popup fills both dimensions.
+            popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
             // With no outside dismissal, only the close and action buttons end the popup.
             popup.setOutsideTouchable(false);

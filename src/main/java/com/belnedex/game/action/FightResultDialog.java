@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -41,9 +42,8 @@ final class FightResultDialog implements Runnable {
 
     @Override
     final public void run() {
-        // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height.
-        this.owner.overlay.setWidth(-2);
-        this.owner.overlay.setHeight(-1);
+        this.owner.overlay.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.owner.overlay.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         this.owner.overlay.setBackgroundDrawable(new BitmapDrawable(this.owner.context.getResources()));
 

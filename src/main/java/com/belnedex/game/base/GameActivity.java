@@ -246,8 +246,8 @@ public class GameActivity extends AndroidApplication {
         // initialize sets the game's view as content. The overlays are added afterwards so they
         // stack on top of it, where an earlier setContentView would replace them.
         initialize(this.game, cfg);
-        addContentView(this.mainView, new ViewGroup.LayoutParams(-1, -1));
-        addContentView(this.teachView, new ViewGroup.LayoutParams(-1, -1));
+        addContentView(this.mainView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addContentView(this.teachView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.teachView.setVisibility(View.INVISIBLE);
         // Clickable and focusable, so while shown it takes touches instead of the game below.
         this.teachView.setClickable(true);

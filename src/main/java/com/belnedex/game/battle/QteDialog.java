@@ -21,8 +21,8 @@ public final class QteDialog {
         dismissed = false;
         this.context = context;
         popup = new PopupWindowS(this.context);
-        popup.setWidth(-1);
-        popup.setHeight(-1);
+        popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popup.setFocusable(false);
         popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         container = (ViewGroup) ((LayoutInflater) this.context.getSystemService("layout_inflater"))

@@ -142,7 +142,7 @@ public class SliderRelativeLayout extends RelativeLayout {
                     return false;
                 }
                 this.centerIcon.setVisibility(View.GONE);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // The drag icon starts 15 px up and left and 30 px larger. For example, a 60x60
                 // icon at (100,100) gives a 90x90 drag icon at (85,85).
                 params.leftMargin = loc1[0] - 15;
@@ -176,7 +176,7 @@ public class SliderRelativeLayout extends RelativeLayout {
                 if (!isInEditMode()) {
                     int posX = this.touchDownX;
                     int posY = this.touchDownY;
-                    RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // The margins put the finger at the icon's center. For example, x = 200 with a
                     // 90 px wide icon gives leftMargin 155.
                     params2.leftMargin = posX - (this.dropIcon.getWidth() / 2);

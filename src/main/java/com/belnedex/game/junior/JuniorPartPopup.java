@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -52,9 +53,9 @@ public final class JuniorPartPopup extends BasePage {
 		this.rootView = LayoutInflater.from(this.context).inflate(R.layout.junior_partlayout, null, true);
 		this.rootView.setVisibility(View.VISIBLE);
 		this.popup.setContentView(this.rootView);
-		// -1 is MATCH_PARENT, so the popup covers the whole screen.
-		this.popup.setWidth(-1);
-		this.popup.setHeight(-1);
+		// The popup covers the whole screen.
+		this.popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		this.popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		this.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 		this.popup.setBackgroundDrawable(new BitmapDrawable(this.context.getResources()));
 		// Not focusable, so the popup does not take key focus.
