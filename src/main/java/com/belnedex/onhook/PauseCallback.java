@@ -1,5 +1,6 @@
 package com.belnedex.onhook;
 
+import android.widget.Toast;
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
@@ -23,7 +24,7 @@ final class PauseCallback implements ResponseCallback {
         // A null response is not reported. Otherwise message and status are joined with no
         // separator.
         if (resp != null) {
-            MessageUtils.showToast(new StringBuilder(String.valueOf(resp.getMessage())).append(resp.getStatus()).toString(), 0, 0);
+            MessageUtils.showToast(new StringBuilder(String.valueOf(resp.getMessage())).append(resp.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
         }
     }
 }

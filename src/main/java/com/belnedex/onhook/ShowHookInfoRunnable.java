@@ -2,6 +2,7 @@ package com.belnedex.onhook;
 
 import android.text.Html;
 
+import android.widget.Toast;
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.model.provider.TaskProvider;
@@ -56,7 +57,7 @@ final class ShowHookInfoRunnable implements Runnable {
             }
             TaskProvider.getInstance().requestTask();
         } else {
-            MessageUtils.showToast("" + this.info.lastTime, 0, 0);
+            MessageUtils.showToast("" + this.info.lastTime, Toast.LENGTH_SHORT, 0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belnedex.onhook;
 
+import android.widget.Toast;
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.Response;
@@ -33,7 +34,7 @@ final class StartHookCallback implements ResponseCallback {
         // With a null response nothing is shown. Otherwise message and status are joined with no
         // separator.
         if (resp != null) {
-            MessageUtils.showToast(new StringBuilder(String.valueOf(resp.getMessage())).append(resp.getStatus()).toString(), 0, 0);
+            MessageUtils.showToast(new StringBuilder(String.valueOf(resp.getMessage())).append(resp.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
         }
     }
 }

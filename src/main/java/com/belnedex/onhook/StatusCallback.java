@@ -1,5 +1,6 @@
 package com.belnedex.onhook;
 
+import android.widget.Toast;
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.battle3.ItemData;
@@ -24,7 +25,7 @@ final class StatusCallback implements ResponseCallback {
         // A null response is not reported. Otherwise message and status are joined with no
         // separator.
         if (resp != null) {
-            MessageUtils.showToast(new StringBuilder(String.valueOf(resp.getMessage())).append(resp.getStatus()).toString(), 0, 0);
+            MessageUtils.showToast(new StringBuilder(String.valueOf(resp.getMessage())).append(resp.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import android.widget.Toast;
 import cn.uc.gamesdk.UCGameSDK;
 
 import com.app.activity.CrashActivity;
@@ -180,7 +181,7 @@ public class ContextUtil extends FrontiaApplication {
 	public void onLowMemory() {
 		super.onLowMemory();
 
-		MessageUtils.showToast(getString(R.string.ts_low_mem_exit), 0, 0);
+		MessageUtils.showToast(getString(R.string.ts_low_mem_exit), Toast.LENGTH_SHORT, 0);
 		System.gc();
 	}
 }

@@ -1,5 +1,6 @@
 package com.belnedex.game.action;
 
+import android.widget.Toast;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.req.SessionRequest;
 import com.belnedex.uc.R;
@@ -23,7 +24,7 @@ final class SkipBattleTask extends TimedTask {
             // With no skip gold the toast shows and the method returns, so the flags and closing
             // effect stay untouched.
             if (this.owner.battleData.skipResult == 0) {
-                MessageUtils.showToast(this.owner.context.getString(R.string.battle_skip_gold_not_enough), 0, 0);
+                MessageUtils.showToast(this.owner.context.getString(R.string.battle_skip_gold_not_enough), Toast.LENGTH_SHORT, 0);
                 return;
             }
             // The response callback is empty, so the code below runs without waiting for it.

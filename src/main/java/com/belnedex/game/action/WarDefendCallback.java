@@ -1,5 +1,6 @@
 package com.belnedex.game.action;
 
+import android.widget.Toast;
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -17,7 +18,7 @@ final class WarDefendCallback implements ResponseCallback {
      */
     @Override
     public void onSuccess(Response response) {           
-        MessageUtils.showToast(listener.task.manager.context.getString(R.string.ts_defend_success), 0, 0);          
+        MessageUtils.showToast(listener.task.manager.context.getString(R.string.ts_defend_success), Toast.LENGTH_SHORT, 0);          
     }
     
     /**
@@ -27,11 +28,11 @@ final class WarDefendCallback implements ResponseCallback {
     @Override
     public void onFailure(Response response, Exception e) {                
         if (response.getStatus() == -4276) {
-            MessageUtils.showToast(listener.task.manager.context.getString(R.string.ts_defend_fail_cd), 0, 0);
+            MessageUtils.showToast(listener.task.manager.context.getString(R.string.ts_defend_fail_cd), Toast.LENGTH_SHORT, 0);
         } else if (response.getStatus() == -4280) {
-            MessageUtils.showToast(listener.task.manager.context.getString(R.string.ts_defend_fail_yours), 0, 0);
+            MessageUtils.showToast(listener.task.manager.context.getString(R.string.ts_defend_fail_yours), Toast.LENGTH_SHORT, 0);
         } else {
-            MessageUtils.showToast(response.getMessage(), 0, 0);
+            MessageUtils.showToast(response.getMessage(), Toast.LENGTH_SHORT, 0);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belnedex.game.action;
 
+import android.widget.Toast;
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.base.MainMenuView;
 import com.belnedex.net.Response;
@@ -20,7 +21,7 @@ final class WarFightCallback implements ResponseCallback {
         WarFightResult result = (WarFightResult) response.getData();       
         // An itemId of 0 only shows a toast and starts no battle.
         if (result.itemId == 0) {                                  
-            MessageUtils.showToast(listener.task.manager.context.getString(R.string.ts_front_get), 0, 0);
+            MessageUtils.showToast(listener.task.manager.context.getString(R.string.ts_front_get), Toast.LENGTH_SHORT, 0);
         } else if (result.battleRecord != null) {                                    
             int score = result.wins;   
             MainMenuView.getInstance().openChatPanel();
@@ -38,6 +39,6 @@ final class WarFightCallback implements ResponseCallback {
     public void onFailure(Response response, Exception e) {
         // The empty-string concatenation turns a null message into the text "null" instead of
         // throwing.
-        MessageUtils.showToast("" + response.getMessage(), 0, 0);
+        MessageUtils.showToast("" + response.getMessage(), Toast.LENGTH_SHORT, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.belnedex.game.base;
 
+import android.widget.Toast;
 import com.belnedex.utils.MessageUtils;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.gift.GiftStatus;
@@ -38,7 +39,7 @@ final class NetResponseListener implements ResponseCallback {
     public final void onFailure(Response response, Exception exception) {
         // A null response shows no message.
         if (response != null) {
-            MessageUtils.showToast(response.getMessage() + response.getStatus(), 0, 0);
+            MessageUtils.showToast(response.getMessage() + response.getStatus(), Toast.LENGTH_SHORT, 0);
         }
     }
 }

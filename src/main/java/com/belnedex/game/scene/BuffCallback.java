@@ -1,5 +1,6 @@
 package com.belnedex.game.scene;
 
+import android.widget.Toast;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.MessageUtils;
@@ -14,7 +15,7 @@ final class BuffCallback extends NetErrorHandler {
 	
 	@Override
 	public final void onSuccess(Response res) {
-		MessageUtils.showToast("Get BUFF", 0, 0);
+		MessageUtils.showToast("Get BUFF", Toast.LENGTH_SHORT, 0);
 		// The first success only turns the secondary display on. Later successes restart the wing
 		// sprite.
 		if (owner.showSecondary) {

@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.text.Html;
 import android.util.Log;
 
+import android.widget.Toast;
 import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.ElapsedTimer;
 import com.belnedex.game.base.GameActivity;
@@ -275,7 +276,7 @@ public final class StageScene extends RoleSprite {
 			if (model != this.model.id) {
 				changeModel(model);
 				if (GameConfig.debugMode) {
-					MessageUtils.showToast("player's clocher changed\n model" + this.model.id + ">>" + model, 0, 0);
+					MessageUtils.showToast("player's clocher changed\n model" + this.model.id + ">>" + model, Toast.LENGTH_SHORT, 0);
 					LogUtil.info("StoneLog", "player's clocher changed model" + this.model.id + ">>" + model);
 				}
 			}
@@ -290,7 +291,7 @@ public final class StageScene extends RoleSprite {
 			}
 			if (model != playerModel.id) {
 				if (GameConfig.debugMode) {
-					MessageUtils.showToast("player's weapon changed\n model" + playerModel.id + ">>" + model, 0, 0);
+					MessageUtils.showToast("player's weapon changed\n model" + playerModel.id + ">>" + model, Toast.LENGTH_SHORT, 0);
 					LogUtil.info("StoneLog", "player's weapon changed model" + playerModel.id + ">>" + model);
 				}
 				scheduleModelLoad(model);
@@ -449,7 +450,7 @@ public final class StageScene extends RoleSprite {
 			}
 
 		} else if (flag == StageScene.FLAG_COLLECT_ISOVER) {
-			MessageUtils.showToast("You have collected enough", 0, 0);
+			MessageUtils.showToast("You have collected enough", Toast.LENGTH_SHORT, 0);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.belnedex.game.scene;
 
+import android.widget.Toast;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
@@ -22,7 +23,7 @@ final class WarSuccessCallback extends NetErrorHandler {
 		// reborn timer.
 		owner.collectMission.objectInfo.count--;
 		// Falls back to "successful" when no feedback message is configured.
-		MessageUtils.showToast(owner.collectMission.objectInfo.feedbackMessage == null ? "successful" : owner.collectMission.objectInfo.feedbackMessage, 0, 0);
+		MessageUtils.showToast(owner.collectMission.objectInfo.feedbackMessage == null ? "successful" : owner.collectMission.objectInfo.feedbackMessage, Toast.LENGTH_SHORT, 0);
 		StageScene.addCollectProgress(owner.collectMission.objectInfo.itemId, owner.collectMission.objectInfo.itemQuantity);
 		ItemProvider.getInstance().requestItems();
 		owner.owner.refreshMap();
