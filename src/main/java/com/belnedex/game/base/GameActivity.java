@@ -288,8 +288,8 @@ public class GameActivity extends AndroidApplication {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Any key hides the teaching overlay.
         hideTeach();
-        // Key 4 is KEYCODE_BACK. Super is not called, and false reports the key as unhandled.
-        if (keyCode == 4 && !this.noticeView.isShowing()) {
+        // Super is not called, and false reports the key as unhandled.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !this.noticeView.isShowing()) {
             this.noticeView.showAt(this.mainView);
         }
         return false;
