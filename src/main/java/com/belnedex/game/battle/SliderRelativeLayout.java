@@ -122,7 +122,7 @@ public class SliderRelativeLayout extends RelativeLayout {
         }
         switch (event.getAction()) {
             // ACTION_DOWN: a touch on the center icon swaps it for the larger drag icon.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (this.matched) {
                     return true;
                 }
@@ -155,7 +155,7 @@ public class SliderRelativeLayout extends RelativeLayout {
                 return true;
             // ACTION_UP: after a match it only records the release. Otherwise the drag is
             // cancelled and the center icon is restored.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.matched) {
                     this.released = true;
                     return true;
@@ -164,7 +164,7 @@ public class SliderRelativeLayout extends RelativeLayout {
                 this.dropIcon.setVisibility(View.GONE);
                 return true;
             // ACTION_MOVE: recentres the drag icon on the finger and tests for a hit.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.matched) {
                     return true;
                 }
