@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
@@ -87,8 +88,8 @@ public class SliderRelativeLayout extends RelativeLayout {
         long duration = 500 < 1 ? 300L : 500L;
         long fTime = 500 < 1 ? 300L : 500L;
         AnimationSet set = new AnimationSet(true);
-        // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5 scales about the view's center.
-        ScaleAnimation animationA = new ScaleAnimation(1.0f, 4.0f, 1.0f, 4.0f, 1, 0.5f, 1, 0.5f);
+        // 0.5 scales about the view's center.
+        ScaleAnimation animationA = new ScaleAnimation(1.0f, 4.0f, 1.0f, 4.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animationA.setDuration(duration);
         AlphaAnimation animationB = new AlphaAnimation(1.0f, 0.2f);
         animationB.setDuration(fTime);
@@ -219,9 +220,9 @@ public class SliderRelativeLayout extends RelativeLayout {
                         DropPulseAnimationListener listener = new DropPulseAnimationListener(this);
                         AnimationSet set = new AnimationSet(true);
                         // The pulse grows to 1.2x in 300 ms and shrinks back over the next 300 ms.
-                        ScaleAnimation animationA = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, 1, 0.5f, 1, 0.5f);
+                        ScaleAnimation animationA = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         animationA.setDuration(300L);
-                        ScaleAnimation animationB = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.5f, 1, 0.5f);
+                        ScaleAnimation animationB = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         animationB.setDuration(300L);
                         animationB.setStartOffset(300L);
                         set.addAnimation(animationA);
