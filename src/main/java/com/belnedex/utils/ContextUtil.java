@@ -75,7 +75,7 @@ public class ContextUtil extends FrontiaApplication {
 		instance.lifecycleTracker.unregister();
 		instance.finishAllActivities();
 
-		instance.getSharedPreferences("Mail_info",0).edit().putInt(TaskProvider.getInstance().task.id+"", GameState.retryCount).commit();
+		instance.getSharedPreferences("Mail_info",Context.MODE_PRIVATE).edit().putInt(TaskProvider.getInstance().task.id+"", GameState.retryCount).commit();
 		if (GameConfig.serverIndex ==1) {
 			UCGameSDK.defaultSDK().exitSDK();
 		}

@@ -227,13 +227,13 @@ public class GameActivity extends AndroidApplication {
         this.fightLayout = (RelativeLayout) this.mainView.findViewById(R.id.fighting);
         // Found by its view tag 99, not by an id.
         this.tagView = (TextView) this.mainView.findViewWithTag(Integer.valueOf(99));
-        SharedPreferences p = getSharedPreferences("Mail_info", 0);
+        SharedPreferences p = getSharedPreferences("Mail_info", MODE_PRIVATE);
         // Retry count is stored under the current task id as a string. It is read only when that
         // key exists, so the task must already be set.
         if (p.contains(new StringBuilder(String.valueOf(TaskProvider.getInstance().task.id)).toString())) {
             GameState.retryCount = p.getInt(new StringBuilder(String.valueOf(TaskProvider.getInstance().task.id)).toString(), 0);
         }
-        p = getSharedPreferences("rabbit", 0);
+        p = getSharedPreferences("rabbit", MODE_PRIVATE);
         if (p.contains("buy")) {
             GameState.loginStep = p.getInt("buy", 0);
         }
