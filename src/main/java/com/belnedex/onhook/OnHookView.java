@@ -170,21 +170,21 @@ public final class OnHookView extends ToggleTask {
         View conView = popupView2.getRootView();
         popupView2.setBackgroundDrawable(null);
 
-        TextView roleExp = (TextView) ((View) conView)
+        TextView roleExp = (TextView) conView
                 .findViewById(R.id.role_exp_value);
-        TextView petExp = (TextView) ((View) conView)
+        TextView petExp = (TextView) conView
                 .findViewById(R.id.pet_exp_value);
-        TextView honour = (TextView) ((View) conView)
+        TextView honour = (TextView) conView
                 .findViewById(R.id.reward_honour_value);
-        LinearLayout layout = (LinearLayout) ((View) conView)
+        LinearLayout layout = (LinearLayout) conView
                 .findViewById(R.id.reward_item_layout);
-        LinearLayout honourLayout = (LinearLayout) ((View) conView)
+        LinearLayout honourLayout = (LinearLayout) conView
                 .findViewById(R.id.reward_honour_layout);
-        ImageView itemIcon = (ImageView) ((View) conView)
+        ImageView itemIcon = (ImageView) conView
                 .findViewById(R.id.reward_icon);
-        TextView itemNum = (TextView) ((View) conView)
+        TextView itemNum = (TextView) conView
                 .findViewById(R.id.reward_sum);
-        Button okButton = (Button) ((View) conView)
+        Button okButton = (Button) conView
                 .findViewById(R.id.reward_okbutton);
         roleExp.setText(owner.remain + "");
         petExp.setText(owner.pending + "");

@@ -18,9 +18,9 @@ final class SlotTwoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.panel.rewardNoticeValue.setText(MarkupRenderer.toSpannable(((PlaceInfo) this.panel.placeList.get(2)).rewardNotice));
-        this.panel.rewardNoticeValue2.setText(MarkupRenderer.toSpannable(((PlaceInfo) this.panel.placeList.get(2)).extraRewardNotice));
-        this.panel.placeNoticeText.setText(((PlaceInfo) this.panel.placeList.get(2)).placeNotice);
-        this.panel.selectedIndex = ((PlaceInfo) this.panel.placeList.get(2)).index;
+        this.panel.rewardNoticeValue.setText(MarkupRenderer.toSpannable(this.panel.placeList.get(2).rewardNotice));
+        this.panel.rewardNoticeValue2.setText(MarkupRenderer.toSpannable(this.panel.placeList.get(2).extraRewardNotice));
+        this.panel.placeNoticeText.setText(this.panel.placeList.get(2).placeNotice);
+        this.panel.selectedIndex = this.panel.placeList.get(2).index;
     }
 }

@@ -18,9 +18,9 @@ final class SlotZeroClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.panel.rewardNoticeValue.setText(MarkupRenderer.toSpannable(((PlaceInfo) this.panel.placeList.get(0)).rewardNotice));
-        this.panel.rewardNoticeValue2.setText(MarkupRenderer.toSpannable(((PlaceInfo) this.panel.placeList.get(0)).extraRewardNotice));
-        this.panel.placeNoticeText.setText(((PlaceInfo) this.panel.placeList.get(0)).placeNotice);
-        this.panel.selectedIndex = ((PlaceInfo) this.panel.placeList.get(0)).index;
+        this.panel.rewardNoticeValue.setText(MarkupRenderer.toSpannable(this.panel.placeList.get(0).rewardNotice));
+        this.panel.rewardNoticeValue2.setText(MarkupRenderer.toSpannable(this.panel.placeList.get(0).extraRewardNotice));
+        this.panel.placeNoticeText.setText(this.panel.placeList.get(0).placeNotice);
+        this.panel.selectedIndex = this.panel.placeList.get(0).index;
     }
 }

@@ -274,7 +274,7 @@ public final class ChatTextHelper {
                 	name = (String) item.get("n"); 
                                 
                 if(t == 1 || t==2 || t ==3){
-                	return TextImageSpan.createUnderlined(bracket(name), (int) id, (int) pid, quality, t, itemId, bind, ppid);
+                	return TextImageSpan.createUnderlined(bracket(name), id, pid, quality, t, itemId, bind, ppid);
                 }
                  
             }
@@ -335,7 +335,7 @@ public final class ChatTextHelper {
                 String name = (String) item.get("n");                
           
                 if(t == 1 || t==2 || t ==3){
-                	return TextImageSpan.createPlain(bracket(name), (int) id, (int) pid, quality, t, itemId, bind, ppid);
+                	return TextImageSpan.createPlain(bracket(name), id, pid, quality, t, itemId, bind, ppid);
                 }
 
             }

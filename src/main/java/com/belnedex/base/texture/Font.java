@@ -54,7 +54,7 @@ public final class Font {
 		this.borderColor = borderColor;
 		this.fontSize = fontSize;
 		this.bold = bold;
-		paint.setTextSize((int) fontSize);
+		paint.setTextSize(fontSize);
 		paint.setColor(fontColor);
 		paint.setFakeBoldText(bold);
 		paint.setAntiAlias(true);

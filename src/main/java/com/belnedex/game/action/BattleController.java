@@ -154,7 +154,7 @@ public final class BattleController {
 			}
 			// turnIndex is incremented after the read, so from here on it holds the 1-based number
 			// of the turn being played; guideTurn is compared against that.
-			BattleSkillInfo turn = (BattleSkillInfo) controller.battleData.teamList.get(controller.turnIndex++);
+			BattleSkillInfo turn = controller.battleData.teamList.get(controller.turnIndex++);
 			if (controller.callback != null) {
 				BattleIndexCallback indexCallback = controller.callback;
 				controller.battleData.teamList.size();
@@ -725,7 +725,7 @@ public final class BattleController {
 		ContextUtil.postOnMainThread(new ShowUseBoxDialogTask(this));
 		// One entry per turn in teamList order. playNextTurn relies on this order when it polls
 		// the head.
-		for (BattleSkillInfo tc : (ArrayList<BattleSkillInfo>) this.battleData.teamList) {
+		for (BattleSkillInfo tc : this.battleData.teamList) {
 			turnQueue.enqueue(
 					(BattleUnit) this.battleData.unitMap.get(tc.user),
 					(ActionInfo) this.battleData.skillInfoCache.get(

@@ -26,7 +26,7 @@ final class QteApplyTask extends TimedTask {
 		// Needs only one entry after the current turn, one fewer than QteShowTask requires. The
 		// current entry becomes the QTE turn.
 		if(controller.turnIndex + 1 < controller.battleData.teamList.size()) {
-			BattleSkillInfo skillInfo = (BattleSkillInfo) controller.battleData.teamList
+			BattleSkillInfo skillInfo = controller.battleData.teamList
 					.get(controller.turnIndex);
 			skillInfo.skillId = QteDialog.getQteId();
 			skillInfo.user = controller.battleData.lootOwnerName;
