@@ -189,14 +189,12 @@ public final class ResourceUpdater
 
   public static String buildInsertSQL(int version, String filename, int isfolder)
   {
-    String SQL = "INSERT INTO foods(file_version, file_name, isfolder)VALUES(" + version + ",'" + filename.replace("'", "''") + "'," + isfolder + ")";
-    return SQL;
+    return "INSERT INTO foods(file_version, file_name, isfolder)VALUES(" + version + ",'" + filename.replace("'", "''") + "'," + isfolder + ")";
   }
 
   public static String buildDeleteSQL(String filename)
   {
-    String SQL = "DELETE FROM foods WHERE file_name = '" + filename.replace("'", "''") + "'";
-    return SQL;
+    return "DELETE FROM foods WHERE file_name = '" + filename.replace("'", "''") + "'";
   }
 
   public final void reportProgress(long downloaded, long total, String statusStr)
