@@ -50,12 +50,12 @@ final class BattleEndTask extends BattleListener {
             } else if ((stats != null) && (stats.turn > 0))
                 GameActivity.instance.runOnUiThread(new ArenaWinDialog(controller, stats));
             else if (stats != null) {
-                // The icons and names arrays line up with unitIdsA, one entry per unit id.
-                int[] unitIds = stats.unitIdsA;
+                // The icons and names arrays line up with rewardItemIds, one entry per unit id.
+                int[] unitIds = stats.rewardItemIds;
                 Bitmap[] icons = new Bitmap[unitIds.length];
                 String[] names = new String[unitIds.length];
 
-                for (int i = 0; i < stats.unitIdsA.length; i++) {
+                for (int i = 0; i < stats.rewardItemIds.length; i++) {
                     icons[i] = BitmapUtils.loadBitmap(DataManager.getResInfo(unitIds[i]).getIconFileName());
                     names[i] = DataManager.getResInfo(unitIds[i]).name;
                 }

@@ -64,24 +64,24 @@ final class ChallengeWinDialogTask implements Runnable {
                 cashgiftorcopper.setVisibility(View.VISIBLE);
 			}
 			// A null or empty id list hides the whole item row.
-			if ((this.stats.unitIdsA == null) || (this.stats.unitIdsA.length <= 0)) {
+			if ((this.stats.rewardItemIds == null) || (this.stats.rewardItemIds.length <= 0)) {
                 foodimagelayout.setVisibility(View.GONE);
 			} else {
                 foodimagelayout.setVisibility(View.VISIBLE);
-				final Bitmap[] bitmaps = new Bitmap[this.stats.unitIdsA.length];
-				final int[] ids = this.stats.unitIdsA;
+				final Bitmap[] bitmaps = new Bitmap[this.stats.rewardItemIds.length];
+				final int[] ids = this.stats.rewardItemIds;
 				final String[] names = new String[ids.length];
 				int i = 0;
 
-				// unitIdsB and unitIdsC are read at the same index i, so each must be at least as
-				// long as unitIdsA.
-				while (i < this.stats.unitIdsA.length) {
+				// rewardItemCounts and rewardItemQualities are read at the same index i, so each must be at least as
+				// long as rewardItemIds.
+				while (i < this.stats.rewardItemIds.length) {
 					bitmaps[i] = BitmapUtils.loadBitmap(DataManager.getResInfo(ids[i]).getIconFileName());
 					names[i] = DataManager.getResInfo(ids[i]).name;
 					foodname.setText(String.valueOf(names[i]) + "x"
-							+ this.stats.unitIdsB[i]);
+							+ this.stats.rewardItemCounts[i]);
 
-					GameConfig.setQualityStyle(this.stats.unitIdsC[i],
+					GameConfig.setQualityStyle(this.stats.rewardItemQualities[i],
                             foodimage, foodname, bitmaps[i]);
 
 					++i;

@@ -29,7 +29,7 @@ final class FightResultDialog implements Runnable {
     private final Bitmap[] bitmaps;
 
     /**
-     * names and bitmaps come from BattleEndTask, with one entry per element of battle.unitIdsA.
+     * names and bitmaps come from BattleEndTask, with one entry per element of battle.rewardItemIds.
      */
     FightResultDialog(BattleController owner,
                       String[] names, BattleStats battle,
@@ -179,10 +179,10 @@ final class FightResultDialog implements Runnable {
         RelativeLayout listLayout = (RelativeLayout) rootView
                 .findViewById(R.id.listlayout);
 
-        // The adapter gets names, unitIdsB, bitmaps and unitIdsC, in that order.
+        // The adapter gets names, rewardItemCounts, bitmaps and rewardItemQualities, in that order.
         listView.setAdapter(new ProductAdapter(
-                this.owner.context, this.names, this.battle.unitIdsB,
-                this.bitmaps, this.battle.unitIdsC));
+                this.owner.context, this.names, this.battle.rewardItemCounts,
+                this.bitmaps, this.battle.rewardItemQualities));
 
         // The list area is sized to fit one or two rows
         if (listView.getCount() == 1) {

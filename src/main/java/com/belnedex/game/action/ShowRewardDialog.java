@@ -63,19 +63,19 @@ final class ShowRewardDialog implements Runnable {
 
             if (contributionView.getVisibility() != View.VISIBLE)
                 contributionView.setVisibility(View.VISIBLE);
-            // A null unitIdsA hides the reward row. An empty array leaves its
+            // A null rewardItemIds hides the reward row. An empty array leaves its
             // visibility as it was.
-            if (stats.unitIdsA != null) {
-                if (stats.unitIdsA.length > 0) {
+            if (stats.rewardItemIds != null) {
+                if (stats.rewardItemIds.length > 0) {
                     rewardLayout.setVisibility(View.VISIBLE);
-                    for (int i = 0; i < stats.unitIdsA.length; i++) {
-                        // unitIdsB and unitIdsC must be at least as long as unitIdsA, or indexing
+                    for (int i = 0; i < stats.rewardItemIds.length; i++) {
+                        // rewardItemCounts and rewardItemQualities must be at least as long as rewardItemIds, or indexing
                         // them throws.
-                        GameConfig.setQualityStyle(stats.unitIdsC[i], itemIcon, itemName,
-                                BitmapUtils.loadDensityBitmap(DataManager.getResInfo(stats.unitIdsA[i]).getIconFileName()));
+                        GameConfig.setQualityStyle(stats.rewardItemQualities[i], itemIcon, itemName,
+                                BitmapUtils.loadDensityBitmap(DataManager.getResInfo(stats.rewardItemIds[i]).getIconFileName()));
 
-                        itemSum.setText("X" + stats.unitIdsB[i]);
-                        itemName.setText(new StringBuilder(String.valueOf(DataManager.getResInfo(stats.unitIdsA[i]).name)).toString());
+                        itemSum.setText("X" + stats.rewardItemCounts[i]);
+                        itemName.setText(new StringBuilder(String.valueOf(DataManager.getResInfo(stats.rewardItemIds[i]).name)).toString());
                     }
                 }
 

@@ -460,9 +460,9 @@ public final class BattleReport {
 		reward = new BattleStats();
 		reward.startTime = rewardData.getInt("rc");
 		reward.endTime = rewardData.getInt("re");
-		reward.unitIdsA = new int[itemList.length()];
-		reward.unitIdsB = new int[itemList.length()];
-		reward.unitIdsC = new int[itemList.length()];
+		reward.rewardItemIds = new int[itemList.length()];
+		reward.rewardItemCounts = new int[itemList.length()];
+		reward.rewardItemQualities = new int[itemList.length()];
 		if (root.has("ael")) {
 			JSONArray jSONArray = root.getJSONArray("ael");
 			for (int i = 0; i < jSONArray.length(); i++) {
@@ -471,9 +471,9 @@ public final class BattleReport {
 		}
 		for (int j = 0; j < itemList.length(); j++) {
 			JSONObject jSONObject = itemList.getJSONObject(j);
-			reward.unitIdsA[j] = jSONObject.getInt("id");
-			reward.unitIdsB[j] = jSONObject.getInt("ia");
-			reward.unitIdsC[j] = jSONObject.getInt("is");
+			reward.rewardItemIds[j] = jSONObject.getInt("id");
+			reward.rewardItemCounts[j] = jSONObject.getInt("ia");
+			reward.rewardItemQualities[j] = jSONObject.getInt("is");
 		}
 	}
 
@@ -494,14 +494,14 @@ public final class BattleReport {
 		if (root.has("il")) {
 			itemList = root.getJSONArray("il");
 		}
-		reward.unitIdsA = new int[itemList.length()];
-		reward.unitIdsB = new int[itemList.length()];
-		reward.unitIdsC = new int[itemList.length()];
+		reward.rewardItemIds = new int[itemList.length()];
+		reward.rewardItemCounts = new int[itemList.length()];
+		reward.rewardItemQualities = new int[itemList.length()];
 		for (int i = 0; i < itemList.length(); i++) {
 			JSONObject object = itemList.getJSONObject(i);
-			reward.unitIdsA[i] = object.getInt("pid");
-			reward.unitIdsB[i] = object.getInt("ia");
-			reward.unitIdsC[i] = object.getInt("is");
+			reward.rewardItemIds[i] = object.getInt("pid");
+			reward.rewardItemCounts[i] = object.getInt("ia");
+			reward.rewardItemQualities[i] = object.getInt("is");
 		}
 	}
 
@@ -509,14 +509,14 @@ public final class BattleReport {
 		reward = new BattleStats();
 		if (root.has("rl")) {
 			itemList = root.getJSONArray("rl");
-			reward.unitIdsA = new int[itemList.length()];
-			reward.unitIdsB = new int[itemList.length()];
-			reward.unitIdsC = new int[itemList.length()];
+			reward.rewardItemIds = new int[itemList.length()];
+			reward.rewardItemCounts = new int[itemList.length()];
+			reward.rewardItemQualities = new int[itemList.length()];
 			for (int i = 0; i < itemList.length(); i++) {
 				JSONObject object = itemList.getJSONObject(i);
-				reward.unitIdsA[i] = object.getInt("pid");
-				reward.unitIdsB[i] = object.getInt("ia");
-				reward.unitIdsC[i] = object.getInt("is");
+				reward.rewardItemIds[i] = object.getInt("pid");
+				reward.rewardItemCounts[i] = object.getInt("ia");
+				reward.rewardItemQualities[i] = object.getInt("is");
 			}
 		}
 		reward.energy = 1;
@@ -550,16 +550,16 @@ public final class BattleReport {
 		reward = new BattleStats();
 		if (root.has("rl")) {
 			itemList = root.getJSONArray("rl");
-			reward.unitIdsA = new int[itemList.length()];
+			reward.rewardItemIds = new int[itemList.length()];
 			// skillIds is allocated but not filled, so every entry stays 0.
 			reward.skillIds = new int[itemList.length()];
-			reward.unitIdsB = new int[itemList.length()];
-			reward.unitIdsC = new int[itemList.length()];
+			reward.rewardItemCounts = new int[itemList.length()];
+			reward.rewardItemQualities = new int[itemList.length()];
 			for (int i = 0; i < itemList.length(); i++) {
 				JSONObject object = itemList.getJSONObject(i);
-				reward.unitIdsA[i] = object.getInt("pid");
-				reward.unitIdsB[i] = object.getInt("ia");
-				reward.unitIdsC[i] = object.getInt("is");
+				reward.rewardItemIds[i] = object.getInt("pid");
+				reward.rewardItemCounts[i] = object.getInt("ia");
+				reward.rewardItemQualities[i] = object.getInt("is");
 			}
 		}
 	}
@@ -581,14 +581,14 @@ public final class BattleReport {
 		if (root.has("il")) {
 			JSONArray array = root.getJSONArray("il");
 			int len = array.length();
-			reward.unitIdsA = new int[len];
-			reward.unitIdsB = new int[len];
-			reward.unitIdsC = new int[len];
+			reward.rewardItemIds = new int[len];
+			reward.rewardItemCounts = new int[len];
+			reward.rewardItemQualities = new int[len];
 			for (int i = 0; i < len; i++) {
 				JSONObject object = array.getJSONObject(i);
-				reward.unitIdsA[i] = object.getInt("pid");
-				reward.unitIdsB[i] = object.getInt("ia");
-				reward.unitIdsC[i] = object.getInt("is");
+				reward.rewardItemIds[i] = object.getInt("pid");
+				reward.rewardItemCounts[i] = object.getInt("ia");
+				reward.rewardItemQualities[i] = object.getInt("is");
 			}
 		}
 	}
@@ -603,19 +603,19 @@ public final class BattleReport {
 		}
 		if (root.has("il")) {
 			itemList = root.getJSONArray("il");
-			reward.unitIdsA = new int[itemList.length()];
-			reward.unitIdsB = new int[itemList.length()];
-			reward.unitIdsC = new int[itemList.length()];
+			reward.rewardItemIds = new int[itemList.length()];
+			reward.rewardItemCounts = new int[itemList.length()];
+			reward.rewardItemQualities = new int[itemList.length()];
 			for (int i = 0; i < itemList.length(); i++) {
 				JSONObject object = itemList.getJSONObject(i);
-				reward.unitIdsA[i] = object.getInt("pid");
-				reward.unitIdsB[i] = object.getInt("ia");
-				reward.unitIdsC[i] = object.getInt("is");
+				reward.rewardItemIds[i] = object.getInt("pid");
+				reward.rewardItemCounts[i] = object.getInt("ia");
+				reward.rewardItemQualities[i] = object.getInt("is");
 			}
 		} else {
-			reward.unitIdsA = new int[0];
-			reward.unitIdsB = new int[0];
-			reward.unitIdsC = new int[0];
+			reward.rewardItemIds = new int[0];
+			reward.rewardItemCounts = new int[0];
+			reward.rewardItemQualities = new int[0];
 		}
 	}
 

@@ -13,9 +13,9 @@ public final class BattleStats {
     public int speed = 0;
     public int hp = 0;
     public int mp = 0;
-    public int[] unitIdsA = null;
-    public int[] unitIdsB = null;
-    public int[] unitIdsC = null;
+    public int[] rewardItemIds = null;
+    public int[] rewardItemCounts = null;
+    public int[] rewardItemQualities = null;
     public int winScoreBase = 0;
     public int winScoreBonus = 0;
     public int playerLevel = 0;
