@@ -306,15 +306,15 @@ public final class BattleReport {
 		// array.
 		int level = entry.group;
 		AnimationInfo spriteModelInfo = configTable
-				.loadSpriteModel(entry.offsetY2);
+				.loadSpriteModel(entry.modelId);
 		if (spriteModelInfo == null) {
 			LogUtil.info(this, "loadObjectModel spriteModelInfo dress id "
-					+ entry.offsetY2 + " is not exist ,start to use 22201");
+					+ entry.modelId + " is not exist ,start to use 22201");
 			// The fallback id replaces the unit's own value, so the avatar lookup later uses the
 			// fallback id too.
-			entry.offsetY2 = 22201;
+			entry.modelId = 22201;
 			spriteModelInfo = configTable
-					.loadSpriteModel(entry.offsetY2);
+					.loadSpriteModel(entry.modelId);
 		}
 		FrameAnimInfo anim = 
 				configTable.loadAnimation(spriteModelInfo.battleWaitIds[level]);
@@ -710,7 +710,7 @@ public final class BattleReport {
 				task.height = jSONObject.getInt("mhp");
 				task.energy = jSONObject.getInt("lv");
 				if (!jSONObject.isNull("c")) {
-					task.offsetY2 = jSONObject.getInt("c");
+					task.modelId = jSONObject.getInt("c");
 				}
 				if (!jSONObject.isNull("w")) {
 					task.delay = jSONObject.getInt("w");
@@ -744,8 +744,8 @@ public final class BattleReport {
 							+ task.effectOne.id + " avatar empty");
 				}
 				int avatarId;
-				if (task.offsetY2 != 0) {
-					avatarId = task.offsetY2;
+				if (task.modelId != 0) {
+					avatarId = task.modelId;
 				} else {
 					avatarId = task.delay;
 				}
@@ -779,7 +779,7 @@ public final class BattleReport {
 				task.height = jSONObject.getInt("mhp");
 				task.energy = jSONObject.getInt("lv");
 				if (!jSONObject.isNull("c")) {
-					task.offsetY2 = jSONObject.getInt("c");
+					task.modelId = jSONObject.getInt("c");
 				}
 				if (!jSONObject.isNull("w")) {
 					task.delay = jSONObject.getInt("w");
@@ -799,8 +799,8 @@ public final class BattleReport {
 				unitMap.put(task.unitName, task);
 
 				int avatarId;
-				if (task.offsetY2 != 0) {
-					avatarId = task.offsetY2;
+				if (task.modelId != 0) {
+					avatarId = task.modelId;
 				} else {
 					avatarId = task.delay;
 				}

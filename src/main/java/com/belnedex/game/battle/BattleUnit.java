@@ -91,7 +91,7 @@ public final class BattleUnit extends GameSprite
     public int skillLevel;
     public int group;
     public int state;
-    public int offsetY2;
+    public int modelId;
     public int delay;
     private String message;
     private long messageTime;
