@@ -327,27 +327,27 @@ public final class BattleReport {
 		// effectOne, effectTwo and effectThree are kept so loadSpriteAnimations can read the same
 		// models again.
 		entry.effectOne = spriteModelInfo;
-		// delay and count hold the extra model ids from "w" and "wid"; 0 means the unit has none.
-		// Only delay gets a fallback model.
-		if (entry.delay > 0) {
+		// weaponModelId and extraModelId hold the extra model ids from "w" and "wid"; 0 means the unit has none.
+		// Only weaponModelId gets a fallback model.
+		if (entry.weaponModelId > 0) {
 			spriteModelInfo = configTable
-					.loadSpriteModel(entry.delay);
+					.loadSpriteModel(entry.weaponModelId);
 			if (spriteModelInfo == null) {
 				LogUtil.info(this,
 						"loadObjectModel spriteModelInfo weapon id "
-								+ entry.delay + " is not exist ,start to use 31201");
-				entry.delay = 31201;
+								+ entry.weaponModelId + " is not exist ,start to use 31201");
+				entry.weaponModelId = 31201;
 				spriteModelInfo = configTable
-						.loadSpriteModel(entry.delay);
+						.loadSpriteModel(entry.weaponModelId);
 			}
 			anim = configTable
 					.loadAnimation(spriteModelInfo.battleWaitIds[level]);
 			entry.fightersAlt[0] = new Animator(anim);
 			entry.effectTwo = spriteModelInfo;
 		}
-		if (entry.count > 0) {
+		if (entry.extraModelId > 0) {
 			spriteModelInfo = configTable
-					.loadSpriteModel(entry.count);
+					.loadSpriteModel(entry.extraModelId);
 			anim = configTable
 					.loadAnimation(spriteModelInfo.battleWaitIds[level]);
 			entry.fightersAlt2[0] = new Animator(anim);
@@ -380,7 +380,7 @@ public final class BattleReport {
 		entry.fighters[4] = new Animator(anim);
 
 		// Unlike the main model, these slots get no preset when the animation is missing.
-		if (entry.delay > 0) {
+		if (entry.weaponModelId > 0) {
 			spriteModelInfo = entry.effectTwo;
 			anim = configTable
 					.loadAnimation(spriteModelInfo.battleAttackIds[level]);
@@ -396,7 +396,7 @@ public final class BattleReport {
 			entry.fightersAlt[4] = new Animator(anim);
 
 		}
-		if (entry.count > 0) {
+		if (entry.extraModelId > 0) {
 			spriteModelInfo = entry.effectThree;
 			anim = configTable
 					.loadAnimation(spriteModelInfo.battleAttackIds[level]);
@@ -713,10 +713,10 @@ public final class BattleReport {
 					task.modelId = jSONObject.getInt("c");
 				}
 				if (!jSONObject.isNull("w")) {
-					task.delay = jSONObject.getInt("w");
+					task.weaponModelId = jSONObject.getInt("w");
 				}
 				if (!jSONObject.isNull("wid")) {
-					task.count = jSONObject.getInt("wid");
+					task.extraModelId = jSONObject.getInt("wid");
 				}
 				task.text = jSONObject.getString("n");
 				if (!jSONObject.isNull("dc")) {
@@ -747,7 +747,7 @@ public final class BattleReport {
 				if (task.modelId != 0) {
 					avatarId = task.modelId;
 				} else {
-					avatarId = task.delay;
+					avatarId = task.weaponModelId;
 				}
 				// Attacker avatars come from the model name. Target avatars below are built from
 				// the id as "M_<id>.png".
@@ -782,10 +782,10 @@ public final class BattleReport {
 					task.modelId = jSONObject.getInt("c");
 				}
 				if (!jSONObject.isNull("w")) {
-					task.delay = jSONObject.getInt("w");
+					task.weaponModelId = jSONObject.getInt("w");
 				}
 				if (!jSONObject.isNull("wid")) {
-					task.count = jSONObject.getInt("wid");
+					task.extraModelId = jSONObject.getInt("wid");
 				}
 				task.text = jSONObject.getString("n");
 				if (!jSONObject.isNull("dc")) {
@@ -802,7 +802,7 @@ public final class BattleReport {
 				if (task.modelId != 0) {
 					avatarId = task.modelId;
 				} else {
-					avatarId = task.delay;
+					avatarId = task.weaponModelId;
 				}
 				if (avatarId != 0) {
 					task.avatar = BitmapUtils.loadTextureFromPath("M_"

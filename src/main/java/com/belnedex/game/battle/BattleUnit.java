@@ -92,11 +92,11 @@ public final class BattleUnit extends GameSprite
     public int group;
     public int state;
     public int modelId;
-    public int delay;
+    public int weaponModelId;
     private String message;
     private long messageTime;
     private int messageDuration;
-    public int count;
+    public int extraModelId;
     public CountInfo unitInfo;
     public int energy;
     public int frame;
@@ -117,7 +117,7 @@ public final class BattleUnit extends GameSprite
         messageTime = -1L;
         messageDuration = -1;
         duration = 150;
-        delay = 0;
+        weaponModelId = 0;
         if (dialogBg == null)
             dialogBg = BitmapUtils.loadTextureFromPath("fightDialogbg.png", null);
         if (fightDialogImg == null)
