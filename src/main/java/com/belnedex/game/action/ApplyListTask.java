@@ -10,10 +10,10 @@ final class ApplyListTask extends TimedTask {
 
 	final MapController owner;
 
-	ApplyListTask(MapController param1, List param2) {
+	ApplyListTask(MapController owner, List items) {
 		super();
-		this.owner = param1;
-		this.items = param2;
+		this.owner = owner;
+		this.items = items;
 	}
 
 	@Override

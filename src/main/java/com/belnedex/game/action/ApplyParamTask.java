@@ -10,10 +10,10 @@ final class ApplyParamTask extends TimedTask {
 
 	private final TouchEvent param;
 
-	ApplyParamTask(MapController param1, TouchEvent param2) {
+	ApplyParamTask(MapController owner, TouchEvent param) {
 		super();
-		this.owner = param1;
-		this.param = param2;
+		this.owner = owner;
+		this.param = param;
 	}
 
 	@Override

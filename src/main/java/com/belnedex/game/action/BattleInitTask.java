@@ -25,17 +25,17 @@ final class BattleInitTask extends BattleListener {
 
 	private final String name;
 
-	BattleInitTask(BattleController param1, int param2, ActionEntry param3, String param4, BattleUnit param5,
-								 ActionInfo param6, BattleFlag param7, BattleSkillInfo param8) {
-		// param2 is handed unchanged to BattleListener.
-		super(param2);
-		this.outer = param1;
-		this.battle = param3;
-		this.name = param4;
-		this.player = param5;
-		this.config = param6;
-		this.listener = param7;
-		this.state = param8;
+	BattleInitTask(BattleController outer, int triggerFrame, ActionEntry battle, String name, BattleUnit player,
+								 ActionInfo config, BattleFlag listener, BattleSkillInfo state) {
+		// triggerFrame is handed unchanged to BattleListener.
+		super(triggerFrame);
+		this.outer = outer;
+		this.battle = battle;
+		this.name = name;
+		this.player = player;
+		this.config = config;
+		this.listener = listener;
+		this.state = state;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import com.belnedex.ui.popup.LoadingPopup;
 final class BattleLoadingListener extends BattleListener {
 	final MapController owner;
 
-	BattleLoadingListener(MapController param1) {
+	BattleLoadingListener(MapController owner) {
 		super();
-		this.owner = param1;
+		this.owner = owner;
 	}
 
 	@Override

@@ -8,22 +8,22 @@ import com.belnedex.ui.popup.LoadingPopup;
 final class ChannelCallback extends NetErrorHandler {
 	final MapController owner;
 
-	ChannelCallback(MapController param1) {
-		this.owner = param1;
+	ChannelCallback(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onFailure(Response param1, Exception param2) {
+	public final void onFailure(Response response, Exception e) {
 		// The order is: dismiss loading, run the base error handler, then hide the popup.
 		LoadingPopup.getInstance().dismiss();
-		super.onFailure(param1, param2);
+		super.onFailure(response, e);
 		this.owner.setPopupVisible(false);
 	}
 
 	@Override
-	public final void onSuccess(Response param1) {
+	public final void onSuccess(Response response) {
 		this.owner.setPopupVisible(true);
-		String data = (String) param1.getData();
+		String data = (String) response.getData();
 		// The battle start is queued for the game logic thread. The music is paused after it is only
 		// scheduled.
 		GameLogic.getInstance().addCommand(new ChannelTask(this, data));

@@ -8,9 +8,9 @@ final class ChannelTask extends TimedTask {
 
 	private final String name;
 
-	ChannelTask(ChannelCallback param1, String param2) {
-		this.owner = param1;
-		this.name = param2;
+	ChannelTask(ChannelCallback owner, String name) {
+		this.owner = owner;
+		this.name = name;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import com.belnedex.game.model.provider.TaskProvider;
 final class CheckStatusRunnable implements Runnable {
 	final MapController owner;
 
-	CheckStatusRunnable(MapController param1) {
-		this.owner = param1;
+	CheckStatusRunnable(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override

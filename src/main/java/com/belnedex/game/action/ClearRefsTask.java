@@ -6,8 +6,8 @@ package com.belnedex.game.action;
 final class ClearRefsTask extends TimedTask {
 	final MapController owner;
 
-	ClearRefsTask(MapController param1) {
-		this.owner = param1;
+	ClearRefsTask(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override

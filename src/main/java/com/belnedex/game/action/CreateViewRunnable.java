@@ -9,8 +9,8 @@ import com.belnedex.game.junior.TaskBoxView;
 final class CreateViewRunnable implements Runnable {
 	final MapController owner;
 
-	CreateViewRunnable(MapController param1) {
-		this.owner = param1;
+	CreateViewRunnable(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override

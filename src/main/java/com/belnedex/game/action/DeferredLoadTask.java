@@ -12,11 +12,11 @@ final class DeferredLoadTask extends TimedTask {
 
 	final ServerNameCallback owner;
 
-	DeferredLoadTask(ServerNameCallback param1, String param2, GameSprite param3) {
+	DeferredLoadTask(ServerNameCallback owner, String name, GameSprite callback) {
 		super();
-		this.owner = param1;
-		this.name = param2;
-		this.callback = param3;
+		this.owner = owner;
+		this.name = name;
+		this.callback = callback;
 	}
 
 	@Override

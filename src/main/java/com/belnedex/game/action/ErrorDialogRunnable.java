@@ -8,9 +8,9 @@ final class ErrorDialogRunnable implements Runnable {
 
 	final NetCallback owner;
 
-	ErrorDialogRunnable(NetCallback param1, Response param2) {
-		this.owner = param1;
-		this.response = param2;
+	ErrorDialogRunnable(NetCallback owner, Response response) {
+		this.owner = owner;
+		this.response = response;
 	}
 
 	@Override

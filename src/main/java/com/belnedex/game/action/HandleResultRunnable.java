@@ -10,9 +10,9 @@ final class HandleResultRunnable implements Runnable {
 
 	private final IdStatePairs result;
 
-	HandleResultRunnable(MapController param1, IdStatePairs param2) {
-		this.owner = param1;
-		this.result = param2;
+	HandleResultRunnable(MapController owner, IdStatePairs result) {
+		this.owner = owner;
+		this.result = result;
 	}
 
 	@Override

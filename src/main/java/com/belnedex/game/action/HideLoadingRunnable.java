@@ -5,8 +5,8 @@ import com.belnedex.ui.activity.GangFightPage;
 final class HideLoadingRunnable implements Runnable {
 	final MapController owner;
 
-	HideLoadingRunnable(MapController param1) {
-		this.owner = param1;
+	HideLoadingRunnable(MapController owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -10,28 +10,28 @@ final class LoginSuccessCallback extends NetErrorHandler {
 
 	final MapController owner;
 
-	LoginSuccessCallback(MapController param1, GameSprite param2) {
+	LoginSuccessCallback(MapController owner, GameSprite callback) {
 		super();
-		this.owner = param1;
-		this.callback = param2;
+		this.owner = owner;
+		this.callback = callback;
 	}
 
 	@Override
-	public final void onFailure(Response param1, Exception param2) {
+	public final void onFailure(Response response, Exception e) {
 		// On failure, popup and portal state are cleared and loading is dismissed before the base
 		// handler runs.
 		this.owner.hasPopup = false;
 		this.owner.portalSent = false;
 		LoadingPopup.getInstance().dismiss();
-		super.onFailure(param1, param2);
+		super.onFailure(response, e);
 		this.owner.setPopupVisible(false);
 	}
 
 	@Override
-	public final void onSuccess(Response param1) {
+	public final void onSuccess(Response response) {
 		this.owner.setPopupVisible(true);
 		this.owner.hasPopup = true;
-		String data = (String) param1.getData();
+		String data = (String) response.getData();
 
 		// With a sprite, ReloadCallback clears portalSent after the battle. Without one,
 		// portalSent is cleared immediately.

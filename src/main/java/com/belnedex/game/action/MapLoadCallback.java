@@ -9,9 +9,9 @@ final class MapLoadCallback implements BattleIndexCallback {
 
 	final DeferredLoadTask owner;
 
-	MapLoadCallback(DeferredLoadTask param1, GameSprite param2) {
-		this.owner = param1;
-		this.callback = param2;
+	MapLoadCallback(DeferredLoadTask owner, GameSprite callback) {
+		this.owner = owner;
+		this.callback = callback;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ final class MapObjectTask extends TimedTask {
 
 	private final int index;
 
-	MapObjectTask(MapController param1, int param2) {
-		this.owner = param1;
-		this.index = param2;
+	MapObjectTask(MapController owner, int index) {
+		this.owner = owner;
+		this.index = index;
 	}
 
 	@Override

@@ -16,19 +16,19 @@ final class NetCallback implements ResponseCallback {
 
 	final MapController owner;
 
-	NetCallback(MapController param1, int param2, NpcSprite param3) {
-		this.owner = param1;
-		this.mode = param2;
-		this.target = param3;
+	NetCallback(MapController owner, int mode, NpcSprite target) {
+		this.owner = owner;
+		this.mode = mode;
+		this.target = target;
 	}
 
 	@Override
-	public final void onFailure(Response param1, Exception param2) {
-		ContextUtil.postOnMainThread(new ErrorDialogRunnable(this, param1));
+	public final void onFailure(Response response, Exception e) {
+		ContextUtil.postOnMainThread(new ErrorDialogRunnable(this, response));
 	}
 
 	@Override
-	public final void onSuccess(Response param1) {
-		ContextUtil.postOnMainThread(new ResultDialogRunnable(this, param1, this.mode, this.target));
+	public final void onSuccess(Response response) {
+		ContextUtil.postOnMainThread(new ResultDialogRunnable(this, response, this.mode, this.target));
 	}
 }

@@ -10,12 +10,12 @@ import com.belnedex.net.req.IdStatePairs;
 final class NodeListCallback extends NetErrorHandler {
 	final MapController owner;
 
-	NodeListCallback(MapController param1) {
-		this.owner = param1;
+	NodeListCallback(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onSuccess(Response param1) {
-		this.owner.handleNetUnits((IdStatePairs) param1.getData());
+	public final void onSuccess(Response response) {
+		this.owner.handleNetUnits((IdStatePairs) response.getData());
 	}
 }

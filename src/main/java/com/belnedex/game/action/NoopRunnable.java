@@ -3,8 +3,8 @@ package com.belnedex.game.action;
 final class NoopRunnable implements Runnable {
 	final MapController owner;
 
-	NoopRunnable(MapController param1) {
-		this.owner = param1;
+	NoopRunnable(MapController owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -8,7 +8,7 @@ import com.belnedex.game.action2.GameAction;
 final class PlaceholderHandler extends GameAction {
 	final MapController owner;
 
-	PlaceholderHandler(MapController param1) {
-		this.owner = param1;
+	PlaceholderHandler(MapController owner) {
+		this.owner = owner;
 	}
 }

@@ -8,23 +8,23 @@ import com.belnedex.ui.popup.LoadingPopup;
 public final class PublicStatusCallback extends NetErrorHandler {
 	public MapController owner;
 
-	public PublicStatusCallback(MapController param1) {
-		this.owner = param1;
+	public PublicStatusCallback(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onFailure(Response param1, Exception param2) {
+	public final void onFailure(Response response, Exception e) {
 		// Failure resets loading, popup and both flags so that the next request starts unset.
 		MapController.instance.setPopupVisible(false);
 		MapController.staticFlag = false;
 		LoadingPopup.getInstance().dismiss();
-		super.onFailure(param1, param2);
+		super.onFailure(response, e);
 		owner.bossFlag = false;
 		owner.factionFlag = false;
 	}
 
 	@Override
-	public final void onSuccess(Response param1) {
+	public final void onSuccess(Response response) {
 		MapController.staticFlag = true;
 		// Each flag sets its mode, is then cleared, and has its timestamp pushed to
 		// Long.MAX_VALUE.
@@ -46,7 +46,7 @@ public final class PublicStatusCallback extends NetErrorHandler {
 		owner.factionFlag = false;
 		owner.lastFactionTime = Long.MAX_VALUE;
 
-		MapData mapData = (MapData) param1.getData();
+		MapData mapData = (MapData) response.getData();
 		// The battle starts only after both modes have been applied.
 		MapController.postTask(new StartBattleTask(this, mapData));
 	}

@@ -3,8 +3,8 @@ package com.belnedex.game.action;
 final class RefreshBossViewRunnable implements Runnable {
 	final MapController owner;
 
-	RefreshBossViewRunnable(MapController param1) {
-		this.owner = param1;
+	RefreshBossViewRunnable(MapController owner) {
+		this.owner = owner;
 	}
 
 	/**

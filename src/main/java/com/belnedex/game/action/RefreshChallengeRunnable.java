@@ -5,8 +5,8 @@ import com.belnedex.ui.challenge.ChallengeBeastPage;
 final class RefreshChallengeRunnable implements Runnable {
 	final MapController owner;
 
-	RefreshChallengeRunnable(MapController param1) {
-		this.owner = param1;
+	RefreshChallengeRunnable(MapController owner) {
+		this.owner = owner;
 	}
 
 	/**

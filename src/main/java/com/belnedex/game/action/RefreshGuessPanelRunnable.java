@@ -5,8 +5,8 @@ import com.belnedex.ui.activity.GuessEightPanel;
 final class RefreshGuessPanelRunnable implements Runnable {
 	final MapController owner;
 
-	RefreshGuessPanelRunnable(MapController param1) {
-		this.owner = param1;
+	RefreshGuessPanelRunnable(MapController owner) {
+		this.owner = owner;
 	}
 
 	/**

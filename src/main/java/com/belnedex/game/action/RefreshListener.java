@@ -8,8 +8,8 @@ import com.belnedex.game.model.provider.Listener;
 final class RefreshListener implements Listener {
 	final MapController owner;
 
-	RefreshListener(MapController param1) {
-		this.owner = param1;
+	RefreshListener(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ package com.belnedex.game.action;
 final class RefreshRoomTask extends TimedTask {
 	final MapController owner;
 
-	RefreshRoomTask(MapController param1) {
-		this.owner = param1;
+	RefreshRoomTask(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override

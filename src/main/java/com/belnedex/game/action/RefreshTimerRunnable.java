@@ -6,8 +6,8 @@ package com.belnedex.game.action;
 final class RefreshTimerRunnable implements Runnable {
 	final BattleController owner;
 
-	RefreshTimerRunnable(BattleController param1) {
-		this.owner = param1;
+	RefreshTimerRunnable(BattleController owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.belnedex.game.action;
 final class RefreshViewRunnable implements Runnable {
 	final MapController owner;
 
-	RefreshViewRunnable(MapController param1) {
-		this.owner = param1;
+	RefreshViewRunnable(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -10,10 +10,10 @@ final class ReleaseListTask extends TimedTask {
 
 	final MapController owner;
 
-	ReleaseListTask(MapController param1, List param2) {
+	ReleaseListTask(MapController owner, List items) {
 		super();
-		this.owner = param1;
-		this.items = param2;
+		this.owner = owner;
+		this.items = items;
 	}
 
 	@Override

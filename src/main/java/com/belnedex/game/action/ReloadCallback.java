@@ -8,9 +8,9 @@ final class ReloadCallback implements BattleIndexCallback {
 
 	private final GameSprite callback;
 
-	ReloadCallback(LoginSuccessCallback param1, GameSprite param2) {
-		owner = param1;
-		this.callback = param2;
+	ReloadCallback(LoginSuccessCallback owner, GameSprite callback) {
+		this.owner = owner;
+		this.callback = callback;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.belnedex.ui.popup.LoadingPopup;
 final class ReloadLoadingTask extends TimedTask {
 	final MapController owner;
 
-	ReloadLoadingTask(MapController param1) {
-		this.owner = param1;
+	ReloadLoadingTask(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override

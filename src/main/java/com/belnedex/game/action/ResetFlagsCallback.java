@@ -6,9 +6,9 @@ import com.belnedex.net.req.MapInfoReq;
 final class ResetFlagsCallback extends MapInfoReq {
 	final MapController owner;
 
-	ResetFlagsCallback(MapController param1, ResponseCallback param2) {
-		super(param2);
-		this.owner = param1;
+	ResetFlagsCallback(MapController owner, ResponseCallback callback) {
+		super(callback);
+		this.owner = owner;
 	}
 
 	@Override

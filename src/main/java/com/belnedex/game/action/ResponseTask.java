@@ -8,10 +8,10 @@ final class ResponseTask extends TimedTask {
 
 	private final Response response;
 
-	ResponseTask(ResponseTaskCallback param1, Response param2) {
+	ResponseTask(ResponseTaskCallback owner, Response response) {
 		super();
-		this.owner = param1;
-		this.response = param2;
+		this.owner = owner;
+		this.response = response;
 	}
 
 	@Override

@@ -7,13 +7,13 @@ import com.belnedex.game.base.GameLogic;
 final class ResponseTaskCallback extends NetErrorHandler {
 	final MapController owner;
 
-	ResponseTaskCallback(MapController param1) {
-		this.owner = param1;
+	ResponseTaskCallback(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onSuccess(Response param1) {
+	public final void onSuccess(Response response) {
 		// Only success is overridden here. The result is applied later through ResponseTask.
-		GameLogic.getInstance().addCommand(new ResponseTask(this, param1));
+		GameLogic.getInstance().addCommand(new ResponseTask(this, response));
 	}
 }

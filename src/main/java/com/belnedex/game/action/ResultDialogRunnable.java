@@ -14,11 +14,11 @@ final class ResultDialogRunnable implements Runnable {
 
 	final NetCallback owner;
 
-	ResultDialogRunnable(NetCallback param1, Response param2, int param3, NpcSprite param4) {
-		this.owner = param1;
-		this.response = param2;
-		this.mode = param3;
-		this.target = param4;
+	ResultDialogRunnable(NetCallback owner, Response response, int mode, NpcSprite target) {
+		this.owner = owner;
+		this.response = response;
+		this.mode = mode;
+		this.target = target;
 	}
 
 	@Override

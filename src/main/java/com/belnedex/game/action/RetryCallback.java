@@ -5,8 +5,8 @@ import com.belnedex.utils.ContextUtil;
 final class RetryCallback implements BattleIndexCallback {
 	final ChannelTask owner;
 
-	RetryCallback(ChannelTask param1) {
-		this.owner = param1;
+	RetryCallback(ChannelTask owner) {
+		this.owner = owner;
 	}
 
 	@Override

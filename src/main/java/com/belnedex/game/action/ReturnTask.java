@@ -6,8 +6,8 @@ package com.belnedex.game.action;
 final class ReturnTask extends TimedTask {
 	final MapController owner;
 
-	ReturnTask(MapController param1) {
-		this.owner = param1;
+	ReturnTask(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -13,10 +13,10 @@ final class ServerCommandTask extends TimedTask {
 
 	final MapController owner;
 
-	ServerCommandTask(MapController param1, NameInfo param2) {
+	ServerCommandTask(MapController owner, NameInfo command) {
 		super();
-		this.owner = param1;
-		this.command = param2;
+		this.owner = owner;
+		this.command = command;
 	}
 
 	/**

@@ -9,16 +9,16 @@ import com.belnedex.net.req.RecordData;
 final class ServerDataCallback extends NetErrorHandler {
 	final MapController owner;
 
-	ServerDataCallback(MapController param1) {
-		this.owner = param1;
+	ServerDataCallback(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override
-	public final void onSuccess(Response param1) {
+	public final void onSuccess(Response response) {
 		// Posting happens under the owner's emptyBytes lock. The context must be an Activity or
 		// the cast fails.
 		synchronized (this.owner.byteArray) {
-			RecordData data = (RecordData) param1.getData();
+			RecordData data = (RecordData) response.getData();
 			((Activity) this.owner.context).runOnUiThread(new ShowMainUiRunnable(this, data));
 		}
 	}

@@ -11,24 +11,24 @@ final class ServerNameCallback extends NetErrorHandler {
 
 	final MapController owner;
 
-	ServerNameCallback(MapController param1, GameSprite param2) {
+	ServerNameCallback(MapController owner, GameSprite callback) {
 		super();
-		this.owner = param1;
-		this.callback = param2;
+		this.owner = owner;
+		this.callback = callback;
 	}
 
 	@Override
-	public final void onFailure(Response param1, Exception param2) {
+	public final void onFailure(Response response, Exception e) {
 		// Loading is dismissed and the popup hidden before the base error handler runs.
 		LoadingPopup.getInstance().dismiss();
 		this.owner.setPopupVisible(false);
-		super.onFailure(param1, param2);
+		super.onFailure(response, e);
 	}
 
 	@Override
-	public final void onSuccess(Response param1) {
+	public final void onSuccess(Response response) {
 		this.owner.setPopupVisible(true);
-		String data = (String) param1.getData();
+		String data = (String) response.getData();
 		// The battle start is queued for the game logic thread. The music pause just below only follows the
 		// scheduling.
 		GameLogic.getInstance().addCommand(new DeferredLoadTask(this, data, this.callback));

@@ -5,8 +5,8 @@ import com.belnedex.ui.activity.boss.BossPanel;
 final class ShowHomeRunnable implements Runnable {
 	final RetryCallback owner;
 
-	ShowHomeRunnable(RetryCallback param1) {
-		this.owner = param1;
+	ShowHomeRunnable(RetryCallback owner) {
+		this.owner = owner;
 	}
 
 	@Override

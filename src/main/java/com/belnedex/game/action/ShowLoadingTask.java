@@ -7,8 +7,8 @@ import com.belnedex.ui.popup.LoadingPopup;
 final class ShowLoadingTask extends TimedTask {
 	final MapController owner;
 
-	ShowLoadingTask(MapController param1) {
-		this.owner = param1;
+	ShowLoadingTask(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override

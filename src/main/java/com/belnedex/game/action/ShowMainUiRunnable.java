@@ -11,9 +11,9 @@ final class ShowMainUiRunnable implements Runnable {
 
 	final ServerDataCallback owner;
 
-	ShowMainUiRunnable(ServerDataCallback param1, RecordData param2) {
-		this.owner = param1;
-		this.data = param2;
+	ShowMainUiRunnable(ServerDataCallback owner, RecordData data) {
+		this.owner = owner;
+		this.data = data;
 	}
 
 	@Override

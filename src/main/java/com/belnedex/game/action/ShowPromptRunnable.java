@@ -7,8 +7,8 @@ import com.belnedex.game.base.GameActivity;
 final class ShowPromptRunnable implements Runnable {
 	final MapController owner;
 
-	ShowPromptRunnable(MapController param1) {
-		this.owner = param1;
+	ShowPromptRunnable(MapController owner) {
+		this.owner = owner;
 	}
 
 	@Override

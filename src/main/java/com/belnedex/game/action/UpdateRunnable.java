@@ -7,9 +7,9 @@ final class UpdateRunnable implements Runnable {
 
 	final MapController owner;
 
-	UpdateRunnable(MapController param1, MapData param2) {
-		this.owner = param1;
-		this.data = param2;
+	UpdateRunnable(MapController owner, MapData data) {
+		this.owner = owner;
+		this.data = data;
 	}
 
 	@Override
