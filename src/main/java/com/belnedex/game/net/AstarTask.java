@@ -137,27 +137,27 @@ public final class AstarTask implements Runnable {
 	 * Returns the cells touching a point. Example: (3, 2.5) lies on a vertical grid edge, so it
 	 * gives cells (2,2) and (3,2).
 	 */
-	private static Vector2D[] cornerPoints(final double d, final double d2) {
+	private static Vector2D[] cornerPoints(final double x, final double y) {
 
-		boolean isXWhole = d % 1 == 0;
-		boolean isYWhole = d2 % 1 == 0;
+		boolean isXWhole = x % 1 == 0;
+		boolean isYWhole = y % 1 == 0;
 
 		// Both coordinates whole means the point is a corner shared by four cells.
 		if (isXWhole && isYWhole) {
-			Vector2D c1 = new Vector2D(d - 1, d2 - 1);
-			Vector2D c2 = new Vector2D(d, d2 - 1);
-			Vector2D c3 = new Vector2D(d - 1, d2);
-			Vector2D c4 = new Vector2D(d, d2);
+			Vector2D c1 = new Vector2D(x - 1, y - 1);
+			Vector2D c2 = new Vector2D(x, y - 1);
+			Vector2D c3 = new Vector2D(x - 1, y);
+			Vector2D c4 = new Vector2D(x, y);
 
 			return new Vector2D[] { c1, c2, c3, c4 };
 		} else if (isXWhole) {
-			return new Vector2D[] { new Vector2D(d - 1, (int) d2),
-					new Vector2D(d, (int) d2) };
+			return new Vector2D[] { new Vector2D(x - 1, (int) y),
+					new Vector2D(x, (int) y) };
 		} else if (isYWhole) {
-			return new Vector2D[] { new Vector2D((int) d, d2 - 1),
-					new Vector2D((int) d, d2) };
+			return new Vector2D[] { new Vector2D((int) x, y - 1),
+					new Vector2D((int) x, y) };
 		} else {
-			return new Vector2D[] { new Vector2D((int) d, (int) d2) };
+			return new Vector2D[] { new Vector2D((int) x, (int) y) };
 		}
 	}
 
