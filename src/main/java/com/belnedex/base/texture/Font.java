@@ -80,25 +80,25 @@ public final class Font {
 			h += 2;
 			bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
 			final Canvas canvas = new Canvas(bitmap);
-			final Paint paint1 = font.paint;
+			final Paint paint = font.paint;
 			// The baseline sits descent + 1 above the bottom, so the copies shifted by 1 in y stay
 			// inside the bitmap.
 			final float n = h - font.paint.descent() - 1;
-			final int n2 = font.fontColor;
+			final int fontColor = font.fontColor;
 			final int borderColor = font.borderColor;
-			if (paint1 != null) {
-				paint1.setColor(borderColor);
+			if (paint != null) {
+				paint.setColor(borderColor);
 			}
 			// The border color is drawn at four one-pixel offsets around (1, n), then the fill is
 			// drawn at (1, n) on top.
-			canvas.drawText(s, 2.0f, n, paint1);
-			canvas.drawText(s, 1.0f, n - 1.0f, paint1);
-			canvas.drawText(s, 1.0f, 1.0f + n, paint1);
-			canvas.drawText(s, 0.0f, n, paint1);
-			if (paint1 != null) {
-				paint1.setColor(n2);
+			canvas.drawText(s, 2.0f, n, paint);
+			canvas.drawText(s, 1.0f, n - 1.0f, paint);
+			canvas.drawText(s, 1.0f, 1.0f + n, paint);
+			canvas.drawText(s, 0.0f, n, paint);
+			if (paint != null) {
+				paint.setColor(fontColor);
 			}
-			canvas.drawText(s, 1.0f, n, paint1);
+			canvas.drawText(s, 1.0f, n, paint);
 		} else {
 			// ARGB_4444 matches the RGBA4444 texture created from this bitmap.
 			bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_4444);
