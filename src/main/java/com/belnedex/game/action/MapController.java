@@ -807,7 +807,7 @@ public final class MapController {
 	 */
 	public final void onUnitTap(int targetId, GameSprite unit) {
 		if (unit == null || unit instanceof RebornTimerSprite) {
-			FightReq server = new FightReq(new LoginSuccessCallback(this, unit));
+			FightReq server = new FightReq(new FightReplyCallback(this, unit));
 			// Only the first call sends the fight request. After that, portalSent stays true and
 			// later calls build the request without sending it.
 			if (!this.portalSent) {

@@ -4,11 +4,11 @@ import com.belnedex.game.scene.GameSprite;
 import com.belnedex.game.scene.RebornTimerSprite;
 
 final class ReloadCallback implements BattleIndexCallback {
-	final LoginSuccessCallback owner;
+	final FightReplyCallback owner;
 
 	private final GameSprite callback;
 
-	ReloadCallback(LoginSuccessCallback owner, GameSprite callback) {
+	ReloadCallback(FightReplyCallback owner, GameSprite callback) {
 		this.owner = owner;
 		this.callback = callback;
 	}

@@ -5,12 +5,12 @@ import com.belnedex.net.Response;
 import com.belnedex.game.scene.GameSprite;
 import com.belnedex.ui.popup.LoadingPopup;
 
-final class LoginSuccessCallback extends NetErrorHandler {
+final class FightReplyCallback extends NetErrorHandler {
 	private final GameSprite callback;
 
 	final MapController owner;
 
-	LoginSuccessCallback(MapController owner, GameSprite callback) {
+	FightReplyCallback(MapController owner, GameSprite callback) {
 		super();
 		this.owner = owner;
 		this.callback = callback;
