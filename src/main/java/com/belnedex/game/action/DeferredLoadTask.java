@@ -10,9 +10,9 @@ final class DeferredLoadTask extends TimedTask {
 
 	private final String name;
 
-	final ServerNameCallback owner;
+	final MailTakeCallback owner;
 
-	DeferredLoadTask(ServerNameCallback owner, String name, GameSprite callback) {
+	DeferredLoadTask(MailTakeCallback owner, String name, GameSprite callback) {
 		super();
 		this.owner = owner;
 		this.name = name;

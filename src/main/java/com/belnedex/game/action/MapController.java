@@ -815,7 +815,7 @@ public final class MapController {
 				this.portalSent = true;
 			}
 		} else if (unit instanceof NpcSprite) {
-			MailRequest ctrol = new MailRequest(new ServerNameCallback(this, unit));
+			MailRequest ctrol = new MailRequest(new MailTakeCallback(this, unit));
 
 			int monsterId = ((NpcSprite) unit).getMonsterInfo().monsterId;
 			int mapId = ((NpcSprite) unit).getMonsterInfo().mapId;

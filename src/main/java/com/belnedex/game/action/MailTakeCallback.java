@@ -6,12 +6,12 @@ import com.belnedex.game.scene.GameSprite;
 import com.belnedex.game.base.GameLogic;
 import com.belnedex.ui.popup.LoadingPopup;
 
-final class ServerNameCallback extends NetErrorHandler {
+final class MailTakeCallback extends NetErrorHandler {
 	private final GameSprite callback;
 
 	final MapController owner;
 
-	ServerNameCallback(MapController owner, GameSprite callback) {
+	MailTakeCallback(MapController owner, GameSprite callback) {
 		super();
 		this.owner = owner;
 		this.callback = callback;
