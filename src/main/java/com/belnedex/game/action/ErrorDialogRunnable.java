@@ -6,9 +6,9 @@ import com.belnedex.ui.bubble.BubbleHintPopup;
 final class ErrorDialogRunnable implements Runnable {
 	private final Response response;
 
-	final NetCallback owner;
+	final BattleStartCallback owner;
 
-	ErrorDialogRunnable(NetCallback owner, Response response) {
+	ErrorDialogRunnable(BattleStartCallback owner, Response response) {
 		this.owner = owner;
 		this.response = response;
 	}

@@ -820,7 +820,7 @@ public final class MapController {
 			int monsterId = ((NpcSprite) unit).getMonsterInfo().monsterId;
 			int mapId = ((NpcSprite) unit).getMonsterInfo().mapId;
 			int type = ((NpcSprite) unit).getMonsterInfo().type;
-			BattleStartReq battleStartReq = new BattleStartReq(new NetCallback(this, monsterId, (NpcSprite) unit));
+			BattleStartReq battleStartReq = new BattleStartReq(new BattleStartCallback(this, monsterId, (NpcSprite) unit));
 			// Type 3 monsters start a battle directly. Other types send a take request with the
 			// targetId and type.
 			if (type == 3) {

@@ -9,14 +9,14 @@ import com.belnedex.utils.ContextUtil;
  * Both outcomes are posted through ContextUtil.postOnMainThread. mode is later used as the id of
  * the monster to remove.
  */
-final class NetCallback implements ResponseCallback {
+final class BattleStartCallback implements ResponseCallback {
 	private final NpcSprite target;
 
 	private final int mode;
 
 	final MapController owner;
 
-	NetCallback(MapController owner, int mode, NpcSprite target) {
+	BattleStartCallback(MapController owner, int mode, NpcSprite target) {
 		this.owner = owner;
 		this.mode = mode;
 		this.target = target;
