@@ -4,11 +4,11 @@ package com.belnedex.game.action;
  * Timed task that starts a battle from the channel data, with RetryCallback handling the result.
  */
 final class ChannelTask extends TimedTask {
-	final ChannelCallback owner;
+	final BossFightCallback owner;
 
 	private final String name;
 
-	ChannelTask(ChannelCallback owner, String name) {
+	ChannelTask(BossFightCallback owner, String name) {
 		this.owner = owner;
 		this.name = name;
 	}

@@ -830,7 +830,7 @@ public final class MapController {
 			}
 
 		} else if (unit instanceof PlayerRebornSprite) {
-			new BossFightReq(new ChannelCallback(this)).requestBossFight(currentMapId);
+			new BossFightReq(new BossFightCallback(this)).requestBossFight(currentMapId);
 		}
 	}
 

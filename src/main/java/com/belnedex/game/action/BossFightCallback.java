@@ -5,10 +5,10 @@ import com.belnedex.net.Response;
 import com.belnedex.game.base.GameLogic;
 import com.belnedex.ui.popup.LoadingPopup;
 
-final class ChannelCallback extends NetErrorHandler {
+final class BossFightCallback extends NetErrorHandler {
 	final MapController owner;
 
-	ChannelCallback(MapController owner) {
+	BossFightCallback(MapController owner) {
 		this.owner = owner;
 	}
 
