@@ -26,7 +26,7 @@ final class BossFightCallback extends NetErrorHandler {
 		String data = (String) response.getData();
 		// The battle start is queued for the game logic thread. The music is paused after it is only
 		// scheduled.
-		GameLogic.getInstance().addCommand(new ChannelTask(this, data));
+		GameLogic.getInstance().addCommand(new BossBattleStartTask(this, data));
 		this.owner.cacheSaver.pause();
 	}
 }

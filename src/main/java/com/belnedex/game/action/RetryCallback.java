@@ -3,9 +3,9 @@ package com.belnedex.game.action;
 import com.belnedex.utils.ContextUtil;
 
 final class RetryCallback implements BattleIndexCallback {
-	final ChannelTask owner;
+	final BossBattleStartTask owner;
 
-	RetryCallback(ChannelTask owner) {
+	RetryCallback(BossBattleStartTask owner) {
 		this.owner = owner;
 	}
 

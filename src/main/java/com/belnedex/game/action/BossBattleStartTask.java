@@ -1,14 +1,14 @@
 package com.belnedex.game.action;
 
 /**
- * Timed task that starts a battle from the channel data, with RetryCallback handling the result.
+ * Timed task that starts a battle from the boss fight reply, with RetryCallback handling the result.
  */
-final class ChannelTask extends TimedTask {
+final class BossBattleStartTask extends TimedTask {
 	final BossFightCallback owner;
 
 	private final String name;
 
-	ChannelTask(BossFightCallback owner, String name) {
+	BossBattleStartTask(BossFightCallback owner, String name) {
 		this.owner = owner;
 		this.name = name;
 	}
