@@ -6,21 +6,21 @@ import com.belnedex.game.scene.GameSprite;
  * Starts a battle from the server string. MapLoadCallback then handles the resulting index.
  */
 final class DeferredLoadTask extends TimedTask {
-	private final GameSprite callback;
+	private final GameSprite unit;
 
 	private final String name;
 
 	final MailTakeCallback owner;
 
-	DeferredLoadTask(MailTakeCallback owner, String name, GameSprite callback) {
+	DeferredLoadTask(MailTakeCallback owner, String name, GameSprite unit) {
 		super();
 		this.owner = owner;
 		this.name = name;
-		this.callback = callback;
+		this.unit = unit;
 	}
 
 	@Override
 	public final void execute() {
-		BattleController.instance.startBattle(this.name, new MapLoadCallback(this, this.callback), 0);
+		BattleController.instance.startBattle(this.name, new MapLoadCallback(this, this.unit), 0);
 	}
 }

@@ -6,14 +6,14 @@ import com.belnedex.game.scene.GameSprite;
 import com.belnedex.ui.popup.LoadingPopup;
 
 final class FightReplyCallback extends NetErrorHandler {
-	private final GameSprite callback;
+	private final GameSprite unit;
 
 	final MapController owner;
 
-	FightReplyCallback(MapController owner, GameSprite callback) {
+	FightReplyCallback(MapController owner, GameSprite unit) {
 		super();
 		this.owner = owner;
-		this.callback = callback;
+		this.unit = unit;
 	}
 
 	@Override
@@ -35,8 +35,8 @@ final class FightReplyCallback extends NetErrorHandler {
 
 		// With a sprite, ReloadCallback clears portalSent after the battle. Without one,
 		// portalSent is cleared immediately.
-		if (this.callback != null) {
-			BattleController.instance.startBattle(data, new ReloadCallback(this, this.callback), 0);
+		if (this.unit != null) {
+			BattleController.instance.startBattle(data, new ReloadCallback(this, this.unit), 0);
 		} else {
 			BattleController.instance.startBattle(data, null, 0);
 			this.owner.portalSent = false;

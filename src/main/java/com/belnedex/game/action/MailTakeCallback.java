@@ -7,14 +7,14 @@ import com.belnedex.game.base.GameLogic;
 import com.belnedex.ui.popup.LoadingPopup;
 
 final class MailTakeCallback extends NetErrorHandler {
-	private final GameSprite callback;
+	private final GameSprite unit;
 
 	final MapController owner;
 
-	MailTakeCallback(MapController owner, GameSprite callback) {
+	MailTakeCallback(MapController owner, GameSprite unit) {
 		super();
 		this.owner = owner;
-		this.callback = callback;
+		this.unit = unit;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ final class MailTakeCallback extends NetErrorHandler {
 		String data = (String) response.getData();
 		// The battle start is queued for the game logic thread. The music pause just below only follows the
 		// scheduling.
-		GameLogic.getInstance().addCommand(new DeferredLoadTask(this, data, this.callback));
+		GameLogic.getInstance().addCommand(new DeferredLoadTask(this, data, this.unit));
 		this.owner.cacheSaver.pause();
 	}
 }

@@ -5,13 +5,13 @@ import com.belnedex.game.scene.NpcSprite;
 import com.belnedex.game.model.provider.MapProvider;
 
 final class MapLoadCallback implements BattleIndexCallback {
-	private final GameSprite callback;
+	private final GameSprite unit;
 
 	final DeferredLoadTask owner;
 
-	MapLoadCallback(DeferredLoadTask owner, GameSprite callback) {
+	MapLoadCallback(DeferredLoadTask owner, GameSprite unit) {
 		this.owner = owner;
-		this.callback = callback;
+		this.unit = unit;
 	}
 
 	@Override
@@ -19,7 +19,7 @@ final class MapLoadCallback implements BattleIndexCallback {
 		// Index 1 hides the sprite, which must then be an NpcSprite. The map is requested for
 		// every index.
 		if (index == 1) {
-			((NpcSprite)this.callback).visible = false;
+			((NpcSprite)this.unit).visible = false;
 		}
 		MapProvider.getInstance().requestMap();
 		System.gc();

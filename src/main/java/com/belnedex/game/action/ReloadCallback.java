@@ -6,11 +6,11 @@ import com.belnedex.game.scene.RebornTimerSprite;
 final class ReloadCallback implements BattleIndexCallback {
 	final FightReplyCallback owner;
 
-	private final GameSprite callback;
+	private final GameSprite unit;
 
-	ReloadCallback(FightReplyCallback owner, GameSprite callback) {
+	ReloadCallback(FightReplyCallback owner, GameSprite unit) {
 		this.owner = owner;
-		this.callback = callback;
+		this.unit = unit;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ final class ReloadCallback implements BattleIndexCallback {
 		// Only index 1 advances the path, and then the sprite must be a RebornTimerSprite or the
 		// cast fails.
 		if (index == 1) {
-			((RebornTimerSprite) this.callback).advancePath();
+			((RebornTimerSprite) this.unit).advancePath();
 		}
 		System.gc();
 	}
