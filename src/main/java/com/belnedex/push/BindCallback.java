@@ -12,11 +12,11 @@ import com.belnedex.net.Response;
  * failure does nothing.
  */
 final class BindCallback implements ResponseCallback {
-	BindCallback(PushBindManager manager) {
+	BindCallback(PushManager2 manager) {
 		this.owner = manager;
 	}
 
-	final PushBindManager owner;
+	final PushManager2 owner;
 
 	@Override
 	public final void onSuccess(Response response) {

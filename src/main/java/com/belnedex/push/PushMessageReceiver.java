@@ -24,14 +24,14 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 			.getSimpleName();
 
 	/**
-	 * Adds text to PushBindManager.logText as "HH-mm-ss: text", with a newline first unless the log
+	 * Adds text to PushManager2.logText as "HH-mm-ss: text", with a newline first unless the log
 	 * is empty. For example, "x" added at 14:05:09 becomes "14-05-09: x". MainActivity is then
 	 * started.
 	 */
 	private static void appendLog(Context pContext, String text) {
 		Log.d(TAG, "updateContent");
 		// Joining with "" turns a null logText into the text "null" instead of throwing.
-		String logText = "" + PushBindManager.logText;
+		String logText = "" + PushManager2.logText;
 
 		if (!logText.equals("")) {
 			logText += "\n";
@@ -40,7 +40,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 		SimpleDateFormat sdf = new SimpleDateFormat("HH-mm-ss");
 		logText += sdf.format(new Date()) + ": ";
 		logText += text;
-		PushBindManager.logText = logText;
+		PushManager2.logText = logText;
 		Intent intent = new Intent();
 		intent.setClass(pContext.getApplicationContext(), MainActivity.class);
 		// This flag is needed because the start comes from the application context, not from an
@@ -61,8 +61,8 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 		if (pErrorCode == 0) {
 			// Only error code 0 counts as a bind. On any other code the flag and ids stay as they
 			// were, but the response is still logged.
-			PushBindManager.saveBindFlag(pContext,true);
-			PushBindManager.setIds(pChannelId,pUserId);
+			PushManager2.saveBindFlag(pContext,true);
+			PushManager2.setIds(pChannelId,pUserId);
 		}
 		appendLog(pContext, responseString);
 	}
@@ -157,7 +157,7 @@ public class PushMessageReceiver extends FrontiaPushMessageReceiver {
 		// 解绑定成功，设置未绑定flag
 		if (pErrorCode == 0) {
 			// Only error code 0 clears the flag. A failed unbind leaves the stored flag unchanged.
-			PushBindManager.saveBindFlag(pContext, false);
+			PushManager2.saveBindFlag(pContext, false);
 		}
 		appendLog(pContext, responseString);
 	}

@@ -8,7 +8,7 @@ import com.belnedex.game.config.LoginInfo;
 import com.belnedex.game.db.LoginDao;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
-import com.belnedex.push.PushBindManager;
+import com.belnedex.push.PushManager2;
 
 /**
  * Handles the reply to the init request sent by LoginUtil.login.
@@ -54,8 +54,8 @@ final class LoginCallback extends NetErrorHandler {
 			LoginUtil.createRequest(activity).requestItemList(GameState.cachedIdA,
 					GameState.cachedNameB);
 			// The push binding is restored only while bound is false.
-			if (!PushBindManager.bound) {
-				PushBindManager.getInstance().restoreBinding(activity);
+			if (!PushManager2.bound) {
+				PushManager2.getInstance().restoreBinding(activity);
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.belnedex.utils;
 import android.util.Log;
 
 import com.belnedex.base.texture.TextureEntry;
-import com.belnedex.game.config.MapRow;
+import com.belnedex.game.config.LoginInfo2;
 import com.belnedex.game.data.PathConfig;
 import com.belnedex.game.net.AnimSprite;
 import com.belnedex.game.net.PathResult;
@@ -471,7 +471,7 @@ public final class MapUtils {
      * then per mask left, top, width, height and an int length followed by that many skipped
      * bytes. Returns null on any IOException, including a missing file.
      */
-    public static MapMaskInfo[] loadMapMasks(MapRow info){
+    public static MapMaskInfo[] loadMapMasks(LoginInfo2 info){
         String maskPath = PathConfig.mapDir
                 + StringUtils.getBaseName(info.maskFile) + ".mapmask";
         // 如果不存在，返回null

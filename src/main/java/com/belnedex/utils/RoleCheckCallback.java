@@ -50,7 +50,7 @@ final class RoleCheckCallback extends NetErrorHandler {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(activity.getString(R.string.ts_update_fail));
         builder.setCancelable(false);
-        builder.setPositiveButton(activity.getString(R.string.ok), new LoginFailExitListener(this));
+        builder.setPositiveButton(activity.getString(R.string.ok), new DialogDismissListener2(this));
 		// The dialog is created and shown through the activity's UI thread, not on the callback's
 		// thread.
 		activity.runOnUiThread(new ShowDialogRunnable(this, builder));

@@ -43,7 +43,7 @@ public class PushJobTest {
 		assertEquals("push-user-7", prefs.getString("pushUserId", null));
 
 		deliver(new Intent().putExtra("message", "The faction war starts at eight"));
-		assertTrue(PushBindManager.logText.endsWith("Message message=\"The faction war starts at eight\" customContentString=null"));
+		assertTrue(PushManager2.logText.endsWith("Message message=\"The faction war starts at eight\" customContentString=null"));
 		assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 	}
 

@@ -10,9 +10,9 @@ final class DeferredLoadTask extends TimedTask {
 
 	private final String name;
 
-	final MailTakeCallback owner;
+	final ServerNameCallback owner;
 
-	DeferredLoadTask(MailTakeCallback owner, String name, GameSprite unit) {
+	DeferredLoadTask(ServerNameCallback owner, String name, GameSprite unit) {
 		super();
 		this.owner = owner;
 		this.name = name;

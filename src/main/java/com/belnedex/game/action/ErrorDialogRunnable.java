@@ -6,9 +6,9 @@ import com.belnedex.ui.bubble.BubbleHintPopup;
 final class ErrorDialogRunnable implements Runnable {
 	private final Response response;
 
-	final BattleStartCallback owner;
+	final NetCallback owner;
 
-	ErrorDialogRunnable(BattleStartCallback owner, Response response) {
+	ErrorDialogRunnable(NetCallback owner, Response response) {
 		this.owner = owner;
 		this.response = response;
 	}

@@ -141,10 +141,10 @@ final class FailFightDialog implements Runnable {
             popup.setOutsideTouchable(false);
             popup.setBackgroundDrawable(null);
 
-            closeButton.setOnClickListener(new FailFightCloseListener(this, popup));
+            closeButton.setOnClickListener(new DialogDismissListener2(this, popup));
 
             // Touches on the root are consumed so they do not fall through to views behind.
-            rootView.setOnTouchListener(new FailFightTouchConsumeListener(this));
+            rootView.setOnTouchListener(new TouchConsumeListener2(this));
 
             if (!popup.isShowing()) {
                 popup.showAt(rootView);

@@ -27,7 +27,7 @@ import com.belnedex.base.ui.ImageDrawable;
 import com.belnedex.game.action2.GameAction;
 import com.belnedex.game.config.FrameAnimInfo;
 import com.belnedex.game.config.LightMonsterInfo;
-import com.belnedex.game.config.MapRow;
+import com.belnedex.game.config.LoginInfo2;
 import com.belnedex.game.config.MissionMonsterInfo;
 import com.belnedex.game.config.NameInfo;
 import com.belnedex.game.config.SceneObjectInfo;
@@ -146,7 +146,7 @@ public final class MapController {
 	public AstarFinderPool mapRenderer;
 
 	/** 地圖資訊。*/
-	MapRow mapInfo;
+	LoginInfo2 mapInfo;
 
 	/** 主角。*/
 	StageScene hero;
@@ -807,7 +807,7 @@ public final class MapController {
 	 */
 	public final void onUnitTap(int targetId, GameSprite unit) {
 		if (unit == null || unit instanceof RebornTimerSprite) {
-			FightReq server = new FightReq(new FightReplyCallback(this, unit));
+			FightReq server = new FightReq(new LoginSuccessCallback(this, unit));
 			// Only the first call sends the fight request. After that, portalSent stays true and
 			// later calls build the request without sending it.
 			if (!this.portalSent) {
@@ -815,12 +815,12 @@ public final class MapController {
 				this.portalSent = true;
 			}
 		} else if (unit instanceof NpcSprite) {
-			MailRequest ctrol = new MailRequest(new MailTakeCallback(this, unit));
+			MailRequest ctrol = new MailRequest(new ServerNameCallback(this, unit));
 
 			int monsterId = ((NpcSprite) unit).getMonsterInfo().monsterId;
 			int mapId = ((NpcSprite) unit).getMonsterInfo().mapId;
 			int type = ((NpcSprite) unit).getMonsterInfo().type;
-			BattleStartReq battleStartReq = new BattleStartReq(new BattleStartCallback(this, monsterId, (NpcSprite) unit));
+			BattleStartReq battleStartReq = new BattleStartReq(new NetCallback(this, monsterId, (NpcSprite) unit));
 			// Type 3 monsters start a battle directly. Other types send a take request with the
 			// targetId and type.
 			if (type == 3) {
@@ -830,7 +830,7 @@ public final class MapController {
 			}
 
 		} else if (unit instanceof PlayerRebornSprite) {
-			new BossFightReq(new BossFightCallback(this)).requestBossFight(currentMapId);
+			new BossFightReq(new ChannelCallback(this)).requestBossFight(currentMapId);
 		}
 	}
 
@@ -1616,7 +1616,7 @@ public final class MapController {
 
 	public final StageScene getHero() { return hero; }
 
-	public final MapRow getMapInfo() { return mapInfo; }
+	public final LoginInfo2 getMapInfo() { return mapInfo; }
 
 	public final ImageDrawable[] getMapBlocks() {
 		return (ImageDrawable[]) mapData.getDrawables(viewport.x, viewport.y);

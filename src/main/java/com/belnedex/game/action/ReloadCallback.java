@@ -4,11 +4,11 @@ import com.belnedex.game.scene.GameSprite;
 import com.belnedex.game.scene.RebornTimerSprite;
 
 final class ReloadCallback implements BattleIndexCallback {
-	final FightReplyCallback owner;
+	final LoginSuccessCallback owner;
 
 	private final GameSprite unit;
 
-	ReloadCallback(FightReplyCallback owner, GameSprite unit) {
+	ReloadCallback(LoginSuccessCallback owner, GameSprite unit) {
 		this.owner = owner;
 		this.unit = unit;
 	}

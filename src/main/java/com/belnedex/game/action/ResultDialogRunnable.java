@@ -12,9 +12,9 @@ final class ResultDialogRunnable implements Runnable {
 
 	private final NpcSprite target;
 
-	final BattleStartCallback owner;
+	final NetCallback owner;
 
-	ResultDialogRunnable(BattleStartCallback owner, Response response, int mode, NpcSprite target) {
+	ResultDialogRunnable(NetCallback owner, Response response, int mode, NpcSprite target) {
 		this.owner = owner;
 		this.response = response;
 		this.mode = mode;

@@ -3,9 +3,9 @@ package com.belnedex.game.action;
 import com.belnedex.utils.ContextUtil;
 
 final class RetryCallback implements BattleIndexCallback {
-	final BossBattleStartTask owner;
+	final ChannelTask owner;
 
-	RetryCallback(BossBattleStartTask owner) {
+	RetryCallback(ChannelTask owner) {
 		this.owner = owner;
 	}
 

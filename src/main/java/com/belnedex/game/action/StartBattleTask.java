@@ -77,6 +77,6 @@ final class StartBattleTask extends TimedTask {
             this.owner.owner.checkFactionStart();
         }
         // The posted runnable has an empty body.
-        ContextUtil.postOnMainThread(new StartBattleNoopRunnable(this));
+        ContextUtil.postOnMainThread(new NoopRunnable2(this));
     }
 }

@@ -20,7 +20,7 @@ import com.belnedex.game.battle.BattleState;
 import com.belnedex.game.battle.BattleUnit;
 import com.belnedex.game.config.ActionInfo;
 import com.belnedex.game.config.CountInfo;
-import com.belnedex.game.config.MapRow;
+import com.belnedex.game.config.LoginInfo2;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.scene.StageScene;
 import com.belnedex.ui.superhook.SuperHookPanel;
@@ -287,7 +287,7 @@ public final class GameLogic
             synchronized(lock) 
             {
                   syncParam = new SyncParams();
-                  MapRow currentMap = MapController.getInstance().getMapInfo();
+                  LoginInfo2 currentMap = MapController.getInstance().getMapInfo();
                   StageScene hero = MapController.getInstance().getHero();
                   if(currentMap != null && hero != null) {
                         syncParam.zoneId = currentMap.id;

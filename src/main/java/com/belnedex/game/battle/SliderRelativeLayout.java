@@ -217,7 +217,7 @@ public class SliderRelativeLayout extends RelativeLayout {
                         // Set before the animation starts, so further moves are ignored.
                         this.matched = true;
                         View anim = this.dropIcon;
-                        DropPulseAnimationListener listener = new DropPulseAnimationListener(this);
+                        SliderAnimationListener2 listener = new SliderAnimationListener2(this);
                         AnimationSet set = new AnimationSet(true);
                         // The pulse grows to 1.2x in 300 ms and shrinks back over the next 300 ms.
                         ScaleAnimation animationA = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

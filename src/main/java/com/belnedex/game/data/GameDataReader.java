@@ -20,7 +20,7 @@ import com.belnedex.game.config.TeamInfo;
 import com.belnedex.game.config.EquipInfo;
 import com.belnedex.game.config.LookupInfo;
 import com.belnedex.game.config.ListHolder;
-import com.belnedex.game.config.MapRow;
+import com.belnedex.game.config.LoginInfo2;
 import com.belnedex.game.config.PairInfo;
 import com.belnedex.game.config.SceneObjectInfo;
 import com.belnedex.game.settings.ActivityNotice;
@@ -991,11 +991,11 @@ public final class GameDataReader {
     /**
      * Returns null, and logs the id, when the map has no row.
      */
-    public final MapRow loadMapInfo(int mapId) {
-    	MapRow mapInfo = null;
+    public final LoginInfo2 loadMapInfo(int mapId) {
+    	LoginInfo2 mapInfo = null;
         Cursor cursor = this.database.queryMapData(mapId);
         if (cursor.moveToNext()) {
-        	mapInfo = new MapRow();
+        	mapInfo = new LoginInfo2();
         	mapInfo.id = mapId;
         	mapInfo.name = cursor.getString(cursor.getColumnIndex("name"));
         	mapInfo.fileName = cursor.getString(cursor.getColumnIndex("filename"));

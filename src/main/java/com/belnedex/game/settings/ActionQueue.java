@@ -220,16 +220,16 @@ public final class ActionQueue implements View.OnClickListener {
 				}
 				switch (i) {
 				case 0:
-					image.setOnClickListener(new MenuGroupClickHandler(this, (RelativeLayout) cell));
+					image.setOnClickListener(new LayoutClickHandler(this, (RelativeLayout) cell));
 					break;
 				case 1:
-					image.setOnClickListener(new ModuleLayoutClickHandler(this, (RelativeLayout) cell));
+					image.setOnClickListener(new LayoutClickHandler2(this, (RelativeLayout) cell));
 					break;
 				case 2:
-					image.setOnClickListener(new TopVerLayoutClickHandler(this, (RelativeLayout) cell));
+					image.setOnClickListener(new LayoutClickHandler3(this, (RelativeLayout) cell));
 					break;
 				default:
-					image.setOnClickListener(new TopHorLayoutClickHandler(this, (RelativeLayout) cell));
+					image.setOnClickListener(new LayoutClickHandler4(this, (RelativeLayout) cell));
 				}
 			}
 		}
@@ -240,7 +240,7 @@ public final class ActionQueue implements View.OnClickListener {
 		for (int i = 0; i < icons.size(); i++) {
 			noticeList.add(icons.valueAt(i));
 		}
-		Collections.sort(noticeList, new IconOrderComparator(this));
+		Collections.sort(noticeList, new NoticeOrderComparator2(this));
 		for (int i = 0; i < noticeList.size(); i++) {
 			View cell = rootView.findViewWithTag(Integer.valueOf(((ActivityNotice) noticeList.get(i)).viewTag));
 			if (cell != null) {
@@ -375,8 +375,8 @@ public final class ActionQueue implements View.OnClickListener {
 			View root = popup.getRootView();
 			((TextView) root.findViewById(R.id.textView1)).setText(R.string.touchsummon);
 			root.findViewById(R.id.IB_noticeok).setOnClickListener(new ConfirmClickListener(this, popup));
-			root.findViewById(R.id.IB_noticecancel).setOnClickListener(new SummonPopupCloseListener(this, popup));
-			root.findViewById(R.id.IB_closesystem).setOnClickListener(new SummonPopupCloseListener(this, popup));
+			root.findViewById(R.id.IB_noticecancel).setOnClickListener(new PopupDismissListener2(this, popup));
+			root.findViewById(R.id.IB_closesystem).setOnClickListener(new PopupDismissListener2(this, popup));
 			popup.showAt(root);
 		} else {
 			for (int i = 0; i < GameState.loginLog.size(); i++) {

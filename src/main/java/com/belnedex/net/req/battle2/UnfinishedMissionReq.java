@@ -1,6 +1,6 @@
 package com.belnedex.net.req.battle2;
 
-import com.belnedex.game.config.MapRow;
+import com.belnedex.game.config.LoginInfo2;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.game.quest.MoneyCondition;
 import com.belnedex.game.quest.NpcCondition;
@@ -55,7 +55,7 @@ public final class UnfinishedMissionReq extends NetRequest {
                 mission.rewardExp = jsonObject2.getInt("map");
                 mission.description = jsonObject2.getString("n");
                 mission.rewardGold = jsonObject2.getInt("id");
-                MapRow loginInfo = gameDataReader
+                LoginInfo2 loginInfo = gameDataReader
                         .loadMapInfo(mission.rewardExp);
                 mission.startText = new StringBuilder(
                         String.valueOf(ContextUtil.getInstance().getResString(R.string.goto1)))

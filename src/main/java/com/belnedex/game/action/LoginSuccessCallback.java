@@ -5,12 +5,12 @@ import com.belnedex.net.Response;
 import com.belnedex.game.scene.GameSprite;
 import com.belnedex.ui.popup.LoadingPopup;
 
-final class FightReplyCallback extends NetErrorHandler {
+final class LoginSuccessCallback extends NetErrorHandler {
 	private final GameSprite unit;
 
 	final MapController owner;
 
-	FightReplyCallback(MapController owner, GameSprite unit) {
+	LoginSuccessCallback(MapController owner, GameSprite unit) {
 		super();
 		this.owner = owner;
 		this.unit = unit;

@@ -3,13 +3,7 @@ package com.belnedex.game.settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-final class TopVerLayoutClickHandler implements View.OnClickListener {
-
-	TopVerLayoutClickHandler(ActionQueue queue,RelativeLayout layout) {
-	this.queue = queue;
-		this.layout = layout;
-	}
-
+final class LayoutClickHandler4 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Forwards the click to layout; attaching this to layout itself would recurse.
@@ -17,6 +11,12 @@ final class TopVerLayoutClickHandler implements View.OnClickListener {
 	}
 
 	private final RelativeLayout layout;
+
 	final ActionQueue queue;
+
+	LayoutClickHandler4(ActionQueue queue, RelativeLayout relativeLayout) {
+	this.queue = queue;
+	this.layout = relativeLayout;
+}
 
 }

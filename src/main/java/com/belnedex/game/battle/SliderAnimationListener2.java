@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 /**
  * Listener whose three callbacks are all empty; the stored layout is never read here.
  */
-final class DropPulseAnimationListener implements Animation.AnimationListener {
+final class SliderAnimationListener2 implements Animation.AnimationListener {
 	final SliderRelativeLayout layout;
-	DropPulseAnimationListener(SliderRelativeLayout layout){
+	SliderAnimationListener2(SliderRelativeLayout layout){
 		this.layout=layout;
 	}
 	@Override

@@ -3,10 +3,10 @@ package com.belnedex.game.action;
 /**
  * Runnable whose run body is empty, so running it has no effect.
  */
-final class StartBattleNoopRunnable implements Runnable {
+final class NoopRunnable2 implements Runnable {
     final StartBattleTask owner;
 
-    StartBattleNoopRunnable(StartBattleTask owner) {
+    NoopRunnable2(StartBattleTask owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,7 @@ package com.belnedex.game.settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-final class MenuGroupClickHandler implements View.OnClickListener {
+final class LayoutClickHandler implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Forwards the click to layout; attaching this to layout itself would recurse.
@@ -14,7 +14,7 @@ final class MenuGroupClickHandler implements View.OnClickListener {
 
 	final ActionQueue queue;
 
-	MenuGroupClickHandler(ActionQueue queue, RelativeLayout relativeLayout) {
+	LayoutClickHandler(ActionQueue queue, RelativeLayout relativeLayout) {
 	this.queue = queue;
 	this.layout = relativeLayout;
 }

@@ -3,12 +3,12 @@ package com.belnedex.game.action;
 /**
  * Timed task that starts a battle from the boss fight reply, with RetryCallback handling the result.
  */
-final class BossBattleStartTask extends TimedTask {
-	final BossFightCallback owner;
+final class ChannelTask extends TimedTask {
+	final ChannelCallback owner;
 
 	private final String name;
 
-	BossBattleStartTask(BossFightCallback owner, String name) {
+	ChannelTask(ChannelCallback owner, String name) {
 		this.owner = owner;
 		this.name = name;
 	}

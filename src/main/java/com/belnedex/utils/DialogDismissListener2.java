@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Handles the OK button of the device login failure dialog. owner is stored but never read.
  */
-final class LoginFailExitListener implements DialogInterface.OnClickListener {
+final class DialogDismissListener2 implements DialogInterface.OnClickListener {
 	final RoleCheckCallback owner;
-	LoginFailExitListener(RoleCheckCallback owner) {
+	DialogDismissListener2(RoleCheckCallback owner) {
 		this.owner = owner;
 	}
 	

@@ -2,10 +2,10 @@ package com.belnedex.game.settings;
 
 import java.util.Comparator;
 
-final class IconOrderComparator implements Comparator {
+final class NoticeOrderComparator2 implements Comparator {
 	final ActionQueue queue;
 
-	IconOrderComparator(ActionQueue queue) {
+	NoticeOrderComparator2(ActionQueue queue) {
 	this.queue = queue;
 }
 

@@ -12,15 +12,15 @@ import com.belnedex.net.req.PairRequest;
  * Keeps the push ids, bound state and log text in static fields that PushMessageReceiver writes.
  * The single instance owns the pair request client.
  */
-public final class PushBindManager {
-	private static PushBindManager instance;
+public final class PushManager2 {
+	private static PushManager2 instance;
 
 	/**
 	 * The instance is created on the first call and reused after that.
 	 */
-	public static PushBindManager getInstance() {
+	public static PushManager2 getInstance() {
 		if (instance == null) {
-			instance = new PushBindManager();
+			instance = new PushManager2();
 		}
 		return instance;
 	}

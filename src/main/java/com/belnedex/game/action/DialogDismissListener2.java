@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.game.view.NoticePopup;
 
-final class FailFightCloseListener implements View.OnClickListener {
+final class DialogDismissListener2 implements View.OnClickListener {
     final FailFightDialog owner;
     private final NoticePopup dialog;
 
-    FailFightCloseListener(FailFightDialog owner, NoticePopup dialog) {
+    DialogDismissListener2(FailFightDialog owner, NoticePopup dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.game.view.NoticePopup;
 
-final class SummonPopupCloseListener implements View.OnClickListener {
+final class PopupDismissListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Clicking any view that carries this listener closes the popup; the view argument is
@@ -16,7 +16,7 @@ final class SummonPopupCloseListener implements View.OnClickListener {
 
 	final ActionQueue queue;
 
-	SummonPopupCloseListener(ActionQueue queue, NoticePopup noticePopup) {
+	PopupDismissListener2(ActionQueue queue, NoticePopup noticePopup) {
 	this.queue = queue;
 	this.popup = noticePopup;
 }

@@ -9,14 +9,14 @@ import com.belnedex.utils.ContextUtil;
  * Both outcomes are posted through ContextUtil.postOnMainThread. mode is later used as the id of
  * the monster to remove.
  */
-final class BattleStartCallback implements ResponseCallback {
+final class NetCallback implements ResponseCallback {
 	private final NpcSprite target;
 
 	private final int mode;
 
 	final MapController owner;
 
-	BattleStartCallback(MapController owner, int mode, NpcSprite target) {
+	NetCallback(MapController owner, int mode, NpcSprite target) {
 		this.owner = owner;
 		this.mode = mode;
 		this.target = target;

@@ -1,6 +1,6 @@
 package com.belnedex.game.config;
 
-public final class MapRow
+public final class LoginInfo2
 {
 	/**
 	 * Plain holder, all null or zero until set. GameDataReader.loadMapInfo fills it as a map row:

@@ -3,10 +3,10 @@ package com.belnedex.game.action;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class FailFightTouchConsumeListener implements View.OnTouchListener {
+final class TouchConsumeListener2 implements View.OnTouchListener {
     final FailFightDialog owner;
 
-    FailFightTouchConsumeListener(FailFightDialog owner) {
+    TouchConsumeListener2(FailFightDialog owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import com.belnedex.net.Response;
 import com.belnedex.game.base.GameLogic;
 import com.belnedex.ui.popup.LoadingPopup;
 
-final class BossFightCallback extends NetErrorHandler {
+final class ChannelCallback extends NetErrorHandler {
 	final MapController owner;
 
-	BossFightCallback(MapController owner) {
+	ChannelCallback(MapController owner) {
 		this.owner = owner;
 	}
 
@@ -26,7 +26,7 @@ final class BossFightCallback extends NetErrorHandler {
 		String data = (String) response.getData();
 		// The battle start is queued for the game logic thread. The music is paused after it is only
 		// scheduled.
-		GameLogic.getInstance().addCommand(new BossBattleStartTask(this, data));
+		GameLogic.getInstance().addCommand(new ChannelTask(this, data));
 		this.owner.cacheSaver.pause();
 	}
 }

@@ -3,7 +3,13 @@ package com.belnedex.game.settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-final class TopHorLayoutClickHandler implements View.OnClickListener {
+final class LayoutClickHandler3 implements View.OnClickListener {
+
+	LayoutClickHandler3(ActionQueue queue,RelativeLayout layout) {
+	this.queue = queue;
+		this.layout = layout;
+	}
+
 	@Override
 	public final void onClick(View view) {
 		// Forwards the click to layout; attaching this to layout itself would recurse.
@@ -11,12 +17,6 @@ final class TopHorLayoutClickHandler implements View.OnClickListener {
 	}
 
 	private final RelativeLayout layout;
-
 	final ActionQueue queue;
-
-	TopHorLayoutClickHandler(ActionQueue queue, RelativeLayout relativeLayout) {
-	this.queue = queue;
-	this.layout = relativeLayout;
-}
 
 }

@@ -6,12 +6,12 @@ import com.belnedex.game.scene.GameSprite;
 import com.belnedex.game.base.GameLogic;
 import com.belnedex.ui.popup.LoadingPopup;
 
-final class MailTakeCallback extends NetErrorHandler {
+final class ServerNameCallback extends NetErrorHandler {
 	private final GameSprite unit;
 
 	final MapController owner;
 
-	MailTakeCallback(MapController owner, GameSprite unit) {
+	ServerNameCallback(MapController owner, GameSprite unit) {
 		super();
 		this.owner = owner;
 		this.unit = unit;
