@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -138,7 +139,7 @@ public final class OnHookView extends ToggleTask {
     View rootView;
 
     public OnHookView(View view, Context context) {
-         // Sets the static instance and context. getString2 and initPopup read the static context,
+         // Sets the static instance and context. getString and initPopup read the static context,
          // so this constructor must run before them.
          instance = this;
          OnHookView.context = context;
@@ -152,7 +153,7 @@ public final class OnHookView extends ToggleTask {
     /**
      * 资源文件访问
      */
-    public static String getString2(int resID) {
+    public static String getString(int resID) {
         // Needs the static context set by the constructor.
         return context.getResources().getString(resID);
     }
@@ -169,21 +170,21 @@ public final class OnHookView extends ToggleTask {
         View conView = popupView2.getRootView();
         popupView2.setBackgroundDrawable(null);
 
-        TextView roleExp = (TextView) ((View) conView)
+        TextView roleExp = (TextView) conView
                 .findViewById(R.id.role_exp_value);
-        TextView petExp = (TextView) ((View) conView)
+        TextView petExp = (TextView) conView
                 .findViewById(R.id.pet_exp_value);
-        TextView honour = (TextView) ((View) conView)
+        TextView honour = (TextView) conView
                 .findViewById(R.id.reward_honour_value);
-        LinearLayout layout = (LinearLayout) ((View) conView)
+        LinearLayout layout = (LinearLayout) conView
                 .findViewById(R.id.reward_item_layout);
-        LinearLayout honourLayout = (LinearLayout) ((View) conView)
+        LinearLayout honourLayout = (LinearLayout) conView
                 .findViewById(R.id.reward_honour_layout);
-        ImageView itemIcon = (ImageView) ((View) conView)
+        ImageView itemIcon = (ImageView) conView
                 .findViewById(R.id.reward_icon);
-        TextView itemNum = (TextView) ((View) conView)
+        TextView itemNum = (TextView) conView
                 .findViewById(R.id.reward_sum);
-        Button okButton = (Button) ((View) conView)
+        Button okButton = (Button) conView
                 .findViewById(R.id.reward_okbutton);
         roleExp.setText(owner.remain + "");
         petExp.setText(owner.pending + "");
@@ -266,7 +267,7 @@ public final class OnHookView extends ToggleTask {
         onHookTotalLayout=(RelativeLayout)hookViewControl.findView(R.id.onhook_total_layout);
 
         // 控制基本面板界面
-        mailTitle.setText(getString2(R.string.choiceonhookplace));
+        mailTitle.setText(getString(R.string.choiceonhookplace));
         mailCloseButton.setOnClickListener(new ReloadClickListener(this));
 
         PlaceAdapter adapter = new PlaceAdapter(context);
@@ -337,7 +338,7 @@ public final class OnHookView extends ToggleTask {
         // 显示对应的菜单列表选项
         mailListViewLayout.setVisibility(View.VISIBLE);
         selectPlaceLayout.setVisibility(View.GONE);
-        mailTitle.setText(getString2(R.string.choiceonhookplace));
+        mailTitle.setText(getString(R.string.choiceonhookplace));
         uiBuilder.requestShow();
     }
 
@@ -390,21 +391,21 @@ public final class OnHookView extends ToggleTask {
         costNotice.setVisibility(View.GONE);
         cancelButton.setOnClickListener(new CloseDialogListener(this, dialog));
         okButton.setOnClickListener(new ConfirmModeListener(this, dialog));
-        title.setText(getString2(R.string.onhook_notice));
+        title.setText(getString(R.string.onhook_notice));
         // Dialog states 2 and 3 show a cost line, while state 1 hides it.
         if (dialogState == 1) {
-            notice.setText(getString2(R.string.onhook_open));
+            notice.setText(getString(R.string.onhook_open));
             costNotice.setText("");
             costNotice.setVisibility(View.GONE);
         }
         if (dialogState == 2) {
-            notice.setText(getString2(R.string.onhook_open_use));
-            costNotice.setText(getString2(R.string.use5gold));
+            notice.setText(getString(R.string.onhook_open_use));
+            costNotice.setText(getString(R.string.use5gold));
             costNotice.setVisibility(View.VISIBLE);
         }
         if (dialogState == 3) {
-            notice.setText(getString2(R.string.onhook_open_use));
-            costNotice.setText(getString2(R.string.use20golde));
+            notice.setText(getString(R.string.onhook_open_use));
+            costNotice.setText(getString(R.string.use20golde));
             costNotice.setVisibility(View.VISIBLE);
         }
         dialog.showAt(conView);
@@ -421,9 +422,9 @@ public final class OnHookView extends ToggleTask {
             popupView = new NoticePopup(R.layout.on_hook_layout, GameActivity.instance);
 
             contentView = popupView.getRootView();
-			// -1 is MATCH_PARENT, so the popup covers the whole screen.
-			popupView.setHeight(-1);
-			popupView.setWidth(-1);
+			// The popup covers the whole screen.
+			popupView.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+			popupView.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 			popupView.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
 			
 			// Consumes touches on the popup content so they do not fall through to the views

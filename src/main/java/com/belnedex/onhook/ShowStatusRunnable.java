@@ -23,7 +23,7 @@ final class ShowStatusRunnable implements Runnable {
     @Override
     public final void run() {
         // Reset to 0 on every status result. PauseRunnable sets it to 2.
-        GameState.cachedCountG = 0;
+        GameState.onhookState = 0;
         // When remain is 0, the hook popup closes and a one-button notice appears whose OK
         // releases the panel. Otherwise the reward is shown.
         if (this.info.remain == 0) {
@@ -37,12 +37,12 @@ final class ShowStatusRunnable implements Runnable {
             TextView notice = (TextView) view.findViewById(R.id.singlebutton_shownotice);
             TextView notice1 = (TextView) view.findViewById(R.id.singlebutton_shownotice1);
             Button ok = (Button) view.findViewById(R.id.singlebutton_OK);
-            ((Button) view.findViewById(R.id.singlebutton_cancel)).setVisibility(8);
-            // Visibility 8 is GONE. Cancel and the second notice line take no space.
-            notice1.setVisibility(8);
+            ((Button) view.findViewById(R.id.singlebutton_cancel)).setVisibility(View.GONE);
+            // Cancel and the second notice line take no space.
+            notice1.setVisibility(View.GONE);
             ok.setOnClickListener(new DismissAndRefreshListener(panel, dialog));
-            title.setText(OnHookView.getString2(R.string.onhook_notice));
-            notice.setText(OnHookView.getString2(R.string.onhook_short_time));
+            title.setText(OnHookView.getString(R.string.onhook_notice));
+            notice.setText(OnHookView.getString(R.string.onhook_short_time));
             notice1.setText("");
             dialog.showAt(view);
         } else {
@@ -52,11 +52,11 @@ final class ShowStatusRunnable implements Runnable {
         // below shows time_out instead.
         if (this.info.lapse > 0) {
             ActionQueue queue = ActionQueue.getInstance();
-            String str = OnHookView.getString2(R.string.surplus);
-            queue.hintText = new StringBuilder(String.valueOf(str)).append(this.info.lapse).append(OnHookView.getString2(R.string.code_time)).toString();
+            String str = OnHookView.getString(R.string.surplus);
+            queue.hintText = new StringBuilder(String.valueOf(str)).append(this.info.lapse).append(OnHookView.getString(R.string.code_time)).toString();
         } else {
             ActionQueue queue = ActionQueue.getInstance();
-            queue.hintText = OnHookView.getString2(R.string.time_out);
+            queue.hintText = OnHookView.getString(R.string.time_out);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belnedex.onhook;
 
+import android.widget.Toast;
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.Response;
@@ -22,9 +23,9 @@ final class StartHookCallback implements ResponseCallback {
         // Modes 2 and 3 pass 5.0 and 20.0, the same amounts as ConfirmModeListener's gold checks.
         // Mode 1 passes nothing.
         if (this.panel.dialogState == 2) {
-            com.a.a.e.a(OnHookView.getString2(R.string.hookmaoxian), 1, 5.0d);
+            com.a.a.e.a(OnHookView.getString(R.string.hookmaoxian), 1, 5.0d);
         } else if (this.panel.dialogState == 3) {
-            com.a.a.e.a(OnHookView.getString2(R.string.hookmaoxian), 1, 20.0d);
+            com.a.a.e.a(OnHookView.getString(R.string.hookmaoxian), 1, 20.0d);
         }
     }
 
@@ -33,7 +34,7 @@ final class StartHookCallback implements ResponseCallback {
         // With a null response nothing is shown. Otherwise message and status are joined with no
         // separator.
         if (resp != null) {
-            MessageUtils.showToast(new StringBuilder(String.valueOf(resp.getMessage())).append(resp.getStatus()).toString(), 0, 0);
+            MessageUtils.showToast(new StringBuilder(String.valueOf(resp.getMessage())).append(resp.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
         }
     }
 }

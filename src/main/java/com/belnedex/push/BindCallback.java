@@ -12,8 +12,8 @@ import com.belnedex.net.Response;
  * failure does nothing.
  */
 final class BindCallback implements ResponseCallback {
-	BindCallback(PushManager2 pushManager2) {
-		this.owner = pushManager2;
+	BindCallback(PushManager2 manager) {
+		this.owner = manager;
 	}
 
 	final PushManager2 owner;

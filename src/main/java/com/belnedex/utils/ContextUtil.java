@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import android.widget.Toast;
 import cn.uc.gamesdk.UCGameSDK;
 
 import com.app.activity.CrashActivity;
@@ -74,7 +75,7 @@ public class ContextUtil extends FrontiaApplication {
 		instance.lifecycleTracker.unregister();
 		instance.finishAllActivities();
 
-		instance.getSharedPreferences("Mail_info",0).edit().putInt(TaskProvider.getInstance().task.id+"", GameState.retryCount).commit();
+		instance.getSharedPreferences("Mail_info",Context.MODE_PRIVATE).edit().putInt(TaskProvider.getInstance().task.id+"", GameState.retryCount).commit();
 		if (GameConfig.serverIndex ==1) {
 			UCGameSDK.defaultSDK().exitSDK();
 		}
@@ -180,7 +181,7 @@ public class ContextUtil extends FrontiaApplication {
 	public void onLowMemory() {
 		super.onLowMemory();
 
-		MessageUtils.showToast(getString(R.string.ts_low_mem_exit), 0, 0);
+		MessageUtils.showToast(getString(R.string.ts_low_mem_exit), Toast.LENGTH_SHORT, 0);
 		System.gc();
 	}
 }

@@ -1,16 +1,16 @@
 package com.belnedex.game.action;
 
 /**
- * Timed task that starts a battle from the channel data, with RetryCallback handling the result.
+ * Timed task that starts a battle from the boss fight reply, with RetryCallback handling the result.
  */
 final class ChannelTask extends TimedTask {
 	final ChannelCallback owner;
 
 	private final String name;
 
-	ChannelTask(ChannelCallback param1, String param2) {
-		this.owner = param1;
-		this.name = param2;
+	ChannelTask(ChannelCallback owner, String name) {
+		this.owner = owner;
+		this.name = name;
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.belnedex.game.action;
 
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ final class FailFightDialog implements Runnable {
             // button.
             int failType = ActionQueue.getInstance().config.failType;
             if (failType == 1) {
-                strengthButton.setVisibility(8);
+                strengthButton.setVisibility(View.GONE);
                 firstTextView.setText(R.string.challengefog_fail_one);
 
                 secondTextView.setText(Html.fromHtml(String.format(this.owner.context.getString(R.string.challengefog_falil_two),
@@ -64,10 +65,10 @@ final class FailFightDialog implements Runnable {
 
                 educateButton.setText(R.string.challengefog_fail_buttontitleone);
 
-                upButton.setVisibility(8);
+                upButton.setVisibility(View.GONE);
 
             } else if (failType == 2) {
-                strengthButton.setVisibility(8);
+                strengthButton.setVisibility(View.GONE);
 
                 firstTextView.setText(R.string.challengefog_fail_three);
 
@@ -76,7 +77,7 @@ final class FailFightDialog implements Runnable {
 
                 educateButton.setText(R.string.challengefog_fail_buttontitletwo);
 
-                upButton.setVisibility(8);
+                upButton.setVisibility(View.GONE);
             } else {
                 BattleStats stats = this.owner.battleData.reward;
                 // A positive winScoreBase hands the result to ArenaResultTask. The method returns
@@ -88,12 +89,12 @@ final class FailFightDialog implements Runnable {
                 }
 
                 // The buttons are shown again because the other fail types hide some of them.
-                if (strengthButton.getVisibility() != 0)
-                    strengthButton.setVisibility(0);
-                if (upButton.getVisibility() != 0)
-                    upButton.setVisibility(0);
-                if (educateButton.getVisibility() != 0) {
-                    educateButton.setVisibility(0);
+                if (strengthButton.getVisibility() != View.VISIBLE)
+                    strengthButton.setVisibility(View.VISIBLE);
+                if (upButton.getVisibility() != View.VISIBLE)
+                    upButton.setVisibility(View.VISIBLE);
+                if (educateButton.getVisibility() != View.VISIBLE) {
+                    educateButton.setVisibility(View.VISIBLE);
                 }
                 // Hint texts depend on the current stage range
                 if ((stage >= 20) && (stage <= 25)) {
@@ -132,9 +133,9 @@ final class FailFightDialog implements Runnable {
                     educateButton.setText(R.string.fail_fight_layout_showbutton3);
                 }
             }
-            // -1 is MATCH_PARENT, so the popup fills both dimensions.
-            popup.setWidth(-1);
-            popup.setHeight(-1);
+            // The popup fills both dimensions.
+            popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
             // With no outside dismissal, only the close and action buttons end the popup.
             popup.setOutsideTouchable(false);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -28,7 +29,7 @@ final class FightResultDialog implements Runnable {
     private final Bitmap[] bitmaps;
 
     /**
-     * names and bitmaps come from BattleEndTask, with one entry per element of battle.unitIdsA.
+     * names and bitmaps come from BattleEndTask, with one entry per element of battle.rewardItemIds.
      */
     FightResultDialog(BattleController owner,
                       String[] names, BattleStats battle,
@@ -41,9 +42,8 @@ final class FightResultDialog implements Runnable {
 
     @Override
     final public void run() {
-        // -2 is WRAP_CONTENT width and -1 is MATCH_PARENT height.
-        this.owner.overlay.setWidth(-2);
-        this.owner.overlay.setHeight(-1);
+        this.owner.overlay.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.owner.overlay.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 
         this.owner.overlay.setBackgroundDrawable(new BitmapDrawable(this.owner.context.getResources()));
 
@@ -59,10 +59,10 @@ final class FightResultDialog implements Runnable {
         BattleController controller = this.owner;
         LinearLayout dailyBossLayout = (LinearLayout) rootView.findViewById(R.id.getthings_dailyboss);
 
-        // The daily-boss block appears only for battle type 1. Visibility 0 is View.VISIBLE.
+        // The daily-boss block appears only for battle type 1.
         if (controller.battleData.reportType == 1) {
-            if (dailyBossLayout.getVisibility() != 0)
-                dailyBossLayout.setVisibility(0);
+            if (dailyBossLayout.getVisibility() != View.VISIBLE)
+                dailyBossLayout.setVisibility(View.VISIBLE);
             TextView gasKey = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward1_key);
 
             TextView gasValue = (TextView) dailyBossLayout.findViewById(R.id.dailiyboss_reward1_value);
@@ -88,14 +88,14 @@ final class FightResultDialog implements Runnable {
             // Gas and soul rows are shown or hidden together. Gas 0 with soul 5 still shows a gas
             // row reading "0".
             if ((gas > 0) || (soul > 0)) {
-                if (gasKey.getVisibility() != 0)
-                    gasKey.setVisibility(0);
-                if (gasValue.getVisibility() != 0)
-                    gasValue.setVisibility(0);
-                if (soulKey.getVisibility() != 0)
-                    soulKey.setVisibility(0);
-                if (soulValue.getVisibility() != 0)
-                    soulValue.setVisibility(0);
+                if (gasKey.getVisibility() != View.VISIBLE)
+                    gasKey.setVisibility(View.VISIBLE);
+                if (gasValue.getVisibility() != View.VISIBLE)
+                    gasValue.setVisibility(View.VISIBLE);
+                if (soulKey.getVisibility() != View.VISIBLE)
+                    soulKey.setVisibility(View.VISIBLE);
+                if (soulValue.getVisibility() != View.VISIBLE)
+                    soulValue.setVisibility(View.VISIBLE);
                 // setCompoundDrawables uses the drawable's current bounds, so they are set first
                 // or the icon has no size.
                 gasIcon.setBounds(0, 0, gasIcon.getMinimumWidth(), gasIcon.getMinimumHeight());
@@ -109,36 +109,36 @@ final class FightResultDialog implements Runnable {
                 soulKey.setText(controller.context.getString(R.string.ts_taofa));
                 soulValue.setText("" + soul);
             } else {
-                // Visibility 8 is View.GONE. Each row is hidden only if it is not already.
-                if (gasKey.getVisibility() != 8)
-                    gasKey.setVisibility(8);
-                if (gasValue.getVisibility() != 8)
-                    gasValue.setVisibility(8);
-                if (soulKey.getVisibility() != 8)
-                    soulKey.setVisibility(8);
-                if (soulValue.getVisibility() != 8)
-                    soulValue.setVisibility(8);
+                // Each row is hidden only if it is not already.
+                if (gasKey.getVisibility() != View.GONE)
+                    gasKey.setVisibility(View.GONE);
+                if (gasValue.getVisibility() != View.GONE)
+                    gasValue.setVisibility(View.GONE);
+                if (soulKey.getVisibility() != View.GONE)
+                    soulKey.setVisibility(View.GONE);
+                if (soulValue.getVisibility() != View.GONE)
+                    soulValue.setVisibility(View.GONE);
             }
             // The gift row is shown or hidden independently of gas and soul.
             if (gift > 0) {
-                if (giftKey.getVisibility() != 0)
-                    giftKey.setVisibility(0);
-                if (giftValue.getVisibility() != 0)
-                    giftValue.setVisibility(0);
+                if (giftKey.getVisibility() != View.VISIBLE)
+                    giftKey.setVisibility(View.VISIBLE);
+                if (giftValue.getVisibility() != View.VISIBLE)
+                    giftValue.setVisibility(View.VISIBLE);
                 giftIcon.setBounds(0, 0, giftIcon.getMinimumWidth(), giftIcon.getMinimumHeight());
                 giftKey.setCompoundDrawables(null, null, giftIcon, null);
                 giftKey.setText(controller.context.getString(R.string.ts_gift));
                 giftValue.setText("" + gift);
             } else {
-                if (giftKey.getVisibility() != 8)
-                    giftKey.setVisibility(8);
-                if (giftValue.getVisibility() != 8)
-                    giftValue.setVisibility(8);
+                if (giftKey.getVisibility() != View.GONE)
+                    giftKey.setVisibility(View.GONE);
+                if (giftValue.getVisibility() != View.GONE)
+                    giftValue.setVisibility(View.GONE);
             }
         } else {
             // All types other than 1 hide the whole daily-boss block.
-            if (dailyBossLayout.getVisibility() != 8)
-                dailyBossLayout.setVisibility(8);
+            if (dailyBossLayout.getVisibility() != View.GONE)
+                dailyBossLayout.setVisibility(View.GONE);
         }
         LinearLayout goldOrExpLayout = (LinearLayout) rootView.findViewById(R.id.getthings_goldorexp);
 
@@ -160,8 +160,8 @@ final class FightResultDialog implements Runnable {
                 R.drawable.icon_exp);
         // Both figures appear if either is positive, so copper 0 with exp 30 shows "0" copper.
         if ((copper > 0L) || (exp > 0L)) {
-            if (goldOrExpLayout.getVisibility() != 0)
-                goldOrExpLayout.setVisibility(0);
+            if (goldOrExpLayout.getVisibility() != View.VISIBLE)
+                goldOrExpLayout.setVisibility(View.VISIBLE);
             copperIcon.setBounds(0, 0, copperIcon.getMinimumWidth(), copperIcon.getMinimumHeight());
             moneyLabel.setCompoundDrawables(null, null, copperIcon, null);
             moneyLabel.setText(controller.context.getString(R.string.ts_copper));
@@ -170,8 +170,8 @@ final class FightResultDialog implements Runnable {
             expLabel.setCompoundDrawables(null, null, expIcon, null);
             expLabel.setText(controller.context.getString(R.string.ts_exp));
             expValue.setText("" + exp);
-        } else if (goldOrExpLayout.getVisibility() != 8) {
-            goldOrExpLayout.setVisibility(8);
+        } else if (goldOrExpLayout.getVisibility() != View.GONE) {
+            goldOrExpLayout.setVisibility(View.GONE);
         }
         ListView listView = (ListView) rootView
                 .findViewById(R.id.fightlistview);
@@ -179,10 +179,10 @@ final class FightResultDialog implements Runnable {
         RelativeLayout listLayout = (RelativeLayout) rootView
                 .findViewById(R.id.listlayout);
 
-        // The adapter gets names, unitIdsB, bitmaps and unitIdsC, in that order.
+        // The adapter gets names, rewardItemCounts, bitmaps and rewardItemQualities, in that order.
         listView.setAdapter(new ProductAdapter(
-                this.owner.context, this.names, this.battle.unitIdsB,
-                this.bitmaps, this.battle.unitIdsC));
+                this.owner.context, this.names, this.battle.rewardItemCounts,
+                this.bitmaps, this.battle.rewardItemQualities));
 
         // The list area is sized to fit one or two rows
         if (listView.getCount() == 1) {
@@ -217,9 +217,9 @@ final class FightResultDialog implements Runnable {
         }
         // An empty list hides the list area.
         if (listView.getCount() <= 0) {
-            listLayout.setVisibility(8);
-        } else if (listLayout.getVisibility() != 0) {
-            listLayout.setVisibility(0);
+            listLayout.setVisibility(View.GONE);
+        } else if (listLayout.getVisibility() != View.VISIBLE) {
+            listLayout.setVisibility(View.VISIBLE);
         }
 
         // The overlay is shared, so it is shown only when it is not already up.

@@ -6,37 +6,37 @@ import com.belnedex.game.scene.GameSprite;
 import com.belnedex.ui.popup.LoadingPopup;
 
 final class LoginSuccessCallback extends NetErrorHandler {
-	private final GameSprite callback;
+	private final GameSprite unit;
 
 	final MapController owner;
 
-	LoginSuccessCallback(MapController param1, GameSprite param2) {
+	LoginSuccessCallback(MapController owner, GameSprite unit) {
 		super();
-		this.owner = param1;
-		this.callback = param2;
+		this.owner = owner;
+		this.unit = unit;
 	}
 
 	@Override
-	public final void onFailure(Response param1, Exception param2) {
+	public final void onFailure(Response response, Exception e) {
 		// On failure, popup and portal state are cleared and loading is dismissed before the base
 		// handler runs.
 		this.owner.hasPopup = false;
 		this.owner.portalSent = false;
 		LoadingPopup.getInstance().dismiss();
-		super.onFailure(param1, param2);
+		super.onFailure(response, e);
 		this.owner.setPopupVisible(false);
 	}
 
 	@Override
-	public final void onSuccess(Response param1) {
+	public final void onSuccess(Response response) {
 		this.owner.setPopupVisible(true);
 		this.owner.hasPopup = true;
-		String data = (String) param1.getData();
+		String data = (String) response.getData();
 
 		// With a sprite, ReloadCallback clears portalSent after the battle. Without one,
 		// portalSent is cleared immediately.
-		if (this.callback != null) {
-			BattleController.instance.startBattle(data, new ReloadCallback(this, this.callback), 0);
+		if (this.unit != null) {
+			BattleController.instance.startBattle(data, new ReloadCallback(this, this.unit), 0);
 		} else {
 			BattleController.instance.startBattle(data, null, 0);
 			this.owner.portalSent = false;

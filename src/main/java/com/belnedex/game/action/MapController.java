@@ -798,20 +798,20 @@ public final class MapController {
 		}
 	}
 
-	public final void onMapTap(int localX) {
-		onUnitTap(localX, null);
+	public final void onMapTap(int targetId) {
+		onUnitTap(targetId, null);
 	}
 
 	/**
 	 * 主角到達物件後向伺服器發出對應請求。
 	 */
-	public final void onUnitTap(int localX, GameSprite unit) {
+	public final void onUnitTap(int targetId, GameSprite unit) {
 		if (unit == null || unit instanceof RebornTimerSprite) {
 			FightReq server = new FightReq(new LoginSuccessCallback(this, unit));
 			// Only the first call sends the fight request. After that, portalSent stays true and
 			// later calls build the request without sending it.
 			if (!this.portalSent) {
-				server.requestFight(GameState.cachedIdA, GameState.cachedNameB, localX);
+				server.requestFight(GameState.cachedIdA, GameState.cachedNameB, targetId);
 				this.portalSent = true;
 			}
 		} else if (unit instanceof NpcSprite) {
@@ -822,11 +822,11 @@ public final class MapController {
 			int type = ((NpcSprite) unit).getMonsterInfo().type;
 			BattleStartReq battleStartReq = new BattleStartReq(new NetCallback(this, monsterId, (NpcSprite) unit));
 			// Type 3 monsters start a battle directly. Other types send a take request with the
-			// tap value and type.
+			// targetId and type.
 			if (type == 3) {
 				battleStartReq.sendBattleStart(mapId, monsterId);
 			} else {
-				ctrol.sendMailTake(GameState.cachedIdA, GameState.cachedNameB, localX, type);
+				ctrol.sendMailTake(GameState.cachedIdA, GameState.cachedNameB, targetId, type);
 			}
 
 		} else if (unit instanceof PlayerRebornSprite) {
@@ -931,7 +931,7 @@ public final class MapController {
 
 		mapInfo = loader.loadMapInfo(mapData.mapId);
 
-		this.mapData = MapUtils.loadMap(mapInfo.password);
+		this.mapData = MapUtils.loadMap(mapInfo.fileName);
 
 		if (this.mapData == null) {
 			// A missing map aborts loading with an exception. Nothing below runs.
@@ -1453,8 +1453,8 @@ public final class MapController {
 		setSyncLocked(false);
 		// cacheSaver is created in initScene and must exist before resume.
 		if (!popupShown && !cacheSaver.isPlaying()) {
-			if (mapInfo != null && mapInfo.channel != null) {
-				cacheSaver.play(mapInfo.channel);
+			if (mapInfo != null && mapInfo.bgmFile != null) {
+				cacheSaver.play(mapInfo.bgmFile);
 			}
 		}
 	}
@@ -1585,10 +1585,10 @@ public final class MapController {
 		// If music is already playing it is released and restarted, so the new map's channel
 		// always plays from the start.
 		if (!cacheSaver.isPlaying()) {
-			cacheSaver.play(mapInfo.channel);
+			cacheSaver.play(mapInfo.bgmFile);
 		} else {
 			cacheSaver.release();
-			cacheSaver.play(mapInfo.channel);
+			cacheSaver.play(mapInfo.bgmFile);
 		}
 	}
 

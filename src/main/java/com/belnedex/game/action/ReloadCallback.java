@@ -6,11 +6,11 @@ import com.belnedex.game.scene.RebornTimerSprite;
 final class ReloadCallback implements BattleIndexCallback {
 	final LoginSuccessCallback owner;
 
-	private final GameSprite callback;
+	private final GameSprite unit;
 
-	ReloadCallback(LoginSuccessCallback param1, GameSprite param2) {
-		owner = param1;
-		this.callback = param2;
+	ReloadCallback(LoginSuccessCallback owner, GameSprite unit) {
+		this.owner = owner;
+		this.unit = unit;
 	}
 
 	@Override
@@ -20,7 +20,7 @@ final class ReloadCallback implements BattleIndexCallback {
 		// Only index 1 advances the path, and then the sprite must be a RebornTimerSprite or the
 		// cast fails.
 		if (index == 1) {
-			((RebornTimerSprite) this.callback).advancePath();
+			((RebornTimerSprite) this.unit).advancePath();
 		}
 		System.gc();
 	}

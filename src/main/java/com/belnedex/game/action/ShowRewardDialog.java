@@ -61,27 +61,26 @@ final class ShowRewardDialog implements Runnable {
             contributionView
                     .setText(Html.fromHtml(String.format(controller.context.getString(R.string.contributeAndSkillExp), new Object[]{Integer.valueOf(stats.speed), Integer.valueOf(stats.defense)})));
 
-            // Visibility 0 is View.VISIBLE.
-            if (contributionView.getVisibility() != 0)
-                contributionView.setVisibility(0);
-            // A null unitIdsA hides the reward row (8 is View.GONE). An empty array leaves its
+            if (contributionView.getVisibility() != View.VISIBLE)
+                contributionView.setVisibility(View.VISIBLE);
+            // A null rewardItemIds hides the reward row. An empty array leaves its
             // visibility as it was.
-            if (stats.unitIdsA != null) {
-                if (stats.unitIdsA.length > 0) {
-                    rewardLayout.setVisibility(0);
-                    for (int i = 0; i < stats.unitIdsA.length; i++) {
-                        // unitIdsB and unitIdsC must be at least as long as unitIdsA, or indexing
+            if (stats.rewardItemIds != null) {
+                if (stats.rewardItemIds.length > 0) {
+                    rewardLayout.setVisibility(View.VISIBLE);
+                    for (int i = 0; i < stats.rewardItemIds.length; i++) {
+                        // rewardItemCounts and rewardItemQualities must be at least as long as rewardItemIds, or indexing
                         // them throws.
-                        GameConfig.setQualityStyle(stats.unitIdsC[i], itemIcon, itemName,
-                                BitmapUtils.loadDensityBitmap(DataManager.getResInfo(stats.unitIdsA[i]).getIconFileName()));
+                        GameConfig.setQualityStyle(stats.rewardItemQualities[i], itemIcon, itemName,
+                                BitmapUtils.loadDensityBitmap(DataManager.getResInfo(stats.rewardItemIds[i]).getIconFileName()));
 
-                        itemSum.setText("X" + stats.unitIdsB[i]);
-                        itemName.setText(new StringBuilder(String.valueOf(DataManager.getResInfo(stats.unitIdsA[i]).name)).toString());
+                        itemSum.setText("X" + stats.rewardItemCounts[i]);
+                        itemName.setText(new StringBuilder(String.valueOf(DataManager.getResInfo(stats.rewardItemIds[i]).name)).toString());
                     }
                 }
 
             } else
-                rewardLayout.setVisibility(8);
+                rewardLayout.setVisibility(View.GONE);
 
             okButton.setOnClickListener(new DialogCloseListener(controller, popup));
 

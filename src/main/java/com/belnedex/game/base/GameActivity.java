@@ -117,22 +117,22 @@ public class GameActivity extends AndroidApplication {
      * the string's length keep whatever they showed before. Visibility 0 is VISIBLE.
      */
     public final void showFightNumbers(Boolean isAdd, String fightvalue) {
-        this.plusCutView.setVisibility(0);
-        this.fightImage.setVisibility(0);
+        this.plusCutView.setVisibility(View.VISIBLE);
+        this.fightImage.setVisibility(View.VISIBLE);
         for (int i = 0; i < fightvalue.length(); i++) {
             for (int j = 0; j < 10; j++) {
                 if (Integer.valueOf(new StringBuilder(String.valueOf(fightvalue.charAt(i))).toString()).intValue() == j) {
                     if (isAdd.booleanValue()) {
                         this.fightNumberViews[i].setBackgroundResource(this.fightNumberResIds[j]);
-                        this.fightNumberViews[i].setVisibility(0);
+                        this.fightNumberViews[i].setVisibility(View.VISIBLE);
                     } else {
                         this.fightNumberViews[i].setBackgroundResource(this.fightNumberDownResIds[j]);
-                        this.fightNumberViews[i].setVisibility(0);
+                        this.fightNumberViews[i].setVisibility(View.VISIBLE);
                     }
                 }
             }
         }
-        this.fightLayout.setVisibility(0);
+        this.fightLayout.setVisibility(View.VISIBLE);
         TranslateAnimation ta = null;
         // A gain moves the layout 40 px up, a loss 40 px down, over 1500 ms.
         if (isAdd.booleanValue()) {
@@ -227,13 +227,13 @@ public class GameActivity extends AndroidApplication {
         this.fightLayout = (RelativeLayout) this.mainView.findViewById(R.id.fighting);
         // Found by its view tag 99, not by an id.
         this.tagView = (TextView) this.mainView.findViewWithTag(Integer.valueOf(99));
-        SharedPreferences p = getSharedPreferences("Mail_info", 0);
+        SharedPreferences p = getSharedPreferences("Mail_info", MODE_PRIVATE);
         // Retry count is stored under the current task id as a string. It is read only when that
         // key exists, so the task must already be set.
         if (p.contains(new StringBuilder(String.valueOf(TaskProvider.getInstance().task.id)).toString())) {
             GameState.retryCount = p.getInt(new StringBuilder(String.valueOf(TaskProvider.getInstance().task.id)).toString(), 0);
         }
-        p = getSharedPreferences("rabbit", 0);
+        p = getSharedPreferences("rabbit", MODE_PRIVATE);
         if (p.contains("buy")) {
             GameState.loginStep = p.getInt("buy", 0);
         }
@@ -246,9 +246,9 @@ public class GameActivity extends AndroidApplication {
         // initialize sets the game's view as content. The overlays are added afterwards so they
         // stack on top of it, where an earlier setContentView would replace them.
         initialize(this.game, cfg);
-        addContentView(this.mainView, new ViewGroup.LayoutParams(-1, -1));
-        addContentView(this.teachView, new ViewGroup.LayoutParams(-1, -1));
-        this.teachView.setVisibility(4);
+        addContentView(this.mainView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addContentView(this.teachView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        this.teachView.setVisibility(View.INVISIBLE);
         // Clickable and focusable, so while shown it takes touches instead of the game below.
         this.teachView.setClickable(true);
         this.teachView.setFocusable(true);
@@ -288,8 +288,8 @@ public class GameActivity extends AndroidApplication {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Any key hides the teaching overlay.
         hideTeach();
-        // Key 4 is KEYCODE_BACK. Super is not called, and false reports the key as unhandled.
-        if (keyCode == 4 && !this.noticeView.isShowing()) {
+        // Super is not called, and false reports the key as unhandled.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !this.noticeView.isShowing()) {
             this.noticeView.showAt(this.mainView);
         }
         return false;

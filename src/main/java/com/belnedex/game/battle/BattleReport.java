@@ -306,15 +306,15 @@ public final class BattleReport {
 		// array.
 		int level = entry.group;
 		AnimationInfo spriteModelInfo = configTable
-				.loadSpriteModel(entry.offsetY2);
+				.loadSpriteModel(entry.modelId);
 		if (spriteModelInfo == null) {
 			LogUtil.info(this, "loadObjectModel spriteModelInfo dress id "
-					+ entry.offsetY2 + " is not exist ,start to use 22201");
+					+ entry.modelId + " is not exist ,start to use 22201");
 			// The fallback id replaces the unit's own value, so the avatar lookup later uses the
 			// fallback id too.
-			entry.offsetY2 = 22201;
+			entry.modelId = 22201;
 			spriteModelInfo = configTable
-					.loadSpriteModel(entry.offsetY2);
+					.loadSpriteModel(entry.modelId);
 		}
 		FrameAnimInfo anim = 
 				configTable.loadAnimation(spriteModelInfo.battleWaitIds[level]);
@@ -327,27 +327,27 @@ public final class BattleReport {
 		// effectOne, effectTwo and effectThree are kept so loadSpriteAnimations can read the same
 		// models again.
 		entry.effectOne = spriteModelInfo;
-		// delay and count hold the extra model ids from "w" and "wid"; 0 means the unit has none.
-		// Only delay gets a fallback model.
-		if (entry.delay > 0) {
+		// weaponModelId and extraModelId hold the extra model ids from "w" and "wid"; 0 means the unit has none.
+		// Only weaponModelId gets a fallback model.
+		if (entry.weaponModelId > 0) {
 			spriteModelInfo = configTable
-					.loadSpriteModel(entry.delay);
+					.loadSpriteModel(entry.weaponModelId);
 			if (spriteModelInfo == null) {
 				LogUtil.info(this,
 						"loadObjectModel spriteModelInfo weapon id "
-								+ entry.delay + " is not exist ,start to use 31201");
-				entry.delay = 31201;
+								+ entry.weaponModelId + " is not exist ,start to use 31201");
+				entry.weaponModelId = 31201;
 				spriteModelInfo = configTable
-						.loadSpriteModel(entry.delay);
+						.loadSpriteModel(entry.weaponModelId);
 			}
 			anim = configTable
 					.loadAnimation(spriteModelInfo.battleWaitIds[level]);
 			entry.fightersAlt[0] = new Animator(anim);
 			entry.effectTwo = spriteModelInfo;
 		}
-		if (entry.count > 0) {
+		if (entry.extraModelId > 0) {
 			spriteModelInfo = configTable
-					.loadSpriteModel(entry.count);
+					.loadSpriteModel(entry.extraModelId);
 			anim = configTable
 					.loadAnimation(spriteModelInfo.battleWaitIds[level]);
 			entry.fightersAlt2[0] = new Animator(anim);
@@ -380,7 +380,7 @@ public final class BattleReport {
 		entry.fighters[4] = new Animator(anim);
 
 		// Unlike the main model, these slots get no preset when the animation is missing.
-		if (entry.delay > 0) {
+		if (entry.weaponModelId > 0) {
 			spriteModelInfo = entry.effectTwo;
 			anim = configTable
 					.loadAnimation(spriteModelInfo.battleAttackIds[level]);
@@ -396,7 +396,7 @@ public final class BattleReport {
 			entry.fightersAlt[4] = new Animator(anim);
 
 		}
-		if (entry.count > 0) {
+		if (entry.extraModelId > 0) {
 			spriteModelInfo = entry.effectThree;
 			anim = configTable
 					.loadAnimation(spriteModelInfo.battleAttackIds[level]);
@@ -460,9 +460,9 @@ public final class BattleReport {
 		reward = new BattleStats();
 		reward.startTime = rewardData.getInt("rc");
 		reward.endTime = rewardData.getInt("re");
-		reward.unitIdsA = new int[itemList.length()];
-		reward.unitIdsB = new int[itemList.length()];
-		reward.unitIdsC = new int[itemList.length()];
+		reward.rewardItemIds = new int[itemList.length()];
+		reward.rewardItemCounts = new int[itemList.length()];
+		reward.rewardItemQualities = new int[itemList.length()];
 		if (root.has("ael")) {
 			JSONArray jSONArray = root.getJSONArray("ael");
 			for (int i = 0; i < jSONArray.length(); i++) {
@@ -471,9 +471,9 @@ public final class BattleReport {
 		}
 		for (int j = 0; j < itemList.length(); j++) {
 			JSONObject jSONObject = itemList.getJSONObject(j);
-			reward.unitIdsA[j] = jSONObject.getInt("id");
-			reward.unitIdsB[j] = jSONObject.getInt("ia");
-			reward.unitIdsC[j] = jSONObject.getInt("is");
+			reward.rewardItemIds[j] = jSONObject.getInt("id");
+			reward.rewardItemCounts[j] = jSONObject.getInt("ia");
+			reward.rewardItemQualities[j] = jSONObject.getInt("is");
 		}
 	}
 
@@ -494,14 +494,14 @@ public final class BattleReport {
 		if (root.has("il")) {
 			itemList = root.getJSONArray("il");
 		}
-		reward.unitIdsA = new int[itemList.length()];
-		reward.unitIdsB = new int[itemList.length()];
-		reward.unitIdsC = new int[itemList.length()];
+		reward.rewardItemIds = new int[itemList.length()];
+		reward.rewardItemCounts = new int[itemList.length()];
+		reward.rewardItemQualities = new int[itemList.length()];
 		for (int i = 0; i < itemList.length(); i++) {
 			JSONObject object = itemList.getJSONObject(i);
-			reward.unitIdsA[i] = object.getInt("pid");
-			reward.unitIdsB[i] = object.getInt("ia");
-			reward.unitIdsC[i] = object.getInt("is");
+			reward.rewardItemIds[i] = object.getInt("pid");
+			reward.rewardItemCounts[i] = object.getInt("ia");
+			reward.rewardItemQualities[i] = object.getInt("is");
 		}
 	}
 
@@ -509,14 +509,14 @@ public final class BattleReport {
 		reward = new BattleStats();
 		if (root.has("rl")) {
 			itemList = root.getJSONArray("rl");
-			reward.unitIdsA = new int[itemList.length()];
-			reward.unitIdsB = new int[itemList.length()];
-			reward.unitIdsC = new int[itemList.length()];
+			reward.rewardItemIds = new int[itemList.length()];
+			reward.rewardItemCounts = new int[itemList.length()];
+			reward.rewardItemQualities = new int[itemList.length()];
 			for (int i = 0; i < itemList.length(); i++) {
 				JSONObject object = itemList.getJSONObject(i);
-				reward.unitIdsA[i] = object.getInt("pid");
-				reward.unitIdsB[i] = object.getInt("ia");
-				reward.unitIdsC[i] = object.getInt("is");
+				reward.rewardItemIds[i] = object.getInt("pid");
+				reward.rewardItemCounts[i] = object.getInt("ia");
+				reward.rewardItemQualities[i] = object.getInt("is");
 			}
 		}
 		reward.energy = 1;
@@ -550,16 +550,16 @@ public final class BattleReport {
 		reward = new BattleStats();
 		if (root.has("rl")) {
 			itemList = root.getJSONArray("rl");
-			reward.unitIdsA = new int[itemList.length()];
+			reward.rewardItemIds = new int[itemList.length()];
 			// skillIds is allocated but not filled, so every entry stays 0.
 			reward.skillIds = new int[itemList.length()];
-			reward.unitIdsB = new int[itemList.length()];
-			reward.unitIdsC = new int[itemList.length()];
+			reward.rewardItemCounts = new int[itemList.length()];
+			reward.rewardItemQualities = new int[itemList.length()];
 			for (int i = 0; i < itemList.length(); i++) {
 				JSONObject object = itemList.getJSONObject(i);
-				reward.unitIdsA[i] = object.getInt("pid");
-				reward.unitIdsB[i] = object.getInt("ia");
-				reward.unitIdsC[i] = object.getInt("is");
+				reward.rewardItemIds[i] = object.getInt("pid");
+				reward.rewardItemCounts[i] = object.getInt("ia");
+				reward.rewardItemQualities[i] = object.getInt("is");
 			}
 		}
 	}
@@ -581,14 +581,14 @@ public final class BattleReport {
 		if (root.has("il")) {
 			JSONArray array = root.getJSONArray("il");
 			int len = array.length();
-			reward.unitIdsA = new int[len];
-			reward.unitIdsB = new int[len];
-			reward.unitIdsC = new int[len];
+			reward.rewardItemIds = new int[len];
+			reward.rewardItemCounts = new int[len];
+			reward.rewardItemQualities = new int[len];
 			for (int i = 0; i < len; i++) {
 				JSONObject object = array.getJSONObject(i);
-				reward.unitIdsA[i] = object.getInt("pid");
-				reward.unitIdsB[i] = object.getInt("ia");
-				reward.unitIdsC[i] = object.getInt("is");
+				reward.rewardItemIds[i] = object.getInt("pid");
+				reward.rewardItemCounts[i] = object.getInt("ia");
+				reward.rewardItemQualities[i] = object.getInt("is");
 			}
 		}
 	}
@@ -603,19 +603,19 @@ public final class BattleReport {
 		}
 		if (root.has("il")) {
 			itemList = root.getJSONArray("il");
-			reward.unitIdsA = new int[itemList.length()];
-			reward.unitIdsB = new int[itemList.length()];
-			reward.unitIdsC = new int[itemList.length()];
+			reward.rewardItemIds = new int[itemList.length()];
+			reward.rewardItemCounts = new int[itemList.length()];
+			reward.rewardItemQualities = new int[itemList.length()];
 			for (int i = 0; i < itemList.length(); i++) {
 				JSONObject object = itemList.getJSONObject(i);
-				reward.unitIdsA[i] = object.getInt("pid");
-				reward.unitIdsB[i] = object.getInt("ia");
-				reward.unitIdsC[i] = object.getInt("is");
+				reward.rewardItemIds[i] = object.getInt("pid");
+				reward.rewardItemCounts[i] = object.getInt("ia");
+				reward.rewardItemQualities[i] = object.getInt("is");
 			}
 		} else {
-			reward.unitIdsA = new int[0];
-			reward.unitIdsB = new int[0];
-			reward.unitIdsC = new int[0];
+			reward.rewardItemIds = new int[0];
+			reward.rewardItemCounts = new int[0];
+			reward.rewardItemQualities = new int[0];
 		}
 	}
 
@@ -710,13 +710,13 @@ public final class BattleReport {
 				task.height = jSONObject.getInt("mhp");
 				task.energy = jSONObject.getInt("lv");
 				if (!jSONObject.isNull("c")) {
-					task.offsetY2 = jSONObject.getInt("c");
+					task.modelId = jSONObject.getInt("c");
 				}
 				if (!jSONObject.isNull("w")) {
-					task.delay = jSONObject.getInt("w");
+					task.weaponModelId = jSONObject.getInt("w");
 				}
 				if (!jSONObject.isNull("wid")) {
-					task.count = jSONObject.getInt("wid");
+					task.extraModelId = jSONObject.getInt("wid");
 				}
 				task.text = jSONObject.getString("n");
 				if (!jSONObject.isNull("dc")) {
@@ -744,10 +744,10 @@ public final class BattleReport {
 							+ task.effectOne.id + " avatar empty");
 				}
 				int avatarId;
-				if (task.offsetY2 != 0) {
-					avatarId = task.offsetY2;
+				if (task.modelId != 0) {
+					avatarId = task.modelId;
 				} else {
-					avatarId = task.delay;
+					avatarId = task.weaponModelId;
 				}
 				// Attacker avatars come from the model name. Target avatars below are built from
 				// the id as "M_<id>.png".
@@ -779,13 +779,13 @@ public final class BattleReport {
 				task.height = jSONObject.getInt("mhp");
 				task.energy = jSONObject.getInt("lv");
 				if (!jSONObject.isNull("c")) {
-					task.offsetY2 = jSONObject.getInt("c");
+					task.modelId = jSONObject.getInt("c");
 				}
 				if (!jSONObject.isNull("w")) {
-					task.delay = jSONObject.getInt("w");
+					task.weaponModelId = jSONObject.getInt("w");
 				}
 				if (!jSONObject.isNull("wid")) {
-					task.count = jSONObject.getInt("wid");
+					task.extraModelId = jSONObject.getInt("wid");
 				}
 				task.text = jSONObject.getString("n");
 				if (!jSONObject.isNull("dc")) {
@@ -799,10 +799,10 @@ public final class BattleReport {
 				unitMap.put(task.unitName, task);
 
 				int avatarId;
-				if (task.offsetY2 != 0) {
-					avatarId = task.offsetY2;
+				if (task.modelId != 0) {
+					avatarId = task.modelId;
 				} else {
-					avatarId = task.delay;
+					avatarId = task.weaponModelId;
 				}
 				if (avatarId != 0) {
 					task.avatar = BitmapUtils.loadTextureFromPath("M_"

@@ -91,12 +91,12 @@ public final class BattleUnit extends GameSprite
     public int skillLevel;
     public int group;
     public int state;
-    public int offsetY2;
-    public int delay;
+    public int modelId;
+    public int weaponModelId;
     private String message;
     private long messageTime;
     private int messageDuration;
-    public int count;
+    public int extraModelId;
     public CountInfo unitInfo;
     public int energy;
     public int frame;
@@ -117,7 +117,7 @@ public final class BattleUnit extends GameSprite
         messageTime = -1L;
         messageDuration = -1;
         duration = 150;
-        delay = 0;
+        weaponModelId = 0;
         if (dialogBg == null)
             dialogBg = BitmapUtils.loadTextureFromPath("fightDialogbg.png", null);
         if (fightDialogImg == null)

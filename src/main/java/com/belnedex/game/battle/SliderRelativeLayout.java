@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
@@ -80,15 +81,15 @@ public class SliderRelativeLayout extends RelativeLayout {
     public final void playCenterAnimation() {
         this.centerIcon.setOnClickListener(null);
         this.centerIcon.setClickable(false);
-        this.centerIconAnim.setVisibility(0);
+        this.centerIconAnim.setVisibility(View.VISIBLE);
         View anim = this.centerIconAnim;
         SliderAnimationListener listener = new SliderAnimationListener(this);
         // 500 < 1 is false, so both durations are always 500 ms.
         long duration = 500 < 1 ? 300L : 500L;
         long fTime = 500 < 1 ? 300L : 500L;
         AnimationSet set = new AnimationSet(true);
-        // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5 scales about the view's center.
-        ScaleAnimation animationA = new ScaleAnimation(1.0f, 4.0f, 1.0f, 4.0f, 1, 0.5f, 1, 0.5f);
+        // 0.5 scales about the view's center.
+        ScaleAnimation animationA = new ScaleAnimation(1.0f, 4.0f, 1.0f, 4.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animationA.setDuration(duration);
         AlphaAnimation animationB = new AlphaAnimation(1.0f, 0.2f);
         animationB.setDuration(fTime);
@@ -122,7 +123,7 @@ public class SliderRelativeLayout extends RelativeLayout {
         }
         switch (event.getAction()) {
             // ACTION_DOWN: a touch on the center icon swaps it for the larger drag icon.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 if (this.matched) {
                     return true;
                 }
@@ -141,8 +142,8 @@ public class SliderRelativeLayout extends RelativeLayout {
                     // gesture.
                     return false;
                 }
-                this.centerIcon.setVisibility(8);
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                this.centerIcon.setVisibility(View.GONE);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 // The drag icon starts 15 px up and left and 30 px larger. For example, a 60x60
                 // icon at (100,100) gives a 90x90 drag icon at (85,85).
                 params.leftMargin = loc1[0] - 15;
@@ -151,20 +152,20 @@ public class SliderRelativeLayout extends RelativeLayout {
                 params.height = this.centerIcon.getHeight() + 30;
                 this.dropIcon.bringToFront();
                 this.dropIcon.setLayoutParams(params);
-                this.dropIcon.setVisibility(0);
+                this.dropIcon.setVisibility(View.VISIBLE);
                 return true;
             // ACTION_UP: after a match it only records the release. Otherwise the drag is
             // cancelled and the center icon is restored.
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.matched) {
                     this.released = true;
                     return true;
                 }
-                this.centerIcon.setVisibility(0);
-                this.dropIcon.setVisibility(8);
+                this.centerIcon.setVisibility(View.VISIBLE);
+                this.dropIcon.setVisibility(View.GONE);
                 return true;
             // ACTION_MOVE: recentres the drag icon on the finger and tests for a hit.
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.matched) {
                     return true;
                 }
@@ -176,7 +177,7 @@ public class SliderRelativeLayout extends RelativeLayout {
                 if (!isInEditMode()) {
                     int posX = this.touchDownX;
                     int posY = this.touchDownY;
-                    RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(-2, -2);
+                    RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     // The margins put the finger at the icon's center. For example, x = 200 with a
                     // 90 px wide icon gives leftMargin 155.
                     params2.leftMargin = posX - (this.dropIcon.getWidth() / 2);
@@ -219,9 +220,9 @@ public class SliderRelativeLayout extends RelativeLayout {
                         SliderAnimationListener2 listener = new SliderAnimationListener2(this);
                         AnimationSet set = new AnimationSet(true);
                         // The pulse grows to 1.2x in 300 ms and shrinks back over the next 300 ms.
-                        ScaleAnimation animationA = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, 1, 0.5f, 1, 0.5f);
+                        ScaleAnimation animationA = new ScaleAnimation(1.0f, 1.2f, 1.0f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         animationA.setDuration(300L);
-                        ScaleAnimation animationB = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, 1, 0.5f, 1, 0.5f);
+                        ScaleAnimation animationB = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         animationB.setDuration(300L);
                         animationB.setStartOffset(300L);
                         set.addAnimation(animationA);

@@ -14,7 +14,7 @@ public final class EquipInfo {
     public int equipType;
     public int subType;
     public int level;
-    public int h;
+    public int sex;
     public int useLevel;
     public int quality;
     public int minPhysicalAttack;
@@ -33,7 +33,7 @@ public final class EquipInfo {
     public int dodge;
     public int critical;
     public int criticalDefense;
-    public int U;
+    public int assist;
     public int defenseBreak;
     public String description;
     public int sellPrice;

@@ -340,10 +340,10 @@ public final class GameDataReader {
     			quest.description = StringUtils.getMissionName(queryType);
     			quest.npcId = c.getInt(c.getColumnIndex("content"));
     			quest.name = c.getString(c.getColumnIndex("name"));
-    			quest.schedule.e = c.getString(c.getColumnIndex("goal"));
+    			quest.schedule.goal = c.getString(c.getColumnIndex("goal"));
     			// goal holds the step ids as a ";"-separated list, in the same format as the
     			// mission "jobs" column.
-    			String[] splits = StringUtils.split(quest.schedule.e, ";");
+    			String[] splits = StringUtils.split(quest.schedule.goal, ";");
     			quest.steps = new QuestStep[splits.length];
     			if (quest.steps != null && quest.steps.length > 0) {
     				for (int i = 0; i < quest.steps.length; i++) {
@@ -522,7 +522,7 @@ public final class GameDataReader {
         	}
         	boolean hasAdvance = cursor.getString(cursor.getColumnIndex("advance"))!=null;
         	if (("".equals(cursor.getString(cursor.getColumnIndex("advance"))))||hasAdvance) {
-        		activityInfo.valueD=cursor.getString(cursor.getColumnIndex("advance"));
+        		activityInfo.advance=cursor.getString(cursor.getColumnIndex("advance"));
         	}
         	activityInfo.count=cursor.getInt(cursor.getColumnIndex("limitlv"));
         }
@@ -569,15 +569,15 @@ public final class GameDataReader {
         	placeInfo.placeName = cursor.getString(cursor.getColumnIndex("smallplacename"));
         	placeInfo.extraRewardNotice = cursor.getString(cursor.getColumnIndex("extralrewardintroduce"));
         	placeInfo.rewardNotice = cursor.getString(cursor.getColumnIndex("exprewardintroduce"));
-        	placeInfo.e = cursor.getInt(cursor.getColumnIndex("roleminuteexp"));
+        	placeInfo.roleMinuteExp = cursor.getInt(cursor.getColumnIndex("roleminuteexp"));
         	placeInfo.minLevel = cursor.getInt(cursor.getColumnIndex("minlv"));
         	placeInfo.level = cursor.getInt(cursor.getColumnIndex("needlv"));
-        	placeInfo.f = cursor.getInt(cursor.getColumnIndex("petminuteexp"));
+        	placeInfo.petMinuteExp = cursor.getInt(cursor.getColumnIndex("petminuteexp"));
         	placeInfo.placeNotice = cursor.getString(cursor.getColumnIndex("smallplaceintroduce"));
-        	placeInfo.g = cursor.getInt(cursor.getColumnIndex("onhooktime"));
-        	placeInfo.i = cursor.getInt(cursor.getColumnIndex("rewarditemid"));
-        	placeInfo.j = cursor.getInt(cursor.getColumnIndex("rewarditemsum"));
-        	placeInfo.h = cursor.getInt(cursor.getColumnIndex("areanhonour"));
+        	placeInfo.onhookTime = cursor.getInt(cursor.getColumnIndex("onhooktime"));
+        	placeInfo.rewardItemId = cursor.getInt(cursor.getColumnIndex("rewarditemid"));
+        	placeInfo.rewardItemCount = cursor.getInt(cursor.getColumnIndex("rewarditemsum"));
+        	placeInfo.arenaHonour = cursor.getInt(cursor.getColumnIndex("areanhonour"));
         }
         cursor.close();
         return placeInfo;
@@ -660,19 +660,19 @@ public final class GameDataReader {
         	taskInfo.id = taskId;
         	taskInfo.name = c.getString(c.getColumnIndex("name"));
         	taskInfo.descriptionId = c.getInt(c.getColumnIndex("content"));
-        	taskInfo.e = c.getString(c.getColumnIndex("goal"));
+        	taskInfo.goal = c.getString(c.getColumnIndex("goal"));
         	taskInfo.currentStar = c.getInt(c.getColumnIndex("star"));
-        	taskInfo.g = c.getString(c.getColumnIndex("prop"));
+        	taskInfo.prop = c.getString(c.getColumnIndex("prop"));
         	taskInfo.expReward = c.getInt(c.getColumnIndex("role_exp"));
-        	taskInfo.i = c.getInt(c.getColumnIndex("pet_exp"));
-        	taskInfo.j = c.getInt(c.getColumnIndex("reward_prop"));
+        	taskInfo.petExp = c.getInt(c.getColumnIndex("pet_exp"));
+        	taskInfo.rewardProp = c.getInt(c.getColumnIndex("reward_prop"));
         	taskInfo.coinReward = c.getInt(c.getColumnIndex("reward_coin"));
         	taskInfo.propId = c.getInt(c.getColumnIndex("bossid"));
         	taskInfo.rewardPoints = c.getInt(c.getColumnIndex("preditcount"));
         	taskInfo.resId = getRewardPropId(c);
         	// goal is the same ";"-separated step id list used by loadMissionInfo. Every piece
         	// must parse as an integer.
-        	String[] questSteps = StringUtils.split(taskInfo.e, ";");
+        	String[] questSteps = StringUtils.split(taskInfo.goal, ";");
         	taskInfo.steps = new QuestStep[questSteps.length];
         	for (int i = 0; i < taskInfo.steps.length; i++) {
         		taskInfo.steps[i] = this.loadSingleMission(Integer.parseInt(questSteps[i]));
@@ -713,7 +713,7 @@ public final class GameDataReader {
         	quest.itemId = c.getInt(c.getColumnIndex("rwd_exp"));
         	quest.count = c.getInt(c.getColumnIndex("rwd_gold"));
         	quest.rewardGold = c.getInt(c.getColumnIndex("end_npcid"));
-        	quest.r = c.getString(c.getColumnIndex("rwd_items"));
+        	quest.rewardItems = c.getString(c.getColumnIndex("rwd_items"));
         	quest.rewardText = c.getString(c.getColumnIndex("rwd_itemsels"));
         	String[] questSteps = StringUtils.split(c.getString(c.getColumnIndex("jobs")), ";");
         	quest.steps = new QuestStep[questSteps.length];
@@ -997,12 +997,12 @@ public final class GameDataReader {
         if (cursor.moveToNext()) {
         	mapInfo = new LoginInfo2();
         	mapInfo.id = mapId;
-        	mapInfo.account = cursor.getString(cursor.getColumnIndex("name"));
-        	mapInfo.password = cursor.getString(cursor.getColumnIndex("filename"));
-        	mapInfo.serverId = cursor.getInt(cursor.getColumnIndex("country"));
-        	mapInfo.token = cursor.getString(cursor.getColumnIndex("mapname"));
-        	mapInfo.ip = cursor.getString(cursor.getColumnIndex("mapmask"));
-        	mapInfo.channel = cursor.getString(cursor.getColumnIndex("bgmfile"));
+        	mapInfo.name = cursor.getString(cursor.getColumnIndex("name"));
+        	mapInfo.fileName = cursor.getString(cursor.getColumnIndex("filename"));
+        	mapInfo.country = cursor.getInt(cursor.getColumnIndex("country"));
+        	mapInfo.nameImage = cursor.getString(cursor.getColumnIndex("mapname"));
+        	mapInfo.maskFile = cursor.getString(cursor.getColumnIndex("mapmask"));
+        	mapInfo.bgmFile = cursor.getString(cursor.getColumnIndex("bgmfile"));
         }
         cursor.close();
         if (null == mapInfo)
@@ -1025,7 +1025,7 @@ public final class GameDataReader {
         	equipInfo.equipType = cursor.getInt(cursor.getColumnIndex("equipType"));
         	equipInfo.subType = cursor.getInt(cursor.getColumnIndex("subType"));
         	equipInfo.level = cursor.getInt(cursor.getColumnIndex("equipLevel"));
-        	equipInfo.h = cursor.getInt(cursor.getColumnIndex("sex"));
+        	equipInfo.sex = cursor.getInt(cursor.getColumnIndex("sex"));
         	equipInfo.useLevel = cursor.getInt(cursor.getColumnIndex("useLevel"));
         	equipInfo.quality = cursor.getInt(cursor.getColumnIndex("star"));
         	equipInfo.minPhysicalAttack = cursor.getInt(cursor.getColumnIndex("minPhysicalAttack"));
@@ -1044,7 +1044,7 @@ public final class GameDataReader {
         	equipInfo.dodge = cursor.getInt(cursor.getColumnIndex("dodge"));
         	equipInfo.critical = cursor.getInt(cursor.getColumnIndex("critical"));
         	equipInfo.criticalDefense = cursor.getInt(cursor.getColumnIndex("criticalDefense"));
-        	equipInfo.U = cursor.getInt(cursor.getColumnIndex("assist"));
+        	equipInfo.assist = cursor.getInt(cursor.getColumnIndex("assist"));
         	equipInfo.defenseBreak = cursor.getInt(cursor.getColumnIndex("defenseDestory"));
         	equipInfo.description = cursor.getString(cursor.getColumnIndex("description"));
         	equipInfo.sellPrice = cursor.getInt(cursor.getColumnIndex("sellPrice"));
@@ -1083,26 +1083,26 @@ public final class GameDataReader {
         	consumableInfo.price = cursor.getInt(cursor.getColumnIndex("buyPrice"));
         	consumableInfo.sellPrice = cursor.getInt(cursor.getColumnIndex("sellPrice"));
         	consumableInfo.description = cursor.getString(cursor.getColumnIndex("description"));
-        	consumableInfo.o = cursor.getInt(cursor.getColumnIndex("gainStatusID"));
-        	consumableInfo.p = cursor.getInt(cursor.getColumnIndex("statusDuration"));
+        	consumableInfo.gainStatusId = cursor.getInt(cursor.getColumnIndex("gainStatusID"));
+        	consumableInfo.statusDuration = cursor.getInt(cursor.getColumnIndex("statusDuration"));
         	consumableInfo.useWay = cursor.getInt(cursor.getColumnIndex("useWay"));
-        	consumableInfo.r = cursor.getInt(cursor.getColumnIndex("triggerMissionID"));
-        	consumableInfo.s = cursor.getInt(cursor.getColumnIndex("chestID"));
-        	consumableInfo.t = cursor.getInt(cursor.getColumnIndex("petExp"));
-        	consumableInfo.u = cursor.getInt(cursor.getColumnIndex("playerExp"));
+        	consumableInfo.triggerMissionId = cursor.getInt(cursor.getColumnIndex("triggerMissionID"));
+        	consumableInfo.chestId = cursor.getInt(cursor.getColumnIndex("chestID"));
+        	consumableInfo.petExp = cursor.getInt(cursor.getColumnIndex("petExp"));
+        	consumableInfo.playerExp = cursor.getInt(cursor.getColumnIndex("playerExp"));
         	consumableInfo.petId = cursor.getInt(cursor.getColumnIndex("petProtoID"));
-        	consumableInfo.w = cursor.getInt(cursor.getColumnIndex("petStar"));
-        	consumableInfo.x = cursor.getInt(cursor.getColumnIndex("minAptitude"));
-        	consumableInfo.y = cursor.getInt(cursor.getColumnIndex("maxAptitude"));
-        	consumableInfo.z = cursor.getInt(cursor.getColumnIndex("minSavvy"));
-        	consumableInfo.A = cursor.getInt(cursor.getColumnIndex("maxSavvy"));
-        	consumableInfo.B = cursor.getInt(cursor.getColumnIndex("petSkillID"));
-        	consumableInfo.C = cursor.getString(cursor.getColumnIndex("learnableRace"));
-        	consumableInfo.D = cursor.getInt(cursor.getColumnIndex("composedItemID"));
-        	consumableInfo.E = cursor.getInt(cursor.getColumnIndex("composeAmount"));
-        	consumableInfo.F = cursor.getInt(cursor.getColumnIndex("overlay"));
+        	consumableInfo.petStar = cursor.getInt(cursor.getColumnIndex("petStar"));
+        	consumableInfo.minAptitude = cursor.getInt(cursor.getColumnIndex("minAptitude"));
+        	consumableInfo.maxAptitude = cursor.getInt(cursor.getColumnIndex("maxAptitude"));
+        	consumableInfo.minSavvy = cursor.getInt(cursor.getColumnIndex("minSavvy"));
+        	consumableInfo.maxSavvy = cursor.getInt(cursor.getColumnIndex("maxSavvy"));
+        	consumableInfo.petSkillId = cursor.getInt(cursor.getColumnIndex("petSkillID"));
+        	consumableInfo.learnableRace = cursor.getString(cursor.getColumnIndex("learnableRace"));
+        	consumableInfo.composedItemId = cursor.getInt(cursor.getColumnIndex("composedItemID"));
+        	consumableInfo.composeAmount = cursor.getInt(cursor.getColumnIndex("composeAmount"));
+        	consumableInfo.overlay = cursor.getInt(cursor.getColumnIndex("overlay"));
         	consumableInfo.feteType = cursor.getInt(cursor.getColumnIndex("playType"));
-        	consumableInfo.H = cursor.getInt(cursor.getColumnIndex("toUseWho"));
+        	consumableInfo.useTarget = cursor.getInt(cursor.getColumnIndex("toUseWho"));
         }
         cursor.close();
         if (null == consumableInfo)
@@ -1360,15 +1360,15 @@ public final class GameDataReader {
         	stageBossInfo = new com.belnedex.game.stage.MainCopyInfo();
         	stageBossInfo.id = missionId;
         	stageBossInfo.level = cursor.getInt(cursor.getColumnIndex("morder"));
-        	stageBossInfo.g = cursor.getInt(cursor.getColumnIndex("bossid"));
+        	stageBossInfo.bossId = cursor.getInt(cursor.getColumnIndex("bossid"));
         	// h and i are copied from the boss's client monster row, so bossid must resolve
         	// through loadMonsterInfo.
-        	QuestOption monsterInfo = this.loadMonsterInfo(stageBossInfo.g);
+        	QuestOption monsterInfo = this.loadMonsterInfo(stageBossInfo.bossId);
         	stageBossInfo.avatarId = monsterInfo.nextId;
         	stageBossInfo.bossName = monsterInfo.text;
         	stageBossInfo.costPower = cursor.getInt(cursor.getColumnIndex("costpower"));
         	stageBossInfo.name = cursor.getString(cursor.getColumnIndex("name"));
-        	stageBossInfo.m = cursor.getString(cursor.getColumnIndex("background"));
+        	stageBossInfo.background = cursor.getString(cursor.getColumnIndex("background"));
         	stageBossInfo.itemIds = cursor.getString(cursor.getColumnIndex("reward"));
         	stageBossInfo.limitLevel = cursor.getInt(cursor.getColumnIndex("recommend"));
         }
@@ -1385,16 +1385,16 @@ public final class GameDataReader {
         Cursor cursor = this.database.queryMonsterModel(petId);
         while (cursor.moveToNext()) {
         	attributeInfo = new PetTemplate();
-        	attributeInfo.a = petId;
+        	attributeInfo.petId = petId;
         	attributeInfo.elementId = cursor.getInt(cursor.getColumnIndex("type"));
-        	attributeInfo.b = cursor.getInt(cursor.getColumnIndex("power"));
-        	attributeInfo.c = cursor.getInt(cursor.getColumnIndex("health"));
-        	attributeInfo.d = cursor.getInt(cursor.getColumnIndex("magic"));
-        	attributeInfo.e = cursor.getInt(cursor.getColumnIndex("speed"));
-        	attributeInfo.f = cursor.getInt(cursor.getColumnIndex("thought"));
-        	attributeInfo.g = cursor.getInt(cursor.getColumnIndex("life"));
+        	attributeInfo.power = cursor.getInt(cursor.getColumnIndex("power"));
+        	attributeInfo.health = cursor.getInt(cursor.getColumnIndex("health"));
+        	attributeInfo.magic = cursor.getInt(cursor.getColumnIndex("magic"));
+        	attributeInfo.speed = cursor.getInt(cursor.getColumnIndex("speed"));
+        	attributeInfo.thought = cursor.getInt(cursor.getColumnIndex("thought"));
+        	attributeInfo.life = cursor.getInt(cursor.getColumnIndex("life"));
         	attributeInfo.suggestion = cursor.getString(cursor.getColumnIndex("suggestion"));
-        	attributeInfo.j = cursor.getInt(cursor.getColumnIndex("trade"));
+        	attributeInfo.trade = cursor.getInt(cursor.getColumnIndex("trade"));
         	attributeInfo.rank = cursor.getInt(cursor.getColumnIndex("petfusiontmonumber"));
         }
         cursor.close();

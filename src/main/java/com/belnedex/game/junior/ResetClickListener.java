@@ -13,11 +13,11 @@ final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Closes the task box and releases its picture, cutlines and reward icons. 8 is View.GONE.
+        // Closes the task box and releases its picture, cutlines and reward icons.
         MapController.getInstance().queueMenu();
-        this.owner.npcTaskBox.setVisibility(8);
-        if (this.owner.juniorButton.getVisibility() != 8) {
-            this.owner.juniorButton.setVisibility(8);
+        this.owner.npcTaskBox.setVisibility(View.GONE);
+        if (this.owner.juniorButton.getVisibility() != View.GONE) {
+            this.owner.juniorButton.setVisibility(View.GONE);
         }
         this.owner.textContainer.removeAllViews();
         this.owner.clearPicture();

@@ -59,7 +59,7 @@ public final class UnfinishedMissionReq extends NetRequest {
                         .loadMapInfo(mission.rewardExp);
                 mission.startText = new StringBuilder(
                         String.valueOf(ContextUtil.getInstance().getResString(R.string.goto1)))
-                        .append(loginInfo.account)
+                        .append(loginInfo.name)
                         .append(ContextUtil.getInstance().getResString(R.string.catch1))
                         .append(mission.description).toString();
             } else {
