@@ -37,14 +37,14 @@ import sdk.login.SdkConfig;
 import sdk.uc.UCLoginActivity;
 
 /**
- * Issue 10: start-up, own-account, UC and KKK5 logins, the server list's way back, the role screen and the intro
- * video, up to the world's door. The whole start (A1, A2, A8, A9, A10, A13) is StartFlowTest and RoleChoiceTest;
+ * Start-up, own-account, UC and KKK5 logins, the server list's way back, the role screen and the intro
+ * video, up to the world's door. The whole start is StartFlowTest and RoleChoiceTest;
  * the world's side of the jobs is WorldDoorJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
-	/** A4: on a device with no phone id and no Wi-Fi the account screen opens; a new account is registered. */
+	/** On a device with no phone id and no Wi-Fi the account screen opens; a new account is registered. */
 	@Test
 	public void registersANewAccountAndTheServerListOpens() throws Exception {
 		GameRun.launch(0, "ann@mail.example");
@@ -54,7 +54,7 @@ public class LoginJobsTest {
 		assertNotNull(GameRun.serverRow("Stand-in 1"));
 	}
 
-	/** A3 (and A8's way back): from the server list Back returns to the account screen, which logs in by e-mail. */
+	/** From the server list Back returns to the account screen, which logs in by e-mail. */
 	@Test
 	public void logsInWithTheEmailAccountAfterGoingBackFromTheServerList() throws Exception {
 		GameRun.launch(0, "bea@mail.example");
@@ -70,7 +70,7 @@ public class LoginJobsTest {
 		assertNotNull(GameRun.serverRow("Stand-in 1"));
 	}
 
-	/** A3/A4 rules: an empty or malformed account, a wrong password and an unticked agreement are refused. */
+	/** The account screen's rules: an empty or malformed account, a wrong password and an unticked agreement are refused. */
 	@Test
 	public void theAccountScreenRefusesAnEmptyOrMalformedAccountAWrongPasswordAndNoAgreement() throws Exception {
 		Context game = GameRun.launch(0, "cy@mail.example");
@@ -95,7 +95,7 @@ public class LoginJobsTest {
 		assertTrue(GameRun.current instanceof UserCentreActivity);
 	}
 
-	/** A1: a device the start-up check turns away sees the server's text, and its OK ends the game. */
+	/** A device the start-up check turns away sees the server's text, and its OK ends the game. */
 	@Test
 	public void aTurnedAwayDeviceSeesTheServersTextAndOkEndsTheGame() throws Exception {
 		GameRun.launch(0, "blocked-device");
@@ -108,7 +108,7 @@ public class LoginJobsTest {
 		}));
 	}
 
-	/** A2: a refused device login shows the server's error, then a dialog whose OK ends the game. */
+	/** A refused device login shows the server's error, then a dialog whose OK ends the game. */
 	@Test
 	public void aRefusedDeviceLoginShowsItsErrorAndOkEndsTheGame() throws Exception {
 		Context game = GameRun.launch(0, "refused-device");
@@ -122,7 +122,7 @@ public class LoginJobsTest {
 		}));
 	}
 
-	/** A5 rule: without a network the UC login offers the system settings or the exit, and starts no sign-in. */
+	/** Without a network the UC login offers the system settings or the exit, and starts no sign-in. */
 	@Test
 	public void withoutANetworkTheUcLoginOffersTheSettingsOrTheExit() throws Exception {
 		android.app.Application app = RuntimeEnvironment.getApplication();
@@ -146,7 +146,7 @@ public class LoginJobsTest {
 		}));
 	}
 
-	/** A6: the KKK5 page is asked of the sign-in server; closed, a tap reopens it; its sign-in leads to the server list. */
+	/** The KKK5 page is asked of the sign-in server; closed, a tap reopens it; its sign-in leads to the server list. */
 	@Test
 	public void signsInOnTheKkk5PageAndTheServerListOpens() throws Exception {
 		GameRun.launch(2, "code-6");
@@ -163,7 +163,7 @@ public class LoginJobsTest {
 	}
 
 	/**
-	 * A7 and A14 on the role screen: a KKK5 player with a role opens the account centre, which the sign-in
+	 * On the role screen: a KKK5 player with a role opens the account centre, which the sign-in
 	 * server's page shows for the player; its authorisation error is told; closed, Back on the role screen ends the game.
 	 */
 	@Test
@@ -201,7 +201,7 @@ public class LoginJobsTest {
 		}));
 	}
 
-	/** A11: the role screen's delete asks first; Cancel keeps the role, OK deletes it and role creation opens. */
+	/** The role screen's delete asks first; Cancel keeps the role, OK deletes it and role creation opens. */
 	@Test
 	public void deletesTheRoleAfterAskingAndRoleCreationOpens() throws Exception {
 		GameRun.launch(0, "device-11");
@@ -222,7 +222,7 @@ public class LoginJobsTest {
 		GameRun.waitScreen(CreateRoleActivity.class, 10000);
 	}
 
-	/** A12: when the intro video fails to play, the game goes on into the world (the close path: GameRun.createRole). */
+	/** When the intro video fails to play, the game goes on into the world (the close path: GameRun.createRole). */
 	@Test
 	public void aVideoThatFailsToPlayGoesOnIntoTheWorld() throws Exception {
 		GameRun.launch(0, "device-12");

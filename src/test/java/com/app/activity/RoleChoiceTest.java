@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: a guest picks the server by double tap and makes a role; the next start resumes the login and enters with it. */
+/** A guest picks the server by double tap and makes a role; the next start resumes the login and enters with it. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleChoiceTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: the start, from the launcher through the build's sign-in (UC), the server list and a new role to the world. */
+/** The start, from the launcher through the build's sign-in (UC), the server list and a new role to the world. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

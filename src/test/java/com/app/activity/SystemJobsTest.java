@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import standin.StandInServer;
 
-/** Issue 18 outside the world: the crash report (L2), the resource update (L4), the APK update (L5), the login music (L6). */
+/** Outside the world: the crash report, the resource update, the APK update, the login music. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
 
@@ -48,7 +48,7 @@ public class SystemJobsTest {
 		GameRun.server = null;
 	}
 
-	/** L2: a crash opens the report screen, which sends the log (4012); send shows it sent and turns into exit. */
+	/** A crash opens the report screen, which sends the log (4012); send shows it sent and turns into exit. */
 	@Test
 	public void aCrashOpensTheReportScreenWhichSendsTheLogAndThenExits() throws Exception {
 		GameRun.launch(0, "device-crash");
@@ -84,7 +84,7 @@ public class SystemJobsTest {
 	}
 
 	/**
-	 * L4 with its error path: a broken version reply offers retry or exit; the retry finds version 2, whose index
+	 * The resource update with its error path: a broken version reply offers retry or exit; the retry finds version 2, whose index
 	 * names one more file: it is downloaded before the login goes on.
 	 */
 	@Test
@@ -107,7 +107,7 @@ public class SystemJobsTest {
 		assertTrue(new File(PathConfig.resRoot + "phiz/02.gif").isFile());
 	}
 
-	/** L4's rule: an update of 2 MB or more asks first, with its version and size; confirmed, it is downloaded. */
+	/** The resource update's rule: an update of 2 MB or more asks first, with its version and size; confirmed, it is downloaded. */
 	@Test
 	public void aBigResourceUpdateIsConfirmedFirst() throws Exception {
 		GameRun.server().use("qversion.newer");
@@ -119,7 +119,7 @@ public class SystemJobsTest {
 		assertTrue(new File(PathConfig.resRoot + "phiz/02.gif").isFile());
 	}
 
-	/** L4 with a new file that has no extension, in a folder with a dot in its name: it is unpacked too. */
+	/** The resource update with a new file that has no extension, in a folder with a dot in its name: it is unpacked too. */
 	@Test
 	public void aNewFileInADottedFolderIsUnpackedBeforeTheLogin() throws Exception {
 		File served = new File("target/assets/pic/v1.2/readme");
@@ -141,7 +141,7 @@ public class SystemJobsTest {
 	}
 
 	/**
-	 * L5 with its error path: a newer APK is offered with its version and size; a download that fails offers retry or
+	 * The APK update with its error path: a newer APK is offered with its version and size; a download that fails offers retry or
 	 * next time; retried, it is downloaded and handed to the installer.
 	 */
 	@Test
@@ -171,7 +171,7 @@ public class SystemJobsTest {
 		assertEquals(new File(PathConfig.cacheDir + "1.1").getPath(), install.getData().getPath());
 	}
 
-	/** L5's rule: a forced update offers only the update or the way out. */
+	/** The APK update's rule: a forced update offers only the update or the way out. */
 	@Test
 	public void aForcedApkUpdateOffersOnlyTheUpdateOrTheExit() throws Exception {
 		GameRun.server().use("2.forced");
@@ -186,7 +186,7 @@ public class SystemJobsTest {
 		}));
 	}
 
-	/** L6: the login music pauses while the screen is off or the game is in the background, and comes back; low memory warns. */
+	/** The login music pauses while the screen is off or the game is in the background, and comes back; low memory warns. */
 	@Test
 	public void theLoginMusicFollowsTheScreenAndTheGamesPlaceAndLowMemoryWarns() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();

@@ -22,12 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, the world's side of the start: the intro's end, the name a new role asks for, and the way out. */
+/** The world's side of the start: the intro's end, the name a new role asks for, and the way out. */
 @RunWith(RobolectricTestRunner.class)
 public class WorldDoorJobsTest {
 
 	/**
-	 * A12, A10's name rule and A14 in the world, one player's session: the intro plays to its end and the world
+	 * In the world, one player's session: the intro plays to its end and the world
 	 * opens; the name prompt refuses an empty and an over-long name with its own texts and takes a good one; Back
 	 * asks whether to leave, Cancel stays, OK ends the game.
 	 */

@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** Issue 8: the client's own request classes against the stand-in server, over the real transport. */
+/** The client's own request classes against the stand-in server, over the real transport. */
 @RunWith(RobolectricTestRunner.class)
 public class ProtocolTest {
 	static final String[] PACKAGES = { "com/belnedex/net/req", "com/app/net/req", "com/net/req", "sdk/uc", "sdk/login" };

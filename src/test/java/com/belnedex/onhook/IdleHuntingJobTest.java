@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17, J10: idle hunting, from the main menu's idle button. */
+/** Idle hunting, from the main menu's idle button. */
 @RunWith(RobolectricTestRunner.class)
 public class IdleHuntingJobTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L3: the push service's ids are paired with the account at login (5301); a push message brings the game to the front. */
+/** The push service's ids are paired with the account at login (5301); a push message brings the game to the front. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F6: a locked bag cell says which VIP level opens more cells; its button leads to the recharge page. */
+/** A locked bag cell says which VIP level opens more cells; its button leads to the recharge page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortfallPromptJobTest {
 

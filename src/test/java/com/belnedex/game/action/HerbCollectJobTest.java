@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B4: collecting a resource object on the map (the Herb, map object 104, for step 1003 of the courier's errand). */
+/** Collecting a resource object on the map (the Herb, map object 104, for step 1003 of the courier's errand). */
 @RunWith(RobolectricTestRunner.class)
 public class HerbCollectJobTest {
 

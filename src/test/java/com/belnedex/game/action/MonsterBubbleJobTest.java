@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B3: meeting a monster on the map and its reward bubble (type 3 monsters of the field: BattleStartReq 5400). */
+/** Meeting a monster on the map and its reward bubble (type 3 monsters of the field: BattleStartReq 5400). */
 @RunWith(RobolectricTestRunner.class)
 public class MonsterBubbleJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B2: talking to an NPC (the Elder, map object 101) through the NPC dialogue box (game.junior.TaskBoxView). */
+/** Talking to an NPC (the Elder, map object 101) through the NPC dialogue box (game.junior.TaskBoxView). */
 @RunWith(RobolectricTestRunner.class)
 public class NpcTalkJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B8: live world notices, pushed in the reply to the periodic sync request (RoleSyncRequest 4011). */
+/** Live world notices, pushed in the reply to the periodic sync request (RoleSyncRequest 4011). */
 @RunWith(RobolectricTestRunner.class)
 public class WorldNoticeJobTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B1: moving in the world, on the game's own path finding (the engine stand-in draws nothing; the logic runs). */
+/** Moving in the world, on the game's own path finding (the engine stand-in draws nothing; the logic runs). */
 @RunWith(RobolectricTestRunner.class)
 public class WorldWalkJobTest {
 

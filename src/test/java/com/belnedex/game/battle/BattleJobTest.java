@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I1: a turn-based battle, played from the report the server sends, and its result. */
+/** A turn-based battle, played from the report the server sends, and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class BattleJobTest {
 

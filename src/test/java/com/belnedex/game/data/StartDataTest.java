@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 7: from the launcher the assets are copied, every database opens, and start-up and world read what they need. */
+/** From the launcher the assets are copied, every database opens, and start-up and world read what they need. */
 @RunWith(RobolectricTestRunner.class)
 public class StartDataTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L1: the system switches show their stored state; push, the map music and the sound effects go off and on from them. */
+/** The system switches show their stored state; push, the map music and the sound effects go off and on from them. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C4: activating the companion spirit from the summon button (menu button 12). */
+/** Activating the companion spirit from the summon button (menu button 12). */
 @RunWith(RobolectricTestRunner.class)
 public class SummonJobTest {
 

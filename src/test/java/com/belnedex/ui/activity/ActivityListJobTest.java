@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17, J1: the activity list, from the main menu's activity button. */
+/** The activity list, from the main menu's activity button. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityListJobTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** H8: the bet on the sect competition at the bookmaker: split eight between two sects and stake an amount. */
+/** The bet on the sect competition at the bookmaker: split eight between two sects and stake an amount. */
 @RunWith(RobolectricTestRunner.class)
 public class SectBetJobTest {
 

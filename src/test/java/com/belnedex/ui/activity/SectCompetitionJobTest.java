@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H7: the sect competition at its herald: sign up, then the gates, their fight reports and the report list. */
+/** The sect competition at its herald: sign up, then the gates, their fight reports and the report list. */
 @RunWith(RobolectricTestRunner.class)
 public class SectCompetitionJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I4: challenging the players above in the arena. */
+/** Challenging the players above in the arena. */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaChallengeJobTest {
 

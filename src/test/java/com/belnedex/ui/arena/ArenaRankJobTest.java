@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I5: the arena's rank boxes, ranking and battle reports. */
+/** The arena's rank boxes, ranking and battle reports. */
 @RunWith(RobolectricTestRunner.class)
 public class ArenaRankJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I10: arrest warrants at the constable. */
+/** Arrest warrants at the constable. */
 @RunWith(RobolectricTestRunner.class)
 public class ArrestWarrantJobTest {
 

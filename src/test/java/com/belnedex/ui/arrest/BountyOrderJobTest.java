@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I11: bounty orders at the bounty board. */
+/** Bounty orders at the bounty board. */
 @RunWith(RobolectricTestRunner.class)
 public class BountyOrderJobTest {
 

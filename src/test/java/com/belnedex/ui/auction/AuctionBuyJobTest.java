@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F3: the auction lists the goods on sale; a search by name finds the iron sword, which is bought for its gold. */
+/** The auction lists the goods on sale; a search by name finds the iron sword, which is bought for its gold. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionBuyJobTest {
 

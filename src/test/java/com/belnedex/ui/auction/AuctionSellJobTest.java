@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F4: two potions are put up for sale, refused first without an item, with a count or price too large for a number or beyond the stack; the sale leaves three in the bag and a
+/** Two potions are put up for sale, refused first without an item, with a count or price too large for a number or beyond the stack; the sale leaves three in the bag and a
  * second one can follow; they show under Selling and are taken back. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionSellJobTest {

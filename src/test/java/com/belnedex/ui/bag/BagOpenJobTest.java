@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D1: the bag opens from the main menu, pages through its cells and shows the tips of the item tapped. */
+/** The bag opens from the main menu, pages through its cells and shows the tips of the item tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class BagOpenJobTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D5: a swipe on the board turns its pages; tidying closes the gap a worn sword left and packs the items; the sword,
+/** A swipe on the board turns its pages; tidying closes the gap a worn sword left and packs the items; the sword,
  * dragged out of its worn slot onto the bag, lands in the first free cell. */
 @RunWith(RobolectricTestRunner.class)
 public class BagTidyJobTest {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C1: the character sheet (menu module 1, RoleInfoPanel), filled from the role's data (1301) and status (1305). */
+/** The character sheet (menu module 1, RoleInfoPanel), filled from the role's data (1301) and status (1305). */
 @RunWith(RobolectricTestRunner.class)
 public class CharacterSheetJobTest {
 

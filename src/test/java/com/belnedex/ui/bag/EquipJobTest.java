@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D2: a sword from the bag is put on and shows in its worn slot; held down, it is taken off back into the bag. */
+/** A sword from the bag is put on and shows in its worn slot; held down, it is taken off back into the bag. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D3: items used from their tips: a potion leaves one fewer in its stack, a box shows what it held, a token opens the money tree, a fruit its wheel, an egg its pet, a VIP card its time. */
+/** Items used from their tips: a potion leaves one fewer in its stack, a box shows what it held, a token opens the money tree, a fruit its wheel, an egg its pet, a VIP card its time. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemUseJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D6: the repair button and a worn robe worn out both offer the repair at its cost; OK repairs the robe. */
+/** The repair button and a worn robe worn out both offer the repair at its cost; OK repairs the robe. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairJobTest {
 

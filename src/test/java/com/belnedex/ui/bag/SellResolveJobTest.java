@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D4: a sword sold and another resolved from their tips, then two items sold and a ring resolved in a batch. */
+/** A sword sold and another resolved from their tips, then two items sold and a ring resolved in a batch. */
 @RunWith(RobolectricTestRunner.class)
 public class SellResolveJobTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I8: the beast challenge at the beast tamer. */
+/** The beast challenge at the beast tamer. */
 @RunWith(RobolectricTestRunner.class)
 public class BeastChallengeJobTest {
 

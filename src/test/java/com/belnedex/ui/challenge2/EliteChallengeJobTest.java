@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I6: the elite challenge and its junior parts. */
+/** The elite challenge and its junior parts. */
 @RunWith(RobolectricTestRunner.class)
 public class EliteChallengeJobTest {
 

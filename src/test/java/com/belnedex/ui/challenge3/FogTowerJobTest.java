@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I7: the fog tower challenge. */
+/** The fog tower challenge. */
 @RunWith(RobolectricTestRunner.class)
 public class FogTowerJobTest {
 

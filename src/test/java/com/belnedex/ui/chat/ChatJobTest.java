@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G1: chat in a channel, with an expression. */
+/** Chat in a channel, with an expression. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Issue 17, J9: a caravan, at the town's caravan master (NPC 106, function icc). */
+/** A caravan, at the town's caravan master (NPC 106, function icc). */
 @RunWith(RobolectricTestRunner.class)
 public class CaravanJobTest {
 

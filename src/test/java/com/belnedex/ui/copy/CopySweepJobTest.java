@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I3: sweeping a cleared dungeon. */
+/** Sweeping a cleared dungeon. */
 @RunWith(RobolectricTestRunner.class)
 public class CopySweepJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I2: the main dungeon: its sections, their stars, the star rewards and the chapter list. */
+/** The main dungeon: its sections, their stars, the star rewards and the chapter list. */
 @RunWith(RobolectricTestRunner.class)
 public class MainCopyJobTest {
 

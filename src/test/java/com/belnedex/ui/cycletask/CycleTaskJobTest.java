@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B7: the cycle task at its NPC (the Courier, map object 105, function "mr": CycleTaskView). */
+/** The cycle task at its NPC (the Courier, map object 105, function "mr": CycleTaskView). */
 @RunWith(RobolectricTestRunner.class)
 public class CycleTaskJobTest {
 

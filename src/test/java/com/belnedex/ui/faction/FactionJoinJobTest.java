@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1: the faction button of a role without a faction: the factions to apply to, search and create. */
+/** The faction button of a role without a faction: the factions to apply to, search and create. */
 @RunWith(RobolectricTestRunner.class)
 public class FactionJoinJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H4: the faction mission, taken and handed in at the faction envoy in the town. */
+/** The faction mission, taken and handed in at the faction envoy in the town. */
 @RunWith(RobolectricTestRunner.class)
 public class FactionMissionJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H2: a leader runs the faction: the notice, the members, the applications, and disbanding. */
+/** A leader runs the faction: the notice, the members, the applications, and disbanding. */
 @RunWith(RobolectricTestRunner.class)
 public class FactionRunJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3: a faction member studies a faction skill, and the faction researches a technique. */
+/** A faction member studies a faction skill, and the faction researches a technique. */
 @RunWith(RobolectricTestRunner.class)
 public class FactionSkillJobTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** H5: the faction war panel, opened from the events menu: sign up, then the match, the ranking and the clashes. */
+/** The faction war panel, opened from the events menu: sign up, then the match, the ranking and the clashes. */
 @RunWith(RobolectricTestRunner.class)
 public class FactionWarJobTest {
 

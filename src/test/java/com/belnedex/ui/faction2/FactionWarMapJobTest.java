@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** H6: the fight on the faction-war map: the score, the war map with its stones and messages, defend, leave. */
+/** The fight on the faction-war map: the score, the war map with its stones and messages, defend, leave. */
 @RunWith(RobolectricTestRunner.class)
 public class FactionWarMapJobTest {
 

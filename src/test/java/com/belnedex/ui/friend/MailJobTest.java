@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G6: read mail and take a system mail's reward. */
+/** Read mail and take a system mail's reward. */
 @RunWith(RobolectricTestRunner.class)
 public class MailJobTest {
 

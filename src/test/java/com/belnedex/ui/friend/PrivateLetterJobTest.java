@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G5: private letters with a player. */
+/** Private letters with a player. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateLetterJobTest {
 

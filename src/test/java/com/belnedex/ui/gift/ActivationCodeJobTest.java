@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17, J4: an activation (gift) code, on the code tab of the main menu's gift window. */
+/** An activation (gift) code, on the code tab of the main menu's gift window. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationCodeJobTest {
 

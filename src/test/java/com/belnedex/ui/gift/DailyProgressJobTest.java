@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17, J2: the daily progress rewards, from the main menu's daily schedule button. */
+/** The daily progress rewards, from the main menu's daily schedule button. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyProgressJobTest {
 

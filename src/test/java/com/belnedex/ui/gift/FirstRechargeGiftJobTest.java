@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17, J5: the first-recharge gift, from the main menu's first-recharge button. */
+/** The first-recharge gift, from the main menu's first-recharge button. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRechargeGiftJobTest {
 

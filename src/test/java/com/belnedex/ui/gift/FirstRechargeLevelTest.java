@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 28: the first-recharge gift of a role above level 3, which gets no invite item. */
+/** The first-recharge gift of a role above level 3, which gets no invite item. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRechargeLevelTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17, J3: the login-day and online gifts, from the main menu's gift button. */
+/** The login-day and online gifts, from the main menu's gift button. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginGiftJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 28: the selection of my GM questions. */
+/** The selection of my GM questions. */
 @RunWith(RobolectricTestRunner.class)
 public class GmQuestionSelectTest {
 

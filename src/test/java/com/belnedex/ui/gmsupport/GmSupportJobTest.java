@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G8: ask the GM for help. */
+/** Ask the GM for help. */
 @RunWith(RobolectricTestRunner.class)
 public class GmSupportJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** K1: a quest step opens a new module (MissionTeachChecker -> ModuleOpenTask -> ModulePopup). */
+/** A quest step opens a new module (MissionTeachChecker -> ModuleOpenTask -> ModulePopup). */
 @RunWith(RobolectricTestRunner.class)
 public class ModuleUnlockJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C2: naming the role at the quest's prompt (PopupShowTask 1): the dice's names and a name the server refuses. */
+/** Naming the role at the quest's prompt (PopupShowTask 1): the dice's names and a name the server refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class RoleNameJobTest {
 

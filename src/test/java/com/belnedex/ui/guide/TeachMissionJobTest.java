@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** K2: a teaching mission (the bag's, TeachConst 2) leads the player from tip to tip. */
+/** A teaching mission (the bag's, TeachConst 2) leads the player from tip to tip. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachMissionJobTest {
 

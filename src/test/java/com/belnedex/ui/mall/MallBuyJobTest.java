@@ -18,7 +18,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowPaint;
 
-/** F1: the mall opens on its time-limited goods; a token is bought within its limit, then a potion from the hot tab. */
+/** The mall opens on its time-limited goods; a token is bought within its limit, then a potion from the hot tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MallBuyJobTest {
 

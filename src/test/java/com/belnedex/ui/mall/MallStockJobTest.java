@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F1: goods within the server's stock are bought whatever the player bought before; a tab of many goods turns to its last page. */
+/** Goods within the server's stock are bought whatever the player bought before; a tab of many goods turns to its last page. */
 @RunWith(RobolectricTestRunner.class)
 public class MallStockJobTest {
 

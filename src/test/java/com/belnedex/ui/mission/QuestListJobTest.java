@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B6: the quest list (menu module 4, MissionListDialog): view, follow, give up. */
+/** The quest list (menu module 4, MissionListDialog): view, follow, give up. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestListJobTest {
 

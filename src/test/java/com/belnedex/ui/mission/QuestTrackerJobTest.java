@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B5: following a quest from the tracker on the HUD (MissionTracingPanel). */
+/** Following a quest from the tracker on the HUD (MissionTracingPanel). */
 @RunWith(RobolectricTestRunner.class)
 public class QuestTrackerJobTest {
 

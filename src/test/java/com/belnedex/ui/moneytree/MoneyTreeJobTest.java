@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F5: the money tree shows its copper and tokens; one shake spends a token and shows its copper, ten shakes their list. */
+/** The money tree shows its copper and tokens; one shake spends a token and shows its copper, ten shakes their list. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTreeJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13, E6: the fusion panel fuses a material pet into a main pet. */
+/** The fusion panel fuses a material pet into a main pet. */
 @RunWith(RobolectricTestRunner.class)
 public class PetFusionJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 17, J6: a recharge through the game's own channels (a guest of the own build), from the head's button. */
+/** A recharge through the game's own channels (a guest of the own build), from the head's button. */
 @RunWith(RobolectricTestRunner.class)
 public class OwnChannelRechargeJobTest {
 

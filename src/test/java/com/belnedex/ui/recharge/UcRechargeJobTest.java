@@ -27,7 +27,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Issue 17, J7: a recharge through the UC SDK (the UC build), from the head's recharge button. */
+/** A recharge through the UC SDK (the UC build), from the head's recharge button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = UcRechargeJobTest.SdkPayment.class, instrumentedPackages = "cn.uc.gamesdk")
 public class UcRechargeJobTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import sdk.login.SdkConfig;
 
-/** Issue 17, J8: a recharge through KKK5's web pay (the KKK5 build), from the head's recharge button. */
+/** A recharge through KKK5's web pay (the KKK5 build), from the head's recharge button. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPayRechargeJobTest {
 

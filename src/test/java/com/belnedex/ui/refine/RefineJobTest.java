@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D8: the worn robe is refined; refined with the lock but no lock in the bag, the game offers to buy one. */
+/** The worn robe is refined; refined with the lock but no lock in the bag, the game offers to buy one. */
 @RunWith(RobolectricTestRunner.class)
 public class RefineJobTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D9: a sword's upgrade is moved onto another sword: the stone it needs shows, OK sends the transfer. */
+/** A sword's upgrade is moved onto another sword: the stone it needs shows, OK sends the transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G2: the friend list. */
+/** The friend list. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendListJobTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G3: find a player, add a friend, answer applications. */
+/** Find a player, add a friend, answer applications. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendSearchJobTest {
 

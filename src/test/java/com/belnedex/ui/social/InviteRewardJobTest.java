@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G4: claim friend-invite rewards. */
+/** Claim friend-invite rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteRewardJobTest {
 

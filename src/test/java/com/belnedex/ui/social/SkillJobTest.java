@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C3: the role's skills (menu button 11, RoleSkillView): learn, upgrade, the skill bar. */
+/** The role's skills (menu button 11, RoleSkillView): learn, upgrade, the skill bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillJobTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** D7: the worn robe is enhanced from the enchant menu; at its limit level the break asks for the stones first. */
+/** The worn robe is enhanced from the enchant menu; at its limit level the break asks for the stones first. */
 @RunWith(RobolectricTestRunner.class)
 public class StrengthenJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import standin.StandInServer;
 
 /**
- * L7: in a debug build the HUD starts a tutorial, and the debug panel adds an item by its number and plays a dialogue
+ * In a debug build the HUD starts a tutorial, and the debug panel adds an item by its number and plays a dialogue
  * scene; an item number or module id that is no number is refused.
  */
 @RunWith(RobolectricTestRunner.class)

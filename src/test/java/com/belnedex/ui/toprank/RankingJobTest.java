@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G7: rankings and other players' details. */
+/** Rankings and other players' details. */
 @RunWith(RobolectricTestRunner.class)
 public class RankingJobTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F2: the merchant's shop opens when the hero walks to him; goods show their tips, two potions are bought. */
+/** The merchant's shop opens when the hero walks to him; goods show their tips, two potions are bought. */
 @RunWith(RobolectricTestRunner.class)
 public class TraderBuyJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13, E2: the formation tab places the pets in the slots and saves the formation. */
+/** The formation tab places the pets in the slots and saves the formation. */
 @RunWith(RobolectricTestRunner.class)
 public class PetFormationJobTest {
 

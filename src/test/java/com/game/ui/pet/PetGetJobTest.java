@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13, E5: the pet hunt lists the pets on offer; a pet whose time is up is caught, a secret pet bought. */
+/** The pet hunt lists the pets on offer; a pet whose time is up is caught, a secret pet bought. */
 @RunWith(RobolectricTestRunner.class)
 public class PetGetJobTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13, E4: a pet's soul is sealed, a pet released, a pet taken out of the formation. */
+/** A pet's soul is sealed, a pet released, a pet taken out of the formation. */
 @RunWith(RobolectricTestRunner.class)
 public class PetSealJobTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13, E3: the develop tab trains a pet's attribute, the feed tab feeds it fruit from the bag. */
+/** The develop tab trains a pet's attribute, the feed tab feeds it fruit from the bag. */
 @RunWith(RobolectricTestRunner.class)
 public class PetTrainJobTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13, E1: the pet panel from the main menu shows the pets, one pet's attributes and its skills. */
+/** The pet panel from the main menu shows the pets, one pet's attributes and its skills. */
 @RunWith(RobolectricTestRunner.class)
 public class PetViewJobTest {
 

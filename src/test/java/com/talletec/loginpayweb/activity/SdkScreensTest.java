@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Issue 10, A15: the login and pay SDK's own screens, each started as its manifest entry allows; their buttons open
+ * The login and pay SDK's own screens, each started as its manifest entry allows; their buttons open
  * the SDK's pages against the sign-in server (the stand-in) or ask that server, and the pages' answers come back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I9: the daily (world) boss. */
+/** The daily (world) boss. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyBossJobTest {
 
