@@ -196,10 +196,10 @@ public final class PetGetAdapter extends BaseAdapter {
 	 
      @Override
      public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-         PetItemHolder2 localPetItemHolder = null;
+         PetGetRowHolder localPetItemHolder = null;
          // A recycled view with no holder tag is treated like a missing view and inflated fresh.
          if ((paramView == null) || (paramView.getTag() == null)) {
-           localPetItemHolder = new PetItemHolder2();
+           localPetItemHolder = new PetGetRowHolder();
            paramView = LayoutInflater.from(this.context).inflate(
              R.layout.petget_itemlayout, null);
            localPetItemHolder.background = ((ImageView)paramView
@@ -232,7 +232,7 @@ public final class PetGetAdapter extends BaseAdapter {
          } 
            else
          {
-           localPetItemHolder = (PetItemHolder2)paramView.getTag();
+           localPetItemHolder = (PetGetRowHolder)paramView.getTag();
          }
          
            // The row position must be below 3, matching itemBackgrounds.
