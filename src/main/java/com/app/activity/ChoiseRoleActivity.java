@@ -374,7 +374,7 @@ public class ChoiseRoleActivity extends Activity {
 
 		deleteButton = (CButton) findViewById(R.id.sel_role_delete); 
 
-		deleteButton.setOnClickListener(new RefreshRoleListener(this));
+		deleteButton.setOnClickListener(new DeleteRoleClickListener(this));
 
 	}
 

@@ -2,11 +2,11 @@ package com.app.activity;
 
 import android.view.View;
 
-final class RefreshRoleListener
+final class DeleteRoleClickListener
 implements View.OnClickListener {
     final ChoiseRoleActivity roleActivity;
 
-    RefreshRoleListener(ChoiseRoleActivity roleActivity) {
+    DeleteRoleClickListener(ChoiseRoleActivity roleActivity) {
         this.roleActivity = roleActivity;
     }
 
