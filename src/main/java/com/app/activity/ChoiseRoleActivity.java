@@ -287,7 +287,7 @@ public class ChoiseRoleActivity extends Activity {
 	public final void showDeleteDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.del_role);
-		builder.setPositiveButton(R.string.ok, new RoleConfirmListener(this));
+		builder.setPositiveButton(R.string.ok, new DeleteRoleConfirmListener(this));
 		builder.setNegativeButton(R.string.cancel, new DismissDialogListener(this));
 		// 创建对象
 		AlertDialog dialog = builder.create();

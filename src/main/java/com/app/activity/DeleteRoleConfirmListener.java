@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.belnedex.game.base.GameState;
 
-// Role select confirm
-final class RoleConfirmListener implements android.content.DialogInterface.OnClickListener {
+// OK of the delete-role dialog
+final class DeleteRoleConfirmListener implements android.content.DialogInterface.OnClickListener {
     final ChoiseRoleActivity activity;
 
-    RoleConfirmListener(ChoiseRoleActivity a) { activity = a; }
+    DeleteRoleConfirmListener(ChoiseRoleActivity a) { activity = a; }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
