@@ -367,7 +367,7 @@ public class ChoiseRoleActivity extends Activity {
 		confirmButton = (CButton) findViewById(R.id.bt_goon);
 
 		busy = false;
-		View.OnClickListener confirmListener = new RoleConfirmListener2(this);
+		View.OnClickListener confirmListener = new RoleLoginClickListener(this);
 		confirmButton.setOnClickListener(confirmListener); 
 		UserInfoCallback2 loadRoleCallback = new UserInfoCallback2(this ,this );
 		roleRequest = new PidSelect(loadRoleCallback); 

@@ -9,11 +9,11 @@ import com.belnedex.uc.R;
 import com.belnedex.utils.GangUtil;
 import com.belnedex.utils.LoginUtil;
 
-final class RoleConfirmListener2
+final class RoleLoginClickListener
 implements View.OnClickListener {
     final ChoiseRoleActivity roleActivity;
 
-    RoleConfirmListener2(ChoiseRoleActivity roleActivity) {
+    RoleLoginClickListener(ChoiseRoleActivity roleActivity) {
         this.roleActivity = roleActivity;
     }
 
