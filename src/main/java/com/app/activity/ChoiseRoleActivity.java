@@ -369,7 +369,7 @@ public class ChoiseRoleActivity extends Activity {
 		busy = false;
 		View.OnClickListener confirmListener = new RoleLoginClickListener(this);
 		confirmButton.setOnClickListener(confirmListener); 
-		UserInfoCallback2 loadRoleCallback = new UserInfoCallback2(this ,this );
+		RoleDeleteCallback loadRoleCallback = new RoleDeleteCallback(this ,this );
 		roleRequest = new PidSelect(loadRoleCallback); 
 
 		deleteButton = (CButton) findViewById(R.id.sel_role_delete); 

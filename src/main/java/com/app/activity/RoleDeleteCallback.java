@@ -7,12 +7,12 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.LoginUtil;
 
-final class UserInfoCallback2
+final class RoleDeleteCallback
 extends NetErrorHandler {
     private final Activity activity;
     final ChoiseRoleActivity roleActivity;
 
-    UserInfoCallback2(ChoiseRoleActivity choiseRoleActivity, Activity activity) {
+    RoleDeleteCallback(ChoiseRoleActivity choiseRoleActivity, Activity activity) {
         this.roleActivity = choiseRoleActivity;
         this.activity = activity;
     }
