@@ -1,9 +1,9 @@
 package com.app.activity;
 
-final class RetryRunnable2 implements Runnable {
+final class UpdateCheckRetryRunnable implements Runnable {
     final UpdateCheckCallback callback;
 
-    RetryRunnable2(UpdateCheckCallback cb) { callback = cb; }
+    UpdateCheckRetryRunnable(UpdateCheckCallback cb) { callback = cb; }
 
     @Override
     public final void run() {
