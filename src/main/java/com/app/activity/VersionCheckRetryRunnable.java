@@ -1,9 +1,9 @@
 package com.app.activity;
 
-final class RetryRunnable22 implements Runnable {
+final class VersionCheckRetryRunnable implements Runnable {
     final VersionCallback callback;
 
-    RetryRunnable22(VersionCallback cb) { callback = cb; }
+    VersionCheckRetryRunnable(VersionCallback cb) { callback = cb; }
 
     @Override
     public final void run() {
