@@ -2,10 +2,10 @@ package com.app.activity;
 
 import com.belnedex.utils.ContextUtil;
 
-final class ExitRunnable2 implements Runnable {
+final class VersionCheckExitRunnable implements Runnable {
     final VersionCallback callback;
 
-    ExitRunnable2(VersionCallback cb) { callback = cb; }
+    VersionCheckExitRunnable(VersionCallback cb) { callback = cb; }
 
     @Override
     public final void run() {
