@@ -126,7 +126,7 @@ public class AccountActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		try {
-			com.talletec.loginpayweb.util.Logger2.log(tag,
+			com.talletec.loginpayweb.util.DebugLogger.log(tag,
 					"WebViewActivity onDestroy");
 			if (progressDialog != null) {
 				progressDialog.dismiss();

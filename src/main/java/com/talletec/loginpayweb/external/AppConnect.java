@@ -18,7 +18,7 @@ import com.talletec.loginpayweb.request.RequestManager;
 import com.talletec.loginpayweb.util.AesUtil;
 import com.talletec.loginpayweb.util.FileUtil;
 import com.talletec.loginpayweb.util.JsonTool;
-import com.talletec.loginpayweb.util.Logger2;
+import com.talletec.loginpayweb.util.DebugLogger;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -100,12 +100,12 @@ public class AppConnect {
 			String filename = StorageConstants.storageRoot
 					+ context.getPackageName() + File.separator
 					+ StorageConstants.activationFileName;
-			Logger2.log(TAG, "游戏激活标签保存文件");
+			DebugLogger.log(TAG, "游戏激活标签保存文件");
 			String activation = fu.readFile(filename);
-			Logger2.log(TAG, "flag=" + activation);
+			DebugLogger.log(TAG, "flag=" + activation);
 			if (!activation.equals("1")) {// 尚未激活
 				reportStat(context, "-1", "5");
-				Logger2.log(TAG, "统计5：激活");
+				DebugLogger.log(TAG, "统计5：激活");
 				fu.writeEncrypted("1", filename);// 写值
 			}
 		} catch (Exception e) {
@@ -193,7 +193,7 @@ public class AppConnect {
 	public void authLogin(Activity activity, boolean isDebugMode,
 			String public_key, AuthLoginCallbackListener listener) {
 		try {
-			Logger2.setDebugMode(isDebugMode);
+			DebugLogger.setDebugMode(isDebugMode);
 			currentActivity = activity;
 			authLoginListener = listener;
 
@@ -213,7 +213,7 @@ public class AppConnect {
 			BasicNameValuePair bnv = fu.readLastUser(path);
 			String name = bnv.getName();
 			String password = bnv.getValue();
-			Logger2.log(TAG, "name=" + name);
+			DebugLogger.log(TAG, "name=" + name);
 			// 生成签名
 			String timestmp = System.currentTimeMillis() + "";
 			String source = name + timestmp + password;
@@ -264,7 +264,7 @@ public class AppConnect {
 	public void exit(Activity activity, String id) {
 		try {
 			reportStat(activity, id, "6");
-			Logger2.log(TAG, "统计6：退出");
+			DebugLogger.log(TAG, "统计6：退出");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -292,7 +292,7 @@ public class AppConnect {
 			String acccountUrl = RequestManager.serverUrl
 					+ "/server/usercenter.shtml?fromid=" + id + "&uid="
 					+ userId + "&access_token=" + token;
-			Logger2.log(TAG, "acccountUrl = " + acccountUrl);
+			DebugLogger.log(TAG, "acccountUrl = " + acccountUrl);
 			Intent intent = new Intent(activity, AccountActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("url", acccountUrl);
@@ -308,7 +308,7 @@ public class AppConnect {
 			LoginCallbackListener listener) {
 		try {
 			// set debug mode
-			Logger2.setDebugMode(isDebugMode);
+			DebugLogger.setDebugMode(isDebugMode);
 			currentActivity = activity;
 			loginListener = listener;
 
@@ -327,7 +327,7 @@ public class AppConnect {
 					+ value + "&scope=" + scope + "&state=" + state
 					+ "&respons" + "e_type=" + code2 + "&oauth_" + "version="
 					+ useRegister + "&display=" + "vscreen";
-			Logger2.log(TAG, "url=" + url);
+			DebugLogger.log(TAG, "url=" + url);
 			intent.putExtra("url", url);
 			activity.startActivity(intent);
 
@@ -341,12 +341,12 @@ public class AppConnect {
 				String filename = StorageConstants.storageRoot
 						+ activity.getPackageName() + File.separator
 						+ StorageConstants.activationFileName;
-				Logger2.log(TAG, "游戏激活标签保存文件");
+				DebugLogger.log(TAG, "游戏激活标签保存文件");
 				String activation = fiu.readFile(filename);
-				Logger2.log(TAG, "flag=" + activation);
+				DebugLogger.log(TAG, "flag=" + activation);
 				if (!activation.equals("1")) {// 尚未激活
 					reportStat(activity, "-1", "5");
-					Logger2.log(TAG, "统计5：激活");
+					DebugLogger.log(TAG, "统计5：激活");
 					fiu.writeEncrypted("1", filename);// 写值
 				}
 			} catch (Exception e) {
@@ -394,7 +394,7 @@ public class AppConnect {
 						+ "&callba" + "ckInfo=" + appName + "&clientType="
 						+ "1";
 			}
-			Logger2.log(TAG, "url=" + url);
+			DebugLogger.log(TAG, "url=" + url);
 			intent.putExtra("url", url);
 			activity.startActivity(intent);
 		} catch (Exception e) {
