@@ -26,7 +26,7 @@ final class BindClickListener implements View.OnClickListener {
             outAnimation.setDuration(150L);
             outAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
             activity.loginLayout.startAnimation(outAnimation);
-            activity.loginLayout.setVisibility(4);
+            activity.loginLayout.setVisibility(View.INVISIBLE);
             SlideAnimator.slideInFromRight(activity.registerLayout, 200L);
             UserCentreActivity.markRegisterShown(activity);
             activity.goOnButton.setOnClickListener(activity.registerListener);

@@ -29,7 +29,7 @@ implements View.OnClickListener {
             this.roleActivity.busy = true;
             StatusInfo object = this.roleActivity.getRoleById(this.roleActivity.roleRadioGroup.getCheckedRadioButtonId());
             if (object == null) {
-                Toast.makeText(this.roleActivity, R.string.ts_role_not_exit, 1).show();
+                Toast.makeText(this.roleActivity, R.string.ts_role_not_exit, Toast.LENGTH_LONG).show();
                 this.roleActivity.busy = false;
             } else {
                 // GameState is filled as in CreateRoleResultCallback. Here y takes the place of

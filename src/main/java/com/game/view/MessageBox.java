@@ -1,7 +1,10 @@
 package com.game.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,16 +76,15 @@ public final void addGoldButton(int id, View.OnClickListener listener)
      btn.setBackgroundResource(R.drawable.longbtnredselector);
      btn.setText(text);
      btn.setOnClickListener(listener);
-     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
-     lp.width = -2;
-     lp.height = -2;
+     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+     lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+     lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
      // Every button after the first gets a 15 dp left margin to separate it from the previous one.
      if (this.buttonCount > 0)
        lp.leftMargin = ((int)DeviceInfo.dpToPx(15.0F));
      this.buttonCount += 1;
      btn.setLayoutParams(lp);
-     // 17 is Gravity.CENTER.
-     btn.setGravity(17);
+     btn.setGravity(Gravity.CENTER);
      btn.setPadding(0, 0, 0, (int)DeviceInfo.dpToPx(2.0F));
      addView(btn);
    }
@@ -108,18 +110,18 @@ public final void addLongButton(int id, View.OnClickListener listener)
 
    if (this.buttonCount <= 1) {
      TextView btn = new TextView(this.context);
-     btn.setTextColor(-1);
+     btn.setTextColor(Color.WHITE);
      btn.setBackgroundResource(R.drawable.longbtnselector);
      btn.setText(text);
      btn.setOnClickListener(listener);
-     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
-     lp.width = -2;
-     lp.height = -2;
+     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+     lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+     lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
      if (this.buttonCount > 0)
        lp.leftMargin = ((int)DeviceInfo.dpToPx(15.0F));
      this.buttonCount += 1;
      btn.setLayoutParams(lp);
-     btn.setGravity(17);
+     btn.setGravity(Gravity.CENTER);
      btn.setPadding(0, 0, 0, (int)DeviceInfo.dpToPx(2.0F));
      addView(btn);
    }
@@ -138,21 +140,20 @@ public final void setMessage(CharSequence text)
 public final void addMiddleTextButton(String text, View.OnClickListener listener)
 {
    TextView btn = new TextView(this.context);
-   // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 12 sp.
-   btn.setTextSize(2, 12.0F);
-   btn.setTextColor(-1);
+   btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+   btn.setTextColor(Color.WHITE);
    btn.setBackgroundResource(R.drawable.middlebtnselector);
    btn.setText(text);
    btn.setOnClickListener(listener);
-   LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
-   lp.width = -2;
-   lp.height = -2;
+   LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+   lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+   lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
    if (this.buttonCount > 0) {
      lp.leftMargin = ((int)DeviceInfo.dpToPx(15.0F));
    }
    this.buttonCount += 1;
    btn.setLayoutParams(lp);
-   btn.setGravity(17);
+   btn.setGravity(Gravity.CENTER);
    btn.setPadding(0, 0, 0, (int)DeviceInfo.dpToPx(3.0F));
    addView(btn);
  }
@@ -177,16 +178,14 @@ public final void setClosable(boolean enable)
 	      this.closable = enable;
 
 	      if (!enable) {
-	        // 4 is View.INVISIBLE, which keeps the button's space in the layout.
-	        this.closeButton.setVisibility(4);
-	        // -1 is opaque white.
-	        this.messageView.setTextColor(-1);
+	        // View.INVISIBLE keeps the button's space in the layout.
+	        this.closeButton.setVisibility(View.INVISIBLE);
+	        this.messageView.setTextColor(Color.WHITE);
 	        this.popup.setOutsideTouchable(false);
 	        this.popup.setBackgroundDrawable(null);
 	      }
 	      else {
-	        // 0 is View.VISIBLE.
-	        this.closeButton.setVisibility(0);
+	        this.closeButton.setVisibility(View.VISIBLE);
 	        this.popup.setOutsideTouchable(true);
 	        this.popup.setBackgroundDrawable(new BitmapDrawable(this.context.getResources()));
 	      }
@@ -195,20 +194,20 @@ public final void setClosable(boolean enable)
 
 public final void addShortTextButton(String text, View.OnClickListener listener) {
    TextView btn = new TextView(this.context);
-   btn.setTextSize(2, 12.0F);
-   btn.setTextColor(-1);
+   btn.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+   btn.setTextColor(Color.WHITE);
    btn.setBackgroundResource(R.drawable.shortbtnselector);
    btn.setText(text);
    btn.setOnClickListener(listener);
-   LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
-   lp.width = -2;
-   lp.height = -2;
+   LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+   lp.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+   lp.height = LinearLayout.LayoutParams.WRAP_CONTENT;
    if (this.buttonCount > 0) {
      lp.leftMargin = ((int)DeviceInfo.dpToPx(15.0F));
    }
    this.buttonCount += 1;
    btn.setLayoutParams(lp);
-   btn.setGravity(17);
+   btn.setGravity(Gravity.CENTER);
    btn.setPadding(0, 0, 0, (int)DeviceInfo.dpToPx(3.0F));
    addView(btn);
  }
@@ -231,7 +230,7 @@ public final void addView(View view)
  }
 
 public final void hideCloseButton() {
-	this.closeButton.setVisibility(4); }
+	this.closeButton.setVisibility(View.INVISIBLE); }
 
 /**
  * Types other than 1 and 2 keep the current image; setting the same type again does nothing.

@@ -3,6 +3,7 @@ package com.game.view;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
@@ -56,10 +57,10 @@ public final class NoticePopup extends PopupWindow
 
   public final void showAt(View a)
   {
-    // 17 is Gravity.CENTER; nothing happens if the popup is already showing, so repeated calls are
+    // Nothing happens if the popup is already showing, so repeated calls are
     // harmless.
     if (!isShowing())
-      showAtLocation(a, 17, 0, 0);
+      showAtLocation(a, Gravity.CENTER, 0, 0);
   }
 
   public final View getRootView()

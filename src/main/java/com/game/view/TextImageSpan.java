@@ -2,6 +2,7 @@ package com.game.view;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.style.ImageSpan;
 
@@ -51,7 +52,7 @@ public final class TextImageSpan extends ImageSpan
 		Bitmap bitmap = Bitmap.createBitmap( (int) paint.measureText(text), (int) (fm.bottom - fm.top), Bitmap.Config.ARGB_4444);
 		
 		Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
 
         paint.setUnderlineText(true);
 		paint.setAntiAlias(true);
@@ -76,7 +77,7 @@ public final class TextImageSpan extends ImageSpan
 		Bitmap bitmap = Bitmap.createBitmap( (int) paint.measureText(text), (int) (fm.bottom - fm.top), Bitmap.Config.ARGB_4444);
 		
 		Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
 
         paint.setUnderlineText(false);
 		paint.setAntiAlias(true);

@@ -1,5 +1,6 @@
 package com.game.ui.pet;
 
+import android.graphics.Color;
 import com.belnedex.game.model.provider.MapProvider;
 import com.belnedex.game.quest.ActionCondition;
 import com.belnedex.game.quest.Quest;
@@ -25,9 +26,9 @@ final class PetCountUpdater implements Runnable {
         this.owner.screen.feedLimit = this.owner.screen.petSlotMap.size();
         // The count is red while below feedCap and green once it reaches or passes the cap.
         if (this.owner.screen.feedLimit < this.owner.screen.feedCap) {
-            this.owner.screen.currentNumsText.setTextColor(-65536);
+            this.owner.screen.currentNumsText.setTextColor(Color.RED);
         } else {
-            this.owner.screen.currentNumsText.setTextColor(-16711936);
+            this.owner.screen.currentNumsText.setTextColor(Color.GREEN);
         }
 
         // Progress is one less than the entry count. For example, 4 entries give 3 and an empty

@@ -115,8 +115,7 @@ public final class PetEvolutionHelper {
             ListView skillList = (ListView) view.findViewById(R.id.roleup_skill);
             ListView addSkillList = (ListView) view.findViewById(R.id.roleup_learnskill);
             ImageView vip = (ImageView) view.findViewById(R.id.rolevip);
-            // 0 is View.VISIBLE.
-            vip.setVisibility(0);
+            vip.setVisibility(View.VISIBLE);
             ImageView rolePhoto = (ImageView) view.findViewById(R.id.rolephoto);
             TextView roleName_side = (TextView) view.findViewById(R.id.rolename_side);
             TextView roleName = (TextView) view.findViewById(R.id.rolename);

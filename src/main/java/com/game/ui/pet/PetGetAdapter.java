@@ -242,9 +242,9 @@ public final class PetGetAdapter extends BaseAdapter {
          if (localPetItem != null) {
            if (localPetItem.petId > 0) {
              if (localPetItem.petId == 4353)
-               localPetItemHolder.name.setShadowColors(nameColors[(-1 + nameColors.length)], -16777216);
+               localPetItemHolder.name.setShadowColors(nameColors[(-1 + nameColors.length)], Color.BLACK);
              else
-               localPetItemHolder.name.setShadowColors(nameColors[paramInt], -16777216);
+               localPetItemHolder.name.setShadowColors(nameColors[paramInt], Color.BLACK);
 
              // Above four stars the rating is split over two bars: the bottom bar shows four and
              // the top bar the rest, so maxStar 6 gives 2 over 4.
@@ -278,7 +278,7 @@ public final class PetGetAdapter extends BaseAdapter {
              // background and the countdown is shown; PetGetClickListener ignores taps in this
              // state.
              if (localPetItem.remainingTime > 0L) {
-	             localPetItemHolder.getButton.setGradientColors(-1, -7829368);
+	             localPetItemHolder.getButton.setGradientColors(Color.WHITE, Color.GRAY);
 	             localPetItemHolder.getButton.setText(context.getString(R.string.petget_goback_letter));
 	             localPetItemHolder.getButton.setBackgroundDrawable( BitmapUtils.desaturate(context.getResources().getDrawable(R.drawable.b6n), 0));
 	             localPetItemHolder.timeLayout.setText(Html.fromHtml(String.format(context.getString(R.string.timer), TimeFormatUtils.formatRemaining(localPetItem.remainingTime))));
@@ -290,7 +290,7 @@ public final class PetGetAdapter extends BaseAdapter {
              else
              {
                  CButton localCButton1 = localPetItemHolder.getButton;
-                 localCButton1.setGradientColors(-1, -256);
+                 localCButton1.setGradientColors(Color.WHITE, Color.YELLOW);
              	   localPetItemHolder.getButton.setBackgroundResource(R.drawable.longbtnredselector);
                  localPetItemHolder.getButton.setText(context.getString(R.string.petget_get));
                  if (localPetItemHolder.timeLayout.getVisibility() != View.GONE) {
@@ -349,9 +349,9 @@ public final class PetGetAdapter extends BaseAdapter {
              }
              // Secret rows always reset the red button, since a recycled row may still carry the
              // greyed look of a normal pet.
-             localPetItemHolder.getButton.setGradientColors(-1, -256);
+             localPetItemHolder.getButton.setGradientColors(Color.WHITE, Color.YELLOW);
              localPetItemHolder.getButton.setBackgroundResource(R.drawable.longbtnredselector);
-             localPetItemHolder.name.setShadowColors(nameColors[paramInt], -16777216);
+             localPetItemHolder.name.setShadowColors(nameColors[paramInt], Color.BLACK);
            }
 
            // Runs for both kinds of row, drawing maxSword as digit images from swordImages.

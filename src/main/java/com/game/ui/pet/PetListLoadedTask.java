@@ -1,6 +1,7 @@
 package com.game.ui.pet;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -90,8 +91,8 @@ import com.belnedex.utils.BitmapUtils;
            localTextView.setText(careerItemInfo.name + "  x 1");
            GameConfig.setQualityStyle(localItemTemplate.quality, localImageView, localTextView, BitmapUtils.loadDensityBitmap(careerItemInfo.getIconFileName()));
            localButton.setOnClickListener(new NoticeDismissListener(this.callback.adapter, localPopupWindow));
-           // Gravity 17 is CENTER, placing the popup in the middle of the main view.
-           localPopupWindow.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+           // Gravity.CENTER places the popup in the middle of the main view.
+           localPopupWindow.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
          }
        }
      }

@@ -1,5 +1,6 @@
 package com.game.ui.pet;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
@@ -37,11 +38,11 @@ final class ResetPetClickListener implements View.OnClickListener {
 			this.host.slots[this.host.activeSlotIndex].width = -1;
 			this.host.slots[this.host.activeSlotIndex].index = 0;
 			this.host.feedLimit--;
-			// -65536 is opaque red, used below feedCap; -16711936 is opaque green.
+			// Red below feedCap, green otherwise.
 			if (this.host.feedLimit < this.host.feedCap) {
-				this.host.currentNumsText.setTextColor(-65536);
+				this.host.currentNumsText.setTextColor(Color.RED);
 			} else {
-				this.host.currentNumsText.setTextColor(-16711936);
+				this.host.currentNumsText.setTextColor(Color.GREEN);
 			}
 			this.host.currentNumsText.setText(new StringBuilder(String
 					.valueOf(this.host.feedLimit)).toString());

@@ -19,7 +19,7 @@ final class LoginHandler extends Handler
     switch (paramMessage.what)
     {
     case 1:
-      Toast.makeText(this.activity, "登陆成功", 1).show();
+      Toast.makeText(this.activity, "登陆成功", Toast.LENGTH_LONG).show();
       break;
     default:
       break;
