@@ -50,9 +50,9 @@ public class NumberView extends View {
 			images[0] = BitmapFactory.decodeResource(getResources(), R.drawable.num_crit);
 			images[1] = BitmapFactory.decodeResource(getResources(), R.drawable.num_damage);
 			images[2] = BitmapFactory.decodeResource(getResources(), R.drawable.num_regenerate);
-			widths[0] = (int) images[0].getWidth() / 12;
-			widths[1] = (int) images[1].getWidth() / 12;
-			widths[2] = (int) images[2].getWidth() / 12;
+			widths[0] = images[0].getWidth() / 12;
+			widths[1] = images[1].getWidth() / 12;
+			widths[2] = images[2].getWidth() / 12;
 		}
 	}
 
@@ -110,8 +110,8 @@ public class NumberView extends View {
 			srcRect.bottom = images[type].getHeight();
 			dstRect.left = startX + 0;
 			dstRect.top = startY;
-			dstRect.right = dstRect.left + (int) (widths[type] * 1);
-			dstRect.bottom = dstRect.top + (int) (images[type].getHeight() * 1);
+			dstRect.right = dstRect.left + widths[type] * 1;
+			dstRect.bottom = dstRect.top + images[type].getHeight() * 1;
 
 			// the strip holds the digits 0-9, then '+' and '-'
 			switch ((int) target[i]) {

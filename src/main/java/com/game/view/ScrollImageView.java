@@ -60,7 +60,7 @@ public class ScrollImageView extends ImageView {
 				// 从最后这块移动到屏幕中的图片
 				srcRect.left = scrollOffset;
 				srcRect.top = 0;
-				srcRect.right = (int) (srcRect.left + wrapLength);
+				srcRect.right = srcRect.left + wrapLength;
 				srcRect.bottom = bitmap.getHeight();
 				dstRect.left = 0;
 				dstRect.top = 0;

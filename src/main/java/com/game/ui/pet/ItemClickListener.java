@@ -23,7 +23,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         if (this.screen.selectedPos >= 0) {
             // Positions at or beyond the pet's skill count show a warning instead of a skill.
             if (position < ((PetInfo)this.screen.petData.pets.get(this.screen.selectedPos)).skills.size()) {
-                PetSkill skill = (PetSkill)((PetInfo)this.screen.petData.pets.get(this.screen.selectedPos)).skills.get(position);
+                PetSkill skill = ((PetInfo)this.screen.petData.pets.get(this.screen.selectedPos)).skills.get(position);
                 this.screen.cache.show(skill.id, skill.level);
             } else {
                 MessageUtils.showToast(R.string.pet_warnning);
