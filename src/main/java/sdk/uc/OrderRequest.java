@@ -26,8 +26,7 @@ public final class OrderRequest extends NetRequest {
 		LogUtil.info("StoneLog", "UCOrderReq handle " + data);
 
 		JSONObject json = new JSONObject(data);
-		DefaultResponse defResp = new DefaultResponse(json);
-		return defResp;
+		return new DefaultResponse(json);
 	}
 
 	/**

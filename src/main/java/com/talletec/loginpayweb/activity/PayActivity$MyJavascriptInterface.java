@@ -92,7 +92,6 @@ final class PayActivity$MyJavascriptInterface
      */
     public final String getImei()
     {
-        String str = "imei";
-        return str;
+        return "imei";
     }
 }

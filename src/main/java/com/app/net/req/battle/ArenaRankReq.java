@@ -28,8 +28,7 @@ public final class ArenaRankReq extends NetRequest {
 		// parse adds nothing to what DefaultResponse builds from the object, so callers only get
 		// that result.
 		JSONObject json = new JSONObject(str);
-		DefaultResponse defaultResponse = new DefaultResponse(json);
-		return defaultResponse;
+		return new DefaultResponse(json);
 	}
 
 	/**

@@ -28,8 +28,7 @@ public final class ArenaStatusReq extends NetRequest {
 		// parse adds nothing to what DefaultResponse builds from the object, so callers only get
 		// that result.
 		JSONObject json = new JSONObject(str);
-		DefaultResponse defaultResp = new DefaultResponse(json);
-		return defaultResp;
+		return new DefaultResponse(json);
 	}
 
 	/**

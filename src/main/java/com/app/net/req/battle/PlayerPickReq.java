@@ -26,8 +26,7 @@ public final class PlayerPickReq extends NetRequest {
 	@Override
 	public Object parse(String str) throws JSONException {
 		JSONObject json = new JSONObject(str);
-		DefaultResponse defaultResponse = new DefaultResponse(json);
-		return defaultResponse;
+		return new DefaultResponse(json);
 	}
 
 	/**
