@@ -68,7 +68,7 @@ public final class PetGetAdapter extends BaseAdapter {
      */
     int[] swordImages;
 
-    public PetGetAdapter(PetDialog paramPetDialog)
+    public PetGetAdapter(PetDialog dialog)
     {
     	itemBackgrounds = new int[] { R.drawable.petgetblue, R.drawable.petgetpurple, R.drawable.petgetyellow };
     	 nameColors = new int[] { Color.rgb(0, 156, 255), Color.rgb(128, 0, 128), Color.rgb(255, 100, 0), Color.rgb(105, 235, 26) };
@@ -79,9 +79,9 @@ public final class PetGetAdapter extends BaseAdapter {
     	handler = new Handler();
     	countdownTask = new PetCountdownTask(this);
     	
-       this.context = paramPetDialog.context;
+       this.context = dialog.context;
        this.pets = new ArrayList();
-       this.host = paramPetDialog;
+       this.host = dialog;
        this.petRequest = new PetItemReq(new PetListCallback(this));
        this.listRequest = new PetRecordListReq(new PetListListener(this));
        this.itemUseRequest = new ItemUseReq(new ItemUseListener(this));
@@ -102,63 +102,63 @@ public final class PetGetAdapter extends BaseAdapter {
       * petId, and any other record is a secret pet looked up by its record id. Each entry keeps
       * the record's id and remainingTime.
       */
-     public final void updatePets(List paramList)
+     public final void updatePets(List records)
      {
        this.pets.clear();
-       GameDataReader localGameDataReader = new GameDataReader();
-       for (int i = 0; i < paramList.size(); i++)
+       GameDataReader dataReader = new GameDataReader();
+       for (int i = 0; i < records.size(); i++)
        {
-         PetItem localPetItem1 = (PetItem)paramList.get(i);
-         PetItem localPetItem2;
-         if (localPetItem1.petId > 0)
+         PetItem record = (PetItem)records.get(i);
+         PetItem pet;
+         if (record.petId > 0)
          {
-           int petId = localPetItem1.petId;
-           Cursor localCursor = localGameDataReader.database.queryPetGetClient(petId);
-           if (localCursor.moveToFirst())
+           int petId = record.petId;
+           Cursor cursor = dataReader.database.queryPetGetClient(petId);
+           if (cursor.moveToFirst())
            {
-             localPetItem2 = new PetItem();
-             localPetItem2.petId = petId;
-             localPetItem2.imageName = localCursor.getString(localCursor.getColumnIndex("nameres"));
-             localPetItem2.maxStar = localCursor.getInt(localCursor.getColumnIndex("maxstar"));
-             localPetItem2.maxSword = localCursor.getInt(localCursor.getColumnIndex("maxsword"));
-             localPetItem2.name = localCursor.getString(localCursor.getColumnIndex("name"));
+             pet = new PetItem();
+             pet.petId = petId;
+             pet.imageName = cursor.getString(cursor.getColumnIndex("nameres"));
+             pet.maxStar = cursor.getInt(cursor.getColumnIndex("maxstar"));
+             pet.maxSword = cursor.getInt(cursor.getColumnIndex("maxsword"));
+             pet.name = cursor.getString(cursor.getColumnIndex("name"));
            }
            else
            {
-        	   localPetItem2 = null;
+        	   pet = null;
            }
            // The cursor is closed on both branches before the next record is queried.
-           localCursor.close();
+           cursor.close();
          }
          else
          {
-           int j = localPetItem1.id;
-           Cursor localCursor = localGameDataReader.database.queryPetGetServer(j);
-           if (localCursor.moveToFirst())
+           int recordId = record.id;
+           Cursor cursor = dataReader.database.queryPetGetServer(recordId);
+           if (cursor.moveToFirst())
            {
-             localPetItem2 = new PetItem();
-             localPetItem2.maxStar = localCursor.getInt(localCursor.getColumnIndex("maxstar"));
-             localPetItem2.cost = localCursor.getInt(localCursor.getColumnIndex("cost"));
-             localPetItem2.cid = localCursor.getInt(localCursor.getColumnIndex("cid"));
-             localPetItem2.name = ContextUtil.getInstance().getResString(R.string.screte_pet);
-             localPetItem2.imageName = "XP_0.png";
+             pet = new PetItem();
+             pet.maxStar = cursor.getInt(cursor.getColumnIndex("maxstar"));
+             pet.cost = cursor.getInt(cursor.getColumnIndex("cost"));
+             pet.cid = cursor.getInt(cursor.getColumnIndex("cid"));
+             pet.name = ContextUtil.getInstance().getResString(R.string.screte_pet);
+             pet.imageName = "XP_0.png";
            }
            else
            {
-        	   localPetItem2 = null;
+        	   pet = null;
            }
-           localCursor.close();
+           cursor.close();
          }
-         if (localPetItem2 == null)
+         if (pet == null)
            continue;
-         localPetItem2.id = localPetItem1.id;
-         localPetItem2.remainingTime = localPetItem1.remainingTime;
-         this.pets.add(localPetItem2);
+         pet.id = record.id;
+         pet.remainingTime = record.remainingTime;
+         this.pets.add(pet);
        }
-       localGameDataReader.close();
+       dataReader.close();
        
        // The caller's list is emptied once its records are copied.
-       paramList.clear();
+       records.clear();
        timerRunning = true;
        // Removing before posting ensures repeated updates never leave two ticks queued. The first
        // tick fires one second later.
@@ -195,175 +195,175 @@ public final class PetGetAdapter extends BaseAdapter {
 	}
 	 
      @Override
-     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-         PetGetRowHolder localPetItemHolder = null;
+     public final View getView(int position, View convertView, ViewGroup parent) {
+         PetGetRowHolder holder = null;
          // A recycled view with no holder tag is treated like a missing view and inflated fresh.
-         if ((paramView == null) || (paramView.getTag() == null)) {
-           localPetItemHolder = new PetGetRowHolder();
-           paramView = LayoutInflater.from(this.context).inflate(
+         if ((convertView == null) || (convertView.getTag() == null)) {
+           holder = new PetGetRowHolder();
+           convertView = LayoutInflater.from(this.context).inflate(
              R.layout.petget_itemlayout, null);
-           localPetItemHolder.background = ((ImageView)paramView
+           holder.background = ((ImageView)convertView
              .findViewById(R.id.petget_item_bg));
-           localPetItemHolder.avatar = ((ImageView)paramView
+           holder.avatar = ((ImageView)convertView
              .findViewById(R.id.petget_item_avatar));
-           localPetItemHolder.name = ((CTextView)paramView
+           holder.name = ((CTextView)convertView
              .findViewById(R.id.petget_item_name));
-           localPetItemHolder.swordValueLayout = ((LinearLayout)paramView
+           holder.swordValueLayout = ((LinearLayout)convertView
              .findViewById(R.id.petget_item_swordvaluelayout));
-           localPetItemHolder.starTop = ((RatingBar)paramView
+           holder.starTop = ((RatingBar)convertView
              .findViewById(R.id.petget_item_startop));
-           localPetItemHolder.starBottom = ((RatingBar)paramView
+           holder.starBottom = ((RatingBar)convertView
              .findViewById(R.id.petget_item_starbottom));
-           localPetItemHolder.maxStarKey = ((CTextView)paramView
+           holder.maxStarKey = ((CTextView)convertView
              .findViewById(R.id.petget_item_maxstarkey));
-           localPetItemHolder.maxStarValue = ((CTextView)paramView
+           holder.maxStarValue = ((CTextView)convertView
              .findViewById(R.id.petget_item_maxstarvalue));
-           localPetItemHolder.swordKey = ((CTextView)paramView
+           holder.swordKey = ((CTextView)convertView
              .findViewById(R.id.petget_item_swordkey));
-           localPetItemHolder.getButton = ((CButton)paramView
+           holder.getButton = ((CButton)convertView
              .findViewById(R.id.petget_item_getpet));
-           localPetItemHolder.costKey = ((CTextView)paramView
+           holder.costKey = ((CTextView)convertView
              .findViewById(R.id.petget_item_costkey));
-           localPetItemHolder.costValue = ((CTextView)paramView
+           holder.costValue = ((CTextView)convertView
              .findViewById(R.id.petget_item_costvalue));
-           localPetItemHolder.timeLayout = ((CTextView)paramView
+           holder.timeLayout = ((CTextView)convertView
              .findViewById(R.id.petget_item_timelayout));
-           paramView.setTag(localPetItemHolder);
+           convertView.setTag(holder);
          } 
            else
          {
-           localPetItemHolder = (PetGetRowHolder)paramView.getTag();
+           holder = (PetGetRowHolder)convertView.getTag();
          }
          
            // The row position must be below 3, matching itemBackgrounds.
-           localPetItemHolder.background.setBackgroundResource(itemBackgrounds[paramInt]);
-           PetItem localPetItem = (PetItem)this.pets.get(paramInt);
+           holder.background.setBackgroundResource(itemBackgrounds[position]);
+           PetItem pet = (PetItem)this.pets.get(position);
          
-         if (localPetItem != null) {
-           if (localPetItem.petId > 0) {
-             if (localPetItem.petId == 4353)
-               localPetItemHolder.name.setShadowColors(nameColors[(-1 + nameColors.length)], Color.BLACK);
+         if (pet != null) {
+           if (pet.petId > 0) {
+             if (pet.petId == 4353)
+               holder.name.setShadowColors(nameColors[(-1 + nameColors.length)], Color.BLACK);
              else
-               localPetItemHolder.name.setShadowColors(nameColors[paramInt], Color.BLACK);
+               holder.name.setShadowColors(nameColors[position], Color.BLACK);
 
              // Above four stars the rating is split over two bars: the bottom bar shows four and
              // the top bar the rest, so maxStar 6 gives 2 over 4.
-             if (localPetItem.maxStar > 4) {
+             if (pet.maxStar > 4) {
                // Each visibility is checked before it is set, so a recycled row only changes views
                // that differ.
-               if (localPetItemHolder.starTop.getVisibility() != View.VISIBLE)
-                 localPetItemHolder.starTop.setVisibility(View.VISIBLE);
-               if (localPetItemHolder.starBottom.getVisibility() != View.VISIBLE)
-                 localPetItemHolder.starBottom.setVisibility(View.VISIBLE);
-               localPetItemHolder.starTop.setNumStars(-4 + localPetItem.maxStar);
-               localPetItemHolder.starBottom.setNumStars(4);
+               if (holder.starTop.getVisibility() != View.VISIBLE)
+                 holder.starTop.setVisibility(View.VISIBLE);
+               if (holder.starBottom.getVisibility() != View.VISIBLE)
+                 holder.starBottom.setVisibility(View.VISIBLE);
+               holder.starTop.setNumStars(-4 + pet.maxStar);
+               holder.starBottom.setNumStars(4);
              } else {
-               if (localPetItemHolder.starTop.getVisibility() != View.GONE)
-                 localPetItemHolder.starTop.setVisibility(View.GONE);
-               if (localPetItemHolder.starBottom.getVisibility() != View.VISIBLE)
-                 localPetItemHolder.starBottom.setVisibility(View.VISIBLE);
-               localPetItemHolder.starBottom.setNumStars(localPetItem.maxStar);
+               if (holder.starTop.getVisibility() != View.GONE)
+                 holder.starTop.setVisibility(View.GONE);
+               if (holder.starBottom.getVisibility() != View.VISIBLE)
+                 holder.starBottom.setVisibility(View.VISIBLE);
+               holder.starBottom.setNumStars(pet.maxStar);
              }
-             if (localPetItemHolder.swordKey.getVisibility() != View.VISIBLE) {
-          	   localPetItemHolder.swordKey.setVisibility(View.VISIBLE);	
+             if (holder.swordKey.getVisibility() != View.VISIBLE) {
+          	   holder.swordKey.setVisibility(View.VISIBLE);	
              }
              // maxStarKey and maxStarValue switch together, keyed on maxStarKey alone, so the
              // secret branch must also change both at once.
-             if (localPetItemHolder.maxStarKey.getVisibility() != View.GONE) {
-	             localPetItemHolder.maxStarKey.setVisibility(View.GONE);
-	             localPetItemHolder.maxStarValue.setVisibility(View.GONE);
+             if (holder.maxStarKey.getVisibility() != View.GONE) {
+	             holder.maxStarKey.setVisibility(View.GONE);
+	             holder.maxStarValue.setVisibility(View.GONE);
              }
 	
              // A normal pet with time left cannot be taken yet. The button gets a desaturated
              // background and the countdown is shown; PetGetClickListener ignores taps in this
              // state.
-             if (localPetItem.remainingTime > 0L) {
-	             localPetItemHolder.getButton.setGradientColors(Color.WHITE, Color.GRAY);
-	             localPetItemHolder.getButton.setText(context.getString(R.string.petget_goback_letter));
-	             localPetItemHolder.getButton.setBackgroundDrawable( BitmapUtils.desaturate(context.getResources().getDrawable(R.drawable.b6n), 0));
-	             localPetItemHolder.timeLayout.setText(Html.fromHtml(String.format(context.getString(R.string.timer), TimeFormatUtils.formatRemaining(localPetItem.remainingTime))));
-	             if (localPetItemHolder.timeLayout.getVisibility() != View.VISIBLE) 
+             if (pet.remainingTime > 0L) {
+	             holder.getButton.setGradientColors(Color.WHITE, Color.GRAY);
+	             holder.getButton.setText(context.getString(R.string.petget_goback_letter));
+	             holder.getButton.setBackgroundDrawable( BitmapUtils.desaturate(context.getResources().getDrawable(R.drawable.b6n), 0));
+	             holder.timeLayout.setText(Html.fromHtml(String.format(context.getString(R.string.timer), TimeFormatUtils.formatRemaining(pet.remainingTime))));
+	             if (holder.timeLayout.getVisibility() != View.VISIBLE) 
 	             {
-	                 localPetItemHolder.timeLayout.setVisibility(View.VISIBLE);
+	                 holder.timeLayout.setVisibility(View.VISIBLE);
 	             }
              }
              else
              {
-                 CButton localCButton1 = localPetItemHolder.getButton;
-                 localCButton1.setGradientColors(Color.WHITE, Color.YELLOW);
-             	   localPetItemHolder.getButton.setBackgroundResource(R.drawable.longbtnredselector);
-                 localPetItemHolder.getButton.setText(context.getString(R.string.petget_get));
-                 if (localPetItemHolder.timeLayout.getVisibility() != View.GONE) {
-                   localPetItemHolder.timeLayout.setVisibility(View.GONE);
+                 CButton button = holder.getButton;
+                 button.setGradientColors(Color.WHITE, Color.YELLOW);
+             	   holder.getButton.setBackgroundResource(R.drawable.longbtnredselector);
+                 holder.getButton.setText(context.getString(R.string.petget_get));
+                 if (holder.timeLayout.getVisibility() != View.GONE) {
+                   holder.timeLayout.setVisibility(View.GONE);
                  }
              }
 
              // Cost only applies to secret pets, so it is hidden on normal rows.
-             if (localPetItemHolder.costKey.getVisibility() != View.GONE) 
+             if (holder.costKey.getVisibility() != View.GONE) 
              {
-               localPetItemHolder.costKey.setVisibility(View.GONE);
+               holder.costKey.setVisibility(View.GONE);
              }
-             if (localPetItemHolder.costValue.getVisibility() != View.GONE)
-          	   localPetItemHolder.costValue.setVisibility(View.GONE);
+             if (holder.costValue.getVisibility() != View.GONE)
+          	   holder.costValue.setVisibility(View.GONE);
            }
            else {
              // Secret pet: the max star count is shown as a sword image next to the value text
-             Drawable localDrawable = context.getResources().getDrawable(swordImages[localPetItem.maxStar]);
+             Drawable maxStarDrawable = context.getResources().getDrawable(swordImages[pet.maxStar]);
              // setCompoundDrawables draws nothing without bounds, unlike the WithIntrinsicBounds
              // variant, so the size is set here.
-             localDrawable.setBounds(0, 0, localDrawable.getMinimumWidth(), localDrawable.getMinimumHeight());
-             localPetItemHolder.maxStarValue.setCompoundDrawables(localDrawable, null, null, null);
-             if (localPetItemHolder.starTop.getVisibility() != View.GONE)
-               localPetItemHolder.starTop.setVisibility(View.GONE);
-             if (localPetItemHolder.starBottom.getVisibility() != View.GONE)
-               localPetItemHolder.starBottom.setVisibility(View.GONE);
-             if (localPetItemHolder.maxStarKey.getVisibility() != View.VISIBLE) {
-               localPetItemHolder.maxStarKey.setVisibility(View.VISIBLE);
-               localPetItemHolder.maxStarValue.setVisibility(View.VISIBLE);
+             maxStarDrawable.setBounds(0, 0, maxStarDrawable.getMinimumWidth(), maxStarDrawable.getMinimumHeight());
+             holder.maxStarValue.setCompoundDrawables(maxStarDrawable, null, null, null);
+             if (holder.starTop.getVisibility() != View.GONE)
+               holder.starTop.setVisibility(View.GONE);
+             if (holder.starBottom.getVisibility() != View.GONE)
+               holder.starBottom.setVisibility(View.GONE);
+             if (holder.maxStarKey.getVisibility() != View.VISIBLE) {
+               holder.maxStarKey.setVisibility(View.VISIBLE);
+               holder.maxStarValue.setVisibility(View.VISIBLE);
              }
-             if (localPetItemHolder.swordKey.getVisibility() != View.GONE)
-               localPetItemHolder.swordKey.setVisibility(View.GONE);
+             if (holder.swordKey.getVisibility() != View.GONE)
+               holder.swordKey.setVisibility(View.GONE);
 
              // A secret pet with time left can be bought for its cost, so the cost and timer are
              // shown. Once the time runs out it is taken free.
-             if (localPetItem.remainingTime > 0L) {
-               localPetItemHolder.getButton.setText(context.getString(R.string.petget_by_cash));
-               localPetItemHolder.costKey.setText(context.getString(R.string.itemtips_use) + localPetItem.cost);
-               localPetItemHolder.timeLayout.setText(Html.fromHtml(String.format(context.getString(R.string.timer), TimeFormatUtils.formatRemaining(localPetItem.remainingTime))));
-               if (localPetItemHolder.costKey.getVisibility() != View.VISIBLE)
-                 localPetItemHolder.costKey.setVisibility(View.VISIBLE);
-               if (localPetItemHolder.costValue.getVisibility() != View.VISIBLE)
-                 localPetItemHolder.costValue.setVisibility(View.VISIBLE);
-               if (localPetItemHolder.timeLayout.getVisibility() != View.VISIBLE)
-                 localPetItemHolder.timeLayout.setVisibility(View.VISIBLE);
+             if (pet.remainingTime > 0L) {
+               holder.getButton.setText(context.getString(R.string.petget_by_cash));
+               holder.costKey.setText(context.getString(R.string.itemtips_use) + pet.cost);
+               holder.timeLayout.setText(Html.fromHtml(String.format(context.getString(R.string.timer), TimeFormatUtils.formatRemaining(pet.remainingTime))));
+               if (holder.costKey.getVisibility() != View.VISIBLE)
+                 holder.costKey.setVisibility(View.VISIBLE);
+               if (holder.costValue.getVisibility() != View.VISIBLE)
+                 holder.costValue.setVisibility(View.VISIBLE);
+               if (holder.timeLayout.getVisibility() != View.VISIBLE)
+                 holder.timeLayout.setVisibility(View.VISIBLE);
              }
              else
              {
-               localPetItemHolder.getButton.setText(context.getString(R.string.petget_get));
-               if (localPetItemHolder.costKey.getVisibility() != View.GONE)
-                 localPetItemHolder.costKey.setVisibility(View.GONE);
-               if (localPetItemHolder.costValue.getVisibility() != View.GONE)
-                 localPetItemHolder.costValue.setVisibility(View.GONE);
-               if (localPetItemHolder.timeLayout.getVisibility() != View.GONE)
-                 localPetItemHolder.timeLayout.setVisibility(View.GONE);
+               holder.getButton.setText(context.getString(R.string.petget_get));
+               if (holder.costKey.getVisibility() != View.GONE)
+                 holder.costKey.setVisibility(View.GONE);
+               if (holder.costValue.getVisibility() != View.GONE)
+                 holder.costValue.setVisibility(View.GONE);
+               if (holder.timeLayout.getVisibility() != View.GONE)
+                 holder.timeLayout.setVisibility(View.GONE);
              }
              // Secret rows always reset the red button, since a recycled row may still carry the
              // greyed look of a normal pet.
-             localPetItemHolder.getButton.setGradientColors(Color.WHITE, Color.YELLOW);
-             localPetItemHolder.getButton.setBackgroundResource(R.drawable.longbtnredselector);
-             localPetItemHolder.name.setShadowColors(nameColors[paramInt], Color.BLACK);
+             holder.getButton.setGradientColors(Color.WHITE, Color.YELLOW);
+             holder.getButton.setBackgroundResource(R.drawable.longbtnredselector);
+             holder.name.setShadowColors(nameColors[position], Color.BLACK);
            }
 
            // Runs for both kinds of row, drawing maxSword as digit images from swordImages.
-           UiHelper.setNumberImages(localPetItem.maxSword, localPetItemHolder.swordValueLayout, swordImages, context);
+           UiHelper.setNumberImages(pet.maxSword, holder.swordValueLayout, swordImages, context);
        
-           localPetItemHolder.avatar.setImageBitmap(BitmapUtils.loadDensityBitmap(localPetItem.imageName));
-           localPetItemHolder.name.setText(localPetItem.name);
+           holder.avatar.setImageBitmap(BitmapUtils.loadDensityBitmap(pet.imageName));
+           holder.name.setText(pet.name);
            // A fresh listener on every bind makes a tap act on the pet this recycled row currently
            // shows.
-           localPetItemHolder.getButton.setOnClickListener(new PetGetClickListener(this, localPetItem));
+           holder.getButton.setOnClickListener(new PetGetClickListener(this, pet));
          }
-       return paramView;
+       return convertView;
      }
     
      /**
