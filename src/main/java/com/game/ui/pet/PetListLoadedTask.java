@@ -31,9 +31,9 @@ import com.belnedex.utils.BitmapUtils;
    {
 	   private final PetListCallback callback;
 	   
-     public PetListLoadedTask(PetListCallback paramPetListCallback)
+     public PetListLoadedTask(PetListCallback callback)
      {
-    	 this.callback = paramPetListCallback; 
+    	 this.callback = callback; 
      }
     
      @Override
@@ -45,14 +45,14 @@ import com.belnedex.utils.BitmapUtils;
        this.callback.adapter.refresh();
        // petInfo must hold Integer values under "pid" and "iid". A missing key makes the unboxing
        // throw.
-       int i = ((Integer)this.callback.adapter.petInfo.get("pid")).intValue();
-       int j = ((Integer)this.callback.adapter.petInfo.get("iid")).intValue();
+       int pid = ((Integer)this.callback.adapter.petInfo.get("pid")).intValue();
+       int itemId = ((Integer)this.callback.adapter.petInfo.get("iid")).intValue();
        
        // Pet 4353 while the task step is at most 10 has its item used right away through
        // ItemUseReq, with no panel or popup.
-       if ((i == 4353) && (TaskProvider.getInstance().task.step <= 10))
+       if ((pid == 4353) && (TaskProvider.getInstance().task.step <= 10))
        {
-         this.callback.adapter.itemUseRequest.sendItemUse(GameState.cachedIdA, GameState.cachedNameB, j, 0, 1);
+         this.callback.adapter.itemUseRequest.sendItemUse(GameState.cachedIdA, GameState.cachedNameB, itemId, 0, 1);
        }
        else {
          // pendingCid is not reset here, so it keeps the last tapped row's cid until the next tap
@@ -62,37 +62,37 @@ import com.belnedex.utils.BitmapUtils;
            ItemProvider.getInstance().requestItems();
            if (PetGetPanel.instance == null)
              new PetGetPanel();
-           PetGetPanel localPetGetPanel = PetGetPanel.instance;
-           int k = this.callback.adapter.pendingCid;
-           localPetGetPanel.rewardId = i;
+           PetGetPanel panel = PetGetPanel.instance;
+           int cid = this.callback.adapter.pendingCid;
+           panel.rewardId = pid;
            // showFete runs only once the panel has a content view.
-           if (localPetGetPanel.rootView != null)
-             localPetGetPanel.showFete(k);
+           if (panel.rootView != null)
+             panel.showFete(cid);
          }
          else
          {
-           PopupWindow localPopupWindow = new PopupWindow(this.callback.adapter.context);
+           PopupWindow popup = new PopupWindow(this.callback.adapter.context);
            // Focusable, outside-touchable and a background drawable together let a touch outside
            // dismiss the popup. The size -2 is WRAP_CONTENT.
-           localPopupWindow.setFocusable(true);
-           localPopupWindow.setOutsideTouchable(true);
-           localPopupWindow.setBackgroundDrawable(new BitmapDrawable(this.callback.adapter.context.getResources()));
-           RelativeLayout localRelativeLayout = (RelativeLayout)((LayoutInflater)this.callback.adapter.context.getSystemService("layout_inflater")).inflate(R.layout.petget_noticelayout, null, true);
-           localPopupWindow.setContentView(localRelativeLayout);
-           localPopupWindow.setWidth(-2);
-           localPopupWindow.setHeight(-2);
-           ImageView localImageView = (ImageView)localRelativeLayout.findViewById(R.id.petget_notice_icon);
-           TextView localTextView = (TextView)localRelativeLayout.findViewById(R.id.petget_notice_text);
-           Button localButton = (Button)localRelativeLayout.findViewById(R.id.petget_notice_ok);
-           GameDataReader localGameDataReader = new GameDataReader();
-           ItemTemplate localItemTemplate = localGameDataReader.loadConsumableInfo(i);
-           localGameDataReader.close();
-           ResInfo careerItemInfo = DataManager.getResInfo(i);
-           localTextView.setText(careerItemInfo.name + "  x 1");
-           GameConfig.setQualityStyle(localItemTemplate.quality, localImageView, localTextView, BitmapUtils.loadDensityBitmap(careerItemInfo.getIconFileName()));
-           localButton.setOnClickListener(new NoticeDismissListener(this.callback.adapter, localPopupWindow));
+           popup.setFocusable(true);
+           popup.setOutsideTouchable(true);
+           popup.setBackgroundDrawable(new BitmapDrawable(this.callback.adapter.context.getResources()));
+           RelativeLayout layout = (RelativeLayout)((LayoutInflater)this.callback.adapter.context.getSystemService("layout_inflater")).inflate(R.layout.petget_noticelayout, null, true);
+           popup.setContentView(layout);
+           popup.setWidth(-2);
+           popup.setHeight(-2);
+           ImageView iconView = (ImageView)layout.findViewById(R.id.petget_notice_icon);
+           TextView textView = (TextView)layout.findViewById(R.id.petget_notice_text);
+           Button okButton = (Button)layout.findViewById(R.id.petget_notice_ok);
+           GameDataReader dataReader = new GameDataReader();
+           ItemTemplate itemTemplate = dataReader.loadConsumableInfo(pid);
+           dataReader.close();
+           ResInfo resInfo = DataManager.getResInfo(pid);
+           textView.setText(resInfo.name + "  x 1");
+           GameConfig.setQualityStyle(itemTemplate.quality, iconView, textView, BitmapUtils.loadDensityBitmap(resInfo.getIconFileName()));
+           okButton.setOnClickListener(new NoticeDismissListener(this.callback.adapter, popup));
            // Gravity.CENTER places the popup in the middle of the main view.
-           localPopupWindow.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
+           popup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
          }
        }
      }
