@@ -112,7 +112,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	PetDetailReq skillRequest;
 	View.OnClickListener giveUpListener;
 	View.OnClickListener sealSoulListener;
-	NoticePopup loadingDialog;
+	NoticePopup releaseDialog;
 	MessageBox sealDialog;
 	BagTipsPanel feedDialog;
 	PetSkillBook cache;

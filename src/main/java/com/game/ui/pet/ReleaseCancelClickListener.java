@@ -12,6 +12,6 @@ final class ReleaseCancelClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramAnonymousView) {
 		// Only closes the shared popup; the selection stays as it was.
-		this.owner.host.loadingDialog.dismissIfShowing();
+		this.owner.host.releaseDialog.dismissIfShowing();
 	}
 }

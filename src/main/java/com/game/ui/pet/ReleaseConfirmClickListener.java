@@ -16,7 +16,7 @@ final class ReleaseConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View paramAnonymousView) {
 		// selectedPos is read at tap time, so the released id belongs to whichever pet is selected
 		// when OK is pressed.
-		this.owner.host.loadingDialog.dismissIfShowing();
+		this.owner.host.releaseDialog.dismissIfShowing();
 		this.owner.host.developRequest.sendPetAttr(
 				GameState.cachedIdA,
 				GameState.cachedNameB,

@@ -37,13 +37,13 @@ final class ReleasePetClickListener implements View.OnClickListener {
 		// Ids of 0 or below fall through to the no_pet toast.
 		if (localPetInfo.id > 0) {
 			// The popup is built once and reused; each open sets its text and buttons again.
-			if (this.host.loadingDialog == null) {
-				this.host.loadingDialog = new NoticePopup(
+			if (this.host.releaseDialog == null) {
+				this.host.releaseDialog = new NoticePopup(
 						R.layout.noticlayout, GameActivity.instance);
-				this.host.loadingDialog.setFocusable(true);
-				this.host.loadingDialog.setBackgroundDrawable(null);
+				this.host.releaseDialog.setFocusable(true);
+				this.host.releaseDialog.setBackgroundDrawable(null);
 			}
-			View localView = this.host.loadingDialog.getRootView();
+			View localView = this.host.releaseDialog.getRootView();
 			TextView localTextView1 = (TextView) localView
 					.findViewById(R.id.notice_title);
 			TextView localTextView2 = (TextView) localView
@@ -65,7 +65,7 @@ final class ReleasePetClickListener implements View.OnClickListener {
 					this));
 			localButton2.setOnClickListener(new ReleaseCancelClickListener(
 					this));
-			this.host.loadingDialog.showAt(localView);
+			this.host.releaseDialog.showAt(localView);
 			return;
 		}
 		MessageUtils.showToast(R.string.no_pet);
