@@ -13,14 +13,14 @@ import com.game.view.MessageBox;
    {
 	   private final MessageBox dialog;
 	   final PetGetClickListener parent;
-     public CancelGetListener(PetGetClickListener paramPetGetClickListener, MessageBox paramMessageBox)
+     public CancelGetListener(PetGetClickListener parent, MessageBox dialog)
      {
-    	 this.parent = paramPetGetClickListener;
-    	 this.dialog = paramMessageBox;
+    	 this.parent = parent;
+    	 this.dialog = dialog;
      }
     
      @Override
-     public final void onClick(View paramView)
+     public final void onClick(View view)
      {
        this.dialog.dismiss();
      }

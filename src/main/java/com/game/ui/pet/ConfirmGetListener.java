@@ -16,15 +16,15 @@ import com.game.view.MessageBox;
 	   private final PetItem pet;
 	   private final MessageBox dialog;
 	   final PetGetClickListener parent;
-     public ConfirmGetListener(PetGetClickListener paramPetGetClickListener,PetItem paramPetItem, MessageBox paramMessageBox)
+     public ConfirmGetListener(PetGetClickListener parent,PetItem pet, MessageBox dialog)
      {
-    	 this.parent = paramPetGetClickListener;
-    	 this.pet = paramPetItem;
-    	 this.dialog = paramMessageBox;
+    	 this.parent = parent;
+    	 this.pet = pet;
+    	 this.dialog = dialog;
      }
     
      @Override
-     public final void onClick(View paramView)
+     public final void onClick(View view)
      {
        PetGetAdapter adapter = this.parent.adapter;
        // The local balance is cut before the request goes out. Status is then requested again

@@ -9,18 +9,18 @@ import com.belnedex.utils.ContextUtil;
 final class FeedSuccessHandler extends NetErrorHandler {
     final PetPanel panel;
 
-    FeedSuccessHandler(PetPanel paramPetPanel) {
-        panel = paramPetPanel;
+    FeedSuccessHandler(PetPanel panel) {
+        this.panel = panel;
     }
 
     @Override
-    public final void onSuccess(Response paramResponse) {
+    public final void onSuccess(Response response) {
         // The previous count is taken off lastPlanId only when it is larger. For example, 10 and 3
         // give 7, and then the count comes from the response.
         if (panel.lastPlanId > panel.feedCountShown) {
             panel.lastPlanId -= panel.feedCountShown;
         }
-        panel.feedCountShown = (Integer) paramResponse.getData();
+        panel.feedCountShown = (Integer) response.getData();
         StatusProvider.getInstance().requestStatus();
         // With a selected pet, the feed request is sent again. Otherwise the gas text is updated
         // on the main thread.

@@ -9,15 +9,15 @@ final class FootClickListener implements View.OnClickListener {
     private final CButton button;
     private final NoticePopup notice;
 
-    FootClickListener(CButton paramCButton, NoticePopup paramNoticePopup) {
-        button = paramCButton;
-        notice = paramNoticePopup;
+    FootClickListener(CButton button, NoticePopup notice) {
+        this.button = button;
+        this.notice = notice;
     }
 
     /**
      * Marks the OK button pressed and dismisses this notice. pendingEvents is left unchanged.
      */
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         button.setPressed(true);
         notice.dismissIfShowing();
     }

@@ -11,15 +11,15 @@ import com.belnedex.utils.ContextUtil;
     */
    final class ItemUseListener extends NetErrorHandler
    {
-     public ItemUseListener(PetGetAdapter paramPetGetAdapter)
+     public ItemUseListener(PetGetAdapter adapter)
      {
-    	 this.adapter = paramPetGetAdapter;
+    	 this.adapter = adapter;
      }
     
      @Override
-     public final void onSuccess(final Response paramResponse)
+     public final void onSuccess(final Response response)
      {
-       ContextUtil.postOnMainThread(new ItemUseUpdateTask(this, paramResponse));
+       ContextUtil.postOnMainThread(new ItemUseUpdateTask(this, response));
        PetProvider.getInstance().requestPet();
      }
 

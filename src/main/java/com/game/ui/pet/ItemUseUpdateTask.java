@@ -13,10 +13,10 @@ import com.belnedex.ui.bag.AbstractItem;
 	   final ItemUseListener listener;
 	   private final Response response;
 	   
-     public ItemUseUpdateTask(ItemUseListener paramItemUseListener, Response paramResponse)
+     public ItemUseUpdateTask(ItemUseListener listener, Response response)
      {
-    	 this.listener = paramItemUseListener;
-    	 this.response = paramResponse;
+    	 this.listener = listener;
+    	 this.response = response;
      }
     
      @Override

@@ -14,14 +14,14 @@ import com.belnedex.game.model.provider.ItemProvider;
    {
 	   private final PopupWindow popup;
 	   final PetGetAdapter adapter;
-     public NoticeDismissListener(PetGetAdapter paramPetGetAdapter, PopupWindow paramPopupWindow)
+     public NoticeDismissListener(PetGetAdapter adapter, PopupWindow popup)
      {
-    	 this.adapter = paramPetGetAdapter;
-    	 this.popup = paramPopupWindow;
+    	 this.adapter = adapter;
+    	 this.popup = popup;
      }
     
      @Override
-     public final void onClick(View paramView)
+     public final void onClick(View view)
      {
        ItemProvider.getInstance().requestItems();
        this.popup.dismiss();

@@ -18,14 +18,14 @@ import com.game.view.MessageBox;
    {
 	   private final PetItem pet;
 	   final PetGetAdapter adapter;
-     public PetGetClickListener(PetGetAdapter paramPetGetAdapter,PetItem paramPetItem)
+     public PetGetClickListener(PetGetAdapter adapter,PetItem pet)
      {
-    	 this.adapter = paramPetGetAdapter;
-    	 this.pet = paramPetItem;
+    	 this.adapter = adapter;
+    	 this.pet = pet;
      }
     
      @Override
-     public final void onClick(View paramView)
+     public final void onClick(View view)
      {
        int i;
        int needsCash;
@@ -58,14 +58,14 @@ import com.game.view.MessageBox;
            else
              {
                // Paid gets are confirmed first. The dialog message shows the cost.
-               MessageBox localMessageBox = new MessageBox(this.adapter.context);
-               localMessageBox.setIconType(1);
-               localMessageBox.setClosable(true);
-               localMessageBox.setTitle(this.adapter.context.getString(R.string.petget));
-               localMessageBox.setMessage(String.format(this.adapter.context.getString(R.string.petget_msg), new Object[] { Integer.valueOf(this.pet.cost) }));
-               localMessageBox.addLongButton(R.string.ok, new ConfirmGetListener(this,this.pet, localMessageBox));
-               localMessageBox.addLongButton(R.string.cancel, new CancelGetListener(this, localMessageBox));
-               localMessageBox.show();
+               MessageBox dialog = new MessageBox(this.adapter.context);
+               dialog.setIconType(1);
+               dialog.setClosable(true);
+               dialog.setTitle(this.adapter.context.getString(R.string.petget));
+               dialog.setMessage(String.format(this.adapter.context.getString(R.string.petget_msg), new Object[] { Integer.valueOf(this.pet.cost) }));
+               dialog.addLongButton(R.string.ok, new ConfirmGetListener(this,this.pet, dialog));
+               dialog.addLongButton(R.string.cancel, new CancelGetListener(this, dialog));
+               dialog.show();
              }
          }
        }

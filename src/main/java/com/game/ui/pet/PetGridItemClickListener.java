@@ -11,10 +11,10 @@ final class PetGridItemClickListener implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAnonymousAdapterView,
-			View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		// The grid position goes straight to toggleFeedItem; HidePanelClickListener passes
 		// position 0.
-		this.host.toggleFeedItem(paramAnonymousInt);
+		this.host.toggleFeedItem(position);
 	}
 }

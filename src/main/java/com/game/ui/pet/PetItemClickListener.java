@@ -13,10 +13,10 @@ final class PetItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAnonymousAdapterView,
-			View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
+	public final void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
 		// Forwards the clicked adapter position unchanged; the row id is not used.
-		this.host.onPetSelected(paramAnonymousInt);
+		this.host.onPetSelected(position);
 		int curTeach = TeachConst.curTeach;
 	}
 }

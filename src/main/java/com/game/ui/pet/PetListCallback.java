@@ -13,25 +13,25 @@ import java.util.Map;
    final class PetListCallback
      implements ResponseCallback
    {
-     public PetListCallback(PetGetAdapter paramPetGetAdapter)
+     public PetListCallback(PetGetAdapter adapter)
      {
-    	 this.adapter = paramPetGetAdapter;
+    	 this.adapter = adapter;
      }
     
      @Override
-     public final void onSuccess(final Response paramResponse)
+     public final void onSuccess(final Response response)
      {
        // Stored before the main-thread task is posted, since that task reads pid and iid from it.
-       this.adapter.petInfo = ((Map)paramResponse.getData());
+       this.adapter.petInfo = ((Map)response.getData());
        ContextUtil.postOnMainThread(new PetListLoadedTask(this));
      }
     
      @Override
-     public final void onFailure(Response paramResponse, Exception paramException)
+     public final void onFailure(Response response, Exception e)
      {
        // A failure without a response shows nothing.
-       if (paramResponse != null)
-         MessageUtils.showToast(paramResponse.getMessage(), 0, 0);
+       if (response != null)
+         MessageUtils.showToast(response.getMessage(), 0, 0);
      }
 
 	final PetGetAdapter adapter;

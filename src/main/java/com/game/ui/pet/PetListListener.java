@@ -10,15 +10,15 @@ import com.belnedex.utils.ContextUtil;
     */
    final class PetListListener extends NetErrorHandler
    {
-     PetListListener(PetGetAdapter paramPetGetAdapter)
+     PetListListener(PetGetAdapter adapter)
      {
-    	 this.adapter = paramPetGetAdapter;
+    	 this.adapter = adapter;
      }
     
      @Override
-     public final void onSuccess(final Response paramResponse)
+     public final void onSuccess(final Response response)
      {
-       ContextUtil.postOnMainThread(new PetListUpdateTask(this, paramResponse));
+       ContextUtil.postOnMainThread(new PetListUpdateTask(this, response));
      }
 
 final PetGetAdapter adapter;

@@ -15,25 +15,25 @@ import com.belnedex.net.Response;
    {
 	   private final Response response;
 	   private final PetListListener listener;
-	   public PetListUpdateTask(PetListListener paramPetListListener, Response paramResponse)
+	   public PetListUpdateTask(PetListListener listener, Response response)
      {
-    	 this.listener = paramPetListListener;
-    	 this.response = paramResponse;
+    	 this.listener = listener;
+    	 this.response = response;
      }
     
      @Override
      public final void run()
      {
        this.listener.adapter.updatePets((List)this.response.getData());
-       int i = 0;
+       int anyTimeUp = 0;
        int j = 0;
        while (j < ((List)this.response.getData()).size())
        {
          if (((PetItem)((List)this.response.getData()).get(j)).remainingTime <= 0L)
-           i = 1;
+           anyTimeUp = 1;
          j++;
        }
-       if (i != 0)
+       if (anyTimeUp != 0)
        {
          ActionQueue.addAction(41, 2);
          ActionQueue.flush();

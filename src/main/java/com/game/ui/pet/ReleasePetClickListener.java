@@ -21,7 +21,7 @@ final class ReleasePetClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// selectedPos indexes both slotUsed and petData.pets, so it must be non-negative and
 		// within both.
 		if (this.host.selectedPos < 0) {
@@ -32,10 +32,10 @@ final class ReleasePetClickListener implements View.OnClickListener {
 			MessageUtils.showToast(R.string.isplaying);
 			return;
 		}
-		PetInfo localPetInfo = (PetInfo) this.host.petData.pets
+		PetInfo pet = (PetInfo) this.host.petData.pets
 				.get(this.host.selectedPos);
 		// Ids of 0 or below fall through to the no_pet toast.
-		if (localPetInfo.id > 0) {
+		if (pet.id > 0) {
 			// The popup is built once and reused; each open sets its text and buttons again.
 			if (this.host.releaseDialog == null) {
 				this.host.releaseDialog = new NoticePopup(
@@ -43,16 +43,16 @@ final class ReleasePetClickListener implements View.OnClickListener {
 				this.host.releaseDialog.setFocusable(true);
 				this.host.releaseDialog.setBackgroundDrawable(null);
 			}
-			View localView = this.host.releaseDialog.getRootView();
-			TextView localTextView1 = (TextView) localView
+			View rootView = this.host.releaseDialog.getRootView();
+			TextView titleText = (TextView) rootView
 					.findViewById(R.id.notice_title);
-			TextView localTextView2 = (TextView) localView
+			TextView messageText = (TextView) rootView
 					.findViewById(R.id.fixequiplayout_shownotice);
-			Button localButton1 = (Button) localView.findViewById(R.id.B_OK);
-			Button localButton2 = (Button) localView
+			Button okButton = (Button) rootView.findViewById(R.id.B_OK);
+			Button cancelButton = (Button) rootView
 					.findViewById(R.id.B_Cancel);
 			// Every "X" in the release message becomes the pet's name, tagged with its grade.
-			localTextView2.setText(MarkupRenderer
+			messageText.setText(MarkupRenderer
 					.toSpannable(StringUtils.replaceAll(
 							this.host.context.getString(R.string.pet_release_msg),
 							"X", ChatTextHelper.getInstance().formatTag(
@@ -60,12 +60,12 @@ final class ReleasePetClickListener implements View.OnClickListener {
 											.get(this.host.selectedPos)).quality,
 									((PetInfo) this.host.petData.pets
 											.get(this.host.selectedPos)).name))));
-			localTextView1.setText(R.string.pet_giveup);
-			localButton1.setOnClickListener(new ReleaseConfirmClickListener(
+			titleText.setText(R.string.pet_giveup);
+			okButton.setOnClickListener(new ReleaseConfirmClickListener(
 					this));
-			localButton2.setOnClickListener(new ReleaseCancelClickListener(
+			cancelButton.setOnClickListener(new ReleaseCancelClickListener(
 					this));
-			this.host.releaseDialog.showAt(localView);
+			this.host.releaseDialog.showAt(rootView);
 			return;
 		}
 		MessageUtils.showToast(R.string.no_pet);

@@ -17,7 +17,7 @@ final class SealPetClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// Same guards as release: a selection, a pet not in use, and an id above 0.
 		if (this.host.selectedPos < 0) {
 			return;
@@ -26,9 +26,9 @@ final class SealPetClickListener implements View.OnClickListener {
 			MessageUtils.showToast(R.string.isplaying2);
 			return;
 		}
-		PetInfo localPetInfo = (PetInfo) this.host.petData.pets
+		PetInfo pet = (PetInfo) this.host.petData.pets
 				.get(this.host.selectedPos);
-		if (localPetInfo.id > 0) {
+		if (pet.id > 0) {
 			// The MessageBox is built once with a 150 dp height; later opens reuse it.
 			if (this.host.sealDialog == null) {
 				this.host.sealDialog = new MessageBox(
@@ -36,37 +36,37 @@ final class SealPetClickListener implements View.OnClickListener {
 				this.host.sealDialog.popup.setHeight((int) DeviceInfo
 						.dpToPx(150.0F));
 			}
-			String str;
+			String message;
 			// Value is baseValue times 10^grade: 3 at grade 2 gives 300. Above 100000 the messages
 			// omit the number.
-			int i = localPetInfo.baseValue * (int) Math.pow(10.0D, localPetInfo.quality);
+			int value = pet.baseValue * (int) Math.pow(10.0D, pet.quality);
 			// Message resources are laid out consecutively per grade
-			if (localPetInfo.kind == 1) {
-				if (i > 100000) {
-					str = String
+			if (pet.kind == 1) {
+				if (value > 100000) {
+					message = String
 							.format(this.host.context
 									.getString(R.string.pet_become_egg_notice12));
 				} else {
-					str = String.format(
+					message = String.format(
 							this.host.context
 									.getString(R.string.pet_become_egg_notice11),
-							new Object[] { Integer.valueOf(i) });
+							new Object[] { Integer.valueOf(value) });
 				}
-			} else if (i > 100000) {
+			} else if (value > 100000) {
 				// Grade 1 uses the base id itself, grade 2 the next id, and so on.
-				str = String.format(
+				message = String.format(
 						this.host.context.getString(2131232368
-								+ localPetInfo.quality - 1), new Object[] {
-								localPetInfo.name });
+								+ pet.quality - 1), new Object[] {
+								pet.name });
 			} else {
-				str = String.format(
+				message = String.format(
 						this.host.context.getString(2131232363
-								+ localPetInfo.quality - 1), new Object[] {
-								localPetInfo.name, Integer.valueOf(i) });
+								+ pet.quality - 1), new Object[] {
+								pet.name, Integer.valueOf(value) });
 			}
-			this.host.sealDialog.setMessage(Html.fromHtml(str));
-			MessageBox localMessageBox = this.host.sealDialog;
-			localMessageBox.setTitle(localMessageBox.context.getString(R.string.system_msg));
+			this.host.sealDialog.setMessage(Html.fromHtml(message));
+			MessageBox dialog = this.host.sealDialog;
+			dialog.setTitle(dialog.context.getString(R.string.system_msg));
 			this.host.sealDialog.addGoldButton(R.string.do_later,
 					new DoLaterClickListener(this));
 			this.host.sealDialog.addGoldButton(R.string.seal_now,

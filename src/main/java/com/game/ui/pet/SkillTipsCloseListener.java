@@ -8,11 +8,11 @@ import android.view.View;
 final class SkillTipsCloseListener implements View.OnClickListener {
     final PetSkillBook owner;
 
-    SkillTipsCloseListener(PetSkillBook paramPetSkillTips) {
-        owner = paramPetSkillTips;
+    SkillTipsCloseListener(PetSkillBook owner) {
+        this.owner = owner;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         owner.hide();
     }
 }
