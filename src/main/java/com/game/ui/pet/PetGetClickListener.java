@@ -27,20 +27,20 @@ import com.game.view.MessageBox;
      @Override
      public final void onClick(View view)
      {
-       int i;
+       int canGet;
        int needsCash;
        if (this.pet.petId > 0)
        {
-         i = this.pet.remainingTime > 0L ? 0 : 1;
+         canGet = this.pet.remainingTime > 0L ? 0 : 1;
          needsCash = 0;
        }
        else
        {
          needsCash = this.pet.remainingTime > 0L ? 1 : 0;
-         i = 1;
+         canGet = 1;
        }
          
-       if (i != 0)
+       if (canGet != 0)
        {
          UiSounds.getInstance().playSelect();
          // Stored before any request so PetListLoadedTask can read it when the reply comes back.
