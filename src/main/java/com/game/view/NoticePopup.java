@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.PopupWindow;
 
@@ -23,15 +24,15 @@ public final class NoticePopup extends PopupWindow
     LayoutInflater infalter = (LayoutInflater)act.getSystemService( "layout_inflater");
     this.contentView = infalter.inflate(layoutId, null, true);
     setContentView(this.contentView);
-    setWidth(-2);
-    setHeight(-2);
+    setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+    setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     // Layouts that contain IB_noticeok become a full-screen notice with button handlers; all other
     // layouts stay at wrap-content size.
     CButton helpBt = (CButton)this.contentView.findViewById(R.id.IB_noticeok);
     if (helpBt != null)
     {
-       setHeight(-1);
-      setWidth(-1);
+       setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+      setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
       setBackgroundDrawable(new BitmapDrawable());
       this.contentView.setOnTouchListener(new ConsumeTouchListener(this));
       helpBt.setOnClickListener(new HelpClickListener(this));

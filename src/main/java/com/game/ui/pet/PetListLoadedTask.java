@@ -3,6 +3,7 @@ package com.game.ui.pet;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -73,14 +74,14 @@ import com.belnedex.utils.BitmapUtils;
          {
            PopupWindow popup = new PopupWindow(this.callback.adapter.context);
            // Focusable, outside-touchable and a background drawable together let a touch outside
-           // dismiss the popup. The size -2 is WRAP_CONTENT.
+           // dismiss the popup. The size is WRAP_CONTENT.
            popup.setFocusable(true);
            popup.setOutsideTouchable(true);
            popup.setBackgroundDrawable(new BitmapDrawable(this.callback.adapter.context.getResources()));
            RelativeLayout layout = (RelativeLayout)((LayoutInflater)this.callback.adapter.context.getSystemService("layout_inflater")).inflate(R.layout.petget_noticelayout, null, true);
            popup.setContentView(layout);
-           popup.setWidth(-2);
-           popup.setHeight(-2);
+           popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+           popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
            ImageView iconView = (ImageView)layout.findViewById(R.id.petget_notice_icon);
            TextView textView = (TextView)layout.findViewById(R.id.petget_notice_text);
            Button okButton = (Button)layout.findViewById(R.id.petget_notice_ok);

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.belnedex.game.base.GameActivity;
@@ -50,9 +51,9 @@ public final class PetSkillBook {
         tipsView = LayoutInflater.from(context).inflate(R.layout.skill_tips, null, true);
         tipsView.setVisibility(View.VISIBLE);
         popup.setContentView(tipsView);
-        // -1 is MATCH_PARENT for both width and height, so the popup covers the whole screen.
-        popup.setWidth(-1);
-        popup.setHeight(-1);
+        // MATCH_PARENT for both width and height, so the popup covers the whole screen.
+        popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         popup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
         popup.setFocusable(false);

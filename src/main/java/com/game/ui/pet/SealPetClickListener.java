@@ -55,12 +55,12 @@ final class SealPetClickListener implements View.OnClickListener {
 			} else if (value > 100000) {
 				// Grade 1 uses the base id itself, grade 2 the next id, and so on.
 				message = String.format(
-						this.host.context.getString(2131232368
+						this.host.context.getString(R.string.pet_become_egg_notice6
 								+ pet.quality - 1), new Object[] {
 								pet.name });
 			} else {
 				message = String.format(
-						this.host.context.getString(2131232363
+						this.host.context.getString(R.string.pet_become_egg_notice1
 								+ pet.quality - 1), new Object[] {
 								pet.name, Integer.valueOf(value) });
 			}
