@@ -20,26 +20,26 @@ public final class RequestManager {
 	/** Address of the SDK's sign-in server; every HTTP request of the SDK goes to a path under it. */
 	public static String serverUrl = "https://api.login.example/server";
 
-	public static JSONObject fetchUserInfo(String paramString1, String paramString2) {
-		JSONObject localJSONObject = null;
+	public static JSONObject fetchUserInfo(String accessToken, String fields) {
+		JSONObject userInfo = null;
 		try {
-			List<BasicNameValuePair> localList = new ArrayList<BasicNameValuePair>();
-			localList.add(new BasicNameValuePair("access_token", paramString1 == null ? "" : paramString1));
-			localList.add(new BasicNameValuePair("fields", paramString2 == null ? "" : paramString2));
-			localJSONObject = HttpUtil.postForm(localList, serverUrl + "/oauth2/get_user_info.shtml");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			params.add(new BasicNameValuePair("access_token", accessToken == null ? "" : accessToken));
+			params.add(new BasicNameValuePair("fields", fields == null ? "" : fields));
+			userInfo = HttpUtil.postForm(params, serverUrl + "/oauth2/get_user_info.shtml");
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localJSONObject;
+		return userInfo;
 	}
 
-	public static void autoLogin(String paramString1, String paramString2, String paramString3) {
+	public static void autoLogin(String publicKey, String timestamp, String sign) {
 		try {
-			List<BasicNameValuePair> r3 = new ArrayList<BasicNameValuePair>();
-			r3.add(new BasicNameValuePair("public_key", paramString1 == null ? "" : paramString1));
-			r3.add(new BasicNameValuePair("timestmp", paramString2 == null ? "" : paramString2));
-			r3.add(new BasicNameValuePair("sign", paramString3 == null ? "" : paramString3));
-			String json = HttpUtil.postForm(r3, serverUrl + "/oauth2/auto_login.shtml").toString();
+			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			params.add(new BasicNameValuePair("public_key", publicKey == null ? "" : publicKey));
+			params.add(new BasicNameValuePair("timestmp", timestamp == null ? "" : timestamp));
+			params.add(new BasicNameValuePair("sign", sign == null ? "" : sign));
+			String json = HttpUtil.postForm(params, serverUrl + "/oauth2/auto_login.shtml").toString();
 			DebugLogger.log(TAG, "json=" + json);
 			AppConnect.getInstance().onAuthLoginResult(json);
 		} catch (Exception e) {
@@ -50,18 +50,18 @@ public final class RequestManager {
 	/**
 	 * 刷新access_token，返回服务器返回的result字段
 	 */
-	public static String refreshToken(String paramString1, String paramString2, String paramString3, String paramString4,
-			String paramString5) {
+	public static String refreshToken(String clientId, String refreshToken, String grantType, String clientSecret,
+			String scope) {
 		try {
-			List<BasicNameValuePair> r0 = new ArrayList<BasicNameValuePair>();
-			r0.add(new BasicNameValuePair("client_id", paramString1 == null ? "" : paramString1));
-			r0.add(new BasicNameValuePair("refresh_token", paramString2 == null ? "" : paramString2));
-			r0.add(new BasicNameValuePair("grant_type", paramString3 == null ? "" : paramString3));
-			r0.add(new BasicNameValuePair("client_secret", paramString4 == null ? "" : paramString4));
-			r0.add(new BasicNameValuePair("scope", paramString5 == null ? "" : paramString5));
+			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			params.add(new BasicNameValuePair("client_id", clientId == null ? "" : clientId));
+			params.add(new BasicNameValuePair("refresh_token", refreshToken == null ? "" : refreshToken));
+			params.add(new BasicNameValuePair("grant_type", grantType == null ? "" : grantType));
+			params.add(new BasicNameValuePair("client_secret", clientSecret == null ? "" : clientSecret));
+			params.add(new BasicNameValuePair("scope", scope == null ? "" : scope));
 			String result = JsonTool
 					.getString(
-							HttpUtil.postForm(r0, serverUrl + "/oauth2/refresh_token.shtml"),
+							HttpUtil.postForm(params, serverUrl + "/oauth2/refresh_token.shtml"),
 							"result");
 			DebugLogger.log(TAG, "result= " + result);
 			return result;
@@ -75,13 +75,13 @@ public final class RequestManager {
 	/**
 	 * 用户取消授权
 	 */
-	public static boolean revokeToken(String paramString) {
+	public static boolean revokeToken(String accessToken) {
 		try {
-			List<BasicNameValuePair> r0 = new ArrayList<BasicNameValuePair>();
-			r0.add(new BasicNameValuePair("access_token", paramString == null ? "" : paramString));
+			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			params.add(new BasicNameValuePair("access_token", accessToken == null ? "" : accessToken));
 			String result = JsonTool
 					.getString(
-							HttpUtil.postForm(r0, serverUrl + "/oauth2/revoke_token.shtml"),
+							HttpUtil.postForm(params, serverUrl + "/oauth2/revoke_token.shtml"),
 							"result");
 			if ("true".equals(result)) {
 				return true;
@@ -96,14 +96,14 @@ public final class RequestManager {
 	/**
 	 * 查询access_token的信息，返回其中的result、uid和uname
 	 */
-	public static UserInfoHolder fetchTokenInfo(String paramString) {
+	public static UserInfoHolder fetchTokenInfo(String accessToken) {
 		try {
-			List<BasicNameValuePair> localList = new ArrayList<BasicNameValuePair>();
-			localList.add(new BasicNameValuePair("access_token", paramString == null ? "" : paramString));
-			JSONObject localJSONObject = HttpUtil.postForm(localList,serverUrl + "/oauth2/get_token_info.shtml");
-			String isCanAuthentication = JsonTool.getString(localJSONObject, "result");
-			String uid = JsonTool.getString(localJSONObject, "uid");
-			String uname = JsonTool.getString(localJSONObject, "uname");
+			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			params.add(new BasicNameValuePair("access_token", accessToken == null ? "" : accessToken));
+			JSONObject tokenInfo = HttpUtil.postForm(params,serverUrl + "/oauth2/get_token_info.shtml");
+			String isCanAuthentication = JsonTool.getString(tokenInfo, "result");
+			String uid = JsonTool.getString(tokenInfo, "uid");
+			String uname = JsonTool.getString(tokenInfo, "uname");
 			UserInfoHolder userInfo = new UserInfoHolder();
 			userInfo.setUserName(isCanAuthentication);
 			userInfo.setPassword(uid);
@@ -123,17 +123,17 @@ public final class RequestManager {
 			String client_secret) {
 		String res = null;
 		try {
-			List<BasicNameValuePair> r0 = new ArrayList<BasicNameValuePair>();
-			r0.add(new BasicNameValuePair("client_id", client_id == null ? ""
+			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			params.add(new BasicNameValuePair("client_id", client_id == null ? ""
 					: client_id));
-			r0.add(new BasicNameValuePair("redirect_uri",
+			params.add(new BasicNameValuePair("redirect_uri",
 					redirect_urt == null ? "" : redirect_urt));
-			r0.add(new BasicNameValuePair("code", code == null ? "" : code));
-			r0.add(new BasicNameValuePair("grant_type",
+			params.add(new BasicNameValuePair("code", code == null ? "" : code));
+			params.add(new BasicNameValuePair("grant_type",
 					grant_type == null ? "" : grant_type));
-			r0.add(new BasicNameValuePair("client_secret",
+			params.add(new BasicNameValuePair("client_secret",
 					client_secret == null ? "" : client_secret));
-			JSONObject jso = HttpUtil.postForm(r0,
+			JSONObject jso = HttpUtil.postForm(params,
 					serverUrl + "/oauth2/access_token.shtml");
 			res = JsonTool.getString(jso, "access_token");
 			DebugLogger.log(TAG, "access_token =" + (res == null ? null : "***"));
