@@ -57,13 +57,13 @@ public class AppConnect {
 	/**
 	 * 请求access_token，失败时返回null
 	 */
-	public static String encryptParams(final String uid,
-			final String authCode, final String clientId,
-			final String clientSecret, final String grantType) {
+	public static String encryptParams(final String clientId,
+			final String redirectUri, final String code,
+			final String grantType, final String clientSecret) {
 		String result = null;
 		try {
-			result = RequestManager.requestAccessToken(uid, authCode, clientId,
-					clientSecret, grantType);
+			result = RequestManager.requestAccessToken(clientId, redirectUri, code,
+					grantType, clientSecret);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
