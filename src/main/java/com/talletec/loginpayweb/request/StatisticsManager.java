@@ -32,7 +32,7 @@ public final class StatisticsManager {
 	 * 收集信息类
 	 */
 	public final boolean collectAndReport(final Activity activity,
-			String paramString2, String paramString3) {
+			String uid, String type) {
 		String fromid = "";
 		String mobile = "";
 		String phonetype = "";
@@ -51,11 +51,11 @@ public final class StatisticsManager {
 			phonetype = android.os.Build.MODEL; // 手机型号
 			TelephonyManager telephonyManager = (TelephonyManager) activity
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			String iNumeric = telephonyManager.getNetworkOperatorName(); // 运营商
+			String operatorName = telephonyManager.getNetworkOperatorName(); // 运营商
 			String mobileString = "移动", telecomString = "电信", unicomString = "联通";
-			int mobileIndex = iNumeric.indexOf(mobileString);
-			int telecomIndex = iNumeric.indexOf(telecomString);
-			int unicomIndex = iNumeric.indexOf(unicomString);
+			int mobileIndex = operatorName.indexOf(mobileString);
+			int telecomIndex = operatorName.indexOf(telecomString);
+			int unicomIndex = operatorName.indexOf(unicomString);
 			if (mobileIndex != -1) {
 				operators = "1";
 			} else if (unicomIndex != -1) {
@@ -110,10 +110,10 @@ public final class StatisticsManager {
 			DebugLogger.log(TAG, "sysversion=" + sysversion);
 			DebugLogger.log(TAG, "ishasSD=" + ishasSD);
 			DebugLogger.log(TAG, "screen=" + screen);
-			return reportLog(fromid, mobile, paramString2, phonetype, operators, net,
-					sysversion, ishasSD, screen, paramString3);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			return reportLog(fromid, mobile, uid, phonetype, operators, net,
+					sysversion, ishasSD, screen, type);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return false;
 	}
@@ -121,33 +121,33 @@ public final class StatisticsManager {
 	/**
 	 * 和HTTP交互类
 	 */
-	private static boolean reportLog(String paramString1,
-			String paramString2, String paramString3, String paramString4,
-			String paramString5, String paramString6, String paramString7,
-			String paramString8, String paramString9, String paramString10) {
+	private static boolean reportLog(String fromid,
+			String mobile, String uid, String phonetype,
+			String operators, String net, String sysversion,
+			String ishasSD, String screen, String type) {
 		try {
-			List<BasicNameValuePair> localLinkedList = new ArrayList<BasicNameValuePair>();
-			localLinkedList.add(new BasicNameValuePair("fromid",
-					paramString1 == null ? "" : paramString1));
-			localLinkedList.add(new BasicNameValuePair("mobile",
-					paramString2 == null ? "" : paramString2));
-			localLinkedList.add(new BasicNameValuePair("uid",
-					paramString3 == null ? "" : paramString3));
-			localLinkedList.add(new BasicNameValuePair("phonetype",
-					paramString4 == null ? "" : paramString4));
-			localLinkedList.add(new BasicNameValuePair("operators",
-					paramString5 == null ? "" : paramString5));
-			localLinkedList.add(new BasicNameValuePair("net",
-					paramString6 == null ? "" : paramString6));
-			localLinkedList.add(new BasicNameValuePair("sysversion",
-					paramString7 == null ? "" : paramString7));
-			localLinkedList.add(new BasicNameValuePair("ishasSD",
-					paramString8 == null ? "" : paramString8));
-			localLinkedList.add(new BasicNameValuePair("screen",
-					paramString9 == null ? "" : paramString9));
-			localLinkedList.add(new BasicNameValuePair("type",
-					paramString10 == null ? "" : paramString10));
-			JSONObject jso = HttpUtil.postForm(localLinkedList,
+			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			params.add(new BasicNameValuePair("fromid",
+					fromid == null ? "" : fromid));
+			params.add(new BasicNameValuePair("mobile",
+					mobile == null ? "" : mobile));
+			params.add(new BasicNameValuePair("uid",
+					uid == null ? "" : uid));
+			params.add(new BasicNameValuePair("phonetype",
+					phonetype == null ? "" : phonetype));
+			params.add(new BasicNameValuePair("operators",
+					operators == null ? "" : operators));
+			params.add(new BasicNameValuePair("net",
+					net == null ? "" : net));
+			params.add(new BasicNameValuePair("sysversion",
+					sysversion == null ? "" : sysversion));
+			params.add(new BasicNameValuePair("ishasSD",
+					ishasSD == null ? "" : ishasSD));
+			params.add(new BasicNameValuePair("screen",
+					screen == null ? "" : screen));
+			params.add(new BasicNameValuePair("type",
+					type == null ? "" : type));
+			JSONObject jso = HttpUtil.postForm(params,
 					RequestManager.serverUrl + "/addlog/log.shtml");
 			String res = JsonTool.getString(jso, "code");
 			DebugLogger.log(TAG, "result= " + res);
