@@ -36,20 +36,20 @@ public final class LoginActivity2 extends Activity
     {
       AppConnect.getInstance().exit(this, this.uid);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     super.onBackPressed();
   }
 
   @Override
-  protected final void onCreate(Bundle paramBundle)
+  protected final void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     com.talletec.loginpayweb.util.Md5Util.md5(this.fromId + "@" + this.clientId);
-    LoginResultListener localLoginResultListener = new LoginResultListener(this);
-    AppConnect.getInstance().showLogin(this, true, this.appId, this.fromId, "oob", "basic", "state", "code", "1.0", localLoginResultListener);
+    LoginResultListener listener = new LoginResultListener(this);
+    AppConnect.getInstance().showLogin(this, true, this.appId, this.fromId, "oob", "basic", "state", "code", "1.0", listener);
     finish();
   }
 }

@@ -8,15 +8,15 @@ final class LoginHandler extends Handler
 {
   private LoginActivity2 activity;
 
-  LoginHandler(LoginActivity2 paramLoginActivity2)
+  LoginHandler(LoginActivity2 activity)
   {
-    this.activity = paramLoginActivity2;
+    this.activity = activity;
   }
 
   @Override
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 1:
       Toast.makeText(this.activity, "登陆成功", Toast.LENGTH_LONG).show();
@@ -24,6 +24,6 @@ final class LoginHandler extends Handler
     default:
       break;
     }
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
   }
 }

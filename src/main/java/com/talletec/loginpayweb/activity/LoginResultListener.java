@@ -12,37 +12,37 @@ final class LoginResultListener
 {
   private LoginActivity2 loginActivity;
 
-  LoginResultListener(LoginActivity2 paramLoginActivity2)
+  LoginResultListener(LoginActivity2 loginActivity)
   {
-    this.loginActivity = paramLoginActivity2;
+    this.loginActivity = loginActivity;
   }
 
   @Override
-  public final void callback(String paramString)
+  public final void callback(String json)
   {
     try
     {
-      System.out.println("json = " + paramString);
-      JSONObject localJSONObject1 = new JSONObject(paramString).getJSONObject("content");
-      this.loginActivity.authCode = com.talletec.loginpayweb.util.JsonTool.getString(localJSONObject1, "code");
-      com.talletec.loginpayweb.util.JsonTool.getString(localJSONObject1, "state");
-      com.talletec.loginpayweb.util.JsonTool.getString(localJSONObject1, "error_message");
-      LoginActivity2 localLoginActivity2 = this.loginActivity;
+      System.out.println("json = " + json);
+      JSONObject content = new JSONObject(json).getJSONObject("content");
+      this.loginActivity.authCode = com.talletec.loginpayweb.util.JsonTool.getString(content, "code");
+      com.talletec.loginpayweb.util.JsonTool.getString(content, "state");
+      com.talletec.loginpayweb.util.JsonTool.getString(content, "error_message");
+      LoginActivity2 activity = this.loginActivity;
       AppConnect.getInstance();
-      localLoginActivity2.accessToken = AppConnect.encryptParams(this.loginActivity.fromId, "oob", this.loginActivity.authCode, "authorization_code", "testclient");
+      activity.accessToken = AppConnect.encryptParams(this.loginActivity.fromId, "oob", this.loginActivity.authCode, "authorization_code", "testclient");
       AppConnect.getInstance();
-      JSONObject localJSONObject2 = AppConnect.postRequest(this.loginActivity.accessToken, "");
-      this.loginActivity.uid = com.talletec.loginpayweb.util.JsonTool.getString(localJSONObject2, "uid");
+      JSONObject userInfo = AppConnect.postRequest(this.loginActivity.accessToken, "");
+      this.loginActivity.uid = com.talletec.loginpayweb.util.JsonTool.getString(userInfo, "uid");
       System.out.println("uid=" + this.loginActivity.uid);
-      Intent localIntent = new Intent(this.loginActivity.getApplicationContext(), HomeActivity.class);
-      localIntent.putExtra("access_token", this.loginActivity.accessToken);
-      localIntent.putExtra("uid", this.loginActivity.uid);
-      this.loginActivity.startActivity(localIntent);
+      Intent intent = new Intent(this.loginActivity.getApplicationContext(), HomeActivity.class);
+      intent.putExtra("access_token", this.loginActivity.accessToken);
+      intent.putExtra("uid", this.loginActivity.uid);
+      this.loginActivity.startActivity(intent);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -26,11 +26,11 @@ public final class JsonTool {
             String name = declaredFields[i].getName();
             try {
                 declaredFields[i].setAccessible(true);
-                Object obj = declaredFields[i].get(object);
-                if (obj instanceof Number) {
-                    map.put("\"" + name + "\"", obj.toString());
-                } else if (obj instanceof String) {
-                    map.put("\"" + name + "\"", "\"" + obj.toString() + "\"");
+                Object value = declaredFields[i].get(object);
+                if (value instanceof Number) {
+                    map.put("\"" + name + "\"", value.toString());
+                } else if (value instanceof String) {
+                    map.put("\"" + name + "\"", "\"" + value.toString() + "\"");
                 }
 
             } catch (IllegalArgumentException e) {
