@@ -73,11 +73,11 @@ public class AppConnect {
 	/**
 	 * 请求用户资料信息，失败时返回null
 	 */
-	public static JSONObject postRequest(final String uid,
-			final String accessToken) {
+	public static JSONObject postRequest(final String accessToken,
+			final String fields) {
 		JSONObject result = null;
 		try {
-			result = RequestManager.fetchUserInfo(uid, accessToken);
+			result = RequestManager.fetchUserInfo(accessToken, fields);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -133,13 +133,13 @@ public class AppConnect {
 	/**
 	 * 失败时返回null
 	 */
-	public static String decryptParams(final String username,
-			final String password, final String timestamp, final String sign,
-			final String appKey) {
+	public static String decryptParams(final String clientId,
+			final String refreshToken, final String grantType, final String clientSecret,
+			final String scope) {
 		String result = null;
 		try {
-			result = RequestManager.refreshToken(username, password, timestamp,
-					sign, appKey);
+			result = RequestManager.refreshToken(clientId, refreshToken, grantType,
+					clientSecret, scope);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
