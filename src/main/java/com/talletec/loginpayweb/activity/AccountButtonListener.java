@@ -9,13 +9,13 @@ final class AccountButtonListener
 {
   private HomeActivity activity;
 
-  AccountButtonListener(HomeActivity paramHomeActivity)
+  AccountButtonListener(HomeActivity activity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     AppConnect.getInstance().showAccount(this.activity, this.activity.fromId, this.activity.uid, this.activity.accessToken, new AccountResultListener(this));
   }

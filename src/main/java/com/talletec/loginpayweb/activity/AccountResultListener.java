@@ -7,13 +7,13 @@ final class AccountResultListener
 {
   private AccountButtonListener buttonListener;
 
-  AccountResultListener(AccountButtonListener paramAccountButtonListener)
+  AccountResultListener(AccountButtonListener buttonListener)
   {
   }
 
   @Override
-  public final void callback(String paramString)
+  public final void callback(String code)
   {
-    System.out.println("code = " + paramString);
+    System.out.println("code = " + code);
   }
 }

@@ -7,13 +7,13 @@ final class PayAmountResultListener
 {
   private PayAmountButtonListener buttonListener;
 
-  PayAmountResultListener(PayAmountButtonListener paramPayAmountButtonListener)
+  PayAmountResultListener(PayAmountButtonListener buttonListener)
   {
   }
 
   @Override
-  public final void callback(String paramString)
+  public final void callback(String code)
   {
-    System.out.println("code = " + paramString);
+    System.out.println("code = " + code);
   }
 }

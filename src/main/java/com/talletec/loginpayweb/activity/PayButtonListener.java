@@ -9,13 +9,13 @@ final class PayButtonListener
 {
   private HomeActivity activity;
 
-  PayButtonListener(HomeActivity paramHomeActivity)
+  PayButtonListener(HomeActivity activity)
   {
-    this.activity = paramHomeActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     System.out.println("md5=areaId=" + this.activity.areaId + "areaName=" + this.activity.areaName + "fromid=" + this.activity.fromId + "notifyUrl=" + this.activity.notifyUrl + "uid=" + this.activity.uid);
     this.activity.sign = com.talletec.loginpayweb.util.Md5Util.md5(this.activity.areaId + this.activity.areaName + this.activity.fromId + this.activity.notifyUrl + this.activity.accessToken + this.activity.uid + this.activity.clientSecret);

@@ -7,13 +7,13 @@ final class PayResultListener
 {
   private PayButtonListener buttonListener;
 
-  PayResultListener(PayButtonListener paramPayButtonListener)
+  PayResultListener(PayButtonListener buttonListener)
   {
   }
 
   @Override
-  public final void callback(String paramString)
+  public final void callback(String code)
   {
-    System.out.println("code = " + paramString);
+    System.out.println("code = " + code);
   }
 }
