@@ -21,13 +21,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LoginRequest extends NetRequest {
-    Handler handler2;
+    Handler postHandler;
 
     public LoginRequest(ResponseCallback callback) {
         super(callback);
         // Handler() binds to the constructing thread's Looper, so this must be created on a thread
         // that has one.
-        this.handler2 = new Handler();
+        this.postHandler = new Handler();
     }
 
     @Override
@@ -81,8 +81,8 @@ public class LoginRequest extends NetRequest {
         }
         List form = new ArrayList();
         form.add(new RequestParam("j", postJson.toString()));
-        // The post goes out 1000 ms later on handler2's thread. A JSON error above means nothing
+        // The post goes out 1000 ms later on postHandler's thread. A JSON error above means nothing
         // is sent.
-        handler2.postDelayed(new PostRequestTask(this, form), 1000L);
+        postHandler.postDelayed(new PostRequestTask(this, form), 1000L);
     }
 }

@@ -26,7 +26,7 @@ public class LoginVerifier extends NetRequest{
 	 * Created without a Looper argument, so a verifier must be constructed on a thread that has a
 	 * Looper.
 	 */
-	Handler handler3 = new Handler();
+	Handler postHandler = new Handler();
 
 	public LoginVerifier(ResponseCallback call){
 		super(call);
@@ -75,7 +75,7 @@ public class LoginVerifier extends NetRequest{
 	
 	/**
 	 * Payload type 40001. On a JSON error it returns without sending anything. The post is handed
-	 * to handler3 with a 1000 ms delay.
+	 * to postHandler with a 1000 ms delay.
 	 */
 	public void requestVerify(String sid) {
 		JSONObject j = new JSONObject();
@@ -90,10 +90,10 @@ public class LoginVerifier extends NetRequest{
 			return;
 		}
 
-		List<RequestParam> param2 = new ArrayList<RequestParam>();
-		param2.add(new RequestParam("j", j.toString()));
+		List<RequestParam> form = new ArrayList<RequestParam>();
+		form.add(new RequestParam("j", j.toString()));
 		
-		handler3.postDelayed(new VerifyRequestTask(this, param2), 1000);
+		postHandler.postDelayed(new VerifyRequestTask(this, form), 1000);
 	}
 
 }
