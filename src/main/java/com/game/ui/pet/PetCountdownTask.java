@@ -7,8 +7,8 @@ import com.belnedex.game.model.pet.PetItem;
  * stops once all have reached zero.
  */
 final class PetCountdownTask implements Runnable {
-  PetCountdownTask(PetGetAdapter paramPetGetAdapter) {
-	  adapter = paramPetGetAdapter; 
+  PetCountdownTask(PetGetAdapter adapter) {
+	  this.adapter = adapter; 
   }
   
   @Override
@@ -16,7 +16,7 @@ final class PetCountdownTask implements Runnable {
   {
 	  if ( PetGetAdapter.timerRunning)
     {
-      boolean bool = false;
+      boolean anyRunning = false;
       for (int i = 0; i < adapter.pets.size(); i++)
       {
         if (((PetItem)adapter.pets.get(i)).remainingTime <= 0L)
@@ -25,11 +25,11 @@ final class PetCountdownTask implements Runnable {
         pet.remainingTime -= 1000L;
         if (((PetItem)adapter.pets.get(i)).remainingTime <= 0L)
           continue;
-        bool = true;
+        anyRunning = true;
       }
 
       // Also stops when timerRunning has been cleared during this tick.
-      if ((!bool) || (! PetGetAdapter.timerRunning))
+      if ((!anyRunning) || (! PetGetAdapter.timerRunning))
       {
         PetGetAdapter.timerRunning = false;
         adapter.handler.removeCallbacks(this);
