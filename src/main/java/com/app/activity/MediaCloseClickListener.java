@@ -6,7 +6,7 @@ import android.view.View;
  * The close button on the media screen just finishes the activity.
  */
 final class MediaCloseClickListener implements View.OnClickListener {
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.finish();
 	}
 	MediaCloseClickListener(MediaActivity activity) {

@@ -16,7 +16,7 @@ final class ComingSoonClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		MessageUtils.showToast(R.string.not_open);
 	}
 }

@@ -10,7 +10,7 @@ import com.game.view.NoticePopup;
  * nothing when the queue is null or empty.
  */
 final class ConfirmClickListener implements View.OnClickListener {
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         if ((GameState.pendingEvents != null) && (GameState.pendingEvents.size() > 0)) {
             ((NoticePopup) GameState.pendingEvents.get(0)).dismissIfShowing();
             GameState.pendingEvents.remove(0);

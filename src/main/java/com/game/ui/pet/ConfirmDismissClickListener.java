@@ -12,7 +12,7 @@ final class ConfirmDismissClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// Sends the built formation with pendingSave false, unlike seal-all, which sets it
 		// true.
 		this.host.pendingSave = false;

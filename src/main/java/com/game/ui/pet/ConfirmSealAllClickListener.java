@@ -15,7 +15,7 @@ final class ConfirmSealAllClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// Sends formationPets as is and marks both flags true, so PetResetCallback skips the
 		// played notice.
 		this.host.formationDirty = true;

@@ -16,7 +16,7 @@ final class ConfirmSealClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// Guide type 2 shows only when feedCountShown exceeds lastPlanId; the request below is
 		// sent either way.
 		if (this.owner.screen.feedCountShown > this.owner.screen.lastPlanId) {

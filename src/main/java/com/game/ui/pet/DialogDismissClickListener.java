@@ -17,7 +17,7 @@ final class DialogDismissClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		this.dialog.dismissIfShowing();
 	}
 }

@@ -16,7 +16,7 @@ final class DialogSelectClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// The popup closes before selectPetAt runs, using the index fixed when the listener was
 		// built.
 		dialog.dismissIfShowing();

@@ -10,7 +10,7 @@ final class DoLaterClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// Only closes the dialog; nothing is sent for this choice.
 		this.owner.host.sealDialog.dismiss();
 	}

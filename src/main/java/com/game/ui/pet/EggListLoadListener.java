@@ -15,9 +15,9 @@ final class EggListLoadListener implements Listener {
 
 	@Override
 	public final void onChanged() {
-		PetPanel localPetPanel = this.host;
+		PetPanel panel = this.host;
 		BagPanel.getInstance();
-		localPetPanel.feedList = BagPanel.getConsumableItems();
+		panel.feedList = BagPanel.getConsumableItems();
 		Log.i("_______eggList.size()456________", new StringBuilder(String.valueOf(this.host.feedList.size())).append("++++++++").toString());
 		// feedList is set here, but the grid resize and the adapter update are posted to the main
 		// thread.

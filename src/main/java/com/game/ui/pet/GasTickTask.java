@@ -3,8 +3,8 @@ package com.game.ui.pet;
 final class GasTickTask implements Runnable {
     final FeedSuccessHandler owner;
 
-    GasTickTask(FeedSuccessHandler paramFeedSuccessHandler) {
-        owner = paramFeedSuccessHandler;
+    GasTickTask(FeedSuccessHandler owner) {
+        this.owner = owner;
     }
 
     /**

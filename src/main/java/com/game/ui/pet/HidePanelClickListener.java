@@ -10,7 +10,7 @@ final class HidePanelClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		this.host.teachFeedButton.setVisibility(View.GONE);
 		// Calls toggleFeedItem(0) on the singleton, not on host.
 		PetPanel.getInstance().toggleFeedItem(0);

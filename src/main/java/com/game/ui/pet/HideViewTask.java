@@ -9,9 +9,9 @@ import android.view.View;
 final class HideViewTask
   implements Runnable
 {
-  public HideViewTask(PetPanel paramPetPanel)
+  public HideViewTask(PetPanel owner)
   {
-      this.owner = paramPetPanel; 
+      this.owner = owner; 
   }
   
   @Override

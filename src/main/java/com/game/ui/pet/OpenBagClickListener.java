@@ -12,7 +12,7 @@ final class OpenBagClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// feedButton's clickable state gates the bag dialog; otherwise the tap does nothing.
 		if (this.host.feedButton.isClickable()) {
 			BagPanel.getInstance().confirmBatch(3, 2);

@@ -8,8 +8,8 @@ import com.belnedex.ui.base.PopupPanel;
 final class PetPopupWindow extends PopupPanel {
 	final PetPanel host;
 
-	PetPopupWindow(PetPanel host, Context paramContext, View paramView) {
-		super(paramContext, paramView);
+	PetPopupWindow(PetPanel host, Context context, View contentView) {
+		super(context, contentView);
 		this.host = host;
 	}
 

@@ -12,7 +12,7 @@ final class RefreshOnClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// Does nothing unless TeachConst.curTeach is -1; only then are the overlay and panel
 		// hidden.
 		if (TeachConst.curTeach == -1) {

@@ -10,7 +10,7 @@ final class ReleaseCancelClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// Only closes the shared popup; the selection stays as it was.
 		this.owner.host.releaseDialog.dismissIfShowing();
 	}

@@ -13,7 +13,7 @@ final class ReleaseConfirmClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// selectedPos is read at tap time, so the released id belongs to whichever pet is selected
 		// when OK is pressed.
 		this.owner.host.releaseDialog.dismissIfShowing();

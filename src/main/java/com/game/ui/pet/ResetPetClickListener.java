@@ -16,7 +16,7 @@ final class ResetPetClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// Acts only while selecting is set, and clears it at once, so one selection drives at most
 		// one reset.
 		if (!this.host.selecting) {

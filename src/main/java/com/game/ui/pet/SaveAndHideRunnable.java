@@ -3,8 +3,8 @@ package com.game.ui.pet;
 final class SaveAndHideRunnable implements Runnable {
     final PetPanel panel;
 
-    SaveAndHideRunnable(PetPanel paramPetPanel) {
-        panel = paramPetPanel;
+    SaveAndHideRunnable(PetPanel panel) {
+        this.panel = panel;
     }
 
     /**

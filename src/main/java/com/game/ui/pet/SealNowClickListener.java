@@ -13,7 +13,7 @@ final class SealNowClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// As with release confirm, the id comes from selectedPos at tap time and goes out through
 		// equipRequest.
 		this.owner.host.sealDialog.dismiss();
