@@ -18,16 +18,16 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object object = null;
+        Object loginActivityClass = null;
         // serverIndex 1 opens UCLoginActivity. 2 shows the SDK account dialog and returns without
         // finishing. Any other value opens UserCentreActivity.
         if (GameConfig.serverIndex == 1) {
-            object = UCLoginActivity.class;
+            loginActivityClass = UCLoginActivity.class;
         } else if (GameConfig.serverIndex == 2) {
             SdkConfig.showAccountDialog(this.roleActivity);
             return;
         }
-        Intent intent = object == null ? new Intent(this.roleActivity, UserCentreActivity.class) : new Intent(this.roleActivity, (Class)object);
+        Intent intent = loginActivityClass == null ? new Intent(this.roleActivity, UserCentreActivity.class) : new Intent(this.roleActivity, (Class)loginActivityClass);
         intent.putExtra("Where", 2);
         this.roleActivity.startActivity(intent);
         this.roleActivity.finish();

@@ -15,11 +15,11 @@ implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        StatusInfo object = this.roleActivity.getRoleById(checkedId);
+        StatusInfo role = this.roleActivity.getRoleById(checkedId);
         // An id with no matching role is ignored. The current role image stays and no slide-in
         // plays.
-        if (object != null) {
-            this.roleActivity.showRole(object);
+        if (role != null) {
+            this.roleActivity.showRole(role);
             SlideAnimator.slideInFromRight(this.roleActivity.roleShowImage, 0L);
         }
     }

@@ -27,18 +27,18 @@ implements View.OnClickListener {
         // busy stops repeated taps from starting a second login.
         if (!this.roleActivity.busy) {
             this.roleActivity.busy = true;
-            StatusInfo object = this.roleActivity.getRoleById(this.roleActivity.roleRadioGroup.getCheckedRadioButtonId());
-            if (object == null) {
+            StatusInfo role = this.roleActivity.getRoleById(this.roleActivity.roleRadioGroup.getCheckedRadioButtonId());
+            if (role == null) {
                 Toast.makeText(this.roleActivity, R.string.ts_role_not_exit, Toast.LENGTH_LONG).show();
                 this.roleActivity.busy = false;
             } else {
                 // GameState is filled as in CreateRoleResultCallback. Here y takes the place of
                 // roleType and hp the place of roleSex.
-                GameState.serverPort = GangUtil.getGangId(object.y, object.hp);
-                GameState.cachedCountZ = object.x;
-                GameState.guideStep = object.hp;
-                GameState.setLoginCode(object.y);
-                GameState.setUserName(object.label);
+                GameState.serverPort = GangUtil.getGangId(role.y, role.hp);
+                GameState.cachedCountZ = role.x;
+                GameState.guideStep = role.hp;
+                GameState.setLoginCode(role.y);
+                GameState.setUserName(role.label);
                 LoginUtil.login(this.roleActivity);
             }
         }
