@@ -2,11 +2,11 @@ package com.app.activity;
 
 import android.view.View;
 
-final class SubmitClickListener
+final class CreateRoleBackListener
 implements View.OnClickListener {
     final CreateRoleActivity createRoleActivity;
 
-    SubmitClickListener(CreateRoleActivity createRoleActivity) {
+    CreateRoleBackListener(CreateRoleActivity createRoleActivity) {
         this.createRoleActivity = createRoleActivity;
     }
 
