@@ -12,7 +12,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes 2 to startActivityFor; MaleSelectListener passes 1.
+        // Passes 2 to startActivityFor; OpenServerListListener passes 1.
         this.createRoleActivity.startActivityFor(2);
     }
 }

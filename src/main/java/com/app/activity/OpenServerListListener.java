@@ -2,11 +2,11 @@ package com.app.activity;
 
 import android.view.View;
 
-final class MaleSelectListener
+final class OpenServerListListener
 implements View.OnClickListener {
     final CreateRoleActivity createRoleActivity;
 
-    MaleSelectListener(CreateRoleActivity createRoleActivity) {
+    OpenServerListListener(CreateRoleActivity createRoleActivity) {
         this.createRoleActivity = createRoleActivity;
     }
 
