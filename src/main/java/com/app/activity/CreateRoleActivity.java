@@ -99,7 +99,7 @@ public class CreateRoleActivity extends Activity {
 		findViewById(R.id.bt_goon).setOnClickListener(new CreateRoleSubmitListener(this));
 		findViewById(R.id.create_back).setOnClickListener(new CreateRoleBackListener(this));
 		findViewById(R.id.createrole_server).setOnClickListener(new OpenServerListListener(this));
-		findViewById(R.id.createrole_gamecenter).setOnClickListener(new FemaleSelectListener(this));
+		findViewById(R.id.createrole_gamecenter).setOnClickListener(new OpenLoginListener(this));
 		netRequest = new LevelReport(new CreateRoleResultCallback(this));
 		ContextUtil.postOnMainThread(new RefreshCreateRoleRunnable(this));
 	}

@@ -12,7 +12,7 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Passes 1 to startActivityFor; FemaleSelectListener passes 2.
+        // Passes 1 to startActivityFor; OpenLoginListener passes 2.
         this.createRoleActivity.startActivityFor(1);
     }
 }

@@ -2,11 +2,11 @@ package com.app.activity;
 
 import android.view.View;
 
-final class FemaleSelectListener
+final class OpenLoginListener
 implements View.OnClickListener {
     final CreateRoleActivity createRoleActivity;
 
-    FemaleSelectListener(CreateRoleActivity createRoleActivity) {
+    OpenLoginListener(CreateRoleActivity createRoleActivity) {
         this.createRoleActivity = createRoleActivity;
     }
 
