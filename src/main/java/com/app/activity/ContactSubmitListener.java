@@ -21,7 +21,7 @@ final class ContactSubmitListener implements View.OnClickListener {
             activity.registerRequest.loginAccount(account, password);
         } else {
             Toast.makeText(activity.getApplicationContext(),
-                    activity.getString(R.string.ts_read_contact), 0).show();
+                    activity.getString(R.string.ts_read_contact), Toast.LENGTH_SHORT).show();
         }
     }
 }
