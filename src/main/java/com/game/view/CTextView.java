@@ -49,18 +49,18 @@ public class CTextView extends TextView {
 				StyleableIds.CTextView);
 		// Style indices 0 and 1 are the gradient colors, and 3 and 4 are the shadow and text
 		// colors. Each pair needs both values, and the gradient wins if both pairs are set.
-		if (a.hasValue(0) && a.hasValue(1)) {
+		if (a.hasValue(StyleableIds.CTextView_Gradient_StartColor) && a.hasValue(StyleableIds.CTextView_Gradient_EndColor)) {
 			gradientEnabled = true;
-			gradientStartColor = a.getColor(0, Color.WHITE);
-			gradientEndColor = a.getColor(1, Color.TRANSPARENT);
+			gradientStartColor = a.getColor(StyleableIds.CTextView_Gradient_StartColor, Color.WHITE);
+			gradientEndColor = a.getColor(StyleableIds.CTextView_Gradient_EndColor, Color.TRANSPARENT);
 			// Equal pending and current colors mean onDraw keeps the gradient built in
 			// onSizeChanged.
 			newStartColor = gradientStartColor;
 			newEndColor = gradientEndColor;
-		} else if (a.hasValue(3) && a.hasValue(4)) {
+		} else if (a.hasValue(StyleableIds.CTextView_BK_BG) && a.hasValue(StyleableIds.CTextView_BK_TEXT)) {
 			shadowEnabled = true;
-			shadowColor = a.getColor(3, Color.BLACK);
-			textColor = a.getColor(4, Color.WHITE);
+			shadowColor = a.getColor(StyleableIds.CTextView_BK_BG, Color.BLACK);
+			textColor = a.getColor(StyleableIds.CTextView_BK_TEXT, Color.WHITE);
 		}
 		a.recycle();
 	}
@@ -69,16 +69,16 @@ public class CTextView extends TextView {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				StyleableIds.CTextView);
-		if (a.hasValue(0) && a.hasValue(1)) {
+		if (a.hasValue(StyleableIds.CTextView_Gradient_StartColor) && a.hasValue(StyleableIds.CTextView_Gradient_EndColor)) {
 			gradientEnabled = true;
-			gradientStartColor = a.getColor(0, Color.WHITE);
-			gradientEndColor = a.getColor(1, Color.TRANSPARENT);
+			gradientStartColor = a.getColor(StyleableIds.CTextView_Gradient_StartColor, Color.WHITE);
+			gradientEndColor = a.getColor(StyleableIds.CTextView_Gradient_EndColor, Color.TRANSPARENT);
 			newStartColor = gradientStartColor;
 			newEndColor = gradientEndColor;
-		} else if (a.hasValue(3) && a.hasValue(4)) {
+		} else if (a.hasValue(StyleableIds.CTextView_BK_BG) && a.hasValue(StyleableIds.CTextView_BK_TEXT)) {
 			shadowEnabled = true;
-			shadowColor = a.getColor(3, Color.BLACK);
-			textColor = a.getColor(4, Color.WHITE);
+			shadowColor = a.getColor(StyleableIds.CTextView_BK_BG, Color.BLACK);
+			textColor = a.getColor(StyleableIds.CTextView_BK_TEXT, Color.WHITE);
 		}
 		a.recycle();
 	}

@@ -7,6 +7,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -50,8 +51,8 @@ public final class MessageBox
 		  this.rootLayout = (RelativeLayout)((LayoutInflater)this.context.getSystemService( "layout_inflater")).inflate(R.layout.msgboxlayout, null, true);
 		  
 		  popup.setContentView(this.rootLayout);
-		  popup.setWidth(-2);
-		  popup.setHeight(-2);
+		  popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+		  popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		 
 		   this.buttonLayout = ((LinearLayout)this.rootLayout.findViewById(R.id.msgbuttonlayout));
 		   this.messageView = ((TextView)this.rootLayout.findViewById(R.id.msgtextview));

@@ -33,7 +33,7 @@ public class PictureView extends ImageView {
 
 	private void readAttributes(Context context, AttributeSet attrs) {
 		TypedArray attrArray = context.obtainStyledAttributes(attrs, StyleableIds.PictureView);
-		angle = attrArray.getInteger(0, 0);
+		angle = attrArray.getInteger(StyleableIds.PictureView_angle, 0);
 		attrArray.recycle();
 	}
 

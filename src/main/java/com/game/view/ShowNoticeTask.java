@@ -3,6 +3,7 @@ package com.game.view;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,9 +29,9 @@ import com.belnedex.utils.BitmapUtils;
 	public final void run() {
 		NoticeDialog d = dialog;
 		d.popup = new NoticePopup(R.layout.singlebutton, GameActivity.instance);
-		// -1 is MATCH_PARENT, so the popup covers the whole window.
-		d.popup.setWidth(-1);
-		d.popup.setHeight(-1);
+		// MATCH_PARENT, so the popup covers the whole window.
+		d.popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		d.popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		d.rootView = d.popup.getRootView();
 
 		d.popup.setOutsideTouchable(false);

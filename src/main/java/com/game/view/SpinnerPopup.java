@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
@@ -40,9 +41,9 @@ public final class SpinnerPopup
 			
 			popup.setContentView(contentView);
 	
-			// -2 is WRAP_CONTENT; ShowPopupTask resizes the popup to the anchor before showing it.
-			popup.setWidth(-2);
-			popup.setHeight(-2);
+			// WRAP_CONTENT; ShowPopupTask resizes the popup to the anchor before showing it.
+			popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+			popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 			
 			popup.setOnDismissListener( new SpinnerDismissListener(this));
 			

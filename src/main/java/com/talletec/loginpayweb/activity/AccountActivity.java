@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
 
@@ -40,7 +41,7 @@ public class AccountActivity extends Activity {
 			webView.getSettings().setSaveFormData(true);
 			webView.getSettings().setSavePassword(true);
 			webView.getSettings().setSupportMultipleWindows(true);
-			webView.setScrollBarStyle(0);
+			webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 			webView.getSettings().setJavaScriptEnabled(true);
 
 			webView.addJavascriptInterface(new AccountActivity$MyJavascriptInterface(this),
@@ -84,7 +85,7 @@ public class AccountActivity extends Activity {
 			webView.getSettings().setSaveFormData(true);
 			webView.getSettings().setSavePassword(true);
 			webView.getSettings().setSupportMultipleWindows(true);
-			webView.setScrollBarStyle(0);
+			webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 			webView.getSettings().setJavaScriptEnabled(true);
 
 			webView.addJavascriptInterface(new AccountActivity$MyJavascriptInterface(this),
