@@ -35,7 +35,7 @@ public final class NoticePopup extends PopupWindow
       setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
       setBackgroundDrawable(new BitmapDrawable());
       this.contentView.setOnTouchListener(new ConsumeTouchListener(this));
-      helpBt.setOnClickListener(new HelpClickListener(this));
+      helpBt.setOnClickListener(new NoticeOkClickListener(this));
 
 
       // Such layouts must also contain IB_noticecancel and IB_closesystem, or these lookups return
