@@ -41,7 +41,7 @@ public final class NoticePopup extends PopupWindow
       // Such layouts must also contain IB_noticecancel and IB_closesystem, or these lookups return
       // null.
       CButton exitBt = (CButton)this.contentView.findViewById(R.id.IB_noticecancel);
-      exitBt.setOnClickListener(new ExitClickListener(this));
+      exitBt.setOnClickListener(new NoticeCancelClickListener(this));
 
       ImageButton closeButton = (ImageButton)this.contentView.findViewById(R.id.IB_closesystem);
       closeButton.setOnClickListener(new RefreshClickListener(this));

@@ -2,10 +2,10 @@ package com.game.view;
 
 import android.view.View;
 
-final class ExitClickListener implements View.OnClickListener {
+final class NoticeCancelClickListener implements View.OnClickListener {
     final NoticePopup owner;
 
-    ExitClickListener(NoticePopup owner) {
+    NoticeCancelClickListener(NoticePopup owner) {
         this.owner = owner;
     }
 
