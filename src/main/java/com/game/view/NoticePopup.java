@@ -44,7 +44,7 @@ public final class NoticePopup extends PopupWindow
       exitBt.setOnClickListener(new NoticeCancelClickListener(this));
 
       ImageButton closeButton = (ImageButton)this.contentView.findViewById(R.id.IB_closesystem);
-      closeButton.setOnClickListener(new RefreshClickListener(this));
+      closeButton.setOnClickListener(new NoticeCloseClickListener(this));
     }
   }
 

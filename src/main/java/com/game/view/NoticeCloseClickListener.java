@@ -2,10 +2,10 @@ package com.game.view;
 
 import android.view.View;
 
-final class RefreshClickListener implements View.OnClickListener {
+final class NoticeCloseClickListener implements View.OnClickListener {
     final NoticePopup owner;
 
-    RefreshClickListener(NoticePopup owner) {
+    NoticeCloseClickListener(NoticePopup owner) {
         this.owner = owner;
     }
 
