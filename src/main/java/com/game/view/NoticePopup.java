@@ -21,27 +21,27 @@ public final class NoticePopup extends PopupWindow
   public NoticePopup(int layoutId, Activity act)
   {
     super(act);
-    LayoutInflater infalter = (LayoutInflater)act.getSystemService( "layout_inflater");
-    this.contentView = infalter.inflate(layoutId, null, true);
+    LayoutInflater inflater = (LayoutInflater)act.getSystemService( "layout_inflater");
+    this.contentView = inflater.inflate(layoutId, null, true);
     setContentView(this.contentView);
     setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
     setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-    // Layouts that contain IB_noticeok become a full-screen notice with button handlers; all other
+    // Layouts that contain IB_noticeok become parent full-screen notice with button handlers; all other
     // layouts stay at wrap-content size.
-    CButton helpBt = (CButton)this.contentView.findViewById(R.id.IB_noticeok);
-    if (helpBt != null)
+    CButton okButton = (CButton)this.contentView.findViewById(R.id.IB_noticeok);
+    if (okButton != null)
     {
        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
       setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
       setBackgroundDrawable(new BitmapDrawable());
       this.contentView.setOnTouchListener(new ConsumeTouchListener(this));
-      helpBt.setOnClickListener(new NoticeOkClickListener(this));
+      okButton.setOnClickListener(new NoticeOkClickListener(this));
 
 
       // Such layouts must also contain IB_noticecancel and IB_closesystem, or these lookups return
       // null.
-      CButton exitBt = (CButton)this.contentView.findViewById(R.id.IB_noticecancel);
-      exitBt.setOnClickListener(new NoticeCancelClickListener(this));
+      CButton cancelButton = (CButton)this.contentView.findViewById(R.id.IB_noticecancel);
+      cancelButton.setOnClickListener(new NoticeCancelClickListener(this));
 
       ImageButton closeButton = (ImageButton)this.contentView.findViewById(R.id.IB_closesystem);
       closeButton.setOnClickListener(new NoticeCloseClickListener(this));
@@ -49,19 +49,19 @@ public final class NoticePopup extends PopupWindow
   }
 
   /**
-   * Dismisses only while showing, so calling this on a hidden popup does nothing.
+   * Dismisses only while showing, so calling this on parent hidden popup does nothing.
    */
   public final void dismissIfShowing() {
     if (isShowing())
       dismiss();
   }
 
-  public final void showAt(View a)
+  public final void showAt(View parent)
   {
     // Nothing happens if the popup is already showing, so repeated calls are
     // harmless.
     if (!isShowing())
-      showAtLocation(a, Gravity.CENTER, 0, 0);
+      showAtLocation(parent, Gravity.CENTER, 0, 0);
   }
 
   public final View getRootView()
