@@ -11,10 +11,10 @@ import com.belnedex.utils.MessageUtils;
  * talent values came back.
  */
 final class FeedResultRunnable implements Runnable {
-    final FeedErrorListener owner;
+    final FeedCallback owner;
     private final TalentInfo response;
 
-    FeedResultRunnable(FeedErrorListener listener, TalentInfo info) {
+    FeedResultRunnable(FeedCallback listener, TalentInfo info) {
         this.owner = listener;
         this.response = info;
     }

@@ -422,7 +422,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		lineupRequest = new PetAttrReq(new MapLoadHandler(this));
 		feedRequest = new PetDevelopReq(new DataLoadHandler(this));
 		skillRequest = new PetDetailReq(new FeedResponseHandler(this));
-		dataRequest = new TalentRequest(new FeedErrorListener(this));
+		dataRequest = new TalentRequest(new FeedCallback(this));
 		// The lineup is requested at once so the formation slots are filled before that tab is
 		// opened.
 		lineupRequest.sendPetAttr(GameState.cachedIdA, GameState.cachedNameB);

@@ -10,10 +10,10 @@ import com.belnedex.utils.MessageUtils;
 /**
  * Success is posted to the main thread. A failure shows a toast only when a response exists.
  */
-final class FeedErrorListener implements ResponseCallback {
+final class FeedCallback implements ResponseCallback {
     final PetPanel screen;
 
-    FeedErrorListener(PetPanel panel) {
+    FeedCallback(PetPanel panel) {
         this.screen = panel;
     }
 
