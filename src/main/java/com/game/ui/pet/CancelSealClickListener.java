@@ -16,7 +16,7 @@ final class CancelSealClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Same request as ConfirmDismissClickListener, with formationDirty untouched; the dialog
+		// Same request as SaveFormationClickListener, with formationDirty untouched; the dialog
 		// closes only after the send.
 		this.host.pendingSave = false;
 		this.host.formationRequest.sendPetParams(

@@ -392,7 +392,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		ResetPetClickListener resetListener = new ResetPetClickListener(this);
 		restButton.setOnTouchListener(new TouchGuard());
 		restButton.setOnClickListener(resetListener);
-		ConfirmDismissClickListener confirmListener = new ConfirmDismissClickListener(this);
+		SaveFormationClickListener confirmListener = new SaveFormationClickListener(this);
 		saveButton.setOnTouchListener(new TouchGuard());
 		saveButton.setOnClickListener(confirmListener);
 		attributeRadio.setOnTouchListener(new TouchGuard());
