@@ -5,11 +5,11 @@ import android.view.View;
 import com.belnedex.game.base.GameState;
 import com.game.view.MessageBox;
 
-final class CancelSealClickListener implements View.OnClickListener {
+final class PlayedNoticeOkListener implements View.OnClickListener {
 	final PetPanel host;
 	private final MessageBox dialog;
 
-	CancelSealClickListener(PetPanel host, MessageBox confrimDialog) {
+	PlayedNoticeOkListener(PetPanel host, MessageBox confrimDialog) {
 		this.host = host;
 		dialog = confrimDialog;
 	}
