@@ -793,7 +793,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		notice.setIconType(1);
 		notice.setMessage(context.getString(R.string.pet_played_notice));
 		notice.addLongButton(R.string.ok, new PlayedNoticeOkListener(this, notice));
-		notice.addLongButton(R.string.cancel, new ConfirmSealAllClickListener(this, notice));
+		notice.addLongButton(R.string.cancel, new PlayedNoticeCancelListener(this, notice));
 		notice.show();
 	}
 

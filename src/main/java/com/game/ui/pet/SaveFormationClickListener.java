@@ -13,7 +13,7 @@ final class SaveFormationClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Sends the built formation with pendingSave false, unlike ConfirmSealAllClickListener, which sets it
+		// Sends the built formation with pendingSave false, unlike PlayedNoticeCancelListener, which sets it
 		// true.
 		this.host.pendingSave = false;
 		this.host.formationRequest.sendPetParams(
