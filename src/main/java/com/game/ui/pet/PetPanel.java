@@ -392,9 +392,9 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		ResetPetClickListener resetListener = new ResetPetClickListener(this);
 		restButton.setOnTouchListener(new TouchGuard());
 		restButton.setOnClickListener(resetListener);
-		SaveFormationClickListener confirmListener = new SaveFormationClickListener(this);
+		SaveFormationClickListener saveListener = new SaveFormationClickListener(this);
 		saveButton.setOnTouchListener(new TouchGuard());
-		saveButton.setOnClickListener(confirmListener);
+		saveButton.setOnClickListener(saveListener);
 		attributeRadio.setOnTouchListener(new TouchGuard());
 		attributeRadio.setOnClickListener(this);
 		formationRadio.setOnTouchListener(new TouchGuard());
