@@ -214,9 +214,9 @@ public final class OnHookView extends ToggleTask {
      * 刷新界面
      */
     public final void refresh() {
-    	// Calls the base start2 directly, so the backgrounds and bitmaps loaded by this class's
-    	// start2 are not reloaded.
-    	super.start2();
+    	// Calls the base open() directly, so the backgrounds and bitmaps loaded by this class's
+    	// open() are not reloaded.
+    	super.open();
     }
 
     /**
@@ -224,7 +224,7 @@ public final class OnHookView extends ToggleTask {
      */
     @Override
     public final void onStarted() {
-        // Every view used by start2, releaseResources and the click listeners is looked up here,
+        // Every view used by open(), releaseResources and the click listeners is looked up here,
         // so onStarted must run before them.
         PopupPanel hookViewControl = new PopupPanel(context, rootView);
         uiBuilder = hookViewControl;
@@ -301,10 +301,10 @@ public final class OnHookView extends ToggleTask {
      * 显示界面
      */
     @Override
-    public final void start2() {
+    public final void open() {
 		// Reloads every background that releaseResources cleared, so the two must list the same
 		// views.
-		super.start2();
+		super.open();
         onHookTotalLayout.setVisibility(View.VISIBLE);
         mailBgLayout.setBackgroundResource(R.drawable.attributesbg);
         mailTitle.setBackgroundResource(R.drawable.rwsxbt);
@@ -346,7 +346,7 @@ public final class OnHookView extends ToggleTask {
      */
     public final void releaseResources() {
     	// Hides the panel, then clears the backgrounds so their drawables are no longer referenced
-    	// by the views. start2 loads them again.
+    	// by the views. open() loads them again.
     	onHookTotalLayout.setVisibility(View.GONE);
         uiBuilder.requestHide();
         mailBgLayout.setBackgroundResource(0);
@@ -364,7 +364,7 @@ public final class OnHookView extends ToggleTask {
         rootImage3.setBackgroundResource(0);
         rootImage5.setBackgroundResource(0);
         placeNoticeLayout.setBackgroundResource(0);
-        // Drops the bitmap drawables loaded in start2.
+        // Drops the bitmap drawables loaded in open().
         selectPlaceImage1.setBackgroundDrawable(null);
         selectPlaceImage2.setBackgroundDrawable(null);
         selectPlaceImage3.setBackgroundDrawable(null);

@@ -19,6 +19,6 @@ final class CoinDialogClickListener
     public final void onClick(View view) {
         ConsumerGuide.vipPopup.dismiss();
         ConsumerGuide.vipPopup = null;
-        MoneyTreeDialog.instance.start2();
+        MoneyTreeDialog.instance.open();
     }
 }

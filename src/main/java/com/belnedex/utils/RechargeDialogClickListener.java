@@ -19,7 +19,7 @@ final class RechargeDialogClickListener
     public final void onClick(View view) {
         ConsumerGuide.vipPopup.dismiss();
         ConsumerGuide.vipPopup = null;
-        RechargePage.getInstance().start2();
+        RechargePage.getInstance().open();
         ConsumerGuide.contentOneText.setVisibility(0);
         ConsumerGuide.contentTwoText.setVisibility(0);
         ConsumerGuide.contentThreeText.setVisibility(0);

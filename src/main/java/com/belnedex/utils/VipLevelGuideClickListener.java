@@ -17,6 +17,6 @@ final class VipLevelGuideClickListener implements View.OnClickListener {
 		// recharge page.
 		ConsumerGuide.vipPopup.dismissIfShowing();
 		ConsumerGuide.vipPopup = null;
-		RechargePage.getInstance().start2();
+		RechargePage.getInstance().open();
 	}
 }

@@ -19,14 +19,14 @@ public abstract class ToggleTask
 	public void onStarted() {};
 	
 	/**
-	 * Calls onStarted at most once per instance, however often start2 runs.
+	 * Calls onStarted at most once per instance, however often open() runs.
 	 */
-	public void start2() {
+	public void open() {
 		build();
 	}
 
 	/**
-	 * Builds the panel (onStarted) without showing it; start2 then builds it no more.
+	 * Builds the panel (onStarted) without showing it; open() then builds it no more.
 	 */
 	public final void build() {
 		if (!started) {

@@ -795,7 +795,7 @@ public final class BattleController {
 		// The checks do not exclude each other. Several labels open the same panel, for example
 		// the bag on tab 1.
 		if (feature.equals(context.getString(R.string.ts_change_equipt))) {
-			BagPanel.getInstance().start2();
+			BagPanel.getInstance().open();
 			BagPanel.switchTab(1);
 		}
 		if (feature.equals(context.getString(R.string.ts_first_gift))) {
@@ -805,13 +805,13 @@ public final class BattleController {
 			PetPanel.getInstance().setViewMode(1);
 		}
 		if (feature.equals(context.getString(R.string.ts_refine_equipt))) {
-			RefinePage.getInstance().start2();
+			RefinePage.getInstance().open();
 		}
 		if (feature.equals(context.getString(R.string.ts_pet_develop))) {
 			PetPanel.getInstance().setViewMode(2);
 		}
 		if (feature.equals(context.getString(R.string.ts_pet_upgrade))) {
-			BagPanel.getInstance().start2();
+			BagPanel.getInstance().open();
 			BagPanel.switchTab(1);
 		}
 		if (feature.equals(context.getString(R.string.ts_role_play))) {

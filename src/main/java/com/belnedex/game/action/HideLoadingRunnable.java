@@ -10,10 +10,10 @@ final class HideLoadingRunnable implements Runnable {
 	}
 
 	/**
-	 * Calls start2 on the static GangFightPage instance, which must be non-null when this runs.
+	 * Calls open() on the static GangFightPage instance, which must be non-null when this runs.
 	 */
 	@Override
 	public final void run() {
-		GangFightPage.instance.start2();
+		GangFightPage.instance.open();
 	}
 }

@@ -1294,9 +1294,9 @@ public final class MapController {
 									tradeView.open(GameState.cachedIdA, GameState.cachedNameB, info, 0);
 								} else if (info.isMr()) {
 									EquipProvider.getInstance().request.sendBattleResult(GameState.cachedIdA, GameState.cachedNameB);
-									guildView.start2();
+									guildView.open();
 								} else if (info.isIcc()) {
-									CommerceView.instance.start2();
+									CommerceView.instance.open();
 								} else if (info.isMrw()) {
 									if (firstShop) {
 										shopView = new RewardThatScreen(GameActivity.instance.mainView, GameActivity.instance);
@@ -1311,7 +1311,7 @@ public final class MapController {
 									boolean flag = TaskProvider.getInstance().task.level >= mo.state;
 									if (flag) {
 										shopView.targetId = info.id;
-										shopView.start2();
+										shopView.open();
 									}
 								} else if (info.isMaw()) {
 									if (firstDialog) {
@@ -1320,7 +1320,7 @@ public final class MapController {
 									}
 									ContextUtil.postOnMainThread(new Runnable() {
 										public void run() {
-											dialogView.start2();
+											dialogView.open();
 										}
 									});
 								} else if (info.isYw()) {

@@ -8,10 +8,10 @@ final class RefreshBossViewRunnable implements Runnable {
 	}
 
 	/**
-	 * Calls start2 on the owner's boss view, which must be set before this runs.
+	 * Calls open() on the owner's boss view, which must be set before this runs.
 	 */
 	@Override
 	public final void run() {
-		this.owner.bossView.start2();
+		this.owner.bossView.open();
 	}
 }

@@ -10,10 +10,10 @@ final class RefreshChallengeRunnable implements Runnable {
 	}
 
 	/**
-	 * Calls start2 on the static ChallengeBeastPage instance, which must be non-null here.
+	 * Calls open() on the static ChallengeBeastPage instance, which must be non-null here.
 	 */
 	@Override
 	public final void run() {
-		ChallengeBeastPage.instance.start2();
+		ChallengeBeastPage.instance.open();
 	}
 }

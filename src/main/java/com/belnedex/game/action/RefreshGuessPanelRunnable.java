@@ -10,10 +10,10 @@ final class RefreshGuessPanelRunnable implements Runnable {
 	}
 
 	/**
-	 * Calls start2 on the static GuessEightPanel instance, which must be non-null here.
+	 * Calls open() on the static GuessEightPanel instance, which must be non-null here.
 	 */
 	@Override
 	public final void run() {
-		GuessEightPanel.instance.start2();
+		GuessEightPanel.instance.open();
 	}
 }

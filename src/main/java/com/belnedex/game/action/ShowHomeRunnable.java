@@ -11,7 +11,7 @@ final class ShowHomeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Calls start2 on the boss panel's rank panel after the battle result.
-		BossPanel.getInstance().getRankPanel().start2();
+		// Calls open() on the boss panel's rank panel after the battle result.
+		BossPanel.getInstance().getRankPanel().open();
 	}
 }

@@ -444,7 +444,7 @@ public final class MainMenuView implements View.OnClickListener {
 	 * formPanel is assigned at the end of initUI.
 	 */
 	public final void showFormPanel() {
-		formPanel.start2();
+		formPanel.open();
 	}
 	
 	public final void hideFormPanel() {
@@ -462,7 +462,7 @@ public final class MainMenuView implements View.OnClickListener {
 					chatSound.play();
 				}
 				if (!chatOpen) {
-					chatView.start2();
+					chatView.open();
 					chatOpen = true;
 				}
 				else {

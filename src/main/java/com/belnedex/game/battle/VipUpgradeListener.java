@@ -27,6 +27,6 @@ final class VipUpgradeListener implements View.OnClickListener
         ConsumerGuide.contentFourText.setVisibility(View.VISIBLE);
         ConsumerGuide.contentFiveText.setVisibility(View.VISIBLE);
         ConsumerGuide.contentSixText.setVisibility(View.VISIBLE);
-        RechargePage.getInstance().start2();
+        RechargePage.getInstance().open();
     }
 }

@@ -829,7 +829,7 @@ public final class TaskBoxView extends ToggleTask {
     public final void onStop() {}
 
     @Override
-    public final void start2() {}
+    public final void open() {}
 
     @Override
     public final void onRun() {}

@@ -357,9 +357,9 @@ public final class ActionQueue implements View.OnClickListener {
 		} else if (id == 10) {
 			GmQuestionPanel.instance.dismiss();
 		} else if (panel != null) {
-			panel.start2();
+			panel.open();
 		} else if (id == 23) {
-			ActivityView.instance.start2();
+			ActivityView.instance.open();
 		} else if (id == 32) {
 			rewardView.showRechargeGift();
 		} else if (id == 24) {

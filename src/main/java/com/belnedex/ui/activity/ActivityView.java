@@ -54,7 +54,7 @@ public final class ActivityView extends ToggleTask {
 				.findView(R.id.challengfog_layout);
 		this.titleImage = (ImageView) ActivityView.layoutHelper
 				.findView(R.id.challengfog_layout_title);
-		// start2 uses the views and the request set up here, so onStarted must run before start2.
+		// open() uses the views and the request set up here, so onStarted must run before open().
 		this.request = new ChoiceListRequest(new ListCallback(this));
 		this.closeButton.setOnClickListener(new CloseClickListener2(this));
 		this.listView.setOnItemClickListener(new ItemClickListener(this));
@@ -71,8 +71,8 @@ public final class ActivityView extends ToggleTask {
 	}
 
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 		this.layout.setBackgroundResource(R.drawable.attributesbg);
 		this.titleImage.setBackgroundResource(R.drawable.activityhead);
 		this.closeButton

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belnedex.utils.BitmapUtil;
 
 /**
- * Hides the panel and releases its images. start2 rebuilds all of them on the next show.
+ * Hides the panel and releases its images. open() rebuilds all of them on the next show.
  */
 final class CloseClickListener implements View.OnClickListener {
 	final GuessEightPanel owner;

@@ -45,7 +45,7 @@ final class GangFightCloseListener implements View.OnClickListener {
 		this.page.gangRightIcon.setBackgroundResource(0);
 		this.page.gangLeftIcon.setBackgroundDrawable(null);
 		this.page.gangRightIcon.setBackgroundDrawable(null);
-		// These are recycled only after every view that used them has dropped it. start2 loads
+		// These are recycled only after every view that used them has dropped it. open() loads
 		// doorEightDrawable and vsDrawable again on the next open.
 		BitmapUtil.recycleDrawable(this.page.doorEightDrawable);
 		BitmapUtil.recycleDrawable(this.page.vsDrawable);

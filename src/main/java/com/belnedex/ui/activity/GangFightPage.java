@@ -130,7 +130,7 @@ public final class GangFightPage extends ToggleTask {
 
 	/**
 	 * These start as eight null slots. onStarted replaces both arrays with the real views, so
-	 * refreshFight and start2 must not run before onStarted.
+	 * refreshFight and open() must not run before onStarted.
 	 */
 	ImageView[] doorViews = new ImageView[8];
 
@@ -662,7 +662,7 @@ public final class GangFightPage extends ToggleTask {
 					.setOnClickListener(new PageSelectListener(this, i));
 		}
 
-		// The request objects are built once here and reused by every start2 and listener.
+		// The request objects are built once here and reused by every open() and listener.
 		this.fightStartRequest = new GangFightRequest(new GangFightCallback(
 				this));
 		this.reportRequest = new CounterRequest(new RewardCallback(this));
@@ -671,8 +671,8 @@ public final class GangFightPage extends ToggleTask {
 	}
 
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 		this.gangFightLayout.setVisibility(0);
 		this.closeImageButton
 				.setBackgroundResource(R.drawable.interface_close_selector);

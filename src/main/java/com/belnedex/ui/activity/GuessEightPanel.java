@@ -65,7 +65,7 @@ public final class GuessEightPanel extends ToggleTask
 	EditText betInput;
 	/**
 	 * 0 makes toggleAnimations start all six animations. Any other value stops them.
-	 * CloseClickListener sets 1 and start2 resets it to 0.
+	 * CloseClickListener sets 1 and open() resets it to 0.
 	 */
 	public int animationState = 0;
 	ImageView  leftGang,rightGang;
@@ -271,10 +271,10 @@ public final class GuessEightPanel extends ToggleTask
 	}
 
 	@Override
-	public final void start2()
+	public final void open()
 	{
 		//向服务申请GangInfo状态	
-		super.start2();
+		super.open();
 		// The reply reaches LoadStateRunnable on the main thread. It fills the pond, the bowls and
 		// the bet lock.
 		stateRequest.requestGangInfo(GameState.cachedIdA,GameState.cachedNameB);

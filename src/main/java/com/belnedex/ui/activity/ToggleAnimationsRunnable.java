@@ -1,7 +1,7 @@
 package com.belnedex.ui.activity;
 
 /**
- * Runs on the main thread. It reads the drawable fields when run, so start2 must refresh them
+ * Runs on the main thread. It reads the drawable fields when run, so open() must refresh them
  * before posting.
  */
 final class ToggleAnimationsRunnable implements Runnable {

@@ -93,7 +93,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 	List dataList;
 	PopupPanel panel;
 	/**
-	 * Item ids passed to BagPanel.getItemCount in start2 to fill cleanupCount and myArenaCount.
+	 * Item ids passed to BagPanel.getItemCount in open() to fill cleanupCount and myArenaCount.
 	 */
 	int cleanupItemId = 5008;
 	int arenaItemId = 5006;
@@ -281,7 +281,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 
 	@Override
 	public final void onStarted() {
-		// Every field used by start2, the click handlers and the response handlers is assigned
+		// Every field used by open(), the click handlers and the response handlers is assigned
 		// here. This must therefore run before any of them.
 		panel = new ArenaDialog(this, context, rootView);
 		mainTabIndex = panel.windowId;
@@ -432,10 +432,10 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 	}
 
 	@Override
-	public final void start2() {
+	public final void open() {
 		// Shows the panel and requests the reward state; its response picks the opening tab. Item
 		// counts are read from the bag again on every start.
-		super.start2();
+		super.open();
 		panel.requestShow();
 		resetBackgrounds();
 		rewardStateReq.requestRewardState(

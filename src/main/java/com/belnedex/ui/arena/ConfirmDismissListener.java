@@ -20,8 +20,8 @@ final class ConfirmDismissListener implements android.view.View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		// `start2` runs before the popup is dismissed.
-		owner.start2();
+		// `open` runs before the popup is dismissed.
+		owner.open();
 		dialog.dismissIfShowing();
 	}
 }

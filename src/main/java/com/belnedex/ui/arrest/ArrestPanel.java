@@ -307,7 +307,7 @@ public final class ArrestPanel extends ToggleTask {
   }
   
   @Override
-  public final void start2() {
+  public final void open() {
     pageView.requestShow();
     List<Quest> quests = MapProvider.getInstance().map.finishedQuests;
     // Measures with no constraint so the natural width is known before layout; 3 is added to that

@@ -6,7 +6,7 @@ import com.belnedex.game.action.MapController;
 import com.game.view.MessageBox;
 
 /**
- * OK button of the blocking message from start2. The page was never shown, so only the dialog
+ * OK button of the blocking message from open(). The page was never shown, so only the dialog
  * closes.
  */
 final class NoticeOkListener implements View.OnClickListener {

@@ -420,7 +420,7 @@ public final class RewardThatScreen extends ToggleTask {
 	 * Resets the selection to slot 0. dst ends as the last quest of level 3.
 	 */
 	@Override
-	public final void start2() {
+	public final void open() {
 		selectedIndex = 0;
 		List<Quest> qs = MapProvider.getInstance().map.finishedQuests;
 		Quest dst = null;

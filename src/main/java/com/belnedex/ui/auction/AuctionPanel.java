@@ -161,8 +161,8 @@ public final class AuctionPanel extends ToggleTask {
 	}
 
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 
 		viewHelper.requestShow();
 		// Opens on the buy tab, which triggers the first search.

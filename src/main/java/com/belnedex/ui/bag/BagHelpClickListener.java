@@ -18,7 +18,7 @@ final class BagHelpClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Opens the recharge page first, then closes the popup.
-		RechargePage.getInstance().start2();
+		RechargePage.getInstance().open();
 		this.dialog.dismissIfShowing();
 	}
 }

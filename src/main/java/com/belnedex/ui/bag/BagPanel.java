@@ -100,7 +100,7 @@ public final class BagPanel extends ToggleTask {
      */
     public static int pageIndex = 0;
     /**
-     * start2 sets this, and it is cleared once a tutorial target item has been found.
+     * open() sets this, and it is cleared once a tutorial target item has been found.
      */
     public static boolean teachActive = false;
     private static String[][] bagStrings = new String[6][];
@@ -408,7 +408,7 @@ public final class BagPanel extends ToggleTask {
         if (item.resId == itemId) {
             LogUtil.debug("StoneLog", "LOOK 222222222 FOR 4133___________________");
             // Clearing teachActive stops the teachActive block of checkTeach for the rest of this
-            // opening. start2 sets it again.
+            // opening. open() sets it again.
             teachActive = false;
             if (TeachConst.curTeach == teachId) {
                 TeachMission group = TeachConst.getMission(teachId);
@@ -516,7 +516,7 @@ public final class BagPanel extends ToggleTask {
             default:
                 break;
         }
-        // start2 may have disabled the close button during a tutorial. Reaching this line enables
+        // open() may have disabled the close button during a tutorial. Reaching this line enables
         // the button and the equips tab again.
         closeButton.setClickable(true);
         equipsTab.setClickable(true);
@@ -956,7 +956,7 @@ public final class BagPanel extends ToggleTask {
     }
 
     @Override
-    public final void start2() {
+    public final void open() {
         baseScreen.show();
         // teachActive is set on every open so that checkTeach looks for the tutorial targets
         // again.

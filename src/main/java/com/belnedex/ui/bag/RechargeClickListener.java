@@ -16,6 +16,6 @@ final class RechargeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RechargePage.getInstance().start2();
+        RechargePage.getInstance().open();
     }
 }

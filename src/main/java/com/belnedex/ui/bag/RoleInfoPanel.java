@@ -23,7 +23,7 @@ import com.game.view.TouchGuard;
 
 /**
  * Binds the header and attribute views and redraws them through BagUpdateListener on every
- * TaskProvider change. start2, onRun and onStop show the host and toggle the attribute section.
+ * TaskProvider change. open(), onRun and onStop show the host and toggle the attribute section.
  */
 public final class RoleInfoPanel extends ToggleTask {
     /**
@@ -160,7 +160,7 @@ public final class RoleInfoPanel extends ToggleTask {
     }
 
     @Override
-    public final void start2() {
+    public final void open() {
         this.panelHost.requestShow();
     }
 

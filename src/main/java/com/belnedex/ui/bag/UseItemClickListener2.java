@@ -81,11 +81,11 @@ final class UseItemClickListener2 implements View.OnClickListener {
             if (itemData.stack < 10 && itemData.resId == 4464) {
                 AbstractItem.giftDialog.closePopup();
                 BagPanel.getInstance().refresh();
-                MoneyTreeDialog.instance.start2();
+                MoneyTreeDialog.instance.open();
             } else if (itemData.resId == 4465) {
                 AbstractItem.giftDialog.closePopup();
                 BagPanel.getInstance().refresh();
-                MoneyTreeDialog.instance.start2();
+                MoneyTreeDialog.instance.open();
             } else if (dataConsumable.F > 0) {
                 if (item.giftCountCache > 0) {
                     item.requestTransmit(itemData);

@@ -63,8 +63,8 @@ public final class WarMapPanel extends ToggleTask {
     }
 
     @Override
-    public final void start2() {
-        super.start2();
+    public final void open() {
+        super.open();
         // Refreshes only on the change to shown, not when the popup is already visible.
         if (!this.popup.popupWindow.isShowing()) {
             this.popup.requestShow();

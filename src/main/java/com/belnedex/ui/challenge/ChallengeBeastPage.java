@@ -180,7 +180,7 @@ public final class ChallengeBeastPage extends ToggleTask {
 
     /**
      * Builds the popup, finds the views and wires the listeners. The requests are also created
-     * here, so start2 must run after this.
+     * here, so open() must run after this.
      */
     @Override
     public void onStarted() {
@@ -270,8 +270,8 @@ public final class ChallengeBeastPage extends ToggleTask {
      * Resets to the main panel, loads the bitmaps, requests stats and then shows the popup.
      */
     @Override
-    public void start2() {
-        super.start2();
+    public void open() {
+        super.open();
         closeButton
                 .setBackgroundResource(R.drawable.interface_close_selector);
         bgLayout.setBackgroundResource(R.drawable.attributesbg);

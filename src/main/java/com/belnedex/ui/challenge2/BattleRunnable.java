@@ -16,7 +16,7 @@ final class BattleRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Requests the board again after a battle starts, with the same arguments start2 uses.
+        // Requests the board again after a battle starts, with the same arguments open() uses.
         owner.owner.battleRequest.requestTimedEvent(
             GameState.cachedIdA,
             GameState.cachedNameB,

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Timer;
 
 /**
- * Panel for elite challenges. onStarted must run before start2, recycle or either dialog, because
+ * Panel for elite challenges. onStarted must run before open(), recycle or either dialog, because
  * it finds the views and creates the three requests they use. getInstance returns the most
  * recently constructed instance.
  */
@@ -186,7 +186,7 @@ public final class EliteChallengeView extends ToggleTask {
 		petGrid.setAdapter(rewardAdapter);
 		currentLevel = level;
 
-		// This is the enabled look that ClearRunnable also gives the start button. start2 and
+		// This is the enabled look that ClearRunnable also gives the start button. open() and
 		// ChallengeRunnable set the grey look.
 		secretButton.setBackgroundResource(R.drawable.middlebtnselector);
 		secretButton.setGradientColors(-256, -1);
@@ -277,7 +277,7 @@ public final class EliteChallengeView extends ToggleTask {
 	}
 
 	/**
-	 * Releases the panel's bitmaps, which start2 loads again. Backgrounds are detached before the
+	 * Releases the panel's bitmaps, which open() loads again. Backgrounds are detached before the
 	 * drawables are recycled, so no view draws a recycled bitmap.
 	 */
 	public final void recycle() {
@@ -384,8 +384,8 @@ public final class EliteChallengeView extends ToggleTask {
 	 * for selectedPage. The reply arrives in ChallengeCallback.
 	 */
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 		backgroundLayout.setBackgroundResource(R.drawable.attributesbg);
 		topBackground = BitmapUtil.loadBitmapDrawable("giftrechargebg.png");
 		bottomBackground = BitmapUtil.loadBitmapDrawable("giftrechargebg.png");

@@ -321,7 +321,7 @@ public final class ChallengeFogScreen extends ToggleTask {
        bossTwo3.setTextColor(Color.rgb(0x9c, 0x00, 0xff));
     }
     /**
-     * Builds the popup and looks up every view. switchTab, bindData and start2 use these fields,
+     * Builds the popup and looks up every view. switchTab, bindData and open() use these fields,
      * so this must run first.
      */
     @Override
@@ -561,9 +561,9 @@ public final class ChallengeFogScreen extends ToggleTask {
      * buttons, asks for prize data and only then shows the popup.
      */
     @Override
-    public final void start2()
+    public final void open()
     { 
-    	super.start2();
+    	super.open();
     	System.currentTimeMillis();
     	//界面相关
     	totalLayout.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ final class ClearResourcesListener implements View.OnClickListener
 			this.owner.startOrChallengeLayout.setVisibility(View.VISIBLE);
 
 			ChallengeFogScreen.popupPanel.requestHide();
-			// selectedTab goes back to 0, and the backgrounds start2 set are cleared so their
+			// selectedTab goes back to 0, and the backgrounds open() set are cleared so their
 			// images can be freed.
 			this.owner.selectedTab=0;
 			this.owner.fogLayout.setBackgroundResource(0);

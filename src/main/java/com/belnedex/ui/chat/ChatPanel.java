@@ -139,7 +139,7 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
     }
 
     /**
-     * Builds the popup and binds every view and listener. onClick, refresh and start2 depend on
+     * Builds the popup and binds every view and listener. onClick, refresh and open() depend on
      * these fields being set here first.
      */
     @Override
@@ -230,8 +230,8 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
      * the preview while the window is up.
      */
     @Override
-    public final void start2() {
-        super.start2();
+    public final void open() {
+        super.open();
         this.window.requestShow();
         this.channel = 1;
         this.chatChannelButton.setText(R.string.chanel_acquiesce);

@@ -82,7 +82,7 @@ public final class CommerceView extends ToggleTask
 	ProgressBar[] progressBars;
 
 	/**
-	 * Set by start2. RefreshTask does nothing while this is false.
+	 * Set by open(). RefreshTask does nothing while this is false.
 	 */
 	boolean running2 = false;
 	/**
@@ -444,7 +444,7 @@ public final class CommerceView extends ToggleTask
 		}
 		else if (phase == 3)
 		{
-			// Shown only after start2, and not again while rewardShown is true.
+			// Shown only after open(), and not again while rewardShown is true.
 			if (running2 && !rewardShown)
 			{
 				showRewardDialog();
@@ -491,7 +491,7 @@ public final class CommerceView extends ToggleTask
 	}
 
 	@Override
-	public final void start2()
+	public final void open()
 	{
 		// Set before the first inquiry, so its reply already sees the view as running.
 		running2 = true;

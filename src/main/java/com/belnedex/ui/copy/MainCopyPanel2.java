@@ -207,9 +207,9 @@ public final class MainCopyPanel2 extends ToggleTask
 	}
 
 	@Override
-	public final void start2()
+	public final void open()
 	{
-		super.start2();
+		super.open();
 		// The frame is shown first. power is then reset from status gold before the chapter
 		// request goes out.
 		frame.requestShow();

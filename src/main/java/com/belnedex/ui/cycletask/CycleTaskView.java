@@ -275,7 +275,7 @@ public final class CycleTaskView extends ToggleTask {
 	}
 
 	@Override
-	public final void start2() {
+	public final void open() {
 		this.viewHelper.requestShow();		
 	}
 

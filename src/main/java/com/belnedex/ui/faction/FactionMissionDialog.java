@@ -94,7 +94,7 @@ public final class FactionMissionDialog extends ToggleTask {
     }
 
     @Override
-    public final void start2() {
+    public final void open() {
         viewHelper.requestShow();
         detailRequest.sendBattleSettle(GameState.cachedIdA, GameState.cachedNameB);
         if(textLayout != null && !StringUtils.isBlank(imagePath)) {

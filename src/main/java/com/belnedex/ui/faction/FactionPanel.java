@@ -808,8 +808,8 @@ public final class FactionPanel extends ToggleTask {
 	 * member card left open from an earlier showing. Only then is the panel shown.
 	 */
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 		factionInfoRequest.sendClanInfo(GameState.cachedIdA,
 				GameState.cachedNameB);
 		if (applyCard.getVisibility() != View.GONE) {

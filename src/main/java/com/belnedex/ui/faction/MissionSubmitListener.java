@@ -16,6 +16,6 @@ final class MissionSubmitListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Dismisses the non-closable warning box, then refreshes the panel.
         dialog.dismiss();
-        panel.start2();
+        panel.open();
     }
 }

@@ -189,10 +189,10 @@ public final class FactionWarView extends ToggleTask {
 	}
 
 	@Override
-    public final void start2() {
+    public final void open() {
         // The panel is shown before the status request is sent, and the reply then fills the
         // fields, the button label and the countdown.
-        super.start2();
+        super.open();
         pageHelper.requestShow();
         statusRequest.sendWarReward(GameState.cachedIdA, GameState.cachedNameB);
     }

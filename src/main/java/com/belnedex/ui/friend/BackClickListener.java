@@ -11,7 +11,7 @@ final class BackClickListener implements View.OnClickListener {
     @Override
 	public final void onClick(final View view) {
     	// Goes back through the MailPage singleton. The owner is not used here.
-    	MailPage.getInstance().start2();
+    	MailPage.getInstance().open();
     }
     
     /** Owner. */

@@ -124,7 +124,7 @@ public final class MailPage extends ToggleTask {
 	}
 
 	/**
-	 * Clears three backgrounds; start2 sets them again before the panel is shown.
+	 * Clears three backgrounds; open() sets them again before the panel is shown.
 	 */
 	public void clearBackgrounds() {
 		titleBackground.setBackgroundResource(0);
@@ -134,8 +134,8 @@ public final class MailPage extends ToggleTask {
 	}
 
 	@Override
-	public void start2() {
-		super.start2();
+	public void open() {
+		super.open();
 		// 0 is View.VISIBLE.
 		mailLayout.setVisibility(0);
 		titleBackground.setBackgroundResource(R.drawable.attributesbg);

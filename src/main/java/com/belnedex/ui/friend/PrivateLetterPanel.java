@@ -143,9 +143,9 @@ public final class PrivateLetterPanel extends ToggleTask {
 	 * from onStarted, so that must have run first.
 	 */
 	public final void showMessages(HashMap map,int pid) {
-		// Calls the parent start2 directly, skipping this class's override and its gang info
+		// Calls the parent open() directly, skipping this class's override and its gang info
 		// request.
-		super.start2();
+		super.open();
 		this.privateLetterLayout.setVisibility(View.VISIBLE);
 		// A new background is loaded on every call, and releaseBackground recycles it.
 		this.background = BitmapUtil.loadBitmapDrawable("mail_private_letter_bg.png");
@@ -217,7 +217,7 @@ public final class PrivateLetterPanel extends ToggleTask {
 
 	@Override
 	public final void onStarted() {
-		// Builds the popup and looks up every view that showMessages and start2 later use.
+		// Builds the popup and looks up every view that showMessages and open() later use.
 		screenBuilder = new PopupPanel(appContext, this.hostView);
 		screenBuilder.setContentLayout(R.layout.mail_private_letter);
 		screenBuilder.addListener(new PrivateLetterReleaseCallback(this));
@@ -275,8 +275,8 @@ public final class PrivateLetterPanel extends ToggleTask {
 	 * must already be set.
 	 */
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 		this.privateLetterLayout.setVisibility(View.VISIBLE);
 		requestSender.sendGangInfoReq(GameState.cachedIdA, GameState.cachedNameB, this.targetId, GameState.retryCount);
 		this.contentLayout.setVisibility(View.VISIBLE);

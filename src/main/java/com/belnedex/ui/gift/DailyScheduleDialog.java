@@ -149,8 +149,8 @@ public final class DailyScheduleDialog extends ToggleTask {
 						this, i, 2));
 			}
 		}
-		// start2 uses dialogView, headLayout and progressRequest, all created in this method, so
-		// this must run before start2.
+		// open() uses dialogView, headLayout and progressRequest, all created in this method, so
+		// this must run before open().
 		progressRequest = new GiftDailyCheckReq(new RankCallback(this));
 		exchangeRequest = new GiftDailyGetReq(new RefreshCallback(this));
 	}
@@ -160,8 +160,8 @@ public final class DailyScheduleDialog extends ToggleTask {
 	 * response arrives through RankCallback.
 	 */
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 		dialogView.requestShow();
 		headLayout.setBackgroundResource(R.drawable.mall_bg);
 		headDrawable = BitmapUtil.loadBitmapDrawable("gifthead.png");

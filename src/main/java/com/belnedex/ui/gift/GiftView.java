@@ -383,7 +383,7 @@ public final class GiftView extends ToggleTask {
 	 * switched only when the popup was not already showing.
 	 */
 	public final void showTab(int idx) {
-		super.start2();
+		super.open();
 		if (continueList.getVisibility() != View.GONE) {
 			continueList.setVisibility(View.GONE);
 		}

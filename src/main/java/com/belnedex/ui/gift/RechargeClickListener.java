@@ -40,7 +40,7 @@ final class RechargeClickListener implements View.OnClickListener
 		if(button.getText().toString().equals(GiftView.context.getString(R.string.ts_recharge)))
 		{
 			owner.rechargePopup.dismissIfShowing();
-			RechargePage.getInstance().start2();
+			RechargePage.getInstance().open();
 			
 			// Each drawable is detached from its view before being recycled, so the view no longer
 			// holds it.

@@ -343,14 +343,14 @@ public final class GmQuestionPanel extends ToggleTask
 
 	public final void dismiss()
 	{
-		// super.start2 runs ToggleTask's version and skips the override below.
-		super.start2();
+		// super.open() runs ToggleTask's version and skips the override below.
+		super.open();
 
 		if (!screen.popupWindow.isShowing()) screen.requestShow();
 	}
 
 	@Override
-	public final void start2()
+	public final void open()
 	{
 		// Reopening while hidden lands on the my-questions tab, which also refetches the list.
 		if (!screen.popupWindow.isShowing())

@@ -18,7 +18,7 @@ final class ReplyBackClickListener implements View.OnClickListener
 
 		// After the reply screen is hidden, control returns to the question panel when there is
 		// one.
-		if (panel.parent != null) panel.parent.start2();
+		if (panel.parent != null) panel.parent.open();
 
 		System.gc();
 	}

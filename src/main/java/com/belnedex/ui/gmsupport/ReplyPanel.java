@@ -112,12 +112,12 @@ public final class ReplyPanel extends ToggleTask
 	}
 
 	/**
-	 * super.start2 runs ToggleTask's version. The popup is shown only if it is not already
+	 * super.open() runs ToggleTask's version. The popup is shown only if it is not already
 	 * showing.
 	 */
 	public final void dismiss()
 	{
-		super.start2();
+		super.open();
 
 		if (!screen.popupWindow.isShowing()) screen.requestShow();
 	}

@@ -99,7 +99,7 @@ public final class MallPage extends ToggleTask {
 		this.contentView = rootView.findViewWithTag(Integer.valueOf(25));
 		this.rootView = rootView;
 		// Guide mission 10008 gets its step 0 here. Steps 1, 2 and 4 are filled in later by
-		// onStarted() and start2().
+		// onStarted() and open().
 		final TeachMission prepareMission = TeachConst.prepareMission(10008, 8);
 		final Context context2 = this.context;
 		final View contentView = this.contentView;
@@ -113,11 +113,11 @@ public final class MallPage extends ToggleTask {
 
 	/**
 	 * n is a tab index as bound in onStarted(): 0 cash cancel, 1 hot, 2 groceries, 3 pet, 4 cash
-	 * gift. The call is super.start2(), not this class's start2(), so currentPage is not reset
+	 * gift. The call is super.open(), not this class's open(), so currentPage is not reset
 	 * before the old offset is computed.
 	 */
 	public final void selectTab(final int n) {
-		super.start2();
+		super.open();
 		switch (n) {
 			case 0 : {
 				if (this.hotTab.isPressed()) {
@@ -311,7 +311,7 @@ public final class MallPage extends ToggleTask {
 		final Context context2 = this.context;
 		final ImageButton teachButton = this.teachButton;
 		// Guide step 2 points at the teach button and makes it visible through
-		// ShowTeachButtonTask. Step 1 is cleared here; start2() assigns it while mission 10008 is
+		// ShowTeachButtonTask. Step 1 is cleared here; open() assigns it while mission 10008 is
 		// current.
 		mission.setStep(2, new GuideStep(context2, (View) teachButton, 10008, R.string.teach_openchang2, Side.UP, new ShowTeachButtonTask(this)));
 		final Context context3 = this.context;
@@ -340,7 +340,7 @@ public final class MallPage extends ToggleTask {
 	 * holding the last tab queried.
 	 */
 	public final void loadTab(int currentPage) {
-		super.start2();
+		super.open();
 		final ShopItem shopItem = new ShopItem();
 		final GameDataReader gameDataReader = new GameDataReader();
 		boolean b = false;
@@ -429,11 +429,11 @@ public final class MallPage extends ToggleTask {
 		if (!this.pageHelper.popupWindow.isShowing()) {
 			this.pageHelper.requestShow();
 		}
-		// hasPendingTab is set before start2(), which resets currentPage to 0 and requests the
+		// hasPendingTab is set before open(), which resets currentPage to 0 and requests the
 		// cash-cancel list. The found tab is then reselected from pendingTab when that response
 		// arrives.
 		this.hasPendingTab = true;
-		this.start2();
+		this.open();
 	}
 
 	public final void clearTabSelection() {
@@ -489,8 +489,8 @@ public final class MallPage extends ToggleTask {
 	}
 
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 		this.refreshing = false;
 		this.reloadPending = true;
 		this.currentPage = 0;

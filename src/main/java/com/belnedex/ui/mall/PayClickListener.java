@@ -14,7 +14,7 @@ final class PayClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// The recharge page is started before the mall closes.
-		RechargePage.getInstance().start2();
+		RechargePage.getInstance().open();
 		this.page.closeMall();
 	}
 }

@@ -78,7 +78,7 @@ public final class MissionListDialog extends ToggleTask {
 	 * switches tabs.
 	 */
 	public final void selectNotHadTab() {
-		super.start2();
+		super.open();
 		radioListener.onClick(hadNotRadio);
 	}
 
@@ -156,7 +156,7 @@ public final class MissionListDialog extends ToggleTask {
 	PopupPanel dialog = null;
 
 	/**
-	 * The task listener is unregistered here so that hidden panels stop refreshing; start2
+	 * The task listener is unregistered here so that hidden panels stop refreshing; open()
 	 * registers it again.
 	 */
 	public final void closeMenu() {
@@ -171,8 +171,8 @@ public final class MissionListDialog extends ToggleTask {
 	 * imported" tab when that list has entries.
 	 */
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 		manager.addListener(taskListener);
 		if (manager.map.finishedQuests.size() <= 0) {
 			if (manager.map.activeQuests.size() > 0) {

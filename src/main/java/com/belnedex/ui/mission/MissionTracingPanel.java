@@ -319,7 +319,7 @@ public class MissionTracingPanel extends ToggleTask {
 	}
 
 	@Override
-	public final void start2() {
+	public final void open() {
 	}
 
 	@Override

@@ -48,9 +48,9 @@ public final class TraceDispatcher {
             if(!GameState.unlockedFlags[4]||GameState.clearedFlags[4]){
                 MessageUtils.showToast(R.string.module_not_opne);
             }else{
-                // reset() runs before start2(), so the task panel opens from its reset state.
+                // reset() runs before open(), so the task panel opens from its reset state.
                 MissionListDialog.instance.reset();
-                MissionListDialog.instance.start2();
+                MissionListDialog.instance.open();
             }
            
             break;
@@ -58,7 +58,7 @@ public final class TraceDispatcher {
             if(!GameState.unlockedFlags[12]||GameState.clearedFlags[12]){
                 MessageUtils.showToast(R.string.module_not_opne);
             }else{
-                RefinePage.getInstance().start2();
+                RefinePage.getInstance().open();
             }
           
             break;
@@ -66,9 +66,9 @@ public final class TraceDispatcher {
             if(!GameState.unlockedFlags[2]||GameState.clearedFlags[2]){
                 MessageUtils.showToast(R.string.module_not_opne);
             }else{
-                // The tab is chosen before start2(), so the bag opens on tab 1.
+                // The tab is chosen before open(), so the bag opens on tab 1.
                 BagPanel.switchTab(1);
-                BagPanel.getInstance().start2() ;
+                BagPanel.getInstance().open() ;
             }
           
             break;
@@ -76,7 +76,7 @@ public final class TraceDispatcher {
             if(!GameState.unlockedFlags[11]||GameState.clearedFlags[11]){
                 MessageUtils.showToast(R.string.module_not_opne);
             }else{
-                ArenaPanel.getInstance().start2();
+                ArenaPanel.getInstance().open();
             }
          
             break;
@@ -85,7 +85,7 @@ public final class TraceDispatcher {
                 MessageUtils.showToast(R.string.module_not_opne);
                
             }else{
-                RoleSkillView.instance.start2();
+                RoleSkillView.instance.open();
             }
           
             break;
@@ -93,12 +93,12 @@ public final class TraceDispatcher {
             if(!GameState.unlockedFlags[7]||GameState.clearedFlags[7]){
                 MessageUtils.showToast(R.string.module_not_opne);
             }else{
-                // pendingTab is set before start2() so the mall opens on that tab. The tab button
+                // pendingTab is set before open() so the mall opens on that tab. The tab button
                 // is then marked pressed and checked, and the page refreshed, so the shown tab
                 // matches. Cases 7 and 15 do the same with tabs 1 and 3.
                 MallPage.getInstance().hasPendingTab=true;
                 MallPage.getInstance().pendingTab=4;
-                MallPage.getInstance().start2();
+                MallPage.getInstance().open();
                 MallPage.getInstance().cashGiftTab.setPressed(true);
                 MallPage.getInstance().cashGiftTab.setChecked(true);
                 MallPage.getInstance().pageHelper.requestShow();
@@ -114,7 +114,7 @@ public final class TraceDispatcher {
             }else{
                 MallPage.getInstance().hasPendingTab=true;
                 MallPage.getInstance().pendingTab=1;
-                MallPage.getInstance().start2();
+                MallPage.getInstance().open();
                 MallPage.getInstance().hotTab.setPressed(true);
                 MallPage.getInstance().hotTab.setChecked(true);
                 MallPage.getInstance().pageHelper.requestShow();
@@ -125,7 +125,7 @@ public final class TraceDispatcher {
             if(!GameState.unlockedFlags[3]||GameState.clearedFlags[3]){
                 MessageUtils.showToast(R.string.module_not_opne);
             }else{
-                // Cases 8 and 9 differ only in the view mode passed; no start2() call is made
+                // Cases 8 and 9 differ only in the view mode passed; no open() call is made
                 // here.
                 PetPanel.getInstance().setViewMode(1);
             }
@@ -143,7 +143,7 @@ public final class TraceDispatcher {
             if(!GameState.unlockedFlags[17]||GameState.clearedFlags[17]){
                 MessageUtils.showToast(R.string.module_not_opne);
             }else{
-                EliteChallengeView.getInstance().start2();
+                EliteChallengeView.getInstance().open();
             }
            
             break;
@@ -167,7 +167,7 @@ public final class TraceDispatcher {
                 MainCopyPanel2.instance.hasFocus = true;
                 LogUtil.error("Operate",
                         "isCurrent == " + MainCopyPanel2.instance.hasFocus);
-                MainCopyPanel2.instance.start2();
+                MainCopyPanel2.instance.open();
             }
           
             break;
@@ -175,7 +175,7 @@ public final class TraceDispatcher {
             if(!GameState.unlockedFlags[6]||GameState.clearedFlags[6]){
                 MessageUtils.showToast(R.string.module_not_opne);
             }else{
-                FactionPanel.instance.start2();
+                FactionPanel.instance.open();
             }
            
             break;
@@ -183,10 +183,10 @@ public final class TraceDispatcher {
             if(!GameState.unlockedFlags[6]||GameState.clearedFlags[6]){
                 MessageUtils.showToast(R.string.module_not_opne);
             }else{
-                // The flag is set before start2() so the panel sees it when it starts; otherwise
+                // The flag is set before open() so the panel sees it when it starts; otherwise
                 // this matches case 13.
                 FactionPanel.instance.isShowing = true;
-                FactionPanel.instance.start2();
+                FactionPanel.instance.open();
             }
        
             break;
@@ -196,7 +196,7 @@ public final class TraceDispatcher {
             }else{
                 MallPage.getInstance().hasPendingTab=true;
                 MallPage.getInstance().pendingTab=3;
-                MallPage.getInstance().start2();
+                MallPage.getInstance().open();
                 MallPage.getInstance().petTab.setPressed(true);
                 MallPage.getInstance().petTab.setChecked(true);
                 MallPage.getInstance().pageHelper.requestShow();
@@ -302,7 +302,7 @@ public final class TraceDispatcher {
                         LogUtil.error("Operate",
                                 "isCurrent == " + MainCopyPanel2.instance
                                         .hasFocus);
-                        MainCopyPanel2.instance.start2();
+                        MainCopyPanel2.instance.open();
                       }
                 }else if(actionCondition.id==93){
                     // The flag is set before openModule, so the pet panel already sees it when the

@@ -89,7 +89,7 @@ public final class MoneyTreeDialog extends ToggleTask {
   }
 
   /**
-   * Builds the views, request and listeners. start2, release and the callbacks use these fields,
+   * Builds the views, request and listeners. open(), release and the callbacks use these fields,
    * so this must have run first.
    */
   private void date(final View hostView) {
@@ -203,9 +203,9 @@ public final class MoneyTreeDialog extends ToggleTask {
   }
 
   @Override
-  public final void start2() {
+  public final void open() {
     // Listeners are registered before refreshData so that the refresh it triggers reaches them.
-    super.start2();
+    super.open();
     // release recycles the tree bitmap, so every show loads it again.
     background = BitmapUtil.loadBitmapDrawable("moneytreegui.png");
     treeImage.setImageDrawable(background);

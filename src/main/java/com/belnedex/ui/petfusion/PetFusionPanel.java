@@ -555,9 +555,9 @@ public final class PetFusionPanel
    * Reopens the panel. layoutHelper is created in onStarted, so onStarted must have run first.
    */
   @Override
-  public final void start2()
+  public final void open()
   {
-    super.start2();
+    super.open();
     this.refreshCounter = 0;
     // startText1 and startText2 are bound in onStarted. Refresh and clearing only happen once the
     // views exist.

@@ -44,7 +44,7 @@ public final class CountdownView extends ToggleTask {
 	}
 
 	@Override
-	public final void start2()
+	public final void open()
 	{
 	}
 }

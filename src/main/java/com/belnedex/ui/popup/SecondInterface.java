@@ -147,7 +147,7 @@ public final class SecondInterface extends ToggleTask {
 		view = parentView;
 		this.title = title;
 		this.itemViews = itemViews;
-		super.start2();
+		super.open();
 
 		if (contentLayout != null) {
 			contentLayout.removeAllViews();
@@ -279,8 +279,8 @@ public final class SecondInterface extends ToggleTask {
 	}
 
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 	}
 
 	@Override

@@ -412,7 +412,7 @@ public final class RechargePage extends ToggleTask{
      * reset to the VIP offset 0.
      */
     @Override
-    public final void start2() {
+    public final void open() {
         StatusInfo info = StatusProvider.getInstance().status;
         gold = info.gold;
         totalRecharged = info.totalRecharged;

@@ -20,7 +20,7 @@ final class BuyLockListener implements View.OnClickListener {
 		dialog.dismiss();
 		MallPage.getInstance().hasPendingTab = true;
 		MallPage.getInstance().pendingTab = 2;
-		MallPage.getInstance().start2();
+		MallPage.getInstance().open();
 		MallPage.getInstance().groceriesTab.setPressed(true);
 		MallPage.getInstance().groceriesTab.setChecked(true);
 		MallPage.getInstance().pageHelper.requestShow();

@@ -596,7 +596,7 @@ public final class RefinePage extends ToggleTask {
 		exchangeBg = (RelativeLayout) dialog.findView(R.id.refine_exchangebg);
 		strengthenContent = (RelativeLayout) dialog
 				.findView(R.id.strengthen_content);
-		// Both panels start visible. start2 then calls switchTab(1), which hides the bag panel.
+		// Both panels start visible. open() then calls switchTab(1), which hides the bag panel.
 		strengthenContent.setVisibility(View.VISIBLE);
 		bagContent = (RelativeLayout) dialog.findView(R.id.bag_content);
 		bagContent.setVisibility(View.VISIBLE);
@@ -733,8 +733,8 @@ public final class RefinePage extends ToggleTask {
 	}
 
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 		// The dialog must be shown before switchTab and reload touch its views.
 		dialog.show();
 		switchTab(1);

@@ -52,7 +52,7 @@ import java.util.List;
 
 /**
  * Two-tab popup screen: tab 1 shows the equipped slots, tab 2 the bag. onStarted builds the views
- * once, start2 refreshes them on each open, close resets and hides them.
+ * once, open() refreshes them on each open, close resets and hides them.
  */
 public final class SmiritiDialog extends ToggleTask {
     public PopupPanel dialog;
@@ -210,7 +210,7 @@ public final class SmiritiDialog extends ToggleTask {
     }
 
     /**
-     * Builds the popup and wires all listeners and requests. start2, reset, refresh and close use
+     * Builds the popup and wires all listeners and requests. open(), reset, refresh and close use
      * the views and requests created here, so this must run first.
      */
     @Override
@@ -226,7 +226,7 @@ public final class SmiritiDialog extends ToggleTask {
         bagRadio = (RadioButton) dialog.findView(com.belnedex.uc.R.id.smiriti__bag);
         exchangeBg = (RelativeLayout) dialog.findView(com.belnedex.uc.R.id.smiriti__exchangebg);
         enhanceContent = (RelativeLayout) dialog.findView(com.belnedex.uc.R.id.smiriti_content);
-        // Both panels start visible; start2 later calls switchTab(1), which hides the bag panel.
+        // Both panels start visible; open() later calls switchTab(1), which hides the bag panel.
         enhanceContent.setVisibility(View.VISIBLE);
         bagContent = (RelativeLayout) dialog.findView(com.belnedex.uc.R.id.smiriti_bag_content);
         bagContent.setVisibility(View.VISIBLE);
@@ -349,8 +349,8 @@ public final class SmiritiDialog extends ToggleTask {
      * when their replies arrive.
      */
     @Override
-    public final void start2() {
-        super.start2();
+    public final void open() {
+        super.open();
         reset();
         reloadSlots();
         sortRequest.sendBagList(GameState.cachedIdA, GameState.cachedNameB);

@@ -20,11 +20,11 @@ import java.util.HashMap;
 
 /**
  * Skill panel with a skill list and six slot views. It is built in onStarted, then shown and
- * refreshed in start2.
+ * refreshed in open().
  */
 public final class RoleSkillView extends ToggleTask {
 	/**
-	 * Static. It is reset to -1 on each start2 and by RoleSkillRefreshTask.
+	 * Static. It is reset to -1 on each open() and by RoleSkillRefreshTask.
 	 */
 	static int selectedIndex;
 	public static RoleSkillView instance;
@@ -94,8 +94,8 @@ public final class RoleSkillView extends ToggleTask {
 	}
 
 	@Override
-	public void start2() {
-		super.start2();
+	public void open() {
+		super.open();
 		selectedIndex = -1;
 		viewBuilder.requestShow();
 		// The listener is set before the request is sent, so the update for this request is not

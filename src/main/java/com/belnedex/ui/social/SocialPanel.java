@@ -729,10 +729,10 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 	}
 
 	@Override
-	public final void start2() {
+	public final void open() {
 		// The superclass start runs before the panel is shown. viewHelper exists only after
 		// onStarted.
-		super.start2();
+		super.open();
 		viewHelper.requestShow();
 	}
 

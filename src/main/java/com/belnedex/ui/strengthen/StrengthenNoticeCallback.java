@@ -5,7 +5,7 @@ import android.view.View;
 import com.belnedex.ui.base.EventListener;
 
 /**
- * Dialog listener that drops the wow drawable and both backgrounds and re-enables start. start2
+ * Dialog listener that drops the wow drawable and both backgrounds and re-enables start. open()
  * and StrengthenDialog.show put them back.
  */
 final class StrengthenNoticeCallback implements EventListener {

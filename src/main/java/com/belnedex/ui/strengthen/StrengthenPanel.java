@@ -108,7 +108,7 @@ public final class StrengthenPanel extends ToggleTask implements View.OnClickLis
 	int maxLevel;
 	int limitLevel;
 	/**
-	 * Local copy of the gold. start2 loads it from the player status and each successful
+	 * Local copy of the gold. open() loads it from the player status and each successful
 	 * strengthen reduces it by needGold, so the shown gold changes without waiting for fresh
 	 * status.
 	 */
@@ -188,7 +188,7 @@ public final class StrengthenPanel extends ToggleTask implements View.OnClickLis
 	
 	/**
 	 * Rebuilds equips from the player's item list. If a slot is selected, refreshes its detail
-	 * area and re-requests its strengthen info. start2 passes 1 for a plain reload;
+	 * area and re-requests its strengthen info. open() passes 1 for a plain reload;
 	 * StrengthenSuccessTask passes 2.
 	 */
 	public final void refreshEquipList(int code) {
@@ -255,7 +255,7 @@ public final class StrengthenPanel extends ToggleTask implements View.OnClickLis
 	protected final void playWowAnimation() {
 		startButton.setClickable(false);
 		wowShow.setVisibility(View.VISIBLE);
-		// The image drawable must be an AnimationDrawable; start2 sets it from
+		// The image drawable must be an AnimationDrawable; open() sets it from
 		// R.anim.strengthen_wow.
 		wowAnimation = (AnimationDrawable)wowShow.getDrawable();
 		wowAnimation.setOneShot(true);
@@ -264,7 +264,7 @@ public final class StrengthenPanel extends ToggleTask implements View.OnClickLis
 
 	/**
 	 * Builds the dialog, looks up every view and creates both request objects. These fields stay
-	 * null until this runs, so start2, onClick and every callback depend on it running first.
+	 * null until this runs, so open(), onClick and every callback depend on it running first.
 	 */
 	@Override
 	public final void onStarted() {
@@ -337,8 +337,8 @@ public final class StrengthenPanel extends ToggleTask implements View.OnClickLis
 	 * refreshEquipList(1).
 	 */
 	@Override
-	public final void start2() {	
-		super.start2();
+	public final void open() {	
+		super.open();
 		dialog.requestShow();
 		setBackgrounds();
 

@@ -217,10 +217,10 @@ public final class TopRankPanel extends ToggleTask {
     }
 
     @Override
-    public final void start2() {
+    public final void open() {
         // Clearing the checked tab first makes the click on ex2 always change the selection. That
         // fires the listener and loads the level tab even when ex2 was already checked.
-        super.start2();
+        super.open();
         this.mode = 2;
         this.tabGroup.clearCheck();
         this.dialog.findView(R.id.ex2).performClick();

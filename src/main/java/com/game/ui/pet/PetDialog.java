@@ -43,7 +43,7 @@ public final class PetDialog extends ToggleTask
 	ListView contentList;
 	
 	/**
-	 * While true, start2 shows the guide panel and routes touches to the upper area. The close
+	 * While true, open() shows the guide panel and routes touches to the upper area. The close
 	 * button then does nothing.
 	 */
 	public static boolean panelOpen = false;
@@ -86,7 +86,7 @@ public final class PetDialog extends ToggleTask
 		
 		contentList.setAdapter(adapter);
 		// All three views share TouchGuard handling. During the guide only the active view set in
-		// start2 receives touches.
+		// open() receives touches.
 		contentList.setOnTouchListener(new TouchGuard());
 		upArea.setOnTouchListener(new TouchGuard());
 		closeButton.setOnTouchListener(new TouchGuard());
@@ -126,9 +126,9 @@ public final class PetDialog extends ToggleTask
 	}
 	
 	@Override
-	public final void start2()
+	public final void open()
 	{
-		super.start2();
+		super.open();
 		dialog.requestShow();
 		if(adapter != null)
 			adapter.refresh();

@@ -38,8 +38,8 @@ final class PetListCheckTask implements Runnable
 			}
 			if (expired)
 			{
-				// start2 runs at most once per response, even if both pets have run out.
-				outer.outer.start2();
+				// open() runs at most once per response, even if both pets have run out.
+				outer.outer.open();
 				return;
 			}
 		}

@@ -198,7 +198,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			default:
 				break;
 		}
-		start2();
+		open();
 	}
 
 	long lastTouchTime = 0L;
@@ -760,8 +760,8 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	private TeachMission teachSequence;
 
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 		// petData is re-read on every show, so the panel uses the provider's current list.
 		petData = petManager.pet;
 		pageUi.requestShow();

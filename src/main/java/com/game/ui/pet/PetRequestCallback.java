@@ -16,7 +16,7 @@ final class PetRequestCallback extends NetErrorHandler
 	@Override
 	public final void onSuccess(Response response)
 	{
-		// The response is handled on the main thread because the check may call start2, which
+		// The response is handled on the main thread because the check may call open(), which
 		// touches views.
 		ContextUtil.postOnMainThread(new PetListCheckTask(this, response));
 	}

@@ -89,7 +89,7 @@ public final class BossPanel extends ToggleTask {
      * second reward text, and the reply sets the same text again.
      */
     public final void selectBoss(int i) {
-        super.start2();
+        super.open();
         this.currentBoss = i;
         this.applyRequest.requestBossInfo(this.currentBoss);
         GameActivity.showToast(this.context.getResources().getString(R.string.tongxinzhong));
@@ -109,7 +109,7 @@ public final class BossPanel extends ToggleTask {
         bossId = i;
         if (this.popup == null || this.popup.popupWindow.isShowing()) {
             if (i == this.state) {
-                super.start2();
+                super.open();
                 this.currentBoss = i;
                 this.applyRequest.requestBossInfo(this.currentBoss);
             } else {
@@ -177,8 +177,8 @@ public final class BossPanel extends ToggleTask {
      * Shows the popup on every call. Each boss reply calls this, so a reply reopens the panel.
      */
     @Override
-    public final void start2() {
-        super.start2();
+    public final void open() {
+        super.open();
         this.popup.requestShow();
         boolean z = this.autoShow;
     }

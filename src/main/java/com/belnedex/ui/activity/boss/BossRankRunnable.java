@@ -109,6 +109,6 @@ final class BossRankRunnable implements Runnable {
                 }
                 break;
         }
-        this.outer.bossPanel.start2();
+        this.outer.bossPanel.open();
     }
 }

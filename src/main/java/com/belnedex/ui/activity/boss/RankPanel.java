@@ -132,8 +132,8 @@ public final class RankPanel extends ToggleTask {
      * Every opening fetches the team list for the current map again.
      */
     @Override
-    public final void start2() {
-        super.start2();
+    public final void open() {
+        super.open();
         this.popup.requestShow();
         this.rankRequest.requestBossTeamList(MapController.getInstance().getCurrentMapId());
     }

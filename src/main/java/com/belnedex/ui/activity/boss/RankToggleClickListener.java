@@ -14,6 +14,6 @@ final class RankToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.panel.rankPanel.start2();
+        this.panel.rankPanel.open();
     }
 }
