@@ -82,7 +82,7 @@ public final class PetGetAdapter extends BaseAdapter {
        this.context = dialog.context;
        this.pets = new ArrayList();
        this.host = dialog;
-       this.petRequest = new PetItemReq(new PetListCallback(this));
+       this.petRequest = new PetItemReq(new PetGetCallback(this));
        this.listRequest = new PetRecordListReq(new PetListListener(this));
        this.itemUseRequest = new ItemUseReq(new ItemUseListener(this));
      }

@@ -30,9 +30,9 @@ import com.belnedex.utils.BitmapUtils;
    final class PetListLoadedTask
      implements Runnable
    {
-	   private final PetListCallback callback;
+	   private final PetGetCallback callback;
 	   
-     public PetListLoadedTask(PetListCallback callback)
+     public PetListLoadedTask(PetGetCallback callback)
      {
     	 this.callback = callback; 
      }

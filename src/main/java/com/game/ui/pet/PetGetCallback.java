@@ -10,10 +10,10 @@ import java.util.Map;
    /**
     * Handles the reply to a pet get request.
     */
-   final class PetListCallback
+   final class PetGetCallback
      implements ResponseCallback
    {
-     public PetListCallback(PetGetAdapter adapter)
+     public PetGetCallback(PetGetAdapter adapter)
      {
     	 this.adapter = adapter;
      }
