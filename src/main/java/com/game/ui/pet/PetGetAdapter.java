@@ -58,7 +58,7 @@ public final class PetGetAdapter extends BaseAdapter {
      */
     int[] nameColors;
     /**
-     * Set to the tapped row's cid just before the get request is sent. PetListLoadedTask checks
+     * Set to the tapped row's cid just before the get request is sent. PetGetResultTask checks
      * for a value above zero when the reply arrives.
      */
     int pendingCid;

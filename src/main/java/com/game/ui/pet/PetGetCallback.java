@@ -23,7 +23,7 @@ import java.util.Map;
      {
        // Stored before the main-thread task is posted, since that task reads pid and iid from it.
        this.adapter.petInfo = ((Map)response.getData());
-       ContextUtil.postOnMainThread(new PetListLoadedTask(this));
+       ContextUtil.postOnMainThread(new PetGetResultTask(this));
      }
     
      @Override

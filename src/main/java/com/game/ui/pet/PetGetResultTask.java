@@ -27,12 +27,12 @@ import com.belnedex.utils.BitmapUtils;
     * then does one of three things: uses the item at once, opens the fete panel, or shows a reward
     * popup.
     */
-   final class PetListLoadedTask
+   final class PetGetResultTask
      implements Runnable
    {
 	   private final PetGetCallback callback;
 	   
-     public PetListLoadedTask(PetGetCallback callback)
+     public PetGetResultTask(PetGetCallback callback)
      {
     	 this.callback = callback; 
      }
