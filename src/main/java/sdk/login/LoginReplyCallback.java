@@ -14,10 +14,10 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.StringUtils;
 
-final class EnterGameRequest extends NetErrorHandler {
+final class LoginReplyCallback extends NetErrorHandler {
     private final Activity activity;
 
-    EnterGameRequest(Activity activity) {
+    LoginReplyCallback(Activity activity) {
         this.activity = activity;
     }
 
