@@ -62,7 +62,7 @@ public class ChoiseRoleActivity extends Activity {
 	int roleGender;
 
 	CButton confirmButton;
-	PidSelect roleRequest; 
+	PidSelect deleteRoleRequest; 
 
 	boolean  busy = false;
 
@@ -369,8 +369,8 @@ public class ChoiseRoleActivity extends Activity {
 		busy = false;
 		View.OnClickListener confirmListener = new RoleLoginClickListener(this);
 		confirmButton.setOnClickListener(confirmListener); 
-		RoleDeleteCallback loadRoleCallback = new RoleDeleteCallback(this ,this );
-		roleRequest = new PidSelect(loadRoleCallback); 
+		RoleDeleteCallback deleteCallback = new RoleDeleteCallback(this ,this );
+		deleteRoleRequest = new PidSelect(deleteCallback); 
 
 		deleteButton = (CButton) findViewById(R.id.sel_role_delete); 
 

@@ -12,7 +12,7 @@ final class DeleteRoleConfirmListener implements android.content.DialogInterface
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.roleRequest.selectPid(GameState.cachedIdA, GameState.cachedNameB, GameState.cachedCountZ);
+        activity.deleteRoleRequest.selectPid(GameState.cachedIdA, GameState.cachedNameB, GameState.cachedCountZ);
         dialog.dismiss();
     }
 }
