@@ -28,9 +28,9 @@ final class DataLoadRunnable implements Runnable {
 			// lookups below depend on it being set.
 			DataManager.context = context;
 		}
-		GameDataReader dataReader3 = new GameDataReader();
+		GameDataReader dataReader = new GameDataReader();
 		SparseArray resInfos = new SparseArray<ResInfo>();
-		Cursor cursor = dataReader3.database.queryItemInfo();
+		Cursor cursor = dataReader.database.queryItemInfo();
         // Items are keyed by itemID, so a duplicate id replaces the earlier row.
         while (cursor.moveToNext()) {
         	ResInfo resInfo = new ResInfo();                    
@@ -43,11 +43,11 @@ final class DataLoadRunnable implements Runnable {
         }
         cursor.close();
         DataManager.resInfos = resInfos;        
-        dataReader3.close();
+        dataReader.close();
 		// A fresh reader is opened for each table and closed before the next one opens.
-		dataReader3 = new GameDataReader();
-		DataManager.texts = dataReader3.loadTypeMap();
-		dataReader3.close();
+		dataReader = new GameDataReader();
+		DataManager.texts = dataReader.loadTypeMap();
+		dataReader.close();
 		
 		// Keys 1 to 3 map to the army, taoist and swords strings.
 		DataManager.strings = new SparseArray(3);
@@ -55,9 +55,9 @@ final class DataLoadRunnable implements Runnable {
 		DataManager.strings.append(2, DataManager.context.getResources().getString(R.string.taoist));
 		DataManager.strings.append(3, DataManager.context.getResources().getString(R.string.swords));
 		
-		dataReader3 = new GameDataReader();
-		DataManager.lists = dataReader3.loadActions();
-		dataReader3.close();
+		dataReader = new GameDataReader();
+		DataManager.lists = dataReader.loadActions();
+		dataReader.close();
 		
 		// Logs the elapsed load time in milliseconds under the datacache tag.
 		LogUtil.error("datacache", new StringBuilder(String.valueOf(System.currentTimeMillis() - time)).toString());
