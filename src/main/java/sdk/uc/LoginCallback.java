@@ -34,10 +34,10 @@ final class LoginCallback implements UCCallbackListener {
 			Log.e("", "===>111111");
 			
 			LoginResultCallback callback = new LoginResultCallback(activity);
-			ProgressLoginVerifier loginInfoFeedback2 = new ProgressLoginVerifier(callback,
+			ProgressLoginVerifier verifier = new ProgressLoginVerifier(callback,
 					activity);
 			// The progress variant shows a dialog before the delayed request.
-			loginInfoFeedback2.requestVerify(sid);
+			verifier.requestVerify(sid);
 		}
 	}
 }

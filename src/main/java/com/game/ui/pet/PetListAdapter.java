@@ -302,33 +302,33 @@ public final class PetListAdapter extends BaseAdapter
 				else if (data.id > 0)
 				{
 					holder.background.setBackgroundResource(R.drawable.peticonn);
-					ImageView imageView1 = holder.icon;
+					ImageView iconView = holder.icon;
 					// Quality 0 and any value not listed fall to the white background.
 					switch (((PetInfo) items.get(position)).quality)
 					{
 					 default:
 						//白
-						 imageView1.setBackgroundResource(R.drawable.whitequalitybg);
+						 iconView.setBackgroundResource(R.drawable.whitequalitybg);
 						 break;
 					 case 1 :
 						 //绿
-						 imageView1.setBackgroundResource(R.drawable.greenquality);
+						 iconView.setBackgroundResource(R.drawable.greenquality);
 						 break;
 					 case 2 :
 						 //蓝
-						 imageView1.setBackgroundResource(R.drawable.bluequality);
+						 iconView.setBackgroundResource(R.drawable.bluequality);
 						 break;
 					 case 3 :
 						 //紫
-						 imageView1.setBackgroundResource(R.drawable.purplequality);
+						 iconView.setBackgroundResource(R.drawable.purplequality);
 						 break;
 					 case 4 :
 						 //橙
-						 imageView1.setBackgroundResource(R.drawable.orangequality);
+						 iconView.setBackgroundResource(R.drawable.orangequality);
 						 break;
 					 case 5 :
 						 //金
-						 imageView1.setBackgroundResource(R.drawable.yellowquality);
+						 iconView.setBackgroundResource(R.drawable.yellowquality);
 						 break;
 					}
 				}

@@ -1179,8 +1179,8 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		for (int i = 0; i < slots.length; i++) {
 			power += slots[i].height;
 		}
-		int power2 = TaskProvider.getInstance().task.swordValue + power;
-		teamPowerText.setText(Html.fromHtml(String.format(context.getString(R.string.team_sword), Integer.valueOf(power2))));
+		int teamPower = TaskProvider.getInstance().task.swordValue + power;
+		teamPowerText.setText(Html.fromHtml(String.format(context.getString(R.string.team_sword), Integer.valueOf(teamPower))));
 	}
 
 	private TextView limitNumsText;
@@ -1324,9 +1324,9 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			long curExp = pet.exp - (levelInfo.exp - perExp);
 			// A zero step leaves the bar and text as they were.
 			if (perExp != 0L) {
-				double n11 = NumberUtil.percent(curExp, perExp);
-				String s = NumberUtil.format2(n11);
-				expProgress.setProgress((int) n11);
+				double expPercent = NumberUtil.percent(curExp, perExp);
+				String s = NumberUtil.format2(expPercent);
+				expProgress.setProgress((int) expPercent);
 				expText.setText(new StringBuilder(String.valueOf(context.getString(R.string.cycletask_exp))).append(s).append("%").toString());
 			}
 		}
