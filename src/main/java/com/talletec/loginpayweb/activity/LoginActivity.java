@@ -45,10 +45,10 @@ public class LoginActivity extends Activity
             Intent intent = getIntent();
             if(null != intent)
             {
-                String url3 = intent.getStringExtra("url");
-                if(url3 != null && !"".equals(url3))
+                String url = intent.getStringExtra("url");
+                if(url != null && !"".equals(url))
                 {
-                    errorUrl = url3;
+                    errorUrl = url;
                 }
             }
             WebSettings webSettings = webView.getSettings();
@@ -111,10 +111,10 @@ public class LoginActivity extends Activity
             Intent intent = getIntent();
             if(null != intent)
             {
-                String url3 = intent.getStringExtra("url");
-                if(url3 != null && !"".equals(url3))
+                String url = intent.getStringExtra("url");
+                if(url != null && !"".equals(url))
                 {
-                    errorUrl = url3;
+                    errorUrl = url;
                 }
             }
             WebSettings webSettings = webView.getSettings();

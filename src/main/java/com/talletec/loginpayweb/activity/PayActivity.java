@@ -50,13 +50,13 @@ public class PayActivity extends Activity implements Handler.Callback
         try
         {
             // 获取传过来的intent
-            Intent iii = this.getIntent();
-            if(null != iii)
+            Intent activityIntent = this.getIntent();
+            if(null != activityIntent)
             {
-                String url3 = iii.getStringExtra("url");
-                if(url3 != null && !"".equals(url3))
+                String url = activityIntent.getStringExtra("url");
+                if(url != null && !"".equals(url))
                 {
-                    errorUrl = url3;
+                    errorUrl = url;
                     Logger.log(TAG, "url3=" + errorUrl);
                 }
             }
@@ -188,10 +188,10 @@ public class PayActivity extends Activity implements Handler.Callback
     }
 
     @Override
-    protected void onCreate(Bundle arg0)
+    protected void onCreate(Bundle savedInstanceState)
     {
         Logger.log(TAG, "onCreate");
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -294,14 +294,14 @@ public class PayActivity extends Activity implements Handler.Callback
     {
         Logger.log(TAG, "onNewIntent");
         super.onNewIntent(intent);
-        Intent iii = this.getIntent();
-        if(null != iii)
+        Intent activityIntent = this.getIntent();
+        if(null != activityIntent)
         {
-            String url3 = iii.getStringExtra("url");
-            if(url3 != null && !"".equals(url3))
+            String url = activityIntent.getStringExtra("url");
+            if(url != null && !"".equals(url))
             {
-                errorUrl = url3;
-                Logger.log(TAG, url3);
+                errorUrl = url;
+                Logger.log(TAG, url);
             }
         }
         webView.loadUrl(errorUrl);
