@@ -26,7 +26,7 @@ final class BuyGasClickListener implements View.OnClickListener {
             dialog.setClosable(true);
             dialog.dismissAction = new ResetBuyFlagRunnable(this);
             dialog.setTitle(this.screen.context.getString(R.string.pet_buygas));
-            dialog.setMessage(Html.fromHtml(String.format(this.screen.context.getString(R.string.pet_buy_gas), new Object[]{Integer.valueOf(this.screen.feedCountShown)})));
+            dialog.setMessage(Html.fromHtml(String.format(this.screen.context.getString(R.string.pet_buy_gas), new Object[]{Integer.valueOf(this.screen.gasPrice)})));
             dialog.addLongButton(R.string.trader_item_buy_btn, new ConfirmBuyClickListener(this, dialog));
             dialog.show();
         }

@@ -21,9 +21,9 @@ final class ConfirmBuyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.owner.screen.feedPending = false;
-        // When feedCountShown exceeds lastPlanId, guide type 2 is shown, but the request is still
+        // When gasPrice exceeds gold, guide type 2 is shown, but the request is still
         // sent.
-        if (this.owner.screen.feedCountShown > this.owner.screen.lastPlanId) {
+        if (this.owner.screen.gasPrice > this.owner.screen.gold) {
             ConsumerGuide.showGuideByType(2, 0);
         }
 

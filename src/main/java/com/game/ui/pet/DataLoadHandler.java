@@ -7,7 +7,7 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
 /**
- * Stores the develop data and copies its startTime into lastTouchTime, then hands the view updates
+ * Stores the develop data and copies its startTime into gasAmount, then hands the view updates
  * to the UI thread.
  */
 final class DataLoadHandler extends NetErrorHandler {
@@ -20,7 +20,7 @@ final class DataLoadHandler extends NetErrorHandler {
     @Override
     public final synchronized void onSuccess(Response response) {
         this.screen.developData = (SpriteData)response.getData();
-        this.screen.lastTouchTime = this.screen.developData.startTime;
+        this.screen.gasAmount = this.screen.developData.startTime;
         ((Activity)this.screen.context).runOnUiThread(new UiRefresher(this));
     }
 }

@@ -17,9 +17,9 @@ final class DevelopBuyGasClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Guide type 2 shows only when feedCountShown exceeds lastPlanId; the request below is
+		// Guide type 2 shows only when gasPrice exceeds gold; the request below is
 		// sent either way.
-		if (this.owner.screen.feedCountShown > this.owner.screen.lastPlanId) {
+		if (this.owner.screen.gasPrice > this.owner.screen.gold) {
 			ConsumerGuide.showGuideByType(2, 0);
 		}
 		this.owner.screen.petRequest.sendPetNg(GameState.cachedIdA, GameState.cachedNameB);

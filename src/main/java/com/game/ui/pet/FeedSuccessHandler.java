@@ -15,12 +15,12 @@ final class FeedSuccessHandler extends NetErrorHandler {
 
     @Override
     public final void onSuccess(Response response) {
-        // The previous count is taken off lastPlanId only when it is larger. For example, 10 and 3
+        // The previous count is taken off gold only when it is larger. For example, 10 and 3
         // give 7, and then the count comes from the response.
-        if (panel.lastPlanId > panel.feedCountShown) {
-            panel.lastPlanId -= panel.feedCountShown;
+        if (panel.gold > panel.gasPrice) {
+            panel.gold -= panel.gasPrice;
         }
-        panel.feedCountShown = (Integer) response.getData();
+        panel.gasPrice = (Integer) response.getData();
         StatusProvider.getInstance().requestStatus();
         // With a selected pet, the feed request is sent again. Otherwise the gas text is updated
         // on the main thread.

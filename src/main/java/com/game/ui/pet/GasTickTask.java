@@ -12,7 +12,7 @@ final class GasTickTask implements Runnable {
      * because it touches a view.
      */
     public final void run() {
-        owner.panel.lastTouchTime = (1000L + owner.panel.lastTouchTime);
-        owner.panel.currentGasText.setText(String.valueOf(owner.panel.lastTouchTime));
+        owner.panel.gasAmount = (1000L + owner.panel.gasAmount);
+        owner.panel.currentGasText.setText(String.valueOf(owner.panel.gasAmount));
     }
 }

@@ -201,7 +201,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		open();
 	}
 
-	long lastTouchTime = 0L;
+	long gasAmount = 0L;
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
@@ -647,7 +647,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	int currentMode = 0;
 	public int viewMode = 0;
 	int lastWidth = 0;
-	int feedCountShown = 0;
+	int gasPrice = 0;
 	/**
 	 * Number of pets placed. onSlotTap compares it with feedCap, and currentNumsText shows it.
 	 */
@@ -655,7 +655,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	int feedCap = 0;
 	boolean formationDirty = true;
 	boolean pendingSaveNotice = false;
-	long lastPlanId = 0L;
+	long gold = 0L;
 
 	/**
 	 * Follows the same selection flow as onPetSelected, but without the feed-switch question.
@@ -780,7 +780,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		}
 		// The listener is registered on every start; removeStatusListener is the matching removal.
 		petManager.addListener(statusListener);
-		lastPlanId = StatusProvider.getInstance().status.gold;
+		gold = StatusProvider.getInstance().status.gold;
 		resetBackgrounds();
 		petManager.requestPet();
 		// The panel opens with no unsaved formation edits.

@@ -16,9 +16,9 @@ final class StateRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.screen.petData = this.owner.screen.petManager.pet;
-        this.owner.screen.feedCountShown = this.owner.screen.petData.feedCount;
-        this.owner.screen.lastTouchTime = this.owner.screen.petData.lastTouchTime;
-        this.owner.screen.currentGasText.setText(String.valueOf(this.owner.screen.lastTouchTime));
+        this.owner.screen.gasPrice = this.owner.screen.petData.feedCount;
+        this.owner.screen.gasAmount = this.owner.screen.petData.lastTouchTime;
+        this.owner.screen.currentGasText.setText(String.valueOf(this.owner.screen.gasAmount));
         this.owner.screen.lineupRequest.sendPetAttr(GameState.cachedIdA, GameState.cachedNameB);
         // Views are updated only once the page loader has finished. The fields above are copied
         // either way.

@@ -5,7 +5,7 @@ import android.text.Html;
 import com.belnedex.uc.R;
 
 /**
- * Runs on the UI thread after the develop data loads. The gas label shows lastTouchTime, taken
+ * Runs on the UI thread after the develop data loads. The gas label shows gasAmount, taken
  * from startTime.
  */
 final class UiRefresher implements Runnable {
@@ -20,7 +20,7 @@ final class UiRefresher implements Runnable {
         this.owner.screen.refreshPlayedTips();
         // The coin label shows developData.duration.
         this.owner.screen.currentCoinText.setText(String.valueOf(this.owner.screen.developData.duration));
-        this.owner.screen.currentGasText.setText(String.valueOf(this.owner.screen.lastTouchTime));
+        this.owner.screen.currentGasText.setText(String.valueOf(this.owner.screen.gasAmount));
         this.owner.screen.developTipsText.setText(Html.fromHtml(String.format(this.owner.screen.context.getString(R.string.pet_plan_warnning), new Object[]{Integer.valueOf(this.owner.screen.developData.state)})));
         this.owner.screen.refreshDevelopCost();
         PetPanel.refreshDevelopAttrs(this.owner.screen);
