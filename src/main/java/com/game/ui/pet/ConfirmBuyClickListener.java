@@ -27,7 +27,7 @@ final class ConfirmBuyClickListener implements View.OnClickListener {
             ConsumerGuide.showGuideByType(2, 0);
         }
 
-        this.owner.screen.petRequest.sendPetNg(GameState.cachedIdA, GameState.cachedNameB);
+        this.owner.screen.buyGasRequest.sendPetNg(GameState.cachedIdA, GameState.cachedNameB);
         this.dialog.dismiss();
     }
 }

@@ -22,7 +22,7 @@ final class DevelopBuyGasClickListener implements View.OnClickListener {
 		if (this.owner.screen.gasPrice > this.owner.screen.gold) {
 			ConsumerGuide.showGuideByType(2, 0);
 		}
-		this.owner.screen.petRequest.sendPetNg(GameState.cachedIdA, GameState.cachedNameB);
+		this.owner.screen.buyGasRequest.sendPetNg(GameState.cachedIdA, GameState.cachedNameB);
 		this.dialog.dismiss();
 	}
 }

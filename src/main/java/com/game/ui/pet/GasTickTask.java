@@ -1,9 +1,9 @@
 package com.game.ui.pet;
 
 final class GasTickTask implements Runnable {
-    final FeedSuccessHandler owner;
+    final BuyGasCallback owner;
 
-    GasTickTask(FeedSuccessHandler owner) {
+    GasTickTask(BuyGasCallback owner) {
         this.owner = owner;
     }
 

@@ -103,7 +103,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	public GridView skillGrid;
 	GridView feedGrid;
 	public PetData petData;
-	PetNgReq petRequest;
+	PetNgReq buyGasRequest;
 	PetAttrReq2 developRequest;
 	PetSimpleReq equipRequest;
 	PetParamsReq formationRequest;
@@ -415,7 +415,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		changeNameButton.setOnClickListener(notOpenListener);
 		weiyangButton.setOnTouchListener(new TouchGuard());
 		weiyangButton.setOnClickListener(new ComingSoonClickListener(this));
-		petRequest = new PetNgReq(new FeedSuccessHandler(this));
+		buyGasRequest = new PetNgReq(new BuyGasCallback(this));
 		developRequest = new PetAttrReq2(new ReleasePetHandler(this));
 		equipRequest = new PetSimpleReq(new ClearSelectionHandler(this));
 		formationRequest = new PetParamsReq(new PlanRestoreHandler(this));

@@ -6,10 +6,10 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
 
-final class FeedSuccessHandler extends NetErrorHandler {
+final class BuyGasCallback extends NetErrorHandler {
     final PetPanel panel;
 
-    FeedSuccessHandler(PetPanel panel) {
+    BuyGasCallback(PetPanel panel) {
         this.panel = panel;
     }
 
