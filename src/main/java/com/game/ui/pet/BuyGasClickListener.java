@@ -7,7 +7,7 @@ import com.belnedex.uc.R;
 import com.game.view.MessageBox;
 
 /**
- * Opens one buy-gas dialog at a time. feedPending blocks a second dialog until dismiss or confirm
+ * Opens one buy-gas dialog at a time. buyGasDialogShown blocks a second dialog until dismiss or confirm
  * clears the flag.
  */
 final class BuyGasClickListener implements View.OnClickListener {
@@ -19,8 +19,8 @@ final class BuyGasClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (!this.screen.feedPending) {
-            this.screen.feedPending = true;
+        if (!this.screen.buyGasDialogShown) {
+            this.screen.buyGasDialogShown = true;
             MessageBox dialog = new MessageBox(this.screen.context);
             dialog.setIconType(1);
             dialog.setClosable(true);

@@ -20,7 +20,7 @@ final class ConfirmBuyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.screen.feedPending = false;
+        this.owner.screen.buyGasDialogShown = false;
         // When gasPrice exceeds gold, guide type 2 is shown, but the request is still
         // sent.
         if (this.owner.screen.gasPrice > this.owner.screen.gold) {

@@ -35,10 +35,10 @@ final class DevelopClickListener implements View.OnClickListener {
                 if (this.screen.developData.state <= 0) {
                     MessageUtils.showToast(this.screen.context.getString(R.string.ts_notnature_select_promotepetlevel), 0, 0);
                 } else if (this.screen.developData.startTime < ((Integer)((Map)this.screen.developData.frames.get(choice)).get("gas")).intValue()) {
-                    // Reached when startTime is below the frame's "gas" value. feedPending keeps
+                    // Reached when startTime is below the frame's "gas" value. buyGasDialogShown keeps
                     // this to a single buy-gas dialog.
-                    if (!this.screen.feedPending) {
-                        this.screen.feedPending = true;
+                    if (!this.screen.buyGasDialogShown) {
+                        this.screen.buyGasDialogShown = true;
                         MessageBox dialog = new MessageBox(this.screen.context);
                         dialog.setIconType(1);
                         dialog.setClosable(true);

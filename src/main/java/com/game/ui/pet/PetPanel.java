@@ -1799,7 +1799,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		updateExpBar(pet);
 	}
 
-	boolean feedPending = false;
+	boolean buyGasDialogShown = false;
 	/**
 	 * Stays 0 until a develop radio is picked, then holds 1 to 5.
 	 */

@@ -1,7 +1,7 @@
 package com.game.ui.pet;
 
 /**
- * Runs as the dialog's dismiss action and clears feedPending so the dialog can open again.
+ * Runs as the dialog's dismiss action and clears buyGasDialogShown so the dialog can open again.
  */
 final class ResetBuyFlagRunnable implements Runnable {
     final BuyGasClickListener owner;
@@ -12,6 +12,6 @@ final class ResetBuyFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.screen.feedPending = false;
+        this.owner.screen.buyGasDialogShown = false;
     }
 }

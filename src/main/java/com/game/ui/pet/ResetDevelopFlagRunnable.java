@@ -1,7 +1,7 @@
 package com.game.ui.pet;
 
 /**
- * Runs as the dialog's dismiss action and clears the feedPending flag shared with the buy-gas
+ * Runs as the dialog's dismiss action and clears the buyGasDialogShown flag shared with the buy-gas
  * dialog.
  */
 final class ResetDevelopFlagRunnable implements Runnable {
@@ -13,6 +13,6 @@ final class ResetDevelopFlagRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.screen.feedPending = false;
+        this.owner.screen.buyGasDialogShown = false;
     }
 }
