@@ -40,7 +40,7 @@ final class BagDialogOptionClickListener implements View.OnClickListener {
 		if (this.type == 2) {
 			this.dialog.dismissIfShowing();
 			PetPanel pet = PetPanel.getInstance();
-			PetPanel.getInstance().dataRequest.requestTalent(GameState.cachedIdA, GameState.cachedNameB, pet.selectedPetId, pet.selectedFeeds);
+			PetPanel.getInstance().feedRequest.requestTalent(GameState.cachedIdA, GameState.cachedNameB, pet.selectedPetId, pet.selectedFeeds);
 		}
 
 		// Type 3 turns feed mode on, the opposite of what the cancel listeners do.

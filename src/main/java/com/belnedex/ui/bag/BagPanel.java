@@ -772,7 +772,7 @@ public final class BagPanel extends ToggleTask {
                     }
                 }
                 if (!hasSelection) {
-                    PetPanel.getInstance().dataRequest.requestTalent(GameState.cachedIdA, GameState.cachedNameB, petPanel.selectedPetId,
+                    PetPanel.getInstance().feedRequest.requestTalent(GameState.cachedIdA, GameState.cachedNameB, petPanel.selectedPetId,
                             petPanel.selectedFeeds);
                     return;
                 }

@@ -22,10 +22,10 @@ final class BuyGasCallback extends NetErrorHandler {
         }
         panel.gasPrice = (Integer) response.getData();
         StatusProvider.getInstance().requestStatus();
-        // With a selected pet, the feed request is sent again. Otherwise the gas text is updated
+        // With a selected pet, the develop data is requested again. Otherwise the gas text is updated
         // on the main thread.
         if (panel.selectedPetId > 0) {
-            panel.feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, panel.selectedPetId);
+            panel.developDataRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, panel.selectedPetId);
         } else {
             ContextUtil.postOnMainThread(new GasTickTask(this));
         }

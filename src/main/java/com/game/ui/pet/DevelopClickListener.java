@@ -57,7 +57,7 @@ final class DevelopClickListener implements View.OnClickListener {
                     // Every check has passed, so the request goes out with the developOrder entry
                     // for the chosen slot.
                     LoginUtil.showProgress((Activity)this.screen.context, R.string.netting);
-                    this.screen.skillRequest.sendPetDetail(GameState.cachedIdA, GameState.cachedNameB, this.screen.selectedPetId, this.screen.developOrder[choice]);
+                    this.screen.developRequest.sendPetDetail(GameState.cachedIdA, GameState.cachedNameB, this.screen.selectedPetId, this.screen.developOrder[choice]);
                 }
             } else {
                 MessageUtils.showToast(R.string.pet_develop_describe);

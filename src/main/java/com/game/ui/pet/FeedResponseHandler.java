@@ -32,7 +32,7 @@ final class FeedResponseHandler extends NetErrorHandler {
         JobProgressUtil.advanceJobById(17);
         ((Activity)this.screen.context).runOnUiThread(new PetUpdateRunnable(this, data, response));
         // Sent right after posting, so this request may start before the posted UI update has run.
-        this.screen.feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, this.screen.selectedPetId);
+        this.screen.developDataRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, this.screen.selectedPetId);
     }
 
     @Override

@@ -104,19 +104,19 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	GridView feedGrid;
 	public PetData petData;
 	PetNgReq buyGasRequest;
-	PetAttrReq2 developRequest;
-	PetSimpleReq equipRequest;
+	PetAttrReq2 releaseRequest;
+	PetSimpleReq sealRequest;
 	PetParamsReq formationRequest;
 	PetAttrReq lineupRequest;
-	PetDevelopReq feedRequest;
-	PetDetailReq skillRequest;
+	PetDevelopReq developDataRequest;
+	PetDetailReq developRequest;
 	View.OnClickListener giveUpListener;
 	View.OnClickListener sealSoulListener;
 	NoticePopup releaseDialog;
 	MessageBox sealDialog;
 	BagTipsPanel feedDialog;
 	PetSkillBook cache;
-	public TalentRequest dataRequest;
+	public TalentRequest feedRequest;
 	boolean pendingSave;
 
 	public static PetPanel getInstance() {
@@ -416,13 +416,13 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		weiyangButton.setOnTouchListener(new TouchGuard());
 		weiyangButton.setOnClickListener(new ComingSoonClickListener(this));
 		buyGasRequest = new PetNgReq(new BuyGasCallback(this));
-		developRequest = new PetAttrReq2(new ReleasePetHandler(this));
-		equipRequest = new PetSimpleReq(new ClearSelectionHandler(this));
+		releaseRequest = new PetAttrReq2(new ReleasePetHandler(this));
+		sealRequest = new PetSimpleReq(new ClearSelectionHandler(this));
 		formationRequest = new PetParamsReq(new PlanRestoreHandler(this));
 		lineupRequest = new PetAttrReq(new MapLoadHandler(this));
-		feedRequest = new PetDevelopReq(new DataLoadHandler(this));
-		skillRequest = new PetDetailReq(new FeedResponseHandler(this));
-		dataRequest = new TalentRequest(new FeedCallback(this));
+		developDataRequest = new PetDevelopReq(new DataLoadHandler(this));
+		developRequest = new PetDetailReq(new FeedResponseHandler(this));
+		feedRequest = new TalentRequest(new FeedCallback(this));
 		// The lineup is requested at once so the formation slots are filled before that tab is
 		// opened.
 		lineupRequest.sendPetAttr(GameState.cachedIdA, GameState.cachedNameB);
@@ -674,7 +674,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 					feedLayout.setVisibility(View.GONE);
 				}
 			} else if (currentMode == MODE_DEVELOP) {
-				feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, selectedPetId);
+				developDataRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, selectedPetId);
 				if (feedLayout.getVisibility() != View.GONE) {
 					feedLayout.setVisibility(View.GONE);
 				}
@@ -884,7 +884,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 				// selectPetAt and onPetSelected request it on later selections.
 				if (currentMode != MODE_DEVELOP && selectedPos >= 0) {
 					updateSelectedPet(selectedPos);
-					feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, ((PetInfo) petData.pets.get(selectedPos)).id);
+					developDataRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, ((PetInfo) petData.pets.get(selectedPos)).id);
 					if (petData.pets.size() > 0)
 						selectedPetId = ((PetInfo) petData.pets.get(selectedPos)).id;
 				}
@@ -1453,7 +1453,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 						feedLayout.setVisibility(View.GONE);
 					}
 				} else if (currentMode == MODE_DEVELOP) {
-					feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, selectedPetId);
+					developDataRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, selectedPetId);
 					if (feedLayout.getVisibility() != View.GONE) {
 						feedLayout.setVisibility(View.GONE);
 					}

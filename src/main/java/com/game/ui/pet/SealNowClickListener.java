@@ -15,9 +15,9 @@ final class SealNowClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// As with release confirm, the id comes from selectedPos at tap time and goes out through
-		// equipRequest.
+		// sealRequest.
 		this.owner.host.sealDialog.dismiss();
-		this.owner.host.equipRequest.sendPetSimple(
+		this.owner.host.sealRequest.sendPetSimple(
 				GameState.cachedIdA,
 				GameState.cachedNameB,
 				((PetInfo) this.owner.host.petData.pets
