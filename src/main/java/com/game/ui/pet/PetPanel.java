@@ -421,7 +421,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		formationRequest = new PetParamsReq(new PlanRestoreHandler(this));
 		lineupRequest = new PetAttrReq(new MapLoadHandler(this));
 		developDataRequest = new PetDevelopReq(new DataLoadHandler(this));
-		developRequest = new PetDetailReq(new FeedResponseHandler(this));
+		developRequest = new PetDetailReq(new DevelopResultHandler(this));
 		feedRequest = new TalentRequest(new FeedCallback(this));
 		// The lineup is requested at once so the formation slots are filled before that tab is
 		// opened.

@@ -15,10 +15,10 @@ import com.belnedex.utils.LoginUtil;
  * The progress dialog is dismissed first on both success and failure, so it never stays up after a
  * response.
  */
-final class FeedResponseHandler extends NetErrorHandler {
+final class DevelopResultHandler extends NetErrorHandler {
     final PetPanel screen;
 
-    FeedResponseHandler(PetPanel panel) {
+    DevelopResultHandler(PetPanel panel) {
         this.screen = panel;
     }
 
