@@ -417,7 +417,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		weiyangButton.setOnClickListener(new ComingSoonClickListener(this));
 		buyGasRequest = new PetNgReq(new BuyGasCallback(this));
 		releaseRequest = new PetAttrReq2(new ReleasePetHandler(this));
-		sealRequest = new PetSimpleReq(new ClearSelectionHandler(this));
+		sealRequest = new PetSimpleReq(new SealPetHandler(this));
 		formationRequest = new PetParamsReq(new PlanRestoreHandler(this));
 		lineupRequest = new PetAttrReq(new MapLoadHandler(this));
 		developDataRequest = new PetDevelopReq(new DataLoadHandler(this));
