@@ -15,7 +15,7 @@ final class DialogLoginRequest extends LoginRequest {
 
     @Override
     public final void sendAccountCode(String code) {
-        // Progress shows before the delayed send; LoginReplyCallback dismisses it on both success
+        // Progress shows before the delayed send; EnterGameRequest dismisses it on both success
         // and failure.
         SdkConfig.showProgress(this.activity, this.activity.getString(R.string.login_on_the_way));
         super.sendAccountCode(code);

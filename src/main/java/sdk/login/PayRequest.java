@@ -52,7 +52,7 @@ public final class PayRequest extends NetErrorHandler {
         String fid = SdkConfig.channel;
         String nurl = info.notifyUrl;
         String at = SdkConfig.accessToken;
-        // userId stays "" until LoginReplyCallback has fetched it.
+        // userId stays "" until EnterGameRequest has fetched it.
         String uid = SdkConfig.userId;
         String s = info.sign;
         LogUtil.debug("TraceLog", amount + " amount");

@@ -26,9 +26,9 @@ public final class SdkConfig {
     public static String userId = "";
 
     public static LoginRequest createLoginRequest(Activity activity) {
-        // DialogLoginRequest shows progress and sends the code. LoginReplyCallback handles the
+        // DialogLoginRequest shows progress and sends the code. EnterGameRequest handles the
         // result and dismisses the progress dialog either way.
-        return new DialogLoginRequest(new LoginReplyCallback(activity), activity);
+        return new DialogLoginRequest(new EnterGameRequest(activity), activity);
     }
 
     public static void showProgress(Activity activity, String msg) {

@@ -287,7 +287,7 @@ public class ChoiseRoleActivity extends Activity {
 	public final void showDeleteDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.del_role);
-		builder.setPositiveButton(R.string.ok, new DeleteRoleConfirmListener(this));
+		builder.setPositiveButton(R.string.ok, new RoleConfirmListener(this));
 		builder.setNegativeButton(R.string.cancel, new DismissDialogListener(this));
 		// 创建对象
 		AlertDialog dialog = builder.create();
@@ -367,14 +367,14 @@ public class ChoiseRoleActivity extends Activity {
 		confirmButton = (CButton) findViewById(R.id.bt_goon);
 
 		busy = false;
-		View.OnClickListener confirmListener = new RoleLoginClickListener(this);
+		View.OnClickListener confirmListener = new RoleConfirmListener2(this);
 		confirmButton.setOnClickListener(confirmListener); 
-		RoleDeleteCallback deleteCallback = new RoleDeleteCallback(this ,this );
+		UserInfoCallback2 deleteCallback = new UserInfoCallback2(this ,this );
 		deleteRoleRequest = new PidSelect(deleteCallback); 
 
 		deleteButton = (CButton) findViewById(R.id.sel_role_delete); 
 
-		deleteButton.setOnClickListener(new DeleteRoleClickListener(this));
+		deleteButton.setOnClickListener(new RefreshRoleListener(this));
 
 	}
 

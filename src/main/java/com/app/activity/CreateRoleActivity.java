@@ -97,9 +97,9 @@ public class CreateRoleActivity extends Activity {
 		roleRadioGroup = (RadioGroup) findViewById(R.id.roleradioGroup);
 		roleRadioGroup.setOnCheckedChangeListener(new RoleShowCheckedListener(this));
 		findViewById(R.id.bt_goon).setOnClickListener(new CreateRoleSubmitListener(this));
-		findViewById(R.id.create_back).setOnClickListener(new CreateRoleBackListener(this));
-		findViewById(R.id.createrole_server).setOnClickListener(new OpenServerListListener(this));
-		findViewById(R.id.createrole_gamecenter).setOnClickListener(new OpenLoginListener(this));
+		findViewById(R.id.create_back).setOnClickListener(new SubmitClickListener(this));
+		findViewById(R.id.createrole_server).setOnClickListener(new MaleSelectListener(this));
+		findViewById(R.id.createrole_gamecenter).setOnClickListener(new FemaleSelectListener(this));
 		netRequest = new LevelReport(new CreateRoleResultCallback(this));
 		ContextUtil.postOnMainThread(new RefreshCreateRoleRunnable(this));
 	}

@@ -21,7 +21,7 @@ extends NetErrorHandler {
         GameState.cachedCountZ = (Integer)response.getData();
         GameState.guideStep = this.createRoleActivity.netRequest.stage;
         GameState.setLoginCode(this.createRoleActivity.netRequest.grade);
-        // The user name is cleared here, whereas RoleLoginClickListener sets it from the chosen
+        // The user name is cleared here, whereas RoleConfirmListener2 sets it from the chosen
         // role.
         GameState.setUserName(null);
         LoginUtil.login(this.createRoleActivity);

@@ -37,6 +37,6 @@ final class UpdateCheckCallback implements ResponseCallback {
     @Override
     public final void onFailure(Response response, Exception e) {
         MessageUtils.showDialog(activity, activity.getString(R.string.ts_version_error),
-                new UpdateCheckRetryRunnable(this), new ExitRunnable(this));
+                new RetryRunnable2(this), new ExitRunnable(this));
     }
 }

@@ -206,7 +206,7 @@ public class UserCentreActivity extends Activity{
 		// 注册
 		fastRegisterButton.setOnClickListener(new BindClickListener(this));
 		registerListener = new ContactSubmitListener(this);
-		registerRequest = new AccountLogin(new RegisterCallback(this, this));
+		registerRequest = new AccountLogin(new UserInfoCallback(this, this));
 		loginRequest = new AccountBind(new ServerSelectCallback(this, this));
 
 		loginListener = new ForgetPasswordListener(this);

@@ -29,6 +29,6 @@ final class VersionCallback implements ResponseCallback {
     @Override
     public final void onFailure(Response response, Exception e) {
         MessageUtils.showDialog(activity, activity.getString(R.string.ts_version_error),
-                new VersionCheckRetryRunnable(this), new VersionCheckExitRunnable(this));
+                new RetryRunnable22(this), new ExitRunnable2(this));
     }
 }

@@ -35,16 +35,16 @@ public final class NoticePopup extends PopupWindow
       setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
       setBackgroundDrawable(new BitmapDrawable());
       this.contentView.setOnTouchListener(new ConsumeTouchListener(this));
-      okButton.setOnClickListener(new NoticeOkClickListener(this));
+      okButton.setOnClickListener(new HelpClickListener(this));
 
 
       // Such layouts must also contain IB_noticecancel and IB_closesystem, or these lookups return
       // null.
       CButton cancelButton = (CButton)this.contentView.findViewById(R.id.IB_noticecancel);
-      cancelButton.setOnClickListener(new NoticeCancelClickListener(this));
+      cancelButton.setOnClickListener(new ExitClickListener(this));
 
       ImageButton closeButton = (ImageButton)this.contentView.findViewById(R.id.IB_closesystem);
-      closeButton.setOnClickListener(new NoticeCloseClickListener(this));
+      closeButton.setOnClickListener(new RefreshClickListener(this));
     }
   }
 

@@ -45,7 +45,7 @@ final class DevelopClickListener implements View.OnClickListener {
                         dialog.dismissAction = new ResetDevelopFlagRunnable(this);
                         dialog.setTitle(this.screen.context.getString(R.string.pet_buygas));
                         dialog.setMessage(Html.fromHtml(String.format(this.screen.context.getString(R.string.pet_gas_notenough), new Object[]{Integer.valueOf(this.screen.gasPrice)})));
-                        dialog.addLongButton(R.string.trader_item_buy_btn, new DevelopBuyGasClickListener(this, dialog));
+                        dialog.addLongButton(R.string.trader_item_buy_btn, new ConfirmSealClickListener(this, dialog));
                         dialog.show();
                     }
                 } else if (this.screen.developData.duration < ((Integer)((Map)this.screen.developData.frames.get(choice)).get("cost")).intValue()) {

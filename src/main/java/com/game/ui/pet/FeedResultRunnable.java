@@ -11,10 +11,10 @@ import com.belnedex.utils.MessageUtils;
  * talent values came back.
  */
 final class FeedResultRunnable implements Runnable {
-    final FeedCallback owner;
+    final FeedErrorListener owner;
     private final TalentInfo response;
 
-    FeedResultRunnable(FeedCallback listener, TalentInfo info) {
+    FeedResultRunnable(FeedErrorListener listener, TalentInfo info) {
         this.owner = listener;
         this.response = info;
     }

@@ -1,9 +1,9 @@
 package com.game.ui.pet;
 
 final class GasTickTask implements Runnable {
-    final BuyGasCallback owner;
+    final FeedSuccessHandler owner;
 
-    GasTickTask(BuyGasCallback owner) {
+    GasTickTask(FeedSuccessHandler owner) {
         this.owner = owner;
     }
 

@@ -58,7 +58,7 @@ public final class PetGetAdapter extends BaseAdapter {
      */
     int[] nameColors;
     /**
-     * Set to the tapped row's cid just before the get request is sent. PetGetResultTask checks
+     * Set to the tapped row's cid just before the get request is sent. PetListLoadedTask checks
      * for a value above zero when the reply arrives.
      */
     int pendingCid;
@@ -82,7 +82,7 @@ public final class PetGetAdapter extends BaseAdapter {
        this.context = dialog.context;
        this.pets = new ArrayList();
        this.host = dialog;
-       this.petRequest = new PetItemReq(new PetGetCallback(this));
+       this.petRequest = new PetItemReq(new PetListCallback(this));
        this.listRequest = new PetRecordListReq(new PetListListener(this));
        this.itemUseRequest = new ItemUseReq(new ItemUseListener(this));
      }
@@ -196,10 +196,10 @@ public final class PetGetAdapter extends BaseAdapter {
 	 
      @Override
      public final View getView(int position, View convertView, ViewGroup parent) {
-         PetGetRowHolder holder = null;
+         PetItemHolder2 holder = null;
          // A recycled view with no holder tag is treated like a missing view and inflated fresh.
          if ((convertView == null) || (convertView.getTag() == null)) {
-           holder = new PetGetRowHolder();
+           holder = new PetItemHolder2();
            convertView = LayoutInflater.from(this.context).inflate(
              R.layout.petget_itemlayout, null);
            holder.background = ((ImageView)convertView
@@ -232,7 +232,7 @@ public final class PetGetAdapter extends BaseAdapter {
          } 
            else
          {
-           holder = (PetGetRowHolder)convertView.getTag();
+           holder = (PetItemHolder2)convertView.getTag();
          }
          
            // The row position must be below 3, matching itemBackgrounds.

@@ -43,7 +43,7 @@ import com.game.view.MessageBox;
        if (canGet != 0)
        {
          UiSounds.getInstance().playSelect();
-         // Stored before any request so PetGetResultTask can read it when the reply comes back.
+         // Stored before any request so PetListLoadedTask can read it when the reply comes back.
          this.adapter.pendingCid = this.pet.cid;
          if (needsCash == 0)
          {

@@ -392,7 +392,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		ResetPetClickListener resetListener = new ResetPetClickListener(this);
 		restButton.setOnTouchListener(new TouchGuard());
 		restButton.setOnClickListener(resetListener);
-		SaveFormationClickListener saveListener = new SaveFormationClickListener(this);
+		ConfirmDismissClickListener saveListener = new ConfirmDismissClickListener(this);
 		saveButton.setOnTouchListener(new TouchGuard());
 		saveButton.setOnClickListener(saveListener);
 		attributeRadio.setOnTouchListener(new TouchGuard());
@@ -415,14 +415,14 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		changeNameButton.setOnClickListener(notOpenListener);
 		weiyangButton.setOnTouchListener(new TouchGuard());
 		weiyangButton.setOnClickListener(new ComingSoonClickListener(this));
-		buyGasRequest = new PetNgReq(new BuyGasCallback(this));
+		buyGasRequest = new PetNgReq(new FeedSuccessHandler(this));
 		releaseRequest = new PetAttrReq2(new ReleasePetHandler(this));
-		sealRequest = new PetSimpleReq(new SealPetHandler(this));
+		sealRequest = new PetSimpleReq(new ClearSelectionHandler(this));
 		formationRequest = new PetParamsReq(new PlanRestoreHandler(this));
 		lineupRequest = new PetAttrReq(new MapLoadHandler(this));
 		developDataRequest = new PetDevelopReq(new DataLoadHandler(this));
-		developRequest = new PetDetailReq(new DevelopResultHandler(this));
-		feedRequest = new TalentRequest(new FeedCallback(this));
+		developRequest = new PetDetailReq(new FeedResponseHandler(this));
+		feedRequest = new TalentRequest(new FeedErrorListener(this));
 		// The lineup is requested at once so the formation slots are filled before that tab is
 		// opened.
 		lineupRequest.sendPetAttr(GameState.cachedIdA, GameState.cachedNameB);
@@ -792,8 +792,8 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		notice.setClosable(false);
 		notice.setIconType(1);
 		notice.setMessage(context.getString(R.string.pet_played_notice));
-		notice.addLongButton(R.string.ok, new PlayedNoticeOkListener(this, notice));
-		notice.addLongButton(R.string.cancel, new PlayedNoticeCancelListener(this, notice));
+		notice.addLongButton(R.string.ok, new CancelSealClickListener(this, notice));
+		notice.addLongButton(R.string.cancel, new ConfirmSealAllClickListener(this, notice));
 		notice.show();
 	}
 

@@ -9,11 +9,11 @@ import com.belnedex.ui.battle.ResultPopupManager;
  * Shows the experience gained and replaces the selected pet with the server's updated copy.
  */
 final class PetUpdateRunnable implements Runnable {
-    final DevelopResultHandler owner;
+    final FeedResponseHandler owner;
     private final SpriteData pet;
     private final Response response;
 
-    PetUpdateRunnable(DevelopResultHandler handler, SpriteData data, Response response) {
+    PetUpdateRunnable(FeedResponseHandler handler, SpriteData data, Response response) {
         this.owner = handler;
         this.pet = data;
         this.response = response;

@@ -26,7 +26,7 @@ public class  AccountActivity$MyJavascriptInterface {
         public void accountCallbackListener(String code) {
             try {
 
-                com.talletec.loginpayweb.util.DebugLogger.log("AccountActivity", "帐号中心监听回调accountCallbackListener(String code)");
+                com.talletec.loginpayweb.util.Logger2.log("AccountActivity", "帐号中心监听回调accountCallbackListener(String code)");
                 AppConnect.getInstance().onAccountResult(code);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -36,7 +36,7 @@ public class  AccountActivity$MyJavascriptInterface {
         public void onClickCloseButton() {
             try {
 
-                com.talletec.loginpayweb.util.DebugLogger.log("AccountActivity", "关闭按钮onClickCloseButton()");
+                com.talletec.loginpayweb.util.Logger2.log("AccountActivity", "关闭按钮onClickCloseButton()");
                 activity.finish();
 
             } catch (Exception e) {
@@ -49,13 +49,13 @@ public class  AccountActivity$MyJavascriptInterface {
                 System.out.println("type=" + type);
                 activity.reportStatistics(activity, appid, type);
                 if ("1".equals(type)) {
-                    com.talletec.loginpayweb.util.DebugLogger.log("AccountActivity", "统计1：注册");
+                    com.talletec.loginpayweb.util.Logger2.log("AccountActivity", "统计1：注册");
                 } else if ("2".equals(type)) {
-                    com.talletec.loginpayweb.util.DebugLogger.log("AccountActivity", "统计2：登陆");
+                    com.talletec.loginpayweb.util.Logger2.log("AccountActivity", "统计2：登陆");
                 } else if ("3".equals(type)) {
-                    com.talletec.loginpayweb.util.DebugLogger.log("AccountActivity", "统计3：修改");
+                    com.talletec.loginpayweb.util.Logger2.log("AccountActivity", "统计3：修改");
                 } else if ("4".equals(type)) {
-                    com.talletec.loginpayweb.util.DebugLogger.log("AccountActivity", "统计4：找回密码");
+                    com.talletec.loginpayweb.util.Logger2.log("AccountActivity", "统计4：找回密码");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -64,7 +64,7 @@ public class  AccountActivity$MyJavascriptInterface {
 
         public void setUserInfo(String name, String pwd) {
             try {
-                com.talletec.loginpayweb.util.DebugLogger.log("AccountActivity",
+                com.talletec.loginpayweb.util.Logger2.log("AccountActivity",
                         "得到用户信息，写入到文件中name=" + name);
                 userInfoStore.saveUser(name, pwd, userInfoPath);
 

@@ -127,7 +127,7 @@ public class AccountActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		try {
-			com.talletec.loginpayweb.util.DebugLogger.log(tag,
+			com.talletec.loginpayweb.util.Logger2.log(tag,
 					"WebViewActivity onDestroy");
 			if (progressDialog != null) {
 				progressDialog.dismiss();

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.webkit.WebView;
 
-import com.talletec.loginpayweb.util.DebugLogger;
+import com.talletec.loginpayweb.util.Logger2;
 
 /**
  * Receives the what=1 message that LoginTimeoutTask posts from the Timer thread, and handles it on
@@ -26,7 +26,7 @@ final class LoginTimeoutHandler extends Handler {
 			// Shows the bundled error page only if the static LoginActivity.webView exists and is
 			// still below 100% progress; a finished page is left alone.
 			if (aWebView != null && aWebView.getProgress() < 100) {
-				DebugLogger.log("LoginActivity", "页面加载超时...");
+				Logger2.log("LoginActivity", "页面加载超时...");
 				aWebView.loadUrl("file:///android_asset/talletec_error_page/talletec_error.html");
 			}
 			break;

@@ -2,7 +2,7 @@ package com.talletec.loginpayweb.activity;
 
 import android.os.Message;
 
-import com.talletec.loginpayweb.util.DebugLogger;
+import com.talletec.loginpayweb.util.Logger2;
 
 import java.util.TimerTask;
 
@@ -20,7 +20,7 @@ final class LoginTimeoutTask extends TimerTask {
 
 	@Override
 	public void run() {
-		DebugLogger.log("LoginActivity", "加载超时...");
+		Logger2.log("LoginActivity", "加载超时...");
 		Message message = new Message();
 		message.what = 1;
 		// Drops any queued timeout first, so at most one what=1 message is pending.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.talletec.loginpayweb.util.DebugLogger;
+import com.talletec.loginpayweb.util.Logger2;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -23,7 +23,7 @@ final class LoginWebViewClient extends WebViewClient {
 	
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		DebugLogger.log("LoginActivity", "页面加载完成...");
+		Logger2.log("LoginActivity", "页面加载完成...");
 		// Requires onPageStarted to have created the timer first.
 		activity.timer.cancel();
 		activity.timer.purge();
@@ -53,7 +53,7 @@ final class LoginWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
-		DebugLogger.log("LoginActivity", "页面加载错误...");
+		Logger2.log("LoginActivity", "页面加载错误...");
 		// Any reported error swaps the shared static webView to the bundled error page, not the
 		// view argument.
 		LoginActivity.webView.loadUrl("file:///android_asset/talletec_error_page/talletec_error.html");
@@ -62,7 +62,7 @@ final class LoginWebViewClient extends WebViewClient {
 
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		try {
-			DebugLogger.log("LoginActivity", "加载一个新的URl =" + url);
+			Logger2.log("LoginActivity", "加载一个新的URl =" + url);
 			// Keeps every navigation in the shared webView. A load exception is printed, and true
 			// is still returned.
 			LoginActivity.webView.loadUrl(url);

@@ -18,7 +18,7 @@ import com.talletec.loginpayweb.request.RequestManager;
 import com.talletec.loginpayweb.util.AesUtil;
 import com.talletec.loginpayweb.util.FileUtil;
 import com.talletec.loginpayweb.util.JsonTool;
-import com.talletec.loginpayweb.util.DebugLogger;
+import com.talletec.loginpayweb.util.Logger2;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -100,12 +100,12 @@ public class AppConnect {
 			String filename = StorageConstants.storageRoot
 					+ context.getPackageName() + File.separator
 					+ StorageConstants.activationFileName;
-			DebugLogger.log(TAG, "游戏激活标签保存文件");
+			Logger2.log(TAG, "游戏激活标签保存文件");
 			String activation = fu.readFile(filename);
-			DebugLogger.log(TAG, "flag=" + activation);
+			Logger2.log(TAG, "flag=" + activation);
 			if (!activation.equals("1")) {// 尚未激活
 				reportStat(context, "-1", "5");
-				DebugLogger.log(TAG, "统计5：激活");
+				Logger2.log(TAG, "统计5：激活");
 				fu.writeEncrypted("1", filename);// 写值
 			}
 		} catch (Exception e) {
@@ -193,7 +193,7 @@ public class AppConnect {
 	public void authLogin(Activity activity, boolean isDebugMode,
 			String public_key, AuthLoginCallbackListener listener) {
 		try {
-			DebugLogger.setDebugMode(isDebugMode);
+			Logger2.setDebugMode(isDebugMode);
 			currentActivity = activity;
 			authLoginListener = listener;
 
@@ -213,7 +213,7 @@ public class AppConnect {
 			BasicNameValuePair bnv = fu.readLastUser(path);
 			String name = bnv.getName();
 			String password = bnv.getValue();
-			DebugLogger.log(TAG, "name=" + name);
+			Logger2.log(TAG, "name=" + name);
 			// 生成签名
 			String timestmp = System.currentTimeMillis() + "";
 			String source = name + timestmp + password;
@@ -264,7 +264,7 @@ public class AppConnect {
 	public void exit(Activity activity, String id) {
 		try {
 			reportStat(activity, id, "6");
-			DebugLogger.log(TAG, "统计6：退出");
+			Logger2.log(TAG, "统计6：退出");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -292,7 +292,7 @@ public class AppConnect {
 			String acccountUrl = RequestManager.serverUrl
 					+ "/server/usercenter.shtml?fromid=" + id + "&uid="
 					+ userId + "&access_token=" + token;
-			DebugLogger.log(TAG, "acccountUrl = " + acccountUrl);
+			Logger2.log(TAG, "acccountUrl = " + acccountUrl);
 			Intent intent = new Intent(activity, AccountActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("url", acccountUrl);
@@ -308,7 +308,7 @@ public class AppConnect {
 			LoginCallbackListener listener) {
 		try {
 			// set debug mode
-			DebugLogger.setDebugMode(isDebugMode);
+			Logger2.setDebugMode(isDebugMode);
 			currentActivity = activity;
 			loginListener = listener;
 
@@ -327,7 +327,7 @@ public class AppConnect {
 					+ value + "&scope=" + scope + "&state=" + state
 					+ "&respons" + "e_type=" + code2 + "&oauth_" + "version="
 					+ useRegister + "&display=" + "vscreen";
-			DebugLogger.log(TAG, "url=" + url);
+			Logger2.log(TAG, "url=" + url);
 			intent.putExtra("url", url);
 			activity.startActivity(intent);
 
@@ -341,12 +341,12 @@ public class AppConnect {
 				String filename = StorageConstants.storageRoot
 						+ activity.getPackageName() + File.separator
 						+ StorageConstants.activationFileName;
-				DebugLogger.log(TAG, "游戏激活标签保存文件");
+				Logger2.log(TAG, "游戏激活标签保存文件");
 				String activation = fiu.readFile(filename);
-				DebugLogger.log(TAG, "flag=" + activation);
+				Logger2.log(TAG, "flag=" + activation);
 				if (!activation.equals("1")) {// 尚未激活
 					reportStat(activity, "-1", "5");
-					DebugLogger.log(TAG, "统计5：激活");
+					Logger2.log(TAG, "统计5：激活");
 					fiu.writeEncrypted("1", filename);// 写值
 				}
 			} catch (Exception e) {
@@ -394,7 +394,7 @@ public class AppConnect {
 						+ "&callba" + "ckInfo=" + appName + "&clientType="
 						+ "1";
 			}
-			DebugLogger.log(TAG, "url=" + url);
+			Logger2.log(TAG, "url=" + url);
 			intent.putExtra("url", url);
 			activity.startActivity(intent);
 		} catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.talletec.loginpayweb.external;
 
 import sdk.login.HttpUtil;
-import com.talletec.loginpayweb.util.DebugLogger;
+import com.talletec.loginpayweb.util.Logger2;
 import com.talletec.loginpayweb.request.RequestManager;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ final class AutoLoginTask implements Runnable {
 					: timestmp));
 			nvp.add(new BasicNameValuePair("sign", sign == null ? "" : sign));
 			String s = HttpUtil.postForm(nvp, httpUrl).toString();
-			DebugLogger.log("RequestManager", "json=" + s);
+			Logger2.log("RequestManager", "json=" + s);
 
 			AppConnect.getInstance().onAuthLoginResult(s);
 		} catch (Exception e) {

@@ -4,7 +4,7 @@ import com.talletec.loginpayweb.config.UserInfoHolder;
 import com.talletec.loginpayweb.external.AppConnect;
 import sdk.login.HttpUtil;
 import com.talletec.loginpayweb.util.JsonTool;
-import com.talletec.loginpayweb.util.DebugLogger;
+import com.talletec.loginpayweb.util.Logger2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class RequestManager {
 			params.add(new BasicNameValuePair("timestmp", timestamp == null ? "" : timestamp));
 			params.add(new BasicNameValuePair("sign", sign == null ? "" : sign));
 			String json = HttpUtil.postForm(params, serverUrl + "/oauth2/auto_login.shtml").toString();
-			DebugLogger.log(TAG, "json=" + json);
+			Logger2.log(TAG, "json=" + json);
 			AppConnect.getInstance().onAuthLoginResult(json);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -63,7 +63,7 @@ public final class RequestManager {
 					.getString(
 							HttpUtil.postForm(params, serverUrl + "/oauth2/refresh_token.shtml"),
 							"result");
-			DebugLogger.log(TAG, "result= " + result);
+			Logger2.log(TAG, "result= " + result);
 			return result;
 
 		} catch (Exception e) {
@@ -136,7 +136,7 @@ public final class RequestManager {
 			JSONObject jso = HttpUtil.postForm(params,
 					serverUrl + "/oauth2/access_token.shtml");
 			res = JsonTool.getString(jso, "access_token");
-			DebugLogger.log(TAG, "access_token =" + (res == null ? null : "***"));
+			Logger2.log(TAG, "access_token =" + (res == null ? null : "***"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -12,7 +12,7 @@ import com.talletec.loginpayweb.util.DeviceUtils;
 import com.talletec.loginpayweb.util.FileUtil;
 import sdk.login.HttpUtil;
 import com.talletec.loginpayweb.util.JsonTool;
-import com.talletec.loginpayweb.util.DebugLogger;
+import com.talletec.loginpayweb.util.Logger2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,14 +102,14 @@ public final class StatisticsManager {
 			DisplayMetrics dm = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
 			screen = dm.widthPixels + "*" + dm.heightPixels;
-			DebugLogger.log(TAG, "fromid=" + fromid);
-			DebugLogger.log(TAG, "mobile=" + mobile);
-			DebugLogger.log(TAG, "phonetype=" + phonetype);
-			DebugLogger.log(TAG, "operators=" + operators);
-			DebugLogger.log(TAG, "net=" + net);
-			DebugLogger.log(TAG, "sysversion=" + sysversion);
-			DebugLogger.log(TAG, "ishasSD=" + ishasSD);
-			DebugLogger.log(TAG, "screen=" + screen);
+			Logger2.log(TAG, "fromid=" + fromid);
+			Logger2.log(TAG, "mobile=" + mobile);
+			Logger2.log(TAG, "phonetype=" + phonetype);
+			Logger2.log(TAG, "operators=" + operators);
+			Logger2.log(TAG, "net=" + net);
+			Logger2.log(TAG, "sysversion=" + sysversion);
+			Logger2.log(TAG, "ishasSD=" + ishasSD);
+			Logger2.log(TAG, "screen=" + screen);
 			return reportLog(fromid, mobile, uid, phonetype, operators, net,
 					sysversion, ishasSD, screen, type);
 		} catch (Exception e) {
@@ -150,7 +150,7 @@ public final class StatisticsManager {
 			JSONObject jso = HttpUtil.postForm(params,
 					RequestManager.serverUrl + "/addlog/log.shtml");
 			String res = JsonTool.getString(jso, "code");
-			DebugLogger.log(TAG, "result= " + res);
+			Logger2.log(TAG, "result= " + res);
 			if ("1009".equals(res)) {
 				return true;
 			}

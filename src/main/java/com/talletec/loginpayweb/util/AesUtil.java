@@ -29,7 +29,7 @@ public final class AesUtil {
             return bytesToHex(encryptedBytes);
         } catch (Exception e) {
             e.printStackTrace();
-            DebugLogger.log(TAG, "加密出错");
+            Logger2.log(TAG, "加密出错");
         }
         return null;
     }
@@ -47,7 +47,7 @@ public final class AesUtil {
             return new String(decryptContent);
         } catch (Exception e) {
             e.printStackTrace();
-            DebugLogger.log(TAG, "解密出错");
+            Logger2.log(TAG, "解密出错");
         }
         return null;
     }

@@ -12,6 +12,6 @@ public final class EncoderUtilTest extends AndroidTestCase {
     public void testMd5() {
         String str2 = "aaasss143http://sajdasd.asdad.da4de5e9a9db4d70a16d5abe9f349d8135d86221742" +
                 "testclient";
-        DebugLogger.log(TAG, "md5=" + Md5Util.md5(str2));
+        Logger2.log(TAG, "md5=" + Md5Util.md5(str2));
     }
 }

@@ -28,7 +28,7 @@ public final class FileUtil {
             if (Environment.MEDIA_MOUNTED.equals(state)) {
                 result = true;
             } else {
-                DebugLogger.log(TAG, "SDCard无法正常使用...");
+                Logger2.log(TAG, "SDCard无法正常使用...");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,7 +83,7 @@ public final class FileUtil {
 
     private static boolean ensureFileExists(String fileName) {
         try {
-            DebugLogger.log(TAG, "fileName =" + fileName);
+            Logger2.log(TAG, "fileName =" + fileName);
             String parentPath = fileName.substring(0, fileName.lastIndexOf("/") + 1);
             File parentFile = new File(parentPath);
             if (!(parentFile.exists() && parentFile.isDirectory())) {
@@ -187,7 +187,7 @@ public final class FileUtil {
                     JSONArray json = new JSONArray(readString);
                     JSONObject last = (JSONObject) json.opt(json.length() - 1);
                     String readName = JsonTool.getString(last, "name");
-                    DebugLogger.log(TAG, readName);
+                    Logger2.log(TAG, readName);
                     String readPsw = JsonTool.getString(last, "password");
                     return new BasicNameValuePair(readName, readPsw);
                 }
@@ -202,7 +202,7 @@ public final class FileUtil {
      * 写入文件的时候，进行加密写入
      */
     public synchronized boolean writeEncrypted(String str, String fileName) {
-        DebugLogger.log(TAG, "加密之前的数据长度：" + (str == null ? 0 : str.length()));
+        Logger2.log(TAG, "加密之前的数据长度：" + (str == null ? 0 : str.length()));
         if (isSdCardAvailable()) {
             ensureFileExists(fileName);
             try {

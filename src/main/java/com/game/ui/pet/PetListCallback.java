@@ -10,10 +10,10 @@ import java.util.Map;
    /**
     * Handles the reply to a pet get request.
     */
-   final class PetGetCallback
+   final class PetListCallback
      implements ResponseCallback
    {
-     public PetGetCallback(PetGetAdapter adapter)
+     public PetListCallback(PetGetAdapter adapter)
      {
     	 this.adapter = adapter;
      }
@@ -23,7 +23,7 @@ import java.util.Map;
      {
        // Stored before the main-thread task is posted, since that task reads pid and iid from it.
        this.adapter.petInfo = ((Map)response.getData());
-       ContextUtil.postOnMainThread(new PetGetResultTask(this));
+       ContextUtil.postOnMainThread(new PetListLoadedTask(this));
      }
     
      @Override

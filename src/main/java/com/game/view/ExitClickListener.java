@@ -2,10 +2,10 @@ package com.game.view;
 
 import android.view.View;
 
-final class NoticeCloseClickListener implements View.OnClickListener {
+final class ExitClickListener implements View.OnClickListener {
     final NoticePopup owner;
 
-    NoticeCloseClickListener(NoticePopup owner) {
+    ExitClickListener(NoticePopup owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.app.activity;
 
 import com.belnedex.utils.ContextUtil;
 
-final class VersionCheckExitRunnable implements Runnable {
+final class ExitRunnable2 implements Runnable {
     final VersionCallback callback;
 
-    VersionCheckExitRunnable(VersionCallback cb) { callback = cb; }
+    ExitRunnable2(VersionCallback cb) { callback = cb; }
 
     @Override
     public final void run() {

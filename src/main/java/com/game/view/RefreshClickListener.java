@@ -2,10 +2,10 @@ package com.game.view;
 
 import android.view.View;
 
-final class NoticeCancelClickListener implements View.OnClickListener {
+final class RefreshClickListener implements View.OnClickListener {
     final NoticePopup owner;
 
-    NoticeCancelClickListener(NoticePopup owner) {
+    RefreshClickListener(NoticePopup owner) {
         this.owner = owner;
     }
 

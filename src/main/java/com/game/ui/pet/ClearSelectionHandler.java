@@ -10,10 +10,10 @@ import com.belnedex.net.Response;
  * Does the same local level reset as a release and also reloads items. selectedPos must still
  * point at the cleared pet.
  */
-final class SealPetHandler extends NetErrorHandler {
+final class ClearSelectionHandler extends NetErrorHandler {
     final PetPanel screen;
 
-    SealPetHandler(PetPanel panel) {
+    ClearSelectionHandler(PetPanel panel) {
         this.screen = panel;
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.belnedex.game.base.GameState;
 
-final class SaveFormationClickListener implements View.OnClickListener {
+final class ConfirmDismissClickListener implements View.OnClickListener {
 	final PetPanel host;
 
-	SaveFormationClickListener(PetPanel host) {
+	ConfirmDismissClickListener(PetPanel host) {
 		this.host = host;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// Sends the built formation with pendingSave false, unlike PlayedNoticeCancelListener, which sets it
+		// Sends the built formation with pendingSave false, unlike ConfirmSealAllClickListener, which sets it
 		// true.
 		this.host.pendingSave = false;
 		this.host.formationRequest.sendPetParams(

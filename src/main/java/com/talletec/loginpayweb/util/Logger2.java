@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Writes to the log only while debug mode is on.
  */
-public final class DebugLogger {
+public final class Logger2 {
     private static boolean debugMode = false;
 
     public static void setDebugMode(boolean isDebugMode) {

@@ -2,17 +2,17 @@ package com.app.activity;
 
 import android.view.View;
 
-final class OpenServerListListener
+final class FemaleSelectListener
 implements View.OnClickListener {
     final CreateRoleActivity createRoleActivity;
 
-    OpenServerListListener(CreateRoleActivity createRoleActivity) {
+    FemaleSelectListener(CreateRoleActivity createRoleActivity) {
         this.createRoleActivity = createRoleActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        // Passes 1 to startActivityFor; OpenLoginListener passes 2.
-        this.createRoleActivity.startActivityFor(1);
+        // Passes 2 to startActivityFor; MaleSelectListener passes 1.
+        this.createRoleActivity.startActivityFor(2);
     }
 }

@@ -2,19 +2,17 @@ package com.app.activity;
 
 import android.view.View;
 
-final class CreateRoleBackListener
+final class MaleSelectListener
 implements View.OnClickListener {
     final CreateRoleActivity createRoleActivity;
 
-    CreateRoleBackListener(CreateRoleActivity createRoleActivity) {
+    MaleSelectListener(CreateRoleActivity createRoleActivity) {
         this.createRoleActivity = createRoleActivity;
     }
 
-    /**
-     * Calls goBack() only; no role data is sent from this handler.
-     */
     @Override
     public final void onClick(View view) {
-        this.createRoleActivity.goBack();
+        // Passes 1 to startActivityFor; FemaleSelectListener passes 2.
+        this.createRoleActivity.startActivityFor(1);
     }
 }

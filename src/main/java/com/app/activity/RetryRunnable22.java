@@ -1,9 +1,9 @@
 package com.app.activity;
 
-final class VersionCheckRetryRunnable implements Runnable {
+final class RetryRunnable22 implements Runnable {
     final VersionCallback callback;
 
-    VersionCheckRetryRunnable(VersionCallback cb) { callback = cb; }
+    RetryRunnable22(VersionCallback cb) { callback = cb; }
 
     @Override
     public final void run() {

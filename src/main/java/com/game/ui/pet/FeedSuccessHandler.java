@@ -6,10 +6,10 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
 
-final class BuyGasCallback extends NetErrorHandler {
+final class FeedSuccessHandler extends NetErrorHandler {
     final PetPanel panel;
 
-    BuyGasCallback(PetPanel panel) {
+    FeedSuccessHandler(PetPanel panel) {
         this.panel = panel;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 import com.belnedex.game.base.GameState;
 
 // OK of the delete-role dialog
-final class DeleteRoleConfirmListener implements android.content.DialogInterface.OnClickListener {
+final class RoleConfirmListener implements android.content.DialogInterface.OnClickListener {
     final ChoiseRoleActivity activity;
 
-    DeleteRoleConfirmListener(ChoiseRoleActivity a) { activity = a; }
+    RoleConfirmListener(ChoiseRoleActivity a) { activity = a; }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.belnedex.utils.ContextUtil;
 
-final class NoticeOkClickListener implements View.OnClickListener {
+final class HelpClickListener implements View.OnClickListener {
     final NoticePopup owner;
 
-    NoticeOkClickListener(NoticePopup owner) {
+    HelpClickListener(NoticePopup owner) {
         this.owner = owner;
     }
 

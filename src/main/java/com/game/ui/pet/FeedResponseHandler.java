@@ -15,10 +15,10 @@ import com.belnedex.utils.LoginUtil;
  * The progress dialog is dismissed first on both success and failure, so it never stays up after a
  * response.
  */
-final class DevelopResultHandler extends NetErrorHandler {
+final class FeedResponseHandler extends NetErrorHandler {
     final PetPanel screen;
 
-    DevelopResultHandler(PetPanel panel) {
+    FeedResponseHandler(PetPanel panel) {
         this.screen = panel;
     }
 

@@ -6,11 +6,11 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.utils.ConsumerGuide;
 import com.game.view.MessageBox;
 
-final class DevelopBuyGasClickListener implements View.OnClickListener {
+final class ConfirmSealClickListener implements View.OnClickListener {
 	final DevelopClickListener owner;
 	private final MessageBox dialog;
 
-	DevelopBuyGasClickListener(DevelopClickListener owner, MessageBox megBox) {
+	ConfirmSealClickListener(DevelopClickListener owner, MessageBox megBox) {
 		this.owner = owner;
 		this.dialog = megBox;
 	}

@@ -11,7 +11,7 @@ import com.game.view.CTextView;
  * View holder stored as the row view's tag. getView inflates a new row whenever this tag is
  * missing.
  */
-final class  PetGetRowHolder {
+final class  PetItemHolder2 {
 	
 	/**
 	 * 卡片背景

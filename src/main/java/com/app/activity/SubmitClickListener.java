@@ -2,17 +2,19 @@ package com.app.activity;
 
 import android.view.View;
 
-final class OpenLoginListener
+final class SubmitClickListener
 implements View.OnClickListener {
     final CreateRoleActivity createRoleActivity;
 
-    OpenLoginListener(CreateRoleActivity createRoleActivity) {
+    SubmitClickListener(CreateRoleActivity createRoleActivity) {
         this.createRoleActivity = createRoleActivity;
     }
 
+    /**
+     * Calls goBack() only; no role data is sent from this handler.
+     */
     @Override
     public final void onClick(View view) {
-        // Passes 2 to startActivityFor; OpenServerListListener passes 1.
-        this.createRoleActivity.startActivityFor(2);
+        this.createRoleActivity.goBack();
     }
 }

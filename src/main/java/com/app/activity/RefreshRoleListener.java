@@ -2,11 +2,11 @@ package com.app.activity;
 
 import android.view.View;
 
-final class DeleteRoleClickListener
+final class RefreshRoleListener
 implements View.OnClickListener {
     final ChoiseRoleActivity roleActivity;
 
-    DeleteRoleClickListener(ChoiseRoleActivity roleActivity) {
+    RefreshRoleListener(ChoiseRoleActivity roleActivity) {
         this.roleActivity = roleActivity;
     }
 

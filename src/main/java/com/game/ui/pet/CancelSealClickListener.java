@@ -5,18 +5,18 @@ import android.view.View;
 import com.belnedex.game.base.GameState;
 import com.game.view.MessageBox;
 
-final class PlayedNoticeOkListener implements View.OnClickListener {
+final class CancelSealClickListener implements View.OnClickListener {
 	final PetPanel host;
 	private final MessageBox dialog;
 
-	PlayedNoticeOkListener(PetPanel host, MessageBox confrimDialog) {
+	CancelSealClickListener(PetPanel host, MessageBox confrimDialog) {
 		this.host = host;
 		dialog = confrimDialog;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		// Same request as SaveFormationClickListener, with formationDirty untouched; the dialog
+		// Same request as ConfirmDismissClickListener, with formationDirty untouched; the dialog
 		// closes only after the send.
 		this.host.pendingSave = false;
 		this.host.formationRequest.sendPetParams(

@@ -9,11 +9,11 @@ import com.belnedex.uc.R;
 import com.belnedex.utils.GangUtil;
 import com.belnedex.utils.LoginUtil;
 
-final class RoleLoginClickListener
+final class RoleConfirmListener2
 implements View.OnClickListener {
     final ChoiseRoleActivity roleActivity;
 
-    RoleLoginClickListener(ChoiseRoleActivity roleActivity) {
+    RoleConfirmListener2(ChoiseRoleActivity roleActivity) {
         this.roleActivity = roleActivity;
     }
 

@@ -1,9 +1,9 @@
 package com.app.activity;
 
-final class UpdateCheckRetryRunnable implements Runnable {
+final class RetryRunnable2 implements Runnable {
     final UpdateCheckCallback callback;
 
-    UpdateCheckRetryRunnable(UpdateCheckCallback cb) { callback = cb; }
+    RetryRunnable2(UpdateCheckCallback cb) { callback = cb; }
 
     @Override
     public final void run() {

@@ -7,12 +7,12 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.LoginUtil;
 
-final class RoleDeleteCallback
+final class UserInfoCallback2
 extends NetErrorHandler {
     private final Activity activity;
     final ChoiseRoleActivity roleActivity;
 
-    RoleDeleteCallback(ChoiseRoleActivity choiseRoleActivity, Activity activity) {
+    UserInfoCallback2(ChoiseRoleActivity choiseRoleActivity, Activity activity) {
         this.roleActivity = choiseRoleActivity;
         this.activity = activity;
     }

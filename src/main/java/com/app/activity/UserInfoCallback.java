@@ -8,11 +8,11 @@ import com.belnedex.game.db.LoginDao;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
-final class RegisterCallback extends NetErrorHandler {
+final class UserInfoCallback extends NetErrorHandler {
     final UserCentreActivity activity;
     private final Activity context;
 
-    RegisterCallback(UserCentreActivity activity, Activity context) {
+    UserInfoCallback(UserCentreActivity activity, Activity context) {
         this.activity = activity;
         this.context = context;
     }

@@ -27,12 +27,12 @@ import com.belnedex.utils.BitmapUtils;
     * then does one of three things: uses the item at once, opens the fete panel, or shows a reward
     * popup.
     */
-   final class PetGetResultTask
+   final class PetListLoadedTask
      implements Runnable
    {
-	   private final PetGetCallback callback;
+	   private final PetListCallback callback;
 	   
-     public PetGetResultTask(PetGetCallback callback)
+     public PetListLoadedTask(PetListCallback callback)
      {
     	 this.callback = callback; 
      }

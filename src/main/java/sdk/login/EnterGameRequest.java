@@ -14,10 +14,10 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.StringUtils;
 
-final class LoginReplyCallback extends NetErrorHandler {
+final class EnterGameRequest extends NetErrorHandler {
     private final Activity activity;
 
-    LoginReplyCallback(Activity activity) {
+    EnterGameRequest(Activity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.belnedex.game.base.GameState;
 import com.game.view.MessageBox;
 
-final class PlayedNoticeCancelListener implements View.OnClickListener {
+final class ConfirmSealAllClickListener implements View.OnClickListener {
 	final PetPanel host;
 	private final MessageBox dialog;
 
-	PlayedNoticeCancelListener(PetPanel host, MessageBox confrimDialog) {
+	ConfirmSealAllClickListener(PetPanel host, MessageBox confrimDialog) {
 		this.host = host;
 		dialog = confrimDialog;
 	}

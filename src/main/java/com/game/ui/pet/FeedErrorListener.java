@@ -10,10 +10,10 @@ import com.belnedex.utils.MessageUtils;
 /**
  * Success is posted to the main thread. A failure shows a toast only when a response exists.
  */
-final class FeedCallback implements ResponseCallback {
+final class FeedErrorListener implements ResponseCallback {
     final PetPanel screen;
 
-    FeedCallback(PetPanel panel) {
+    FeedErrorListener(PetPanel panel) {
         this.screen = panel;
     }
 
