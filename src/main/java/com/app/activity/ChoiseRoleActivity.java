@@ -62,7 +62,7 @@ public class ChoiseRoleActivity extends Activity {
 	int roleGender;
 
 	CButton confirmButton;
-	PidSelect roleRequest; 
+	PidSelect deleteRoleRequest; 
 
 	boolean  busy = false;
 
@@ -369,8 +369,8 @@ public class ChoiseRoleActivity extends Activity {
 		busy = false;
 		View.OnClickListener confirmListener = new RoleConfirmListener2(this);
 		confirmButton.setOnClickListener(confirmListener); 
-		UserInfoCallback2 loadRoleCallback = new UserInfoCallback2(this ,this );
-		roleRequest = new PidSelect(loadRoleCallback); 
+		UserInfoCallback2 deleteCallback = new UserInfoCallback2(this ,this );
+		deleteRoleRequest = new PidSelect(deleteCallback); 
 
 		deleteButton = (CButton) findViewById(R.id.sel_role_delete); 
 

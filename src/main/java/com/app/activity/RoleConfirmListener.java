@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.belnedex.game.base.GameState;
 
-// Role select confirm
+// OK of the delete-role dialog
 final class RoleConfirmListener implements android.content.DialogInterface.OnClickListener {
     final ChoiseRoleActivity activity;
 
@@ -12,7 +12,7 @@ final class RoleConfirmListener implements android.content.DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        activity.roleRequest.selectPid(GameState.cachedIdA, GameState.cachedNameB, GameState.cachedCountZ);
+        activity.deleteRoleRequest.selectPid(GameState.cachedIdA, GameState.cachedNameB, GameState.cachedCountZ);
         dialog.dismiss();
     }
 }

@@ -12,8 +12,8 @@ final class ConfirmDismissClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
-		// Sends the built formation with pendingSave false, unlike seal-all, which sets it
+	public final void onClick(View view) {
+		// Sends the built formation with pendingSave false, unlike ConfirmSealAllClickListener, which sets it
 		// true.
 		this.host.pendingSave = false;
 		this.host.formationRequest.sendPetParams(

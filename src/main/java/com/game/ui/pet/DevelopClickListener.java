@@ -35,16 +35,16 @@ final class DevelopClickListener implements View.OnClickListener {
                 if (this.screen.developData.state <= 0) {
                     MessageUtils.showToast(this.screen.context.getString(R.string.ts_notnature_select_promotepetlevel), 0, 0);
                 } else if (this.screen.developData.startTime < ((Integer)((Map)this.screen.developData.frames.get(choice)).get("gas")).intValue()) {
-                    // Reached when startTime is below the frame's "gas" value. feedPending keeps
+                    // Reached when startTime is below the frame's "gas" value. buyGasDialogShown keeps
                     // this to a single buy-gas dialog.
-                    if (!this.screen.feedPending) {
-                        this.screen.feedPending = true;
+                    if (!this.screen.buyGasDialogShown) {
+                        this.screen.buyGasDialogShown = true;
                         MessageBox dialog = new MessageBox(this.screen.context);
                         dialog.setIconType(1);
                         dialog.setClosable(true);
                         dialog.dismissAction = new ResetDevelopFlagRunnable(this);
                         dialog.setTitle(this.screen.context.getString(R.string.pet_buygas));
-                        dialog.setMessage(Html.fromHtml(String.format(this.screen.context.getString(R.string.pet_gas_notenough), new Object[]{Integer.valueOf(this.screen.feedCountShown)})));
+                        dialog.setMessage(Html.fromHtml(String.format(this.screen.context.getString(R.string.pet_gas_notenough), new Object[]{Integer.valueOf(this.screen.gasPrice)})));
                         dialog.addLongButton(R.string.trader_item_buy_btn, new ConfirmSealClickListener(this, dialog));
                         dialog.show();
                     }
@@ -57,7 +57,7 @@ final class DevelopClickListener implements View.OnClickListener {
                     // Every check has passed, so the request goes out with the developOrder entry
                     // for the chosen slot.
                     LoginUtil.showProgress((Activity)this.screen.context, R.string.netting);
-                    this.screen.skillRequest.sendPetDetail(GameState.cachedIdA, GameState.cachedNameB, this.screen.selectedPetId, this.screen.developOrder[choice]);
+                    this.screen.developRequest.sendPetDetail(GameState.cachedIdA, GameState.cachedNameB, this.screen.selectedPetId, this.screen.developOrder[choice]);
                 }
             } else {
                 MessageUtils.showToast(R.string.pet_develop_describe);

@@ -9,23 +9,23 @@ import com.belnedex.utils.ContextUtil;
 final class FeedSuccessHandler extends NetErrorHandler {
     final PetPanel panel;
 
-    FeedSuccessHandler(PetPanel paramPetPanel) {
-        panel = paramPetPanel;
+    FeedSuccessHandler(PetPanel panel) {
+        this.panel = panel;
     }
 
     @Override
-    public final void onSuccess(Response paramResponse) {
-        // The previous count is taken off lastPlanId only when it is larger. For example, 10 and 3
+    public final void onSuccess(Response response) {
+        // The previous count is taken off gold only when it is larger. For example, 10 and 3
         // give 7, and then the count comes from the response.
-        if (panel.lastPlanId > panel.feedCountShown) {
-            panel.lastPlanId -= panel.feedCountShown;
+        if (panel.gold > panel.gasPrice) {
+            panel.gold -= panel.gasPrice;
         }
-        panel.feedCountShown = (Integer) paramResponse.getData();
+        panel.gasPrice = (Integer) response.getData();
         StatusProvider.getInstance().requestStatus();
-        // With a selected pet, the feed request is sent again. Otherwise the gas text is updated
+        // With a selected pet, the develop data is requested again. Otherwise the gas text is updated
         // on the main thread.
         if (panel.selectedPetId > 0) {
-            panel.feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, panel.selectedPetId);
+            panel.developDataRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, panel.selectedPetId);
         } else {
             ContextUtil.postOnMainThread(new GasTickTask(this));
         }

@@ -3,8 +3,8 @@ package com.game.ui.pet;
 final class GasTickTask implements Runnable {
     final FeedSuccessHandler owner;
 
-    GasTickTask(FeedSuccessHandler paramFeedSuccessHandler) {
-        owner = paramFeedSuccessHandler;
+    GasTickTask(FeedSuccessHandler owner) {
+        this.owner = owner;
     }
 
     /**
@@ -12,7 +12,7 @@ final class GasTickTask implements Runnable {
      * because it touches a view.
      */
     public final void run() {
-        owner.panel.lastTouchTime = (1000L + owner.panel.lastTouchTime);
-        owner.panel.currentGasText.setText(String.valueOf(owner.panel.lastTouchTime));
+        owner.panel.gasAmount = (1000L + owner.panel.gasAmount);
+        owner.panel.currentGasText.setText(String.valueOf(owner.panel.gasAmount));
     }
 }

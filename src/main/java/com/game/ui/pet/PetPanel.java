@@ -103,20 +103,20 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	public GridView skillGrid;
 	GridView feedGrid;
 	public PetData petData;
-	PetNgReq petRequest;
-	PetAttrReq2 developRequest;
-	PetSimpleReq equipRequest;
+	PetNgReq buyGasRequest;
+	PetAttrReq2 releaseRequest;
+	PetSimpleReq sealRequest;
 	PetParamsReq formationRequest;
 	PetAttrReq lineupRequest;
-	PetDevelopReq feedRequest;
-	PetDetailReq skillRequest;
+	PetDevelopReq developDataRequest;
+	PetDetailReq developRequest;
 	View.OnClickListener giveUpListener;
 	View.OnClickListener sealSoulListener;
-	NoticePopup loadingDialog;
+	NoticePopup releaseDialog;
 	MessageBox sealDialog;
 	BagTipsPanel feedDialog;
 	PetSkillBook cache;
-	public TalentRequest dataRequest;
+	public TalentRequest feedRequest;
 	boolean pendingSave;
 
 	public static PetPanel getInstance() {
@@ -198,10 +198,10 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			default:
 				break;
 		}
-		start2();
+		open();
 	}
 
-	long lastTouchTime = 0L;
+	long gasAmount = 0L;
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
@@ -392,9 +392,9 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		ResetPetClickListener resetListener = new ResetPetClickListener(this);
 		restButton.setOnTouchListener(new TouchGuard());
 		restButton.setOnClickListener(resetListener);
-		ConfirmDismissClickListener confirmListener = new ConfirmDismissClickListener(this);
+		ConfirmDismissClickListener saveListener = new ConfirmDismissClickListener(this);
 		saveButton.setOnTouchListener(new TouchGuard());
-		saveButton.setOnClickListener(confirmListener);
+		saveButton.setOnClickListener(saveListener);
 		attributeRadio.setOnTouchListener(new TouchGuard());
 		attributeRadio.setOnClickListener(this);
 		formationRadio.setOnTouchListener(new TouchGuard());
@@ -415,14 +415,14 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		changeNameButton.setOnClickListener(notOpenListener);
 		weiyangButton.setOnTouchListener(new TouchGuard());
 		weiyangButton.setOnClickListener(new ComingSoonClickListener(this));
-		petRequest = new PetNgReq(new FeedSuccessHandler(this));
-		developRequest = new PetAttrReq2(new ReleasePetHandler(this));
-		equipRequest = new PetSimpleReq(new ClearSelectionHandler(this));
+		buyGasRequest = new PetNgReq(new FeedSuccessHandler(this));
+		releaseRequest = new PetAttrReq2(new ReleasePetHandler(this));
+		sealRequest = new PetSimpleReq(new ClearSelectionHandler(this));
 		formationRequest = new PetParamsReq(new PlanRestoreHandler(this));
 		lineupRequest = new PetAttrReq(new MapLoadHandler(this));
-		feedRequest = new PetDevelopReq(new DataLoadHandler(this));
-		skillRequest = new PetDetailReq(new FeedResponseHandler(this));
-		dataRequest = new TalentRequest(new FeedErrorListener(this));
+		developDataRequest = new PetDevelopReq(new DataLoadHandler(this));
+		developRequest = new PetDetailReq(new FeedResponseHandler(this));
+		feedRequest = new TalentRequest(new FeedErrorListener(this));
 		// The lineup is requested at once so the formation slots are filled before that tab is
 		// opened.
 		lineupRequest.sendPetAttr(GameState.cachedIdA, GameState.cachedNameB);
@@ -647,7 +647,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	int currentMode = 0;
 	public int viewMode = 0;
 	int lastWidth = 0;
-	int feedCountShown = 0;
+	int gasPrice = 0;
 	/**
 	 * Number of pets placed. onSlotTap compares it with feedCap, and currentNumsText shows it.
 	 */
@@ -655,7 +655,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	int feedCap = 0;
 	boolean formationDirty = true;
 	boolean pendingSaveNotice = false;
-	long lastPlanId = 0L;
+	long gold = 0L;
 
 	/**
 	 * Follows the same selection flow as onPetSelected, but without the feed-switch question.
@@ -674,7 +674,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 					feedLayout.setVisibility(View.GONE);
 				}
 			} else if (currentMode == MODE_DEVELOP) {
-				feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, selectedPetId);
+				developDataRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, selectedPetId);
 				if (feedLayout.getVisibility() != View.GONE) {
 					feedLayout.setVisibility(View.GONE);
 				}
@@ -760,8 +760,8 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	private TeachMission teachSequence;
 
 	@Override
-	public final void start2() {
-		super.start2();
+	public final void open() {
+		super.open();
 		// petData is re-read on every show, so the panel uses the provider's current list.
 		petData = petManager.pet;
 		pageUi.requestShow();
@@ -780,7 +780,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		}
 		// The listener is registered on every start; removeStatusListener is the matching removal.
 		petManager.addListener(statusListener);
-		lastPlanId = StatusProvider.getInstance().status.gold;
+		gold = StatusProvider.getInstance().status.gold;
 		resetBackgrounds();
 		petManager.requestPet();
 		// The panel opens with no unsaved formation edits.
@@ -884,7 +884,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 				// selectPetAt and onPetSelected request it on later selections.
 				if (currentMode != MODE_DEVELOP && selectedPos >= 0) {
 					updateSelectedPet(selectedPos);
-					feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, ((PetInfo) petData.pets.get(selectedPos)).id);
+					developDataRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, ((PetInfo) petData.pets.get(selectedPos)).id);
 					if (petData.pets.size() > 0)
 						selectedPetId = ((PetInfo) petData.pets.get(selectedPos)).id;
 				}
@@ -1179,8 +1179,8 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		for (int i = 0; i < slots.length; i++) {
 			power += slots[i].height;
 		}
-		int power2 = TaskProvider.getInstance().task.swordValue + power;
-		teamPowerText.setText(Html.fromHtml(String.format(context.getString(R.string.team_sword), Integer.valueOf(power2))));
+		int teamPower = TaskProvider.getInstance().task.swordValue + power;
+		teamPowerText.setText(Html.fromHtml(String.format(context.getString(R.string.team_sword), Integer.valueOf(teamPower))));
 	}
 
 	private TextView limitNumsText;
@@ -1324,9 +1324,9 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 			long curExp = pet.exp - (levelInfo.exp - perExp);
 			// A zero step leaves the bar and text as they were.
 			if (perExp != 0L) {
-				double n11 = NumberUtil.percent(curExp, perExp);
-				String s = NumberUtil.formatTwoDecimals(n11);
-				expProgress.setProgress((int) n11);
+				double expPercent = NumberUtil.percent(curExp, perExp);
+				String s = NumberUtil.formatTwoDecimals(expPercent);
+				expProgress.setProgress((int) expPercent);
 				expText.setText(new StringBuilder(String.valueOf(context.getString(R.string.cycletask_exp))).append(s).append("%").toString());
 			}
 		}
@@ -1453,7 +1453,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 						feedLayout.setVisibility(View.GONE);
 					}
 				} else if (currentMode == MODE_DEVELOP) {
-					feedRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, selectedPetId);
+					developDataRequest.sendPetDevelop(GameState.cachedIdA, GameState.cachedNameB, selectedPetId);
 					if (feedLayout.getVisibility() != View.GONE) {
 						feedLayout.setVisibility(View.GONE);
 					}
@@ -1799,7 +1799,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		updateExpBar(pet);
 	}
 
-	boolean feedPending = false;
+	boolean buyGasDialogShown = false;
 	/**
 	 * Stays 0 until a develop radio is picked, then holds 1 to 5.
 	 */

@@ -10,8 +10,8 @@ final class ReleaseCancelClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// Only closes the shared popup; the selection stays as it was.
-		this.owner.host.loadingDialog.dismissIfShowing();
+		this.owner.host.releaseDialog.dismissIfShowing();
 	}
 }

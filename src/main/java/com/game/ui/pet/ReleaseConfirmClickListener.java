@@ -13,11 +13,11 @@ final class ReleaseConfirmClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramAnonymousView) {
+	public final void onClick(View view) {
 		// selectedPos is read at tap time, so the released id belongs to whichever pet is selected
 		// when OK is pressed.
-		this.owner.host.loadingDialog.dismissIfShowing();
-		this.owner.host.developRequest.sendPetAttr(
+		this.owner.host.releaseDialog.dismissIfShowing();
+		this.owner.host.releaseRequest.sendPetAttr(
 				GameState.cachedIdA,
 				GameState.cachedNameB,
 				((PetInfo) this.owner.host.petData.pets
