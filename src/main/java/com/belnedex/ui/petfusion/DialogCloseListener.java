@@ -29,9 +29,9 @@ final class DialogCloseListener implements View.OnClickListener {
 			layout.setVisibility(View.VISIBLE);
 			host.postRefresh();
 		}
-		// Uses the same selectedIndex2 rule as FusionErrorRestorer. Other values leave the select
+		// Uses the same selectedSlot rule as FusionErrorRestorer. Other values leave the select
 		// buttons unchanged.
-		switch (host.selectedIndex2) {
+		switch (host.selectedSlot) {
 		case 1:
 			host.select1.setClickable(true);
 			break;

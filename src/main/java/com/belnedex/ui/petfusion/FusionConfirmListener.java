@@ -33,7 +33,7 @@ final class FusionConfirmListener implements View.OnClickListener {
 		// 将选中的宠物ID加入列表
 		for (int i = 0; i < owner.petIndexes.length; i++) {
 			petIdList.add(Integer.valueOf(owner.petIndexes[i]));
-			if (owner.bonusC == 1) {
+			if (owner.needCount == 1) {
 				break;
 			}
 		}

@@ -1,7 +1,7 @@
 package com.belnedex.ui.petfusion;
 
 /**
- * Re-enables pet1Img and the select button that selectedIndex2 names. Other values leave both
+ * Re-enables pet1Img and the select button that selectedSlot names. Other values leave both
  * select buttons as they are.
  */
 final class FusionErrorRestorer implements Runnable {
@@ -14,7 +14,7 @@ final class FusionErrorRestorer implements Runnable {
 	@Override
 	public final void run() {
 		host.host.pet1Img.setClickable(true);
-		switch (host.host.selectedIndex2) {
+		switch (host.host.selectedSlot) {
 		case 1:
 			host.host.select1.setClickable(true);
 			break;

@@ -41,8 +41,8 @@ final class FusionListUpdater implements Runnable {
 
 		host.host.petCandidates = host.host.petData.pets;
 
-		Log.e("", "needleve=" + host.host.selectedLevel + ",needstar=" + host.host.bonusD + ",needstray=" + host.host.bonusE);
-		Log.e("", "canfusionnumber==" + host.host.bonusF); // 此灵兽最多可合成次数
+		Log.e("", "needleve=" + host.host.selectedLevel + ",needstar=" + host.host.needQuality + ",needstray=" + host.host.needPijie);
+		Log.e("", "canfusionnumber==" + host.host.maxFusionTimes); // 此灵兽最多可合成次数
 
 		for (int i = 0; i < host.host.petCandidates.size(); i++) {
 
@@ -59,23 +59,23 @@ final class FusionListUpdater implements Runnable {
 				}
 
 				if (host.host.fusing) {
-					if (host.host.fusedPet == null) {
-						if (dPet.level >= host.host.selectedLevel && dPet.quality == host.host.bonusD && dPet.pijie == host.host.bonusE && // 素材灵兽的等级、品阶和梅花须满足熔合条件
+					if (host.host.material2Pet == null) {
+						if (dPet.level >= host.host.selectedLevel && dPet.quality == host.host.needQuality && dPet.pijie == host.host.needPijie && // 素材灵兽的等级、品阶和梅花须满足熔合条件
 								dPet.id != host.host.pet1.id) {
 							host.host.petList.add(dPet);
 						}
 					} else {
-						if (dPet.level >= host.host.selectedLevel && dPet.quality == host.host.bonusD && dPet.pijie == host.host.bonusE && // 素材灵兽的等级、品阶和梅花须满足熔合条件
-								dPet.id != host.host.pet1.id && dPet.id != host.host.fusedPet.id) {
+						if (dPet.level >= host.host.selectedLevel && dPet.quality == host.host.needQuality && dPet.pijie == host.host.needPijie && // 素材灵兽的等级、品阶和梅花须满足熔合条件
+								dPet.id != host.host.pet1.id && dPet.id != host.host.material2Pet.id) {
 							host.host.petList.add(dPet);
 						}
 					}
 				}
 
 				if (host.host.selectEnabled) {
-					if (dPet.level >= host.host.selectedLevel && dPet.quality == host.host.bonusD && dPet.pijie == host.host.bonusE && // 素材灵兽的等级、品阶和梅花须满足熔合条件
+					if (dPet.level >= host.host.selectedLevel && dPet.quality == host.host.needQuality && dPet.pijie == host.host.needPijie && // 素材灵兽的等级、品阶和梅花须满足熔合条件
 							dPet.id != host.host.pet1.id && // 过滤已被选中的做熔合材料
-							dPet.id != host.host.pet2.id) {
+							dPet.id != host.host.material1Pet.id) {
 						host.host.candidateList.add(dPet);
 					}
 				}
@@ -101,10 +101,10 @@ final class FusionListUpdater implements Runnable {
 				host.host.loaded = false;
 				// In stage 1, enough matching materials moves fusionRate to 2 and shows them.
 				// Otherwise fusionRate resets to 0 and a dialog shows the requirements. Example:
-				// bonusC 2 with one matching pet shows the dialog.
+				// needCount 2 with one matching pet shows the dialog.
 				if (host.host.fusionRate == 1) {
 					final int n = host.host.petList.size();
-					if (n >= host.host.bonusC) { // 够熔合材料
+					if (n >= host.host.needCount) { // 够熔合材料
 						host.host.fusionRate = host.host.fusionRate + 1;
 						host.host.showPetList(host.host.petList);
 					} else { // 不够熔合材料
@@ -126,13 +126,13 @@ final class FusionListUpdater implements Runnable {
 
 						host.host.dialogPopup.showAt(view);
 						// select2 stays unclickable until FusionErrorRestorer or
-						// DialogCloseListener re-enables it for selectedIndex2 2.
+						// DialogCloseListener re-enables it for selectedSlot 2.
 						host.host.select2.setClickable(false); // 暂时取消第二个选择按钮的点击事件
 
 						// 显示需求信息
-						noNumber.setText(host.host.bonusC + "");
+						noNumber.setText(host.host.needCount + "");
 						noleve.setText(host.host.context.getString(R.string.petfusion_nomaterial4).replace("X", String.valueOf(host.host.selectedLevel)));
-						noeg.setText(host.host.context.getString(R.string.petfusion_nomaterial6).replace("X", String.valueOf(host.host.bonusE)));
+						noeg.setText(host.host.context.getString(R.string.petfusion_nomaterial6).replace("X", String.valueOf(host.host.needPijie)));
 						host.host.setPiziText(host.host.pet1.quality, noquitly);
 
 						nodialogclose1.setOnClickListener(new CancelClickListener(host.host));

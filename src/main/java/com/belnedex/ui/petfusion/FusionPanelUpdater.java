@@ -36,13 +36,13 @@ final class FusionPanelUpdater implements Runnable {
 			try {
 				if (reader.getPetMaterial(panel.pet1.quality, panel.pet1.pijie) != null) {
 					panel.dataHolder = reader.getPetMaterial(panel.pet1.quality, panel.pet1.pijie);
-					panel.bonusF = reader.loadFusionInfo(panel.pet1.templateId).rank; // 最多可熔合次数
+					panel.maxFusionTimes = reader.loadFusionInfo(panel.pet1.templateId).rank; // 最多可熔合次数
 
 					final int needLevel = panel.dataHolder.needLevel;
 
-					panel.bonusC = panel.dataHolder.needCount;
-					panel.bonusD = panel.dataHolder.needQuality;
-					panel.bonusE = panel.dataHolder.needPijie;
+					panel.needCount = panel.dataHolder.needCount;
+					panel.needQuality = panel.dataHolder.needQuality;
+					panel.needPijie = panel.dataHolder.needPijie;
 
 					panel.selectedLevel = needLevel;
 				}
@@ -74,30 +74,30 @@ final class FusionPanelUpdater implements Runnable {
 
 		panel2.setPiziText(dPet.quality, panel2.pet1Pizi);
 
-		panel2.fusionNumber2.setText("/" + panel2.bonusF);
+		panel2.fusionNumber2.setText("/" + panel2.maxFusionTimes);
 
 		// 按所需素材数量显示选择按钮
-		if (panel2.bonusC == 1) {
+		if (panel2.needCount == 1) {
 			panel2.select1.setVisibility(View.VISIBLE);
-		} else if (panel2.bonusC == 2) {
+		} else if (panel2.needCount == 2) {
 			panel2.select1.setVisibility(View.VISIBLE);
 			panel2.select2.setVisibility(View.VISIBLE);
 		}
 
 		// 熔合后梅花为0时，品阶提升一级
 		if (fLR.evolveGrade == 0) {
-			panel2.pendingRefresh = dPet.quality + 1;
+			panel2.resultQuality = dPet.quality + 1;
 			// The "all" suffix is added when this fusion reaches the last allowed one or the new
-			// quality is 5. Example: bonusF 3 and fusionTimes 2 gives 2 >= 2, so the suffix is
+			// quality is 5. Example: maxFusionTimes 3 and fusionTimes 2 gives 2 >= 2, so the suffix is
 			// shown.
-			if (fLR.evolveTimes >= panel2.bonusF - 1 || panel2.pendingRefresh == 5) {
+			if (fLR.evolveTimes >= panel2.maxFusionTimes - 1 || panel2.resultQuality == 5) {
 				panel2.pet2Pijie.setText(new StringBuilder(String.valueOf(panel2.context.getResources().getString(R.string.petfusion_pijienumber)
 						.replace("X", String.valueOf(fLR.evolveGrade)))).append(panel2.context.getString(R.string.petfusion_all)).toString());
 			} else {
 				panel2.pet2Pijie.setText(panel2.context.getResources().getString(R.string.petfusion_pijienumber).replace("X", String.valueOf(fLR.evolveGrade)));
 			}
 		} else {
-			panel2.pendingRefresh = dPet.quality;
+			panel2.resultQuality = dPet.quality;
 			panel2.pet2Pijie.setText(panel2.context.getResources().getString(R.string.petfusion_pijienumber).replace("X", String.valueOf(fLR.evolveGrade)));
 		}
 
@@ -105,18 +105,18 @@ final class FusionPanelUpdater implements Runnable {
 		UiHelper.getMonsterImageName(dPet.monsterId);
 
 		panel2.placeholderBitmap = BitmapUtils.loadDensityBitmap(monstersimg);
-		// pendingRefresh holds the result quality. PetInfoDialogShower later reads it for the
+		// resultQuality holds the result quality. PetInfoDialogShower later reads it for the
 		// pijie image.
-		GameConfig.setQualityStyle(panel2.pendingRefresh, panel2.pet2Img, null, panel2.placeholderBitmap);
+		GameConfig.setQualityStyle(panel2.resultQuality, panel2.pet2Img, null, panel2.placeholderBitmap);
 
-		PetFusionPanel.setPijieImage(fLR.evolveGrade, panel2.pendingRefresh, panel2.pet2HeadImg);
+		PetFusionPanel.setPijieImage(fLR.evolveGrade, panel2.resultQuality, panel2.pet2HeadImg);
 
 		panel2.pet2Name.setText(dPet.name);
 		panel2.pet2Level.setText(panel2.context.getString(R.string.petfusion_leve).replace("X", String.valueOf(dPet.level)));
 
 		panel2.pet2Fight.setText(fLR.battlePower + "+");
 
-		panel2.setPiziText(panel2.pendingRefresh, panel2.pet2Pizi);
+		panel2.setPiziText(panel2.resultQuality, panel2.pet2Pizi);
 
 		final int maxNumber = fLR.evolveTimes;
 

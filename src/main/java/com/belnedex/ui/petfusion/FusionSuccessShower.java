@@ -83,15 +83,15 @@ final class FusionSuccessShower implements Runnable {
 		monsterLeveTextView.setText(panel.context.getResources().getString(R.string.petfusion_sucess_text2).replace("X", String.valueOf(panel.pet1.level)));
 		fusionNumberTextView2.setText(panel.context.getString(R.string.petfusion_nomaterial12).replace("X", String.valueOf(panel.selectedIndex)));
 
-		// bonusC 1 hides the second material row. bonusC 2 shows it with bonusB. Any other value
+		// needCount 1 hides the second material row. needCount 2 shows it with material2Quality. Any other value
 		// leaves both images unset.
-		if (panel.bonusC == 1) {
+		if (panel.needCount == 1) {
 			panel.infoLayout.setVisibility(View.GONE);
-			GameConfig.setQualityStyle(panel.bonusA, petoneimg, null, panel.bonusBitmap);
-		} else if (panel.bonusC == 2) {
+			GameConfig.setQualityStyle(panel.material1Quality, petoneimg, null, panel.material1Bitmap);
+		} else if (panel.needCount == 2) {
 			panel.infoLayout.setVisibility(View.VISIBLE);
-			GameConfig.setQualityStyle(panel.bonusA, petoneimg, null, panel.bonusBitmap);
-			GameConfig.setQualityStyle(panel.bonusB, pettwoimg, null, panel.defaultBitmap);
+			GameConfig.setQualityStyle(panel.material1Quality, petoneimg, null, panel.material1Bitmap);
+			GameConfig.setQualityStyle(panel.material2Quality, pettwoimg, null, panel.material2Bitmap);
 		}
 
 		// The start button stays unclickable while this popup is up.

@@ -267,15 +267,15 @@ public final class PetFusionPanel
   boolean fusing = false;
   boolean selectEnabled = false;
   int fusionCount = -1;
-  int selectedIndex2 = -1;
+  int selectedSlot = -1;
   int fusionRate = 0;
   int selectedLevel = 0;
-  int bonusC = 0;
-  int bonusD = 0;
-  int bonusE = 0;
-  int bonusF = 0;
+  int needCount = 0;
+  int needQuality = 0;
+  int needPijie = 0;
+  int maxFusionTimes = 0;
   PropMergeConfig dataHolder;
-  int bonusB;
+  int material2Quality;
   PetInfo selectedPet;
   CImageView pet1Img;
   CImageView attrImage1;
@@ -314,14 +314,14 @@ public final class PetFusionPanel
   ListAdapterHolder listAdapter;
   List selectedList;
   List candidateList;
-  int bonusA;
-  Bitmap bonusBitmap;
+  int material1Quality;
+  Bitmap material1Bitmap;
   int defaultBitmapRes;
-  Bitmap defaultBitmap;
+  Bitmap material2Bitmap;
   Bitmap placeholderBitmap;
   Runnable refreshTask;
   Runnable updateTask;
-  int pendingRefresh;
+  int resultQuality;
   NoticePopup helpPopup;
   LinearLayout helpContent;
   CImageView pet1HeadImg;
@@ -406,8 +406,8 @@ public final class PetFusionPanel
   CImageView pet2Img;
   PetData petData;
   PetInfo pet1;
-  PetInfo pet2;
-  PetInfo fusedPet;
+  PetInfo material1Pet;
+  PetInfo material2Pet;
   
   @Override
   public final void onRun() {}

@@ -110,9 +110,9 @@ final class PetInfoDialogShower implements Runnable {
 		// pet1 still holds its values from before fusion. pijie 2 wraps to 0 and quality goes up
 		// by one; otherwise pijie rises by one. Example: pijie 1 shows the image for 2.
 		if (panel.pet1.pijie == 2) {
-			PetFusionPanel.setPijieImage(0, panel.pendingRefresh, jnimg);
+			PetFusionPanel.setPijieImage(0, panel.resultQuality, jnimg);
 		} else {
-			PetFusionPanel.setPijieImage(panel.pet1.pijie + 1, panel.pendingRefresh, jnimg);
+			PetFusionPanel.setPijieImage(panel.pet1.pijie + 1, panel.resultQuality, jnimg);
 		}
 
 		panel.placeholderBitmap = BitmapUtils.loadDensityBitmap(monstersimg);

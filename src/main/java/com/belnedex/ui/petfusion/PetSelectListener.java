@@ -78,8 +78,8 @@ final class PetSelectListener implements AdapterView.OnItemClickListener {
 			// 重置选择状态
 			owner.pet1Img.setClickable(true);
 			owner.select1.setClickable(true);
-			owner.pet2 = null;
-			owner.fusedPet = null;
+			owner.material1Pet = null;
+			owner.material2Pet = null;
 			owner.startButton.setClickable(false);
 			owner.select2.setClickable(false);
 			owner.pet1 = selectedPet;
@@ -100,18 +100,18 @@ final class PetSelectListener implements AdapterView.OnItemClickListener {
 			
 			// Only slots 1 and 2 are filled. Any other value leaves the panel as it is, but the
 			// flags below are still reset and the dialog still closes.
-			switch (owner.selectedIndex2) {
+			switch (owner.selectedSlot) {
 			case 1:
 				// 第一栏
-				owner.bonusA = quality;
-				owner.bonusBitmap = petBitmap;
+				owner.material1Quality = quality;
+				owner.material1Bitmap = petBitmap;
 				GameConfig.setQualityStyle(quality, owner.select1, null, petBitmap);
-				owner.pet2 = selectedPet;
+				owner.material1Pet = selectedPet;
 				owner.petIndexes[0] = selectedPet.id;
 				owner.select1.setClickable(true);
 				owner.select2.setClickable(true);
-				// From the first slot, start becomes clickable only when bonusC is 1.
-				if (owner.bonusC == 1) {
+				// From the first slot, start becomes clickable only when needCount is 1.
+				if (owner.needCount == 1) {
 					owner.startButton.setClickable(true);
 					owner.selectionCount = 2;
 				}
@@ -119,10 +119,10 @@ final class PetSelectListener implements AdapterView.OnItemClickListener {
 				
 			case 2:
 				// 第二栏
-				owner.bonusB = quality;
-				owner.defaultBitmap = petBitmap;
+				owner.material2Quality = quality;
+				owner.material2Bitmap = petBitmap;
 				GameConfig.setQualityStyle(quality, owner.select2, null, petBitmap);
-				owner.fusedPet = selectedPet;
+				owner.material2Pet = selectedPet;
 				owner.select2.setClickable(true);
 				owner.startButton.setClickable(true);
 				owner.petIndexes[1] = selectedPet.id;

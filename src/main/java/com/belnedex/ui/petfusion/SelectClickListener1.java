@@ -18,7 +18,7 @@ final class SelectClickListener1 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		owner.select1.setClickable(false);
-		owner.selectedIndex2 = 1;
+		owner.selectedSlot = 1;
 		owner.fusing = true;
 		owner.loaded = true;
 		owner.fusionRate = owner.fusionRate + 1;

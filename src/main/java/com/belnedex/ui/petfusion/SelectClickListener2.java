@@ -6,7 +6,7 @@ import com.belnedex.game.base.GameState;
 
 /**
  * Picks the second material pet. selectEnabled makes FusionListUpdater collect the matching
- * materials other than pet1 and pet2 in candidateList.
+ * materials other than pet1 and material1Pet in candidateList.
  */
 final class SelectClickListener2 implements View.OnClickListener {
 	final PetFusionPanel owner;
@@ -18,7 +18,7 @@ final class SelectClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		owner.select2.setClickable(false);
-		owner.selectedIndex2 = 2;
+		owner.selectedSlot = 2;
 		owner.selectEnabled = true;
 		owner.petInfoRequest.sendPetBarList(GameState.cachedIdA, GameState.cachedNameB);
 	}

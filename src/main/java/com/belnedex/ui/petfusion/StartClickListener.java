@@ -19,11 +19,11 @@ final class StartClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Same material list as FusionConfirmListener: one id when bonusC is 1, else both.
+		// Same material list as FusionConfirmListener: one id when needCount is 1, else both.
 		ArrayList petIdList = new ArrayList();
 		for (int i = 0; i < owner.petIndexes.length; i++) {
 			petIdList.add(Integer.valueOf(owner.petIndexes[i]));
-			if (owner.bonusC == 1) {
+			if (owner.needCount == 1) {
 				break;
 			}
 		}
