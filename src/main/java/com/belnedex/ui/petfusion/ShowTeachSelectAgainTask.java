@@ -3,12 +3,12 @@ package com.belnedex.ui.petfusion;
 import android.view.View;
 
 /**
- * Only makes teachSelectImg visible, and does the same as PanelShowTask.
+ * Only makes teachSelectImg visible, and does the same as ShowTeachSelectTask.
  */
-final class PanelShowTaskCopy implements Runnable {
+final class ShowTeachSelectAgainTask implements Runnable {
 	final PetFusionPanel host;
 
-	PanelShowTaskCopy(PetFusionPanel host) {
+	ShowTeachSelectAgainTask(PetFusionPanel host) {
 		this.host = host;
 	}
 

@@ -8,10 +8,10 @@ import com.belnedex.game.base.GameState;
  * Picks the first material pet. fusing makes FusionListUpdater collect the matching materials in
  * petList; on the first pick (fusionRate 1) it checks there are enough of them.
  */
-final class SelectClickListener1 implements View.OnClickListener {
+final class FirstMaterialClickListener implements View.OnClickListener {
 	final PetFusionPanel owner;
 
-	SelectClickListener1(PetFusionPanel panel) {
+	FirstMaterialClickListener(PetFusionPanel panel) {
 		this.owner = panel;
 	}
 

@@ -3,12 +3,12 @@ package com.belnedex.ui.petfusion;
 import android.view.View;
 
 /**
- * Only makes teachSelectImg visible, and does the same as PanelShowTaskCopy.
+ * Only makes teachSelectImg visible, and does the same as ShowTeachSelectAgainTask.
  */
-final class PanelShowTask implements Runnable {
+final class ShowTeachSelectTask implements Runnable {
 	final PetFusionPanel host;
 
-	PanelShowTask(PetFusionPanel host) {
+	ShowTeachSelectTask(PetFusionPanel host) {
 		this.host = host;
 	}
 
