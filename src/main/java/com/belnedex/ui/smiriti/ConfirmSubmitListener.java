@@ -16,10 +16,10 @@ final class ConfirmSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Sends both slot item ids, the material item id (enhanceCostC) and the required count
-		// stateA, then closes the popup.
-		screen.enhanceRequest.requestBattleStatus(GameState.cachedIdA, GameState.cachedNameB, screen.enhanceCostA,
-				screen.enhanceCostB, screen.enhanceCostC, screen.stateA);
+		// Sends both slot item ids, the material item id (materialItemId) and the required count
+		// materialNeeded, then closes the popup.
+		screen.enhanceRequest.requestBattleStatus(GameState.cachedIdA, GameState.cachedNameB, screen.firstItemId,
+				screen.secondItemId, screen.materialItemId, screen.materialNeeded);
 		dialog.dismiss();
 	}
 }

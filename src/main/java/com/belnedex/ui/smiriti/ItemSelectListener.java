@@ -26,8 +26,8 @@ final class ItemSelectListener implements SelectListener {
 			return;
 		}
 
-		screen.flagD = false;
-		screen.flagC = true;
+		screen.pickedFromWornSlot = false;
+		screen.pickedFromBag = true;
 		// Slot 14 marks a bag pick, apart from the worn-equipment indexes 0 to 12 set by
 		// SlotClickListener.
 		screen.selectedSlot = 14;
@@ -36,20 +36,20 @@ final class ItemSelectListener implements SelectListener {
 		switch (SmiritiDialog.initFlag) {
 		case 1:
 			screen.lastSlot = 2;
-			screen.enhanceCostA = screen.selectedItem.id;
-			screen.enhanceCostD = screen.selectedItem.resId;
+			screen.firstItemId = screen.selectedItem.id;
+			screen.firstItemResId = screen.selectedItem.resId;
 			screen.itemInfoRequest.requestItemInfo(GameState.cachedIdA, GameState.cachedNameB,
 					screen.selectedItem.id);
 			break;
 
 		case 2:
 			screen.lastIndex = 2;
-			screen.enhanceCostB = screen.selectedItem.id;
-			screen.enhanceCostE = screen.selectedItem.resId;
+			screen.secondItemId = screen.selectedItem.id;
+			screen.secondItemResId = screen.selectedItem.resId;
 			GameDataReader reader = new GameDataReader();
-			reader.loadEquipInfo(screen.enhanceCostE);
+			reader.loadEquipInfo(screen.secondItemResId);
 			screen.bagRequest.requestBattleEnter(GameState.cachedIdA, GameState.cachedNameB,
-					screen.enhanceCostA, screen.selectedItem.id);
+					screen.firstItemId, screen.selectedItem.id);
 			break;
 
 		default:

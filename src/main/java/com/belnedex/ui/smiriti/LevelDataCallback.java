@@ -22,7 +22,7 @@ final class LevelDataCallback implements ResponseCallback {
 	public final void onFailure(Response response, Exception e) {
 		// On failure the second slot stays unset, and initFlag 2 keeps the next pick going to the
 		// second slot.
-		screen.flagB = false;
+		screen.secondSlotFilled = false;
 		SmiritiDialog.initFlag = 2;
 	}
 }

@@ -9,7 +9,7 @@ import com.belnedex.utils.BitmapUtils;
 
 /**
  * Applies the reply for the second pick. It shows the item, stores slotItemFour, enables the start
- * button, fills the level and power columns, and sets flagB.
+ * button, fills the level and power columns, and sets secondSlotFilled.
  */
 final class LevelDataRunnable implements Runnable {
 	final LevelDataCallback owner;
@@ -23,9 +23,9 @@ final class LevelDataRunnable implements Runnable {
 	@Override
 	public final void run() {
 		owner.screen.showEquip(owner.screen.selectedItem, owner.screen.slotTwo);
-		// Only a bag pick (flagC) adds to resultList. The item name must hold a decimal integer,
+		// Only a bag pick (pickedFromBag) adds to resultList. The item name must hold a decimal integer,
 		// or Integer.valueOf throws.
-		if (owner.screen.flagC) {
+		if (owner.screen.pickedFromBag) {
 			owner.screen.resultList
 					.add(Integer.valueOf(owner.screen.selectedItem.name));
 			owner.screen.restarted = true;
@@ -42,11 +42,11 @@ final class LevelDataRunnable implements Runnable {
 		owner.screen.startButton.setBackgroundDrawable(BitmapUtils.desaturate(
 				owner.screen.buttonBackground, 1));
 		owner.screen.startButton.setClickable(true);
-		owner.screen.updateSlot(owner.screen.slotViews[owner.screen.fightRound], owner.screen.slotItemOne, true, false);
+		owner.screen.updateSlot(owner.screen.slotViews[owner.screen.firstWornSlot], owner.screen.slotItemOne, true, false);
 		GameDataReader reader = new GameDataReader();
-		// fightCount and slotCount come from the first-pick reply in ServerResponseRunnable, so
+		// targetEquipId and targetUseLevel come from the first-pick reply in ServerResponseRunnable, so
 		// this must run after that reply.
-		EquipInfo primaryItem = reader.loadEquipInfo(owner.screen.fightCount);
+		EquipInfo primaryItem = reader.loadEquipInfo(owner.screen.targetEquipId);
 		// Applies the same filter to the worn slots, marking each one that fails it.
 		for (int i = 0; i < owner.screen.slotViews.length; i++) {
 			if (owner.screen.slotItems[i] != null) {
@@ -56,7 +56,7 @@ final class LevelDataRunnable implements Runnable {
 				if (primaryItem.equipType != currentItem.equipType || primaryItem.subType != currentItem.subType
 								|| currentItem.quality > primaryItem.quality
 								|| currentItem.strength > primaryItem.strength
-								|| item.level <= owner.screen.slotCount) {
+								|| item.level <= owner.screen.targetUseLevel) {
 					owner.screen.updateSlot(owner.screen.slotViews[i], owner.screen.slotItems[i], false, true);
 				}
 			}
@@ -74,6 +74,6 @@ final class LevelDataRunnable implements Runnable {
 		// The second power column shows data.bottom from this reply.
 		owner.screen.fightTextTwo.setText("" + data.bottom);
 		// Set last, so StartClickListener passes its second check only once the views are filled.
-		owner.screen.flagB = true;
+		owner.screen.secondSlotFilled = true;
 	}
 }

@@ -20,7 +20,7 @@ final class ServerCallback implements ResponseCallback {
 	public final void onFailure(Response response, Exception e) {
 		// On failure the first slot stays empty, and initFlag 1 keeps the next pick on the first
 		// slot.
-		screen.flagA = false;
+		screen.firstSlotFilled = false;
 		SmiritiDialog.initFlag = 1;
 	}
 }

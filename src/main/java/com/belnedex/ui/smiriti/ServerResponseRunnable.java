@@ -39,23 +39,23 @@ final class ServerResponseRunnable implements Runnable {
 				.getColor(R.color.mission_green), owner.screen.context
 				.getResources().getColor(R.color.mission_green));
 		// One more material for every ten points of strength
-		owner.screen.stateA = (1 + (owner.screen.upgradeItem.strength / 10));
-		// For stateA above, strength 25 gives 1 + 25/10 = 3, and strength 9 gives 1.
+		owner.screen.materialNeeded = (1 + (owner.screen.upgradeItem.strength / 10));
+		// For materialNeeded above, strength 25 gives 1 + 25/10 = 3, and strength 9 gives 1.
 		owner.screen.hideLayout1.removeAllViews();
 		owner.screen.hideLayout2.addView(owner.screen.hideText2);
-		// flagA passes StartClickListener's first check, and initFlag 2 sends the next pick to the
+		// firstSlotFilled passes StartClickListener's first check, and initFlag 2 sends the next pick to the
 		// second slot.
-		owner.screen.flagA = true;
+		owner.screen.firstSlotFilled = true;
 		SmiritiDialog.initFlag = 2;
 		owner.screen.slotItemThree = owner.screen.selectedItem;
 		GameDataReader reader = new GameDataReader();
 		// These keep the target id and level requirement for the filter in LevelDataRunnable.
-		owner.screen.fightCount = owner.screen.upgradeItem.id;
-		owner.screen.slotCount = owner.screen.upgradeItem.useLevel;
+		owner.screen.targetEquipId = owner.screen.upgradeItem.id;
+		owner.screen.targetUseLevel = owner.screen.upgradeItem.useLevel;
 		reader.close();
 		owner.screen.levelTextOne.setText(owner.screen.context.getString(R.string.smiriti_string_levelnumber)
 						.replace("X",
-								String.valueOf(owner.screen.slotCount)));
+								String.valueOf(owner.screen.targetUseLevel)));
 		owner.screen.fightTextOne
 				.setText("" + owner.screen.upgradeItem.battlePower);
 		reader = new GameDataReader();
@@ -73,14 +73,14 @@ final class ServerResponseRunnable implements Runnable {
 			item.quality = tmpl.quality;
 			owner.screen.selectedName = tmpl.name;
 			owner.screen.itemsByPos = ItemProvider.getInstance().items;
-			// An item whose resId matches the material sets the held count pageA and the material
+			// An item whose resId matches the material sets the held count materialHeld and the material
 			// id sent on submit. If several items match, the last one wins.
 			for (int i = 0; i < owner.screen.itemsByPos.size(); i++) {
 				ItemInfo tmpItem = (ItemInfo) owner.screen.itemsByPos.get(i);
 				EquipInfo equip = reader.loadEquipInfo(tmpItem.resId);
 				if (tmpItem.resId == item.resId) {
-					owner.screen.pageA = tmpItem.stack;
-					owner.screen.enhanceCostC = tmpItem.id;
+					owner.screen.materialHeld = tmpItem.stack;
+					owner.screen.materialItemId = tmpItem.id;
 				}
 				// Another class or type, a higher tier or strength, or a level not above the requirement
 				if (equip != null
@@ -92,17 +92,17 @@ final class ServerResponseRunnable implements Runnable {
 					owner.screen.resultList.add(Integer.valueOf(tmpItem.name));
 				}
 			}
-			// Example: need 3 and hold 5 shows "3/3" in white, with pageA capped at 3. Hold 2
+			// Example: need 3 and hold 5 shows "3/3" in white, with materialHeld capped at 3. Hold 2
 			// shows "2/3" in red (-65536).
-			if (owner.screen.stateA <= owner.screen.pageA) {
-				owner.screen.pageA = owner.screen.stateA;
+			if (owner.screen.materialNeeded <= owner.screen.materialHeld) {
+				owner.screen.materialHeld = owner.screen.materialNeeded;
 				owner.screen.numberText1.setTextColor(-1);
-				owner.screen.numberText1.setText("" + owner.screen.stateA);
+				owner.screen.numberText1.setText("" + owner.screen.materialNeeded);
 			} else {
 				owner.screen.numberText1.setTextColor(-65536);
-				owner.screen.numberText1.setText("" + owner.screen.pageA);
+				owner.screen.numberText1.setText("" + owner.screen.materialHeld);
 			}
-			owner.screen.numberText2.setText("/" + owner.screen.stateA);
+			owner.screen.numberText2.setText("/" + owner.screen.materialNeeded);
 			owner.screen.nameText3.setText("" + owner.screen.selectedName);
 			owner.screen.materialItem = primaryItem;
 			// Applies the same filter to the worn slots, marking each one that fails it.

@@ -19,10 +19,10 @@ final class SlotClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// This is the reverse of ItemSelectListener. LevelDataRunnable reads flagC to tell a
+		// This is the reverse of ItemSelectListener. LevelDataRunnable reads pickedFromBag to tell a
 		// worn-slot pick from a bag pick.
-		screen.flagD = true;
-		screen.flagC = false;
+		screen.pickedFromWornSlot = true;
+		screen.pickedFromBag = false;
 
 		switch (v.getId()) {
 		// Body pieces take indexes 0 to 8 and accessories take 9 to 12. These indexes must match
@@ -90,28 +90,28 @@ final class SlotClickListener implements View.OnClickListener {
 
 		switch (SmiritiDialog.initFlag) {
 		case 1:
-			// fightRound keeps the worn slot index, so LevelDataRunnable can redraw that slot view
+			// firstWornSlot keeps the worn slot index, so LevelDataRunnable can redraw that slot view
 			// later.
 			screen.lastSlot = 1;
-			screen.fightRound = screen.selectedSlot;
-			screen.enhanceCostA = screen.selectedItem.id;
-			screen.enhanceCostD = screen.selectedItem.resId;
+			screen.firstWornSlot = screen.selectedSlot;
+			screen.firstItemId = screen.selectedItem.id;
+			screen.firstItemResId = screen.selectedItem.resId;
 			screen.slotItemOne = screen.selectedItem;
 			screen.itemInfoRequest.requestItemInfo(GameState.cachedIdA, GameState.cachedNameB,
 					screen.selectedItem.id);
 			break;
 
 		case 2:
-			// The second pick sends enhanceCostA from the first pick together with this item's id.
+			// The second pick sends firstItemId from the first pick together with this item's id.
 			screen.lastIndex = 1;
-			screen.maxRound = screen.selectedSlot;
+			screen.secondWornSlot = screen.selectedSlot;
 			screen.slotItemTwo = screen.selectedItem;
-			screen.enhanceCostB = screen.selectedItem.id;
-			screen.enhanceCostE = screen.selectedItem.resId;
+			screen.secondItemId = screen.selectedItem.id;
+			screen.secondItemResId = screen.selectedItem.resId;
 			GameDataReader reader = new GameDataReader();
-			reader.loadEquipInfo(screen.enhanceCostE);
+			reader.loadEquipInfo(screen.secondItemResId);
 			screen.bagRequest.requestBattleEnter(GameState.cachedIdA, GameState.cachedNameB,
-					screen.enhanceCostA, screen.selectedItem.id);
+					screen.firstItemId, screen.selectedItem.id);
 			break;
 
 		default:

@@ -110,7 +110,7 @@ public final class SmiritiDialog extends ToggleTask {
     ImageView slotOneBackground;
     CTextView swordText;
     Bitmap bitmap;
-    int pageA = 0;
+    int materialHeld = 0;
     int pageB = 0;
     int pageC = 0;
     int pageD = 0;
@@ -144,26 +144,26 @@ public final class SmiritiDialog extends ToggleTask {
     ItemInfo pendingItem;
     // Maps an equipment slot type (1-based) to its index in slotViews
     int[] slotOrder = new int[]{3, 1, 0, 4, 7, 8, 6, 2, 5, 10, 9, 12, 11};
-    int stateA = 0;
+    int materialNeeded = 0;
     int stateB = 0;
-    int fightCount;
-    int slotCount;
-    int maxRound;
-    int fightRound;
+    int targetEquipId;
+    int targetUseLevel;
+    int secondWornSlot;
+    int firstWornSlot;
     int defaultSlotIcon;
     Drawable defaultDrawable;
     int defaultSlotBackground;
     Drawable buttonBackground;
     int[] effectIds;
-    int enhanceCostA;
-    int enhanceCostB;
-    int enhanceCostC;
-    int enhanceCostD;
-    int enhanceCostE;
-    boolean flagA;
-    boolean flagB;
-    boolean flagC;
-    boolean flagD;
+    int firstItemId;
+    int secondItemId;
+    int materialItemId;
+    int firstItemResId;
+    int secondItemResId;
+    boolean firstSlotFilled;
+    boolean secondSlotFilled;
+    boolean pickedFromBag;
+    boolean pickedFromWornSlot;
     BattleStatusReq enhanceRequest;
     String selectedName;
     BattleEnterReq bagRequest;
@@ -180,10 +180,10 @@ public final class SmiritiDialog extends ToggleTask {
         this.defaultSlotBackground = com.belnedex.uc.R.drawable.middlebtnselector;      
         this.buttonBackground = null;
         this.effectIds = new int[]{4070, 4071, 4072, 4073, 4074};
-        this.flagA = false;
-        this.flagB = false;
-        this.flagC = false;
-        this.flagD = false;
+        this.firstSlotFilled = false;
+        this.secondSlotFilled = false;
+        this.pickedFromBag = false;
+        this.pickedFromWornSlot = false;
     }
 
     /**
@@ -195,10 +195,10 @@ public final class SmiritiDialog extends ToggleTask {
         this.defaultSlotBackground = com.belnedex.uc.R.drawable.middlebtnselector;
         this.buttonBackground = null;
         this.effectIds = new int[]{4070, 4071, 4072, 4073, 4074};
-        this.flagA = false;
-        this.flagB = false;
-        this.flagC = false;
-        this.flagD = false;
+        this.firstSlotFilled = false;
+        this.secondSlotFilled = false;
+        this.pickedFromBag = false;
+        this.pickedFromWornSlot = false;
         instance = this;
         this.context = context;     
         this.contentView = view.findViewWithTag(46);

@@ -14,11 +14,11 @@ final class StartClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// The checks run in order: first slot filled (flagA), second slot filled (flagB), then
-		// enough material held (pageA at least stateA). Each failed check shows its own toast.
-		if (screen.flagA) {
-			if (screen.flagB) {
-				if (screen.stateA <= screen.pageA) {
+		// The checks run in order: first slot filled (firstSlotFilled), second slot filled (secondSlotFilled), then
+		// enough material held (materialHeld at least materialNeeded). Each failed check shows its own toast.
+		if (screen.firstSlotFilled) {
+			if (screen.secondSlotFilled) {
+				if (screen.materialNeeded <= screen.materialHeld) {
 					screen.showDialog();
 				} else {
 					// The "X" in the string is replaced by the material name.
