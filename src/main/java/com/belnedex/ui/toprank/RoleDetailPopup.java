@@ -364,7 +364,7 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 	}
 
 	private void bindListeners() {
-		this.closeButton.setOnClickListener(new CloseClickListener3(this));
+		this.closeButton.setOnClickListener(new RoleDetailCloseListener(this));
 		this.confirmButton.setOnClickListener(new ControllerRefreshListener(this));
 
 		// Mode 0 is UNSPECIFIED, so the measured width is exchangeBg's natural width. It is taken

@@ -2,10 +2,10 @@ package com.belnedex.ui.toprank;
 
 import android.view.View;
 
-final class CloseClickListener2 implements View.OnClickListener {
+final class PetDetailCloseListener implements View.OnClickListener {
    final PetDetailWindow window;
 
-   CloseClickListener2(PetDetailWindow window) {
+   PetDetailCloseListener(PetDetailWindow window) {
       this.window = window;
    }
 
