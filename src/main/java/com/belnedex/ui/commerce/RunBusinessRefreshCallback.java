@@ -6,11 +6,11 @@ import com.belnedex.net.Response;
 /**
  * Any successful run business reply starts a new caravan info inquiry.
  */
-final class RefreshOnResponseCallbackC extends NetErrorHandler
+final class RunBusinessRefreshCallback extends NetErrorHandler
 {
 	final CommerceView c;
 
-	RefreshOnResponseCallbackC(CommerceView c)
+	RunBusinessRefreshCallback(CommerceView c)
 	{
 		this.c = c;
 	}

@@ -4,13 +4,13 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
 /**
- * Any successful role status reply starts a new caravan info inquiry.
+ * Any successful profile reply starts a new caravan info inquiry.
  */
-final class RefreshOnResponseCallbackB extends NetErrorHandler
+final class ProfileRefreshCallback extends NetErrorHandler
 {
 	final CommerceView c;
 
-	RefreshOnResponseCallbackB(CommerceView c)
+	ProfileRefreshCallback(CommerceView c)
 	{
 		this.c = c;
 	}

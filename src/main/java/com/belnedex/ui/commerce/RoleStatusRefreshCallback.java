@@ -4,13 +4,13 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
 /**
- * Any successful profile reply starts a new caravan info inquiry.
+ * Any successful role status reply starts a new caravan info inquiry.
  */
-final class RefreshOnResponseCallback extends NetErrorHandler
+final class RoleStatusRefreshCallback extends NetErrorHandler
 {
 	final CommerceView c;
 
-	RefreshOnResponseCallback(CommerceView c)
+	RoleStatusRefreshCallback(CommerceView c)
 	{
 		this.c = c;
 	}
