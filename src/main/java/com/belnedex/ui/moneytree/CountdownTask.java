@@ -7,9 +7,9 @@ import com.belnedex.utils.ContextUtil;
  * timeoutTask.
  */
 final class CountdownTask implements Runnable {
-	final MoneyTreeDialog2 owner;
+	final ShakePopup owner;
 
-	CountdownTask(MoneyTreeDialog2 owner) {
+	CountdownTask(ShakePopup owner) {
 		this.owner = owner;
 	}
 

@@ -63,7 +63,7 @@ public final class MoneyTreeDialog extends ToggleTask {
   OnClickListener               rock1Listener;
 
   ImageView                     treeImage;
-  MoneyTreeDialog2              treeDialog;
+  ShakePopup              treeDialog;
 
   Listener                      copperListener;
   Listener                      tokenListener;

@@ -9,9 +9,9 @@ import com.belnedex.utils.ContextUtil;
  * failure.
  */
 final class NetCallback extends NetErrorHandler {
-	final MoneyTreeDialog2 owner;
+	final ShakePopup owner;
 
-	NetCallback(MoneyTreeDialog2 owner) {
+	NetCallback(ShakePopup owner) {
 		this.owner = owner;
 	}
 

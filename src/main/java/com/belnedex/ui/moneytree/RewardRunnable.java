@@ -18,9 +18,9 @@ final class RewardRunnable implements Runnable {
 	private final int reward;
 	private final int copper;
 	private final int exp;
-	final RewardCallback2 owner;
+	final StopCoinsRewardCallback owner;
 
-	RewardRunnable(RewardCallback2 owner, int reward, int copper, int exp) {
+	RewardRunnable(StopCoinsRewardCallback owner, int reward, int copper, int exp) {
 		this.owner = owner;
 		this.reward = reward;
 		this.copper = copper;

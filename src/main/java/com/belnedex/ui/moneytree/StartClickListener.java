@@ -45,10 +45,10 @@ final class StartClickListener implements OnClickListener {
 
 			page.release();
 
-			page.treeDialog = new MoneyTreeDialog2(page.context);
-			MoneyTreeDialog2 dialog = page.treeDialog;
+			page.treeDialog = new ShakePopup(page.context);
+			ShakePopup dialog = page.treeDialog;
 			View parent = GameActivity.instance.mainView;
-			RewardCallback2 callback = new RewardCallback2(this);
+			StopCoinsRewardCallback callback = new StopCoinsRewardCallback(this);
 			if (!dialog.popup.isShowing()) {
 				dialog.treeView.setRunning(true);
 				dialog.startDrawable = BitmapUtil

@@ -9,9 +9,9 @@ import com.belnedex.utils.ContextUtil;
  * a toast.
  */
 final class TimeoutTask implements Runnable {
-	final MoneyTreeDialog2 owner;
+	final ShakePopup owner;
 
-	TimeoutTask(MoneyTreeDialog2 owner) {
+	TimeoutTask(ShakePopup owner) {
 		this.owner = owner;
 	}
 

@@ -2,10 +2,10 @@ package com.belnedex.ui.moneytree;
 
 import com.belnedex.utils.ContextUtil;
 
-final class RewardCallback2 implements RewardCallback {
+final class StopCoinsRewardCallback implements RewardCallback {
 	final StartClickListener owner;
 
-	RewardCallback2(StartClickListener owner) {
+	StopCoinsRewardCallback(StartClickListener owner) {
 		this.owner = owner;
 	}
 
