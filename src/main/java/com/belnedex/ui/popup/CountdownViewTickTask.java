@@ -5,9 +5,9 @@ import com.belnedex.game.settings.ActionQueue;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.utils.ContextUtil;
 
-final class CountdownTask2 implements Runnable
+final class CountdownViewTickTask implements Runnable
 {
-    CountdownTask2(CountdownView countdownview)
+    CountdownViewTickTask(CountdownView countdownview)
     { 
         owner = countdownview;
        
