@@ -18,13 +18,13 @@ final class CollapseAnimationListener
 
     /**
      * Hides the layout only once the collapse animation has ended, then notifies the popup and
-     * resets unusedCounter to 0.
+     * resets attrStartDelay to 0.
      */
     public final void onAnimationEnd(Animation animation)
     {
         layout.setVisibility(8);
         owner.owner.popup.dismiss();
-        owner.owner.unusedCounter = 0;
+        owner.owner.attrStartDelay = 0;
     }
 
     public final void onAnimationRepeat(Animation animation)

@@ -72,7 +72,7 @@ class PetAttrPopupTask implements Runnable {
 
         // 显示对应的属性变化
         switch (type) {
-            // Type 1 uses unusedCounter as it stands, while every other row adds 100 first. The
+            // Type 1 uses attrStartDelay as it stands, while every other row adds 100 first. The
             // counter is never reset here, so it keeps growing across calls. With the counter at
             // 0, type 2 and prepareAi 5 give 100 for the attr2 row and 200 for the attr6 row.
             case 1:
@@ -80,39 +80,39 @@ class PetAttrPopupTask implements Runnable {
                 String attackStr = valueStr;
                 owner.addNumberImages(valueQuality, attackStr);
                 Animation.AnimationListener attackAction = new PetAttr1HideListener(this, layoutQuality);
-                owner.playDamageAnimationFixed(layoutQuality, owner.unusedCounter, attackAction);
+                owner.playDamageAnimationFixed(layoutQuality, owner.attrStartDelay, attackAction);
                 break;
             case 2:
                 layoutLevel.setVisibility(0);
                 String defenseStr = valueStr;
                 owner.addNumberImages(valueLevel, defenseStr);
-                owner.unusedCounter += 100;
+                owner.attrStartDelay += 100;
                 Animation.AnimationListener defenseAction = new PetAttr2HideListener(this, layoutLevel);
-                owner.playDamageAnimationFixed(layoutLevel, owner.unusedCounter, defenseAction);
+                owner.playDamageAnimationFixed(layoutLevel, owner.attrStartDelay, defenseAction);
                 break;
             case 3:
                 layoutHp.setVisibility(0);
                 String hpStr = valueStr;
                 owner.addNumberImages(valueHp, hpStr);
-                owner.unusedCounter += 100;
+                owner.attrStartDelay += 100;
                 Animation.AnimationListener hpAction = new PetAttr3HideListener(this, layoutHp);
-                owner.playDamageAnimationFixed(layoutHp, owner.unusedCounter, hpAction);
+                owner.playDamageAnimationFixed(layoutHp, owner.attrStartDelay, hpAction);
                 break;
             case 4:
                 layoutAttack.setVisibility(0);
                 String qiStr = valueStr;
                 owner.addNumberImages(valueAttack, qiStr);
-                owner.unusedCounter += 100;
+                owner.attrStartDelay += 100;
                 Animation.AnimationListener qiAction = new PetAttr4HideListener(this, layoutAttack);
-                owner.playDamageAnimationFixed(layoutAttack, owner.unusedCounter, qiAction);
+                owner.playDamageAnimationFixed(layoutAttack, owner.attrStartDelay, qiAction);
                 break;
             case 5:
                 layoutDefense.setVisibility(0);
                 String lifeStr = valueStr;
                 owner.addNumberImages(valueDefense, lifeStr);
-                owner.unusedCounter += 100;
+                owner.attrStartDelay += 100;
                 Animation.AnimationListener lifeAction = new PetAttr5HideListener(this, layoutDefense);
-                owner.playDamageAnimationFixed(layoutDefense, owner.unusedCounter, lifeAction);
+                owner.playDamageAnimationFixed(layoutDefense, owner.attrStartDelay, lifeAction);
                 break;
         }
         // 第六项属性变化（如果prepareAi > 0）
@@ -120,9 +120,9 @@ class PetAttrPopupTask implements Runnable {
             layoutAi.setVisibility(0);
             String lifeStr = aiStr;
             owner.addNumberImages(valueAi, lifeStr);
-            owner.unusedCounter += 100;
+            owner.attrStartDelay += 100;
             Animation.AnimationListener lifeAction = new CollapseAnimationListener(this, layoutAi);
-            owner.playDamageAnimationFixed(layoutAi, owner.unusedCounter, lifeAction);
+            owner.playDamageAnimationFixed(layoutAi, owner.attrStartDelay, lifeAction);
         }
         // 显示弹窗
         owner.popup.showAtLocation(owner.anchorView, 17, 0, 0);

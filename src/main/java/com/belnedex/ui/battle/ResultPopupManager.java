@@ -66,7 +66,7 @@ public final class ResultPopupManager {
 	
 	int queuedCount = 0;
 	
-	int unusedCounter = 0;
+	int attrStartDelay = 0;
 	
 	int slotIndex = 0;
 	
