@@ -19,16 +19,16 @@ final class ChatInputWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         ChatPanel my = this.chat;
         ChatTextHelper.getInstance();
-        // Recounting from the whole text keeps unusedCounter right after deletions and overwrites
+        // Recounting from the whole text keeps markerCount right after deletions and overwrites
         // the increments made by the item and pet listeners.
-        my.unusedCounter = ChatTextHelper.countMarkers(editable.toString());
+        my.markerCount = ChatTextHelper.countMarkers(editable.toString());
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 }

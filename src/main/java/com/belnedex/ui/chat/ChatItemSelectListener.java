@@ -27,8 +27,8 @@ final class ChatItemSelectListener implements SelectListener {
         if (tk != null) {
             // The check refuses the insert once two or more markers exist. Refused attempts are
             // also counted until the watcher recounts on the next edit.
-            int i = chat.unusedCounter;
-            chat.unusedCounter = i + 1;
+            int i = chat.markerCount;
+            chat.markerCount = i + 1;
             if (i > 1) {
                 MessageUtils.showToast(R.string.chat_input_warnning);
                 return;

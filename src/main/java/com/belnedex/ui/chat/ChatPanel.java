@@ -73,14 +73,14 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
     RelativeLayout bagLayout;
     ImageView bagNext;
     ImageView bagPrev;
-    int unusedCounter;
+    int markerCount;
     GridView petGrid;
     PetListAdapter petAdapter;
 
     public ChatPanel(View root, Context context) {
         this.channel = 0;
         this.bagPage = 0;
-        this.unusedCounter = 0;
+        this.markerCount = 0;
         this.context = context;
         View chatPaw = root.findViewById(R.id.chatpapaw);
         this.chatPaw = chatPaw;

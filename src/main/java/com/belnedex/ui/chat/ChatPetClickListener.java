@@ -36,9 +36,9 @@ final class ChatPetClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         // Same two-marker limit as for bag items.
-        int i2 = this.chat.unusedCounter;
-        this.chat.unusedCounter = i2 + 1;
-        if (i2 > 1) {
+        int count = this.chat.markerCount;
+        this.chat.markerCount = count + 1;
+        if (count > 1) {
             MessageUtils.showToast(R.string.chat_input_warnning);
             return;
         }
