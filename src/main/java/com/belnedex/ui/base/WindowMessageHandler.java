@@ -40,8 +40,8 @@ public final class WindowMessageHandler extends Handler {
                 // Showing a window that is not current hides all windows, this one included, then
                 // shows it again and marks it 1.
                 if (manager.currentWindowId != message.arg1) {
-                    for (int i2 = 0; i2 < manager.windows.size(); i2++) {
-                        manager.hideWindow(manager.windows.keyAt(i2));
+                    for (int windowIndex = 0; windowIndex < manager.windows.size(); windowIndex++) {
+                        manager.hideWindow(manager.windows.keyAt(windowIndex));
                     }
                     PopupPanel popupPanel = (PopupPanel) manager.windows.get(message.arg1);
                     if (popupPanel != null) {

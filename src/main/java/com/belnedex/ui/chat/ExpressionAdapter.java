@@ -28,10 +28,10 @@ public final class ExpressionAdapter extends BaseAdapter {
         this.page = i;
         // Page i takes expressions 29*i to 29*i+28, e.g. page 2 takes indices 58 to 86, fewer on
         // the last page.
-        int i2 = 29 * i;
-        int i3 = i2 + 29;
-        i = i2;
-        while (i < list.size() && i < i3) {
+        int first = 29 * i;
+        int end = first + 29;
+        i = first;
+        while (i < list.size() && i < end) {
             this.items.add((String) list.get(i));
             i++;
         }

@@ -10,15 +10,15 @@ import java.util.Comparator;
  */
 final class MessageTimeComparator implements Comparator {
     @Override
-    public final int compare(Object obj1, Object obj2) {
-        ChatMsg news1 = (ChatMsg) obj1;
-        ChatMsg news2 = (ChatMsg) obj2;
-        long summary1 = news1.sentTime;
-        long summary2 = news2.sentTime;
+    public final int compare(Object first, Object second) {
+        ChatMsg message1 = (ChatMsg) first;
+        ChatMsg message2 = (ChatMsg) second;
+        long time1 = message1.sentTime;
+        long time2 = message2.sentTime;
 
-        if (summary1 > summary2)
+        if (time1 > time2)
             return 1;
-        else if (summary1 < summary2)
+        else if (time1 < time2)
             return -1;
         else
             return 0; // 比较完成

@@ -47,9 +47,9 @@ public class MissionListAdapter extends BaseAdapter {
 				.getSystemService("layout_inflater"));
 
 		DisplayMetrics m = new DisplayMetrics();
-		WindowManager localWindowManager = ((Activity) context)
+		WindowManager windowManager = ((Activity) context)
 				.getWindowManager();
-		localWindowManager.getDefaultDisplay().getMetrics(m);
+		windowManager.getDefaultDisplay().getMetrics(m);
 		// This is a 32dp indent per tree level, rounded to the nearest pixel. At density 1.5 it is
 		// 48.5, which becomes 48px.
 		this.indentPx = (int) (32.0F * m.density + 0.5F);

@@ -8,8 +8,8 @@ import android.widget.TextView;
 public final class TraceItemHolder {
     final TraceListAdapter adapter;
 
-    public TraceItemHolder(TraceListAdapter paramFactionAdapter) {
-        this.adapter = paramFactionAdapter;
+    public TraceItemHolder(TraceListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     TextView contentView;

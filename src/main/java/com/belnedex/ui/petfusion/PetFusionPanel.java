@@ -434,10 +434,10 @@ public final class PetFusionPanel
   /**
    * Tutorial mission 13 is prepared with 5 steps, indexed 0 to 4 across onStarted and showPetList.
    */
-  public PetFusionPanel(View view, Context paramContext)
+  public PetFusionPanel(View view, Context context)
   {
     instance = this;
-    context = paramContext;
+    this.context = context;
     rootView = view;
     TeachConst.prepareMission(13, 5);
   }

@@ -18,20 +18,20 @@ implements Animation.AnimationListener
   }
   final FadeOutListener popup;
   
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
-    paramAnimation = AnimationUtils.loadAnimation(this.popup.popup.context, R.anim.in_alpha);
-    this.popup.popup.linearLayout.startAnimation(paramAnimation);
-    paramAnimation.setAnimationListener(new RecycleAnimListener(this));
+    animation = AnimationUtils.loadAnimation(this.popup.popup.context, R.anim.in_alpha);
+    this.popup.popup.linearLayout.startAnimation(animation);
+    animation.setAnimationListener(new RecycleAnimListener(this));
   }
 
   
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

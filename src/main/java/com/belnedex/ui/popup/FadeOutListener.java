@@ -19,23 +19,23 @@ implements Animation.AnimationListener
   final MapNamePopup popup;
 
   
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
 	  this.popup.view.setAnimation(null);
 	  this.popup.imageView.setVisibility(View.VISIBLE);
-      paramAnimation = AnimationUtils.loadAnimation(this.popup.context, R.anim.out_alpha);
-      this.popup.imageView.startAnimation(paramAnimation);
+      animation = AnimationUtils.loadAnimation(this.popup.context, R.anim.out_alpha);
+      this.popup.imageView.startAnimation(animation);
       // Hands off to FadeInListener when the image animation ends.
-      paramAnimation.setAnimationListener(new FadeInListener(this));
+      animation.setAnimationListener(new FadeInListener(this));
   }
 
   
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

@@ -19,10 +19,10 @@ public final class LoadImageTask
   private final String path;
   final MapNamePopup popup;
   
-  public LoadImageTask(MapNamePopup owner, String paramString)
+  public LoadImageTask(MapNamePopup owner, String path)
   {
     this.popup = owner;
-    this.path = paramString;
+    this.path = path;
   }
   
   public final void run()
@@ -40,9 +40,9 @@ public final class LoadImageTask
       mapNamePopup.imageView.setVisibility(View.GONE);
       // 49 = top | horizontal center
       mapNamePopup.popup.showAtLocation(GameActivity.instance.mainView, 49, 0, (int)DeviceInfo.dpToPx(100.0F));
-      Animation localAnimation = AnimationUtils.loadAnimation(mapNamePopup.context, R.anim.out_alpha);
-      localAnimation.setAnimationListener(new FadeOutListener(mapNamePopup));
-      mapNamePopup.linearLayout.startAnimation(localAnimation);
+      Animation animation = AnimationUtils.loadAnimation(mapNamePopup.context, R.anim.out_alpha);
+      animation.setAnimationListener(new FadeOutListener(mapNamePopup));
+      mapNamePopup.linearLayout.startAnimation(animation);
     }
   }
 }

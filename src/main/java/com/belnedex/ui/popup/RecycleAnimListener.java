@@ -11,7 +11,7 @@ implements Animation.AnimationListener
   }
   final FadeInListener popup;
   
-  public final void onAnimationEnd(Animation paramAnimation)
+  public final void onAnimationEnd(Animation animation)
   {
 	// Final step. The image lets go of the bitmap before recycle, since drawing a recycled bitmap
 	// throws. Dismiss comes last.
@@ -25,12 +25,12 @@ implements Animation.AnimationListener
   }
 
   
-  public final void onAnimationRepeat(Animation paramAnimation)
+  public final void onAnimationRepeat(Animation animation)
   {
   }
 
   
-  public final void onAnimationStart(Animation paramAnimation)
+  public final void onAnimationStart(Animation animation)
   {
   }
 }

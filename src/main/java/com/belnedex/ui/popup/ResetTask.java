@@ -15,7 +15,6 @@ public final class ResetTask
 
   public final void run()
   {
-    MapNamePopup localMapNamePopup = this.popup;
-    localMapNamePopup.dismiss();
+    this.popup.dismiss();
   }
 }

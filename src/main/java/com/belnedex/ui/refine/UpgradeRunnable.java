@@ -27,12 +27,12 @@ final class UpgradeRunnable implements Runnable {
 	public final void run() {
 		RefineData data = (RefineData) response.getData();
 		EquipInfo equip = data.attrs;
-		int i = data.unlockSlot;
-		int j = data.deletedSlot;
-		int k = data.playerId;
-		int l = data.platform;
-		int i1 = data.sortRank;
-		int j1 = data.battlePower;
+		int added = data.unlockSlot;
+		int reduced = data.deletedSlot;
+		int lockItemId = data.playerId;
+		int lockNeed = data.platform;
+		int rate = data.sortRank;
+		int fightValue = data.battlePower;
 		// Reads selectedItem, so the selection must still be set when this runs.
 		JobProgressUtil.advanceJobByIdAndKind(4, callback.page.selectedItem.quality);
 		// Bag picks (14) skip the provider refresh and the slot updates.
@@ -46,19 +46,19 @@ final class UpgradeRunnable implements Runnable {
 			callback.page.slotItems[callback.page.selectedSlotIndex].sellPrice = equip.breakItemId;
 			// A gain raises the level and otherwise it drops by the deleted count. Level 10 with
 			// unlockSlot 2 becomes 12; with unlockSlot 0 and deletedSlot 3 it becomes 7.
-			if (i > 0) {
-				callback.page.lastRefineLevels[callback.page.selectedSlotIndex] = callback.page.slotItems[callback.page.selectedSlotIndex].level + i;
+			if (added > 0) {
+				callback.page.lastRefineLevels[callback.page.selectedSlotIndex] = callback.page.slotItems[callback.page.selectedSlotIndex].level + added;
 			} else {
-				callback.page.lastRefineLevels[callback.page.selectedSlotIndex] = callback.page.slotItems[callback.page.selectedSlotIndex].level - j;
+				callback.page.lastRefineLevels[callback.page.selectedSlotIndex] = callback.page.slotItems[callback.page.selectedSlotIndex].level - reduced;
 			}
 		}
 		// Deducts the cost locally; owning 5 with a need of 2 leaves 3.
 		callback.page.ownedCount = callback.page.ownedCount - callback.page.needCount;
-		RefinePage.showRefineResult(callback.page, i, j, j1);
+		RefinePage.showRefineResult(callback.page, added, reduced, fightValue);
 		// The wow icon hides after 400 ms and the result layouts after 1200 ms.
 		new Handler().postDelayed(new HideWowRunnable(this), 400L);
 		new Handler().postDelayed(new HideResultRunnable(this), 1200L);
-		RefinePage.showRefineInfo(callback.page, equip, i1, k, l);
+		RefinePage.showRefineInfo(callback.page, equip, rate, lockItemId, lockNeed);
 		callback.page.reload(2);
 		// Bag picks refresh through a separate bag request because they skipped the slot block
 		// above.

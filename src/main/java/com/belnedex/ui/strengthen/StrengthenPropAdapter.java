@@ -48,7 +48,7 @@ public final class StrengthenPropAdapter extends BaseAdapter {
 		return position;
 	}
 
-	public final View getView(int position, View convertView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 
 		View view = convertView;
 		// A recycled view without a holder tag is inflated again, so every returned row carries a

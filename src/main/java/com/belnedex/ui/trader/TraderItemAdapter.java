@@ -27,9 +27,9 @@ public final class TraderItemAdapter extends BaseAdapter {
     private Context context;
     
     TraderShopWindow shop;
-    public TraderItemAdapter(final Context ctx, TraderItem[] paramArrayList, TraderShopWindow shopWindow) {
+    public TraderItemAdapter(final Context ctx, TraderItem[] traderItems, TraderShopWindow shopWindow) {
     	context = ctx;
-    	items = paramArrayList;
+    	items = traderItems;
     	shop = shopWindow;
     }
     
@@ -37,8 +37,8 @@ public final class TraderItemAdapter extends BaseAdapter {
     	return items.length;
     }
 
-    public final Object getItem(int paramInt) {
-    	return items[paramInt];
+    public final Object getItem(int position) {
+    	return items[position];
     }
 
     public final long getItemId(int position) {
@@ -48,11 +48,11 @@ public final class TraderItemAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View converView, ViewGroup parent) {
-    	TraderItem localTraderShopItem = items[position];
+    	TraderItem item = items[position];
 
         View itemView;
     	// Null slots pad out the last page. They get the empty layout and no click listeners.
-    	if(localTraderShopItem == null) {
+    	if(item == null) {
     		// A new view is inflated on every call; the passed-in view is not reused.
     		itemView = LayoutInflater.from(context).inflate(R.layout.trader_item_empty, null);
     	}else {
@@ -60,7 +60,7 @@ public final class TraderItemAdapter extends BaseAdapter {
 	        GameDataReader data = new GameDataReader(); 
 	        // Quality comes from equip data when the grade is valid and from consumable data
 	        // otherwise. The reader is closed right after the lookup.
-	        int itemQuality = ResInfo.isValidGrade(localTraderShopItem.kind) ? data.loadEquipInfo(localTraderShopItem.itemId).quality : data.loadConsumableInfo(localTraderShopItem.itemId).quality;
+	        int itemQuality = ResInfo.isValidGrade(item.kind) ? data.loadEquipInfo(item.itemId).quality : data.loadConsumableInfo(item.itemId).quality;
 	        data.close();
 	        
 	        
@@ -71,17 +71,17 @@ public final class TraderItemAdapter extends BaseAdapter {
 			tp.setStyle(Paint.Style.STROKE);
 			tp.setStrokeWidth(3);
 	        TextView fwLevelName = (TextView)itemView.findViewById(R.id.trader_item_name_fw);
-	        bgLevelName.setText(localTraderShopItem.name);
-	        fwLevelName.setText(localTraderShopItem.name);
-	        GameConfig.setQualityStyle(itemQuality, (ImageView)itemView.findViewById(R.id.trader_item_icon), fwLevelName, localTraderShopItem.icon);
+	        bgLevelName.setText(item.name);
+	        fwLevelName.setText(item.name);
+	        GameConfig.setQualityStyle(itemQuality, (ImageView)itemView.findViewById(R.id.trader_item_icon), fwLevelName, item.icon);
 	        
 	        TextView levelView = (TextView)itemView.findViewById(R.id.trader_item_level);
 	
 	        // A level of 0 or below shows as blank text.
-	        if (localTraderShopItem.level <= 0) {
+	        if (item.level <= 0) {
 	            levelView.setText("");
 	        } else {
-	        	levelView.setText(String.format(context.getResources().getString(R.string.trader_item_level_format), localTraderShopItem.level));
+	        	levelView.setText(String.format(context.getResources().getString(R.string.trader_item_level_format), item.level));
 	        }
 	        
 	        TextView moneyTypeView = (TextView)itemView.findViewById(R.id.trader_item_price_title);
@@ -90,21 +90,21 @@ public final class TraderItemAdapter extends BaseAdapter {
 	        // Escape shops price items in the item's own credit; all other shops price them in
 	        // coins.
 	        if(shop.filter.isEscape()) {
-	        	moneyTypeView.setText(localTraderShopItem.getCreditTitle());
-	        	moneyPriceView.setText(String.valueOf(localTraderShopItem.creditPrice));
+	        	moneyTypeView.setText(item.getCreditTitle());
+	        	moneyPriceView.setText(String.valueOf(item.creditPrice));
 	        }else {
 	        	moneyTypeView.setText(R.string.trader_item_title_coin);
-	        	moneyPriceView.setText(String.valueOf(localTraderShopItem.coinPrice));
+	        	moneyPriceView.setText(String.valueOf(item.coinPrice));
 	        }
 	        
 	        View buyIcon = itemView.findViewById(R.id.trader_item_buy_btn);
 	        // The buy icon opens the buy dialog, while a tap on the item background opens the
 	        // detail view.
-	        buyIcon.setOnClickListener(new ItemBuyClickListener(this, localTraderShopItem));
+	        buyIcon.setOnClickListener(new ItemBuyClickListener(this, item));
 	
 	        
 	        View shopItemView = itemView.findViewById(R.id.trader_item_bg);
-	        shopItemView.setOnClickListener(new ItemDetailClickListener(this, localTraderShopItem));
+	        shopItemView.setOnClickListener(new ItemDetailClickListener(this, item));
     	}
         return itemView;
     }

@@ -16,8 +16,8 @@ public final class TraderItemList {
     
     public int         columnWidth;
     
-    public TraderItemList(final SceneObjectInfo shopFilter, final TraderItem[] paramJSONArray) {
-        items = paramJSONArray;
+    public TraderItemList(final SceneObjectInfo shopFilter, final TraderItem[] traderItems) {
+        items = traderItems;
         // Ceiling division, e.g. 25 items with pageSize 12 gives (25 + 11) / 12 = 3 pages; 0 items
         // give 0 pages.
         pageCount = (items.length + pageSize - 1) / pageSize;

@@ -71,8 +71,8 @@ public final class TraderPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final boolean isViewFromObject(View view, Object obj) {
-		return view == obj;
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 
 	@Override
