@@ -1,5 +1,6 @@
 package com.belnedex.ui.battle;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
@@ -22,7 +23,7 @@ final class CollapseAnimationListener
      */
     public final void onAnimationEnd(Animation animation)
     {
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         owner.owner.popup.dismiss();
         owner.owner.attrStartDelay = 0;
     }

@@ -1,5 +1,6 @@
 package com.belnedex.ui.battle;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
@@ -27,7 +28,7 @@ class PetAttr1HideListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // 动画结束后隐藏布局
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
     }
 
     @Override

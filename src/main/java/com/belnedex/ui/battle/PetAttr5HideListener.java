@@ -1,5 +1,6 @@
 package com.belnedex.ui.battle;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
@@ -17,7 +18,7 @@ class PetAttr5HideListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         // 8 is GONE, so the row gives up its space in the popup.
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.belnedex.ui.battle;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
@@ -76,14 +77,14 @@ class PetAttrPopupTask implements Runnable {
             // counter is never reset here, so it keeps growing across calls. With the counter at
             // 0, type 2 and prepareAi 5 give 100 for the attr2 row and 200 for the attr6 row.
             case 1:
-                layoutQuality.setVisibility(0);
+                layoutQuality.setVisibility(View.VISIBLE);
                 String attackStr = valueStr;
                 owner.addNumberImages(valueQuality, attackStr);
                 Animation.AnimationListener attackAction = new PetAttr1HideListener(this, layoutQuality);
                 owner.playDamageAnimationFixed(layoutQuality, owner.attrStartDelay, attackAction);
                 break;
             case 2:
-                layoutLevel.setVisibility(0);
+                layoutLevel.setVisibility(View.VISIBLE);
                 String defenseStr = valueStr;
                 owner.addNumberImages(valueLevel, defenseStr);
                 owner.attrStartDelay += 100;
@@ -91,7 +92,7 @@ class PetAttrPopupTask implements Runnable {
                 owner.playDamageAnimationFixed(layoutLevel, owner.attrStartDelay, defenseAction);
                 break;
             case 3:
-                layoutHp.setVisibility(0);
+                layoutHp.setVisibility(View.VISIBLE);
                 String hpStr = valueStr;
                 owner.addNumberImages(valueHp, hpStr);
                 owner.attrStartDelay += 100;
@@ -99,7 +100,7 @@ class PetAttrPopupTask implements Runnable {
                 owner.playDamageAnimationFixed(layoutHp, owner.attrStartDelay, hpAction);
                 break;
             case 4:
-                layoutAttack.setVisibility(0);
+                layoutAttack.setVisibility(View.VISIBLE);
                 String qiStr = valueStr;
                 owner.addNumberImages(valueAttack, qiStr);
                 owner.attrStartDelay += 100;
@@ -107,7 +108,7 @@ class PetAttrPopupTask implements Runnable {
                 owner.playDamageAnimationFixed(layoutAttack, owner.attrStartDelay, qiAction);
                 break;
             case 5:
-                layoutDefense.setVisibility(0);
+                layoutDefense.setVisibility(View.VISIBLE);
                 String lifeStr = valueStr;
                 owner.addNumberImages(valueDefense, lifeStr);
                 owner.attrStartDelay += 100;
@@ -117,7 +118,7 @@ class PetAttrPopupTask implements Runnable {
         }
         // 第六项属性变化（如果prepareAi > 0）
         if (prepareAi > 0) {
-            layoutAi.setVisibility(0);
+            layoutAi.setVisibility(View.VISIBLE);
             String lifeStr = aiStr;
             owner.addNumberImages(valueAi, lifeStr);
             owner.attrStartDelay += 100;

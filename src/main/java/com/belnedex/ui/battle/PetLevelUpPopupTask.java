@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -87,7 +88,7 @@ class PetLevelUpPopupTask implements Runnable {
         LinearLayout expNumLayout = (LinearLayout) contentLayout.findViewById(R.id.up_num);
         // 设置经验增加数字
         if (newHeroPet.exp - oldHeroPet.exp > 0) {
-            expLayout.setVisibility(0);
+            expLayout.setVisibility(View.VISIBLE);
             String expText = String.valueOf(newHeroPet.exp - oldHeroPet.exp);
             owner.addNumberImages(expNumLayout, expText);
         }

@@ -1,6 +1,7 @@
 package com.belnedex.ui.battle;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -66,13 +67,13 @@ class PetLevelUpStepTask implements Runnable {
 			// 经验增加显示
 			long debtValue = newPet.exp - oldPet.exp;
 			if(debtValue > 0) {
-				upLayout.setVisibility(0);
+				upLayout.setVisibility(View.VISIBLE);
 				// The previous pet's digits are removed before this pet's gain is added.
 				upNumLayout.removeAllViews();
 				String debtStr = String.valueOf(debtValue);
 				owner.owner.addNumberImages(upNumLayout, debtStr);
 			} else {
-				upLayout.setVisibility(8);
+				upLayout.setVisibility(View.GONE);
 			}
 			// The cursor advances only after the views are filled, so the next step shows the next
 			// pet.

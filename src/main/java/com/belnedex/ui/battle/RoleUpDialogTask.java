@@ -99,28 +99,28 @@ final class RoleUpDialogTask
         {
             textview9.setText((new StringBuilder()).append(previousRole.life).toString());
             textview10.setText((new StringBuilder()).append(currentRole.life).toString());
-            linearlayout2.setVisibility(0);
+            linearlayout2.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout2.setVisibility(8);
+            linearlayout2.setVisibility(View.GONE);
         }
         if(currentRole.physDefence - previousRole.physDefence > 0)
         {
             textview11.setText((new StringBuilder()).append(previousRole.physDefence).toString());
             textview12.setText((new StringBuilder()).append(currentRole.physDefence).toString());
-            linearlayout3.setVisibility(0);
+            linearlayout3.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout3.setVisibility(8);
+            linearlayout3.setVisibility(View.GONE);
         }
         if(currentRole.magicDefence - previousRole.magicDefence > 0)
         {
             textview13.setText((new StringBuilder()).append(previousRole.magicDefence).toString());
             textview14.setText((new StringBuilder()).append(currentRole.magicDefence).toString());
-            linearlayout4.setVisibility(0);
+            linearlayout4.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout4.setVisibility(8);
+            linearlayout4.setVisibility(View.GONE);
         }
         // The stat blocks can be reordered freely, because each one touches only its own text
         // views and layout.
@@ -128,55 +128,55 @@ final class RoleUpDialogTask
         {
             textview21.setText((new StringBuilder()).append(previousRole.maxPhysAttack).toString());
             textview22.setText((new StringBuilder()).append(currentRole.maxPhysAttack).toString());
-            linearlayout8.setVisibility(0);
+            linearlayout8.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout8.setVisibility(8);
+            linearlayout8.setVisibility(View.GONE);
         }
         if(currentRole.minPhysAttack - previousRole.minPhysAttack > 0)
         {
             textview19.setText((new StringBuilder()).append(previousRole.minPhysAttack).toString());
             textview20.setText((new StringBuilder()).append(currentRole.minPhysAttack).toString());
-            linearlayout7.setVisibility(0);
+            linearlayout7.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout7.setVisibility(8);
+            linearlayout7.setVisibility(View.GONE);
         }
         if(currentRole.maxMagicAttack - previousRole.maxMagicAttack > 0)
         {
             textview17.setText((new StringBuilder()).append(previousRole.maxMagicAttack).toString());
             textview18.setText((new StringBuilder()).append(currentRole.maxMagicAttack).toString());
-            linearlayout6.setVisibility(0);
+            linearlayout6.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout6.setVisibility(8);
+            linearlayout6.setVisibility(View.GONE);
         }
         if(currentRole.minMagicAttack - previousRole.minMagicAttack > 0)
         {
             textview15.setText((new StringBuilder()).append(previousRole.minMagicAttack).toString());
             textview16.setText((new StringBuilder()).append(currentRole.minMagicAttack).toString());
-            linearlayout5.setVisibility(0);
+            linearlayout5.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout5.setVisibility(8);
+            linearlayout5.setVisibility(View.GONE);
         }
         if(currentRole.hit - previousRole.hit > 0)
         {
             textview25.setText((new StringBuilder()).append(previousRole.hit).toString());
             textview26.setText((new StringBuilder()).append(currentRole.hit).toString());
-            linearlayout10.setVisibility(0);
+            linearlayout10.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout10.setVisibility(8);
+            linearlayout10.setVisibility(View.GONE);
         }
         if(currentRole.miss - previousRole.miss > 0)
         {
             textview23.setText((new StringBuilder()).append(previousRole.miss).toString());
             textview24.setText((new StringBuilder()).append(currentRole.miss).toString());
-            linearlayout9.setVisibility(0);
+            linearlayout9.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout9.setVisibility(8);
+            linearlayout9.setVisibility(View.GONE);
         }
         // Levels render as "LV" followed by the number, so level 12 shows "LV12".
         textview2.setText((new StringBuilder()).append("LV").append(previousRole.level).toString());
@@ -224,22 +224,22 @@ final class RoleUpDialogTask
                 String as[] = s.split("\u2191");
                 s = as[0].replaceAll("\u2193", "\n");
                 // The second title and content are shown only when a second section exists.
-                textview4.setVisibility(0);
-                textview7.setVisibility(0);
+                textview4.setVisibility(View.VISIBLE);
+                textview7.setVisibility(View.VISIBLE);
                 textview7.setText(MarkupRenderer.toSpannable(as[1].replaceAll("\u2193", "\n")));
             } else
             {
                 s = s.replaceAll("\u2193", "\n");
-                textview4.setVisibility(8);
-                textview7.setVisibility(8);
+                textview4.setVisibility(View.GONE);
+                textview7.setVisibility(View.GONE);
             }
             textview6.setText(MarkupRenderer.toSpannable(s));
-            textview6.setVisibility(0);
-            linearlayout13.setVisibility(0);
+            textview6.setVisibility(View.VISIBLE);
+            linearlayout13.setVisibility(View.VISIBLE);
         } else
         {
-            textview6.setVisibility(8);
-            linearlayout13.setVisibility(8);
+            textview6.setVisibility(View.GONE);
+            linearlayout13.setVisibility(View.GONE);
         }
         // VIP levels 1 to 10 get a badge; any other level, including 0, keeps the layout's
         // background.
@@ -295,13 +295,13 @@ final class RoleUpDialogTask
         Log.i("skillUpList.getCount()=", (new StringBuilder()).append(listview.getCount()).append("==").toString());
         // Each skill section is hidden when its list has no rows.
         if(listview.getCount() <= 0)
-            linearlayout1.setVisibility(8);
+            linearlayout1.setVisibility(View.GONE);
         else
-            linearlayout1.setVisibility(0);
+            linearlayout1.setVisibility(View.VISIBLE);
         if(listview1.getCount() <= 0)
-            linearlayout11.setVisibility(8);
+            linearlayout11.setVisibility(View.GONE);
         else
-            linearlayout11.setVisibility(0);
+            linearlayout11.setVisibility(View.VISIBLE);
         // The final background is applied just before the popup is shown.
         noticepopup.setBackgroundDrawable(new BitmapDrawable(GameActivity.instance.getResources()));
         noticepopup.showAt(view);

@@ -60,9 +60,9 @@ public final class SkillIconAdapter extends BaseAdapter
         view = inflater.inflate(R.layout.getskill, null);
         TextView textview = (TextView)view.findViewById(R.id.getskill_notice);
         if(noticeMode == 0)
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
         else
-            textview.setVisibility(8);
+            textview.setVisibility(View.GONE);
         ImageView imageview = (ImageView)view.findViewById(R.id.getskill_icon);
         imageview.setImageBitmap((Bitmap)bitmaps.get(i));
         imageview.setClickable(true);

@@ -97,7 +97,7 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
      */
     private void setChannel(int channelNameResId, int channelId) {
         this.chatChannelButton.setText(channelNameResId);
-        this.channelLayout.setVisibility(8);
+        this.channelLayout.setVisibility(View.GONE);
         this.chatChannelButton.setBackgroundResource(R.drawable.chatn);
         this.channel = channelId;
     }
@@ -242,15 +242,15 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
     @Override
     public final void onRun() {
         // 0 is View.VISIBLE and 8 is View.GONE, as elsewhere in this class.
-        if (this.chatPaw.getVisibility() != 0) {
-            this.chatPaw.setVisibility(0);
+        if (this.chatPaw.getVisibility() != View.VISIBLE) {
+            this.chatPaw.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onStop() {
-        if (this.chatPaw.getVisibility() != 8) {
-            this.chatPaw.setVisibility(8);
+        if (this.chatPaw.getVisibility() != View.GONE) {
+            this.chatPaw.setVisibility(View.GONE);
         }
     }
 
@@ -273,60 +273,60 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
 
                 // Toggles the channel picker. Opening it closes the select panel, so only one of
                 // the two is open at a time.
-                if (this.channelLayout.getVisibility() != 0) {
-                    this.channelLayout.setVisibility(0);
+                if (this.channelLayout.getVisibility() != View.VISIBLE) {
+                    this.channelLayout.setVisibility(View.VISIBLE);
                     this.selectButton.setBackgroundResource(R.drawable.expressionn);
-                    if (this.selectLayout.getVisibility() != 8) {
-                        this.selectLayout.setVisibility(8);
+                    if (this.selectLayout.getVisibility() != View.GONE) {
+                        this.selectLayout.setVisibility(View.GONE);
                     }
                     this.chatChannelButton.setBackgroundResource(R.drawable.chatp);
                 } else {
-                    this.channelLayout.setVisibility(8);
+                    this.channelLayout.setVisibility(View.GONE);
                     this.chatChannelButton.setBackgroundResource(R.drawable.chatn);
                 }
                 break;
             // Opening the select panel hides the bottom bar and the keyboard. Closing it restores
             // the bar and clears the bag board.
             case R.id.chat_select:
-                if (this.selectLayout.getVisibility() != 0) {
-                    if (this.hostLayout.getVisibility() != 0) {
-                        this.hostLayout.setVisibility(0);
+                if (this.selectLayout.getVisibility() != View.VISIBLE) {
+                    if (this.hostLayout.getVisibility() != View.VISIBLE) {
+                        this.hostLayout.setVisibility(View.VISIBLE);
                     }
 
-                    if (MainMenuView.getInstance().moduleLayout.getVisibility() != 8) {
-                        MainMenuView.getInstance().moduleLayout.setVisibility(8);
+                    if (MainMenuView.getInstance().moduleLayout.getVisibility() != View.GONE) {
+                        MainMenuView.getInstance().moduleLayout.setVisibility(View.GONE);
                     }
 
-                    if (this.selectLayout.getVisibility() != 0) {
-                        this.selectLayout.setVisibility(0);
+                    if (this.selectLayout.getVisibility() != View.VISIBLE) {
+                        this.selectLayout.setVisibility(View.VISIBLE);
                     }
 
-                    if (this.channelLayout.getVisibility() != 8) {
-                        this.channelLayout.setVisibility(8);
+                    if (this.channelLayout.getVisibility() != View.GONE) {
+                        this.channelLayout.setVisibility(View.GONE);
                     }
                     this.selectButton.setBackgroundResource(R.drawable.expressionp);
                     this.chatChannelButton.setBackgroundResource(R.drawable.chatn);
                     MainMenuView.getInstance().hideKeyboard(this.inputEdit);
                 } else {
-                    if (MainMenuView.getInstance().moduleLayout.getVisibility() != 0) {
-                        MainMenuView.getInstance().moduleLayout.setVisibility(0);
+                    if (MainMenuView.getInstance().moduleLayout.getVisibility() != View.VISIBLE) {
+                        MainMenuView.getInstance().moduleLayout.setVisibility(View.VISIBLE);
                     }
-                    if (this.selectLayout.getVisibility() != 8) {
-                        this.selectLayout.setVisibility(8);
+                    if (this.selectLayout.getVisibility() != View.GONE) {
+                        this.selectLayout.setVisibility(View.GONE);
                     }
                     this.selectButton.setBackgroundResource(R.drawable.expressionn);
                     this.bagBoard.clearItems();
                 }
                 // On both branches the expression, bag and pet pages are hidden, so the next
                 // opening starts from the host layout.
-                if (this.expressionBoard.getVisibility() != 8) {
-                    this.expressionBoard.setVisibility(8);
+                if (this.expressionBoard.getVisibility() != View.GONE) {
+                    this.expressionBoard.setVisibility(View.GONE);
                 }
-                if (this.bagLayout.getVisibility() != 8) {
-                    this.bagLayout.setVisibility(8);
+                if (this.bagLayout.getVisibility() != View.GONE) {
+                    this.bagLayout.setVisibility(View.GONE);
                 }
-                if (this.petGrid.getVisibility() != 8) {
-                    this.petGrid.setVisibility(8);
+                if (this.petGrid.getVisibility() != View.GONE) {
+                    this.petGrid.setVisibility(View.GONE);
                 }
                 break;
             case R.id.chat_send:
@@ -372,15 +372,15 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
                 inputEdit.setText("");
                 break;
             case R.id.chat_choice_expression:
-                this.hostLayout.setVisibility(8);
-                this.expressionBoard.setVisibility(0);
+                this.hostLayout.setVisibility(View.GONE);
+                this.expressionBoard.setVisibility(View.VISIBLE);
                 this.selectButton.setBackgroundResource(R.drawable.expressionp);
                 this.chatChannelButton.setBackgroundResource(R.drawable.chatn);
                 break;
 
             case R.id.chat_choice_bag:
-                this.hostLayout.setVisibility(8);
-                this.bagLayout.setVisibility(0);
+                this.hostLayout.setVisibility(View.GONE);
+                this.bagLayout.setVisibility(View.VISIBLE);
                 this.selectButton.setBackgroundResource(R.drawable.expressionp);
                 this.chatChannelButton.setBackgroundResource(R.drawable.chatn);
                 bagPage = 0;
@@ -388,8 +388,8 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
                 bagBoard.setItems(ItemProvider.getInstance().filterByPage(0), 0);
                 break;
             case R.id.chat_choice_pet:
-                this.hostLayout.setVisibility(8);
-                this.petGrid.setVisibility(0);
+                this.hostLayout.setVisibility(View.GONE);
+                this.petGrid.setVisibility(View.VISIBLE);
                 this.selectButton.setBackgroundResource(R.drawable.expressionp);
                 this.chatChannelButton.setBackgroundResource(R.drawable.chatn);
 

@@ -1,5 +1,7 @@
 package com.belnedex.ui.chat;
 
+import android.view.View;
+
 /**
  * Posted 15000 ms after each non-empty refresh. It hides the layout whatever the visible flag
  * says.
@@ -13,6 +15,6 @@ final class HidePreviewTask implements Runnable {
 
     @Override
     public final void run() {
-        panel.layout.setVisibility(8);
+        panel.layout.setVisibility(View.GONE);
     }
 }

@@ -18,7 +18,7 @@ final class CloseRewardClickListener implements android.view.View.OnClickListene
 
 	@Override
 	public final void onClick(View v) {
-		this.dialog.rewardLayout.setVisibility(8);
+		this.dialog.rewardLayout.setVisibility(View.GONE);
 		UiSounds.getInstance().playSelect();
 		if(this.rewardCount > 0) {
             ItemProvider.getInstance().requestItems();

@@ -47,7 +47,7 @@ final class RewardPopulateTask implements Runnable {
         ImageView itemIcon = (ImageView) dialog.rewardLayout.findViewById(R.id.getreward_item_icon);
         CTextView itemText = (CTextView) dialog.rewardLayout.findViewById(R.id.getreward_item_text);
         Button back = (Button) dialog.rewardLayout.findViewById(R.id.getreward_get);
-        dialog.rewardLayout.setVisibility(0);
+        dialog.rewardLayout.setVisibility(View.VISIBLE);
         if(itemInfo != null){
         	ResInfo resInfo = DataManager.getResInfo(itemInfo.itemId);
         	iconFileName = resInfo.getIconFileName();
@@ -55,9 +55,9 @@ final class RewardPopulateTask implements Runnable {
         	bitmap = BitmapUtils.loadDensityBitmap(iconFileName);
         	GameConfig.setQualityStyle(itemInfo.isValue,itemIcon, itemText, bitmap);
         	
-        	randomMsg.setVisibility(0);
-            itemIcon.setVisibility(0);
-            itemText.setVisibility(0);
+        	randomMsg.setVisibility(View.VISIBLE);
+            itemIcon.setVisibility(View.VISIBLE);
+            itemText.setVisibility(View.VISIBLE);
         }else{
         	randomMsg.setVisibility(View.GONE);
             itemIcon.setVisibility(View.GONE);

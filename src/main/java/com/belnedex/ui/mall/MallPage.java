@@ -513,16 +513,16 @@ public final class MallPage extends ToggleTask {
 	@Override
 	public final void onRun() {
 		// 0 is View.VISIBLE, and visibility is only set when it differs.
-		if (this.contentView.getVisibility() != 0) {
-			this.contentView.setVisibility(0);
+		if (this.contentView.getVisibility() != View.VISIBLE) {
+			this.contentView.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
 	public final void onStop() {
 		// 8 is View.GONE.
-		if (this.contentView.getVisibility() != 8) {
-			this.contentView.setVisibility(8);
+		if (this.contentView.getVisibility() != View.GONE) {
+			this.contentView.setVisibility(View.GONE);
 		}
 	}
 

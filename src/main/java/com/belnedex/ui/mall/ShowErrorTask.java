@@ -1,5 +1,6 @@
 package com.belnedex.ui.mall;
 
+import android.view.View;
 import com.belnedex.net.Response;
 
 final class ShowErrorTask implements Runnable {
@@ -18,11 +19,11 @@ final class ShowErrorTask implements Runnable {
 		if (this.response != null && this.response.getStatus() == -3411) {
 			// Hides the cash-cancel tab with its grid, time text and image, and shows the pager.
 			// pageState 1 makes selectTab() shift tab offsets left by one tab width.
-			this.owner.page.cashCancelTab.setVisibility(8);
-			this.owner.page.cancelTimeText.setVisibility(8);
-			this.owner.page.cancelGrid.setVisibility(8);
-			this.owner.page.cancelImage.setVisibility(8);
-			this.owner.page.mallWindow.setVisibility(0);
+			this.owner.page.cashCancelTab.setVisibility(View.GONE);
+			this.owner.page.cancelTimeText.setVisibility(View.GONE);
+			this.owner.page.cancelGrid.setVisibility(View.GONE);
+			this.owner.page.cancelImage.setVisibility(View.GONE);
+			this.owner.page.mallWindow.setVisibility(View.VISIBLE);
 			this.owner.page.pageState = 1;
 			this.owner.page.loadFailed = true;
 			this.owner.page.reloadPending = false;

@@ -1,5 +1,7 @@
 package com.belnedex.ui.mall;
 
+import android.view.View;
+
 /**
  * Run by guide step 2 of mission 10008. It makes the teach button visible (0 is View.VISIBLE).
  */
@@ -11,8 +13,8 @@ final class ShowTeachButtonTask implements Runnable {
 
 	@Override
 	public final void run() {
-		if (this.page.teachButton.getVisibility() != 0) {
-			this.page.teachButton.setVisibility(0);
+		if (this.page.teachButton.getVisibility() != View.VISIBLE) {
+			this.page.teachButton.setVisibility(View.VISIBLE);
 		}
 	}
 }

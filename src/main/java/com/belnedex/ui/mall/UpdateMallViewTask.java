@@ -1,5 +1,6 @@
 package com.belnedex.ui.mall;
 
+import android.view.View;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
 
@@ -25,10 +26,10 @@ final class UpdateMallViewTask implements Runnable {
 		if (this.owner.page.currentPage == 0) {
 			this.owner.page.cashCancelTab.setPressed(true);
 			this.owner.page.cashCancelTab.setChecked(true);
-			this.owner.page.cashCancelTab.setVisibility(0);
-			this.owner.page.cancelGrid.setVisibility(0);
-			this.owner.page.cancelTimeText.setVisibility(0);
-			this.owner.page.cancelImage.setVisibility(0);
+			this.owner.page.cashCancelTab.setVisibility(View.VISIBLE);
+			this.owner.page.cancelGrid.setVisibility(View.VISIBLE);
+			this.owner.page.cancelTimeText.setVisibility(View.VISIBLE);
+			this.owner.page.cancelImage.setVisibility(View.VISIBLE);
 			Calendar.getInstance().setTimeInMillis(this.owner.page.items[0].startTime);
 			String s = new SimpleDateFormat(ContextUtil.getInstance().getResources().getString(R.string.ts_chinese_time)).format(this.owner.page.items[0].startTime);
 			Calendar.getInstance().setTimeInMillis(this.owner.page.items[0].endTime);
@@ -36,13 +37,13 @@ final class UpdateMallViewTask implements Runnable {
 			// Shows the start time, a dash, then the end time, each formatted with the
 			// ts_chinese_time pattern.
 			this.owner.page.cancelTimeText.setText(String.valueOf(s) + " — " + s2);
-			this.owner.page.mallWindow.setVisibility(8);
+			this.owner.page.mallWindow.setVisibility(View.GONE);
 			this.owner.page.cancelGrid.setAdapter(new CancelItemAdapter(MallPage.getInstance(), this.owner.page.items));
 			this.owner.page.pageIndicator.removeAllViews();
 		} else {
-			this.owner.page.cancelTimeText.setVisibility(8);
-			this.owner.page.cancelGrid.setVisibility(8);
-			this.owner.page.mallWindow.setVisibility(0);
+			this.owner.page.cancelTimeText.setVisibility(View.GONE);
+			this.owner.page.cancelGrid.setVisibility(View.GONE);
+			this.owner.page.mallWindow.setVisibility(View.VISIBLE);
 			this.owner.page.mallWindow.setAdapter(new MallPagerAdapter(MallPage.getInstance()));
 			this.owner.page.showPageIndicator(this.owner.page.getPageCount(), 0);
 			this.owner.page.loadFailed = false;

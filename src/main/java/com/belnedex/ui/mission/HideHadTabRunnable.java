@@ -1,5 +1,7 @@
 package com.belnedex.ui.mission;
 
+import android.view.View;
+
 final class HideHadTabRunnable implements Runnable {
 	final MissionListDialog owner;
 
@@ -10,8 +12,8 @@ final class HideHadTabRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// The give-up button is hidden on the "not imported" tab.
-		if (owner.giveUpButton.getVisibility() != 8) {
-			owner.giveUpButton.setVisibility(8);
+		if (owner.giveUpButton.getVisibility() != View.GONE) {
+			owner.giveUpButton.setVisibility(View.GONE);
 		}
 		owner.adapter.notifyDataSetChanged();
 	}

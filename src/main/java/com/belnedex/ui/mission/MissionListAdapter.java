@@ -135,9 +135,9 @@ public class MissionListAdapter extends BaseAdapter {
 		// divider as the reused view had it.
 		if (position + 1 < getCount()) {
 			if (((MissionItem) this.visibleItems.get(position + 1)).isLeaf())
-				holder.divider.setVisibility(8);
+				holder.divider.setVisibility(View.GONE);
 			else {
-				holder.divider.setVisibility(0);
+				holder.divider.setVisibility(View.VISIBLE);
 			}
 		}
 
@@ -148,9 +148,9 @@ public class MissionListAdapter extends BaseAdapter {
 			holder.titleText.setText(item.getTitle());
 		}
 		if (item.isLeaf()) {
-			holder.expandIcon.setVisibility(8);
+			holder.expandIcon.setVisibility(View.GONE);
 		} else {
-			holder.expandIcon.setVisibility(0);
+			holder.expandIcon.setVisibility(View.VISIBLE);
 			if (item.isExpanded()) {
 				if (this.expandedIconRes != -1)
 					holder.expandIcon.setImageResource(this.expandedIconRes);

@@ -13,7 +13,7 @@ final class ShowHadTabRunnable implements Runnable {
 	public final void run() {
 		// The give-up button is shown only on the in-progress tab. The adapter is notified after
 		// its items were replaced.
-		if (owner.giveUpButton.getVisibility() != 0) {
+		if (owner.giveUpButton.getVisibility() != View.VISIBLE) {
 			owner.giveUpButton.setVisibility(View.VISIBLE);
 		}
 		owner.adapter.notifyDataSetChanged();

@@ -14,7 +14,7 @@ final class ApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.rolePanel.setVisibility(8);
+        this.owner.rolePanel.setVisibility(View.GONE);
         this.owner.applyRequest.requestAddFriend(GameState.cachedIdA, GameState.cachedNameB, this.owner.selectedId);
     }
 

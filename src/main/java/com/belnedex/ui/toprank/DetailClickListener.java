@@ -13,7 +13,7 @@ final class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.rolePanel.setVisibility(8);
+        this.owner.rolePanel.setVisibility(View.GONE);
         if (this.owner.mode == 4) {
             if (this.owner.petDialog == null)
                 this.owner.petDialog = new PetDetailWindow(this.owner.parentView, this.owner.context);

@@ -1,5 +1,6 @@
 package com.belnedex.ui.toprank;
 
+import android.view.View;
 import com.belnedex.uc.R;
 
 /**
@@ -37,11 +38,11 @@ final class HeaderUpdateTask implements Runnable {
 
         // 8 is View.GONE, 4 INVISIBLE and 0 VISIBLE. Any open detail panel closes and the role
         // layout is restored.
-        if (this.owner.rolePanel.getVisibility() != 8)
-            this.owner.rolePanel.setVisibility(8);
+        if (this.owner.rolePanel.getVisibility() != View.GONE)
+            this.owner.rolePanel.setVisibility(View.GONE);
 
-        this.owner.petDetailLayout.setVisibility(4);
-        this.owner.roleDetailLayout.setVisibility(0);
+        this.owner.petDetailLayout.setVisibility(View.INVISIBLE);
+        this.owner.roleDetailLayout.setVisibility(View.VISIBLE);
     }
 
     private final TopRankPanel owner;

@@ -12,7 +12,7 @@ final class HideDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.rolePanel.setVisibility(8);
+        this.owner.rolePanel.setVisibility(View.GONE);
     }
 
     private final TopRankPanel owner;

@@ -29,9 +29,9 @@ final class RankItemClickListener implements AdapterView.OnItemClickListener {
                 RankItemInfo petInfo = (RankItemInfo) this.owner.detailList.get(position + 1);
 
                 // Reuses the role panel with the role layout hidden and the pet layout shown.
-                this.owner.rolePanel.setVisibility(0);
-                this.owner.roleDetailLayout.setVisibility(4);
-                this.owner.petDetailLayout.setVisibility(0);
+                this.owner.rolePanel.setVisibility(View.VISIBLE);
+                this.owner.roleDetailLayout.setVisibility(View.INVISIBLE);
+                this.owner.petDetailLayout.setVisibility(View.VISIBLE);
 
                 // 等级
                 ((TextView) this.owner.petDetailLayout.findViewById(R.id.pet_levelvalue))
@@ -58,8 +58,8 @@ final class RankItemClickListener implements AdapterView.OnItemClickListener {
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(
                         BitmapUtils.loadDensityBitmap(monsterImageName));
 
-                this.owner.roleImage.setVisibility(4);
-                this.owner.petImage.setVisibility(0);
+                this.owner.roleImage.setVisibility(View.INVISIBLE);
+                this.owner.petImage.setVisibility(View.VISIBLE);
                 this.owner.petImage.setImageDrawable(bitmapDrawable);
 
                 this.owner.nameText.setText(petInfo.partnerName);
@@ -69,7 +69,7 @@ final class RankItemClickListener implements AdapterView.OnItemClickListener {
                 this.owner.nameText.setCompoundDrawablesWithIntrinsicBounds(
                         TopRankPanel.getPetIcon(rankItem.type, rankItem.subType), 0, 0, 0);
                 // Pets have no player id line.
-                this.owner.idText.setVisibility(4);
+                this.owner.idText.setVisibility(View.INVISIBLE);
             }
         } else
             this.owner.rankRequest.requestPlayerInfo(rankItem.extra);

@@ -456,10 +456,10 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 			this.contentLayout.setBackgroundResource(R.drawable.rolebg);
 			if (!this.roleRadio.isChecked())
 				this.roleRadio.setChecked(true);
-			if (this.roleLayout.getVisibility() != 0)
-				this.roleLayout.setVisibility(0);
-			if (this.petLayout.getVisibility() != 8)
-				this.petLayout.setVisibility(8);
+			if (this.roleLayout.getVisibility() != View.VISIBLE)
+				this.roleLayout.setVisibility(View.VISIBLE);
+			if (this.petLayout.getVisibility() != View.GONE)
+				this.petLayout.setVisibility(View.GONE);
 			ViewUtil.animateTranslate(exchangeBg, lastLayoutWidth, 1);
 			lastLayoutWidth = 0;
 		}
@@ -468,10 +468,10 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 			this.petListRequest.sendPetStone(GameState.cachedIdA, GameState.cachedNameB, this.socialId);
 			if (!this.petRadio.isChecked())
 				this.petRadio.setChecked(true);
-			if (this.petLayout.getVisibility() != 0)
-				this.petLayout.setVisibility(0);
-			if (this.roleLayout.getVisibility() != 8)
-				this.roleLayout.setVisibility(8);
+			if (this.petLayout.getVisibility() != View.VISIBLE)
+				this.petLayout.setVisibility(View.VISIBLE);
+			if (this.roleLayout.getVisibility() != View.GONE)
+				this.roleLayout.setVisibility(View.GONE);
 			// With layoutWidth 120, the pet tab passes 0 and 123; the role tab then passes 120 and
 			// 1.
 			ViewUtil.animateTranslate(exchangeBg, lastLayoutWidth, this.layoutWidth + 3);

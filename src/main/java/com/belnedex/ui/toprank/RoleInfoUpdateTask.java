@@ -2,6 +2,7 @@ package com.belnedex.ui.toprank;
 
 import android.text.Html;
 
+import android.view.View;
 import com.belnedex.uc.R;
 
 /**
@@ -45,8 +46,8 @@ final class RoleInfoUpdateTask implements Runnable {
         // The gang line shows roleInfo.face as it stands.
         this.callback.owner.gangText.setText(this.callback.owner.roleInfo.face);
         // The pet view shares this panel, so the pet image is hidden and the role image shown.
-        this.callback.owner.petImage.setVisibility(4);
-        this.callback.owner.roleImage.setVisibility(0);
+        this.callback.owner.petImage.setVisibility(View.INVISIBLE);
+        this.callback.owner.roleImage.setVisibility(View.VISIBLE);
         // Groups 1 to 3 set school and portrait. Other groups keep the school text and image of
         // the previously shown row. Sex 0 picks the female image and any other value the male one.
         if (this.callback.owner.roleInfo.group == 1) {
@@ -75,7 +76,7 @@ final class RoleInfoUpdateTask implements Runnable {
         }
 
         // The pet view hides the id line, so it is made visible again here.
-        this.callback.owner.idText.setVisibility(0);
+        this.callback.owner.idText.setVisibility(View.VISIBLE);
 
         // The social_id format string receives the player id and is rendered through
         // Html.fromHtml.
@@ -83,9 +84,9 @@ final class RoleInfoUpdateTask implements Runnable {
                 this.callback.owner.roleInfo.playerId);
         this.callback.owner.idText.setText(Html.fromHtml(strHtml));
         this.callback.owner.nameText.setText(this.callback.owner.roleInfo.name);
-        this.callback.owner.rolePanel.setVisibility(0);
-        this.callback.owner.roleDetailLayout.setVisibility(0);
-        this.callback.owner.petDetailLayout.setVisibility(4);
+        this.callback.owner.rolePanel.setVisibility(View.VISIBLE);
+        this.callback.owner.roleDetailLayout.setVisibility(View.VISIBLE);
+        this.callback.owner.petDetailLayout.setVisibility(View.INVISIBLE);
     }
 
     private final RoleInfoCallback callback;
