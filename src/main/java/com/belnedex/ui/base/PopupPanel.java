@@ -34,8 +34,8 @@ public class PopupPanel {
         // Throws if the manager singleton has not been set yet.
         windowId = PopupWindowManager.getInstance().registerWindow(this);
         // -2 and -1 are the ViewGroup.LayoutParams wrap-content and match-parent values.
-        popupWindow.setWidth(-2);
-        popupWindow.setHeight(-2);
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setInputMethodMode(PopupWindowS.INPUT_METHOD_NOT_NEEDED);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
         popupWindow.setOnDismissListener(new PopupListenerBridge(this));
@@ -71,11 +71,11 @@ public class PopupPanel {
     }
 
     public final void setFullWidth() {
-        popupWindow.setWidth(-1);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public final void setFullHeight() {
-        popupWindow.setHeight(-1);
+        popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**

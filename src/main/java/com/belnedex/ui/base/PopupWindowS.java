@@ -102,7 +102,7 @@ public class PopupWindowS {
             ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
         popupView = new PopupContentView(this, context);
-        popupView.addView(contentView, new FrameLayout.LayoutParams(-1, -1));
+        popupView.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public final void showAtLocation(View parent, int gravity, int x, int y) {

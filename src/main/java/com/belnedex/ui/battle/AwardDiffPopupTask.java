@@ -43,8 +43,8 @@ class AwardDiffPopupTask implements Runnable {
         PopupWindowS popup = new PopupWindowS(owner.activity);
         popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         // -2 is WRAP_CONTENT, so the popup sizes itself to fit the rows it holds.
-        popup.setWidth(-2);
-        popup.setHeight(-2);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 加载布局
         LayoutInflater layoutInflater = LayoutInflater.from(owner.activity);
         // With a null root the attach flag has no effect, and the inflated root view itself is
@@ -62,7 +62,7 @@ class AwardDiffPopupTask implements Runnable {
         int posY_base = 200;
         int totalCount = 0;
         // 添加铜板变化
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         long copperDiff = after.copper - before.copper;
 
         // Only gains are shown. A zero or negative change adds no row and does not count toward

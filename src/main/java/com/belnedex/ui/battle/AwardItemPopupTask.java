@@ -46,8 +46,8 @@ class AwardItemPopupTask implements Runnable {
         PopupWindowS popup = new PopupWindowS(owner.activity);
         popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         // -2 is WRAP_CONTENT on both axes.
-        popup.setWidth(-2);
-        popup.setHeight(-2);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 加载布局
         LayoutInflater layoutInflater = LayoutInflater.from(owner.activity);
@@ -65,7 +65,7 @@ class AwardItemPopupTask implements Runnable {
         int posY = 600;
 
         // 添加道具奖励行
-        RelativeLayout.LayoutParams itemLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams itemLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // 创建行容器
         LinearLayout itemLayout = new LinearLayout(owner.activity);
         itemLayout.setLayoutParams(itemLayoutParams);

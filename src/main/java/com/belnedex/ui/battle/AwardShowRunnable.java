@@ -57,9 +57,9 @@ final class AwardShowRunnable implements Runnable {
 		// 创建弹出窗口
 		PopupWindowS popupWindow = new PopupWindowS(this.owner.activity);
 		popupWindow.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
-		popupWindow.setWidth(-1);
+		popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		// Each call creates a new popup, separate from the manager's shared one.
-		popupWindow.setHeight(-1);
+		popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		
 		// 加载奖励布局
 		ViewGroup layoutView = (ViewGroup) LayoutInflater.from(this.owner.activity)
@@ -102,7 +102,7 @@ final class AwardShowRunnable implements Runnable {
 				ResInfo resInfo = DataManager.getResInfo(itemInfo.resId);
 				
 				// 创建布局参数
-				RelativeLayout.LayoutParams p_WW = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams p_WW = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				
 				// 创建道具行布局
 				LinearLayout itemLine = new LinearLayout(this.owner.activity);

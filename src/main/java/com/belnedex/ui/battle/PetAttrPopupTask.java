@@ -40,8 +40,8 @@ class PetAttrPopupTask implements Runnable {
         // 创建弹窗
         owner.popup = new PopupWindowS(owner.activity);
         owner.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
-        owner.popup.setWidth(-1);  // 全屏宽度
-        owner.popup.setHeight(-2);  // WRAP_CONTENT
+        owner.popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);  // 全屏宽度
+        owner.popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 加载布局
         LayoutInflater layoutInflater = LayoutInflater.from(owner.activity);

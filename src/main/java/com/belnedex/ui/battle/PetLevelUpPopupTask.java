@@ -50,8 +50,8 @@ class PetLevelUpPopupTask implements Runnable {
         // 创建弹窗
         PopupWindowS popup = new PopupWindowS(owner.activity);
         popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
-        popup.setWidth(-2);
-        popup.setHeight(-2);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 加载布局
         LayoutInflater layoutInflater = LayoutInflater.from(owner.activity);
         final ViewGroup viewGroup = (ViewGroup) layoutInflater.inflate(R.layout.petuplayout, null, true);

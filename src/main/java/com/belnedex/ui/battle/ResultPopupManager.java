@@ -2,6 +2,7 @@ package com.belnedex.ui.battle;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -96,8 +97,8 @@ public final class ResultPopupManager {
 		popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 		// -1 is the MATCH_PARENT value of ViewGroup.LayoutParams, used here for both width and
 		// height.
-		popup.setWidth(-1);
-		popup.setHeight(-1);
+		popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		popup.setBackgroundDrawable(new BitmapDrawable(activity.getResources()));
 	}
 	
@@ -403,7 +404,7 @@ public final class ResultPopupManager {
 					imageView.setBackgroundResource(fightNumbers[digit]);
 					
 					// 设置布局参数
-					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					// -2 is WRAP_CONTENT for both dimensions.
 					imageView.setLayoutParams(params);
 					
@@ -435,7 +436,7 @@ public final class ResultPopupManager {
 					imageView.setBackgroundResource(fightDownNumbers[digit]);
 					
 					// 设置布局参数
-					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					imageView.setLayoutParams(params);
 					
 					// 添加到容器

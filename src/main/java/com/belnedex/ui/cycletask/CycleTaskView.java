@@ -171,19 +171,19 @@ public final class CycleTaskView extends ToggleTask {
 				LinearLayout linearLayout = this.rewardsParent;
 				Bitmap[] rewardBitmaps = this.rewardBitmaps;
 				this.rewardLayout = new LinearLayout(GameActivity.instance);
-				LinearLayout.LayoutParams rewardParams =new LinearLayout.LayoutParams(-2, -2);
+				LinearLayout.LayoutParams rewardParams =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				rewardParams.setMargins((int)DeviceInfo.dpToPx(margin[0]), (int)DeviceInfo.dpToPx(margin[1]), 0, (int)DeviceInfo.dpToPx(margin[3]));
 				this.rewardLayout.setLayoutParams(rewardParams);
 				for(int i = 0; i < length; i++){
 					this.rewardItem = new LinearLayout(GameActivity.instance);
-					LinearLayout.LayoutParams  rewardItemParams = new LinearLayout.LayoutParams(-2,-2,1.0f);
+					LinearLayout.LayoutParams  rewardItemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT,1.0f);
 					rewardItemParams.setMargins(0, 0, (int)DeviceInfo.dpToPx(margin[2]), 0);
 					this.rewardItem.setLayoutParams(rewardItemParams);
 					this.itemCell = new RelativeLayout(GameActivity.instance);
-					RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(-2,-2);
+					RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					this.itemIcon = new ImageView(GameActivity.instance);
 					this.itemIcon.setId(2);
-					RelativeLayout.LayoutParams iconCenter = new RelativeLayout.LayoutParams(-2,-2);
+					RelativeLayout.LayoutParams iconCenter = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					iconCenter.addRule(14,-1);
 					this.itemCell.addView(this.itemIcon, iconCenter);
 					this.itemText = new TextView(GameActivity.instance);
@@ -191,7 +191,7 @@ public final class CycleTaskView extends ToggleTask {
 					this.itemText.setTextSize(12.0f);
 					GameConfig.setQualityStyle(qualitys[i],this.itemIcon, this.itemText, rewardBitmaps[i]);
 					this.itemText.setText(MarkupRenderer.toSpannable(new StringBuilder(String.valueOf(fileNames2[i])).append("").append(array1[i]).append("#").toString()));
-					RelativeLayout.LayoutParams textCenter = new RelativeLayout.LayoutParams(-2,-2);
+					RelativeLayout.LayoutParams textCenter = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					textCenter.addRule(14,-1);
 					textCenter.addRule(3,2);
 					this.itemCell.addView(this.itemText, textCenter);

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -88,9 +89,8 @@ public final class PetDetailWindow extends PopupWindowS {
       this.context = context;
       this.anchorView = anchorView;
       this.skillManager = new PetSkillBook(this.context);
-      // -1 equals ViewGroup.LayoutParams.MATCH_PARENT for both sizes.
-      this.width = -1;
-      this.height = -1;
+      this.width = ViewGroup.LayoutParams.MATCH_PARENT;
+      this.height = ViewGroup.LayoutParams.MATCH_PARENT;
       this.focusable = true;
       this.background = new BitmapDrawable();
       this.setContentView(LayoutInflater.from(this.context).inflate(R.layout.toprank_pet_detail, null));

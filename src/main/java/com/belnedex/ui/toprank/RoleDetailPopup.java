@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -126,9 +127,8 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 		this.context = context;
 		this.anchorView = anchor;
 
-		// -2 matches ViewGroup.LayoutParams.WRAP_CONTENT.
-		this.width = -2;
-		this.height = -2;
+		this.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+		this.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 		this.focusable = true;
 		this.background = new BitmapDrawable();
