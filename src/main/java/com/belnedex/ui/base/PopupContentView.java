@@ -21,12 +21,12 @@ final class PopupContentView extends FrameLayout {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         boolean handled = true;
-        // Back key (code 4) is tracked on the first ACTION_DOWN and dismisses on a tracked,
+        // Back key is tracked on the first ACTION_DOWN and dismisses on a tracked,
         // uncanceled ACTION_UP. Repeats fall through to the default dispatch.
-        if (keyEvent.getKeyCode() == 4) {
-            if (keyEvent.getAction() == 0 && keyEvent.getRepeatCount() == 0) {
+        if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyEvent.getRepeatCount() == 0) {
                 getKeyDispatcherState().startTracking(keyEvent, this);
-            } else if (keyEvent.getAction() == 1 && getKeyDispatcherState().isTracking(keyEvent) && !keyEvent.isCanceled()) {
+            } else if (keyEvent.getAction() == KeyEvent.ACTION_UP && getKeyDispatcherState().isTracking(keyEvent) && !keyEvent.isCanceled()) {
                 this.popup.dismiss();
             } else {
                 handled = super.dispatchKeyEvent(keyEvent);
@@ -60,12 +60,12 @@ final class PopupContentView extends FrameLayout {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
-        // A down outside the bounds, or ACTION_OUTSIDE (4), dismisses the popup and consumes the
+        // A down outside the bounds, or ACTION_OUTSIDE, dismisses the popup and consumes the
         // event.
-        if (motionEvent.getAction() == 0 && (x < 0 || x >= getWidth() || y < 0 || y >= getHeight())) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && (x < 0 || x >= getWidth() || y < 0 || y >= getHeight())) {
             this.popup.dismiss();
             return true;
-        } else if (motionEvent.getAction() != 4) {
+        } else if (motionEvent.getAction() != MotionEvent.ACTION_OUTSIDE) {
             return super.onTouchEvent(motionEvent);
         } else {
             this.popup.dismiss();

@@ -3,6 +3,7 @@ package com.belnedex.ui.base;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,8 +44,8 @@ public class PopupPanel {
     }
 
     public void show() {
-        // Gravity 17 is CENTER, so the popup is centred in the anchor's window with no offset.
-        popupWindow.showAtLocation(anchorView, 17, 0, 0);
+        // The popup is centred in the anchor's window with no offset.
+        popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
     }
 
     public final void setContentLayout(int layoutId) {

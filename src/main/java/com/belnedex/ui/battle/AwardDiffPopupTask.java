@@ -3,6 +3,7 @@ package com.belnedex.ui.battle;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -73,7 +74,7 @@ class AwardDiffPopupTask implements Runnable {
             LinearLayout lineLayout = new LinearLayout(owner.activity);
             lineLayout.setLayoutParams(lp);
             lineLayout.setBackgroundResource(R.drawable.award_line);
-            lineLayout.setGravity(17); // Gravity.CENTER
+            lineLayout.setGravity(Gravity.CENTER);
             lineLayout.setPadding(30, 10, 15, 10);
 
             // 添加图标
@@ -109,7 +110,7 @@ class AwardDiffPopupTask implements Runnable {
             LinearLayout lineLayout = new LinearLayout(owner.activity);
             lineLayout.setLayoutParams(lp);
             lineLayout.setBackgroundResource(R.drawable.award_line);
-            lineLayout.setGravity(17); // Gravity.CENTER
+            lineLayout.setGravity(Gravity.CENTER);
             lineLayout.setPadding(30, 10, 15, 10);
 
             // 添加图标
@@ -142,7 +143,7 @@ class AwardDiffPopupTask implements Runnable {
             LinearLayout lineLayout = new LinearLayout(owner.activity);
             lineLayout.setLayoutParams(lp);
             lineLayout.setBackgroundResource(R.drawable.award_line);
-            lineLayout.setGravity(17); // Gravity.CENTER
+            lineLayout.setGravity(Gravity.CENTER);
             lineLayout.setPadding(30, 10, 15, 10);
 
             // 添加图标
@@ -174,6 +175,6 @@ class AwardDiffPopupTask implements Runnable {
             ContextUtil.scheduleDelayed(dismissAction, totalCount * 1800);
         }
         // 显示弹窗
-        popup.showAtLocation(owner.anchorView, 17, 0, -240);
+        popup.showAtLocation(owner.anchorView, Gravity.CENTER, 0, -240);
     }
 }

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -70,7 +71,7 @@ class AwardItemPopupTask implements Runnable {
         LinearLayout itemLayout = new LinearLayout(owner.activity);
         itemLayout.setLayoutParams(itemLayoutParams);
         itemLayout.setBackgroundResource(R.drawable.award_line);
-        itemLayout.setGravity(17);  // Gravity.CENTER
+        itemLayout.setGravity(Gravity.CENTER);
         itemLayout.setPadding(30, 10, 15, 10);
 
         // 添加道具图标
@@ -107,6 +108,6 @@ class AwardItemPopupTask implements Runnable {
         // the 1800 ms per row used for currency awards.
         ContextUtil.scheduleDelayed(dismissAction, 2000L);
         // 显示弹窗
-        popup.showAtLocation(owner.anchorView, 17, 0, -240);
+        popup.showAtLocation(owner.anchorView, Gravity.CENTER, 0, -240);
     }
 }

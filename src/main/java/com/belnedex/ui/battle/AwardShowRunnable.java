@@ -2,6 +2,7 @@ package com.belnedex.ui.battle;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -108,8 +109,7 @@ final class AwardShowRunnable implements Runnable {
 				LinearLayout itemLine = new LinearLayout(this.owner.activity);
 				itemLine.setLayoutParams(p_WW);
 				itemLine.setBackgroundResource(R.drawable.award_line);
-				// 17 is Gravity.CENTER.
-				itemLine.setGravity(17);
+				itemLine.setGravity(Gravity.CENTER);
 				itemLine.setPadding(30, 10, 15, 10);
 				
 				// 创建道具图标ImageView
@@ -158,7 +158,7 @@ final class AwardShowRunnable implements Runnable {
 		}
 		
 		// 显示弹出窗口
-		popupWindow.showAtLocation(this.owner.anchorView, 17, 0, -240);
+		popupWindow.showAtLocation(this.owner.anchorView, Gravity.CENTER, 0, -240);
 	}
 
 }

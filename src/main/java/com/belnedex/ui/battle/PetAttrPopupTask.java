@@ -2,6 +2,7 @@ package com.belnedex.ui.battle;
 
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,6 +127,6 @@ class PetAttrPopupTask implements Runnable {
             owner.playDamageAnimationFixed(layoutAi, owner.attrStartDelay, lifeAction);
         }
         // 显示弹窗
-        owner.popup.showAtLocation(owner.anchorView, 17, 0, 0);
+        owner.popup.showAtLocation(owner.anchorView, Gravity.CENTER, 0, 0);
     }
 }

@@ -3,6 +3,7 @@ package com.belnedex.ui.battle;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,6 @@ class PetLevelUpPopupTask implements Runnable {
         // 启动动画
         viewGroup.startAnimation(fadeOut);
         // 显示弹窗
-        popup.showAtLocation(owner.anchorView, 17, 0, -180);
+        popup.showAtLocation(owner.anchorView, Gravity.CENTER, 0, -180);
     }
 }

@@ -1,5 +1,6 @@
 package com.belnedex.ui.battle;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,6 +137,6 @@ final class RoleUpRunnable implements Runnable {
 		ContextUtil.scheduleDelayed(dataUpdateRunnable, owner.delay + 1300 + 300 + 100);
 		
 		// 显示升级窗口
-		owner.popup.showAtLocation(owner.anchorView, 17, 0, -240);
+		owner.popup.showAtLocation(owner.anchorView, Gravity.CENTER, 0, -240);
 	}
 }

@@ -1,5 +1,6 @@
 package com.belnedex.ui.moneytree;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -59,8 +60,7 @@ final class RewardRunnable implements Runnable {
 			expText.setText("+" + expValue);
 			StatusProvider.getInstance().status.copper += (long) rewardValue;
 			StatusProvider.getInstance().requestStatus();
-			// 17 is Gravity.CENTER.
-			dialog.popup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+			dialog.popup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
 			owner.owner.page.rock1Button.setClickable(true);
 			owner.owner.page.rock10Button.setClickable(true);
 		} else {

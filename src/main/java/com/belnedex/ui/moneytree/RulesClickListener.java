@@ -2,6 +2,7 @@ package com.belnedex.ui.moneytree;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -52,7 +53,6 @@ final class RulesClickListener implements OnClickListener {
 		st.setText(Html.fromHtml(dialog.context.getResources().getString(
 				R.string.moneytree_rules_tips)));
 
-		// 17 is Gravity.CENTER.
-		popup.showAtLocation(v, 17, 0, 0);
+		popup.showAtLocation(v, Gravity.CENTER, 0, 0);
 	}
 }

@@ -1,5 +1,6 @@
 package com.belnedex.ui.popup;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -38,8 +39,7 @@ public final class LoadImageTask
       mapNamePopup.imageView.setImageBitmap(mapNamePopup.bitmap);
       // Stays GONE until FadeOutListener reveals it after the layout animation.
       mapNamePopup.imageView.setVisibility(View.GONE);
-      // 49 = top | horizontal center
-      mapNamePopup.popup.showAtLocation(GameActivity.instance.mainView, 49, 0, (int)DeviceInfo.dpToPx(100.0F));
+      mapNamePopup.popup.showAtLocation(GameActivity.instance.mainView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, (int)DeviceInfo.dpToPx(100.0F));
       Animation animation = AnimationUtils.loadAnimation(mapNamePopup.context, R.anim.out_alpha);
       animation.setAnimationListener(new FadeOutListener(mapNamePopup));
       mapNamePopup.linearLayout.startAnimation(animation);

@@ -2,6 +2,7 @@ package com.belnedex.ui.popup;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -98,10 +99,9 @@ public final class LoadingPopup {
 		loading.progressBar.setProgress(0);
 		// Restarts the increment task from 0.
 		ContextUtil.postOnMainThread(loading.refreshTask);
-		// A repeat call while showing only resets the image, text and progress. Gravity 17 is
-		// CENTER.
+		// A repeat call while showing only resets the image, text and progress.
 		if (!loading.popup.isShowing()) {
-			loading.popup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+			loading.popup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
 		}
 		// Input stays locked until DismissTask unlocks it.
 		GameLogic.getInstance().setLocked(true);

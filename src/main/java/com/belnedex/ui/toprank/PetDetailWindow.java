@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -279,8 +280,7 @@ public final class PetDetailWindow extends PopupWindowS {
          String imageName = UiHelper.getMonsterImageName(petInfo.templateId);
          GameConfig.setQualityStyle(petInfo.quality, this.avatarView, null, BitmapUtils.loadDensityBitmap(imageName));
          this.nameView.setText(petInfo.name);
-         // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 combined with CENTER_VERTICAL 16.
-         this.nameView.setGravity(17);
+         this.nameView.setGravity(Gravity.CENTER);
          Log.e("", "eg" + petInfo.pijie);
          Log.e("", "petquity" + petInfo.quality);
          int fusionGrade = petInfo.pijie;
@@ -314,10 +314,10 @@ public final class PetDetailWindow extends PopupWindowS {
    }
 
    /**
-    * Shown over anchorView's window, centered with 17 (Gravity.CENTER) and no offset.
+    * Shown over anchorView's window, centered with no offset.
     */
    public final void showAtCenter() {
-      this.showAtLocation(this.anchorView, 17, 0, 0);
+      this.showAtLocation(this.anchorView, Gravity.CENTER, 0, 0);
    }
 
    /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -418,8 +419,7 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 	}
 
 	public final void showAtAnchor() {
-		// 17 is Gravity.CENTER.
-		super.showAtLocation(this.anchorView, 17, 0, 0);
+		super.showAtLocation(this.anchorView, Gravity.CENTER, 0, 0);
 		RoleDetailPopup.instance = this;
 		// The listener is attached by now, so each show resets the popup to the role tab through
 		// it.
