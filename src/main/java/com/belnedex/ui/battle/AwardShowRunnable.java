@@ -1,6 +1,7 @@
 package com.belnedex.ui.battle;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -127,8 +128,7 @@ final class AwardShowRunnable implements Runnable {
 				// 创建道具文本TextView
 				CTextView itemText = new CTextView(this.owner.activity);
 				itemText.setLayoutParams(p_WW);
-				// -1 and -256 equal Color.WHITE and Color.YELLOW.
-				itemText.setGradientColors(-1, -256);
+				itemText.setGradientColors(Color.WHITE, Color.YELLOW);
 				itemText.setTextSize(17.0F);
 				itemText.setText(" " + resInfo.name + " x" + itemInfo.stack);
 				itemLine.addView(itemText);

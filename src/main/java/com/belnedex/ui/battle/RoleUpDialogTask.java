@@ -1,6 +1,7 @@
 package com.belnedex.ui.battle;
 
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.view.View;
@@ -183,9 +184,8 @@ final class RoleUpDialogTask
         textview5.setText((new StringBuilder()).append("LV").append(currentRole.level).toString());
         textview.setText(currentRole.name);
         textview1.setText(currentRole.name);
-        // -256 is 0xFFFFFF00, which is opaque yellow.
-        textview.setTextColor(-256);
-        textview1.setTextColor(-256);
+        textview.setTextColor(Color.YELLOW);
+        textview1.setTextColor(Color.YELLOW);
         // Job and gender choose the portrait background; an unknown job gives 0 and leaves none.
         imageview1.setBackgroundResource(ArenaPortraitPanel.getArenaBackground());
         int level = currentRole.level;

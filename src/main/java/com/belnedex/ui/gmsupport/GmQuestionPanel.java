@@ -279,11 +279,11 @@ public final class GmQuestionPanel extends ToggleTask
 
 		selectAllBox = (CheckBox) screen.findView(R.id.all_select);
 
-		// Mode 0 is UNSPECIFIED, so tabWidth is the natural width of tabContent. It drives the tab
+		// With mode UNSPECIFIED, tabWidth is the natural width of tabContent. It drives the tab
 		// slide offsets.
-		int i = View.MeasureSpec.makeMeasureSpec(0, 0);
+		int i = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-		int j = View.MeasureSpec.makeMeasureSpec(0, 0);
+		int j = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
 		tabContent.measure(i, j);
 

@@ -203,7 +203,7 @@ public final class MallPage extends ToggleTask {
 		}
 		// Both specs are UNSPECIFIED with size 0, so the measure returns the background's natural
 		// width. One tab step is that width minus 2, e.g. 102 -> 100.
-		this.tabBackground.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+		this.tabBackground.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		final int n2 = this.tabBackground.getMeasuredWidth() - 2;
 		// With a positive page state the tab positions shift left by one tab width
 		int n3;
@@ -391,7 +391,7 @@ public final class MallPage extends ToggleTask {
 		if (this.petTab.isPressed()) {
 			this.petTab.setPressed(false);
 		}
-		this.tabBackground.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+		this.tabBackground.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		final int n2 = this.tabBackground.getMeasuredWidth() - 2;
 		int n3 = 0;
 		// n3 is one tab step of offset, applied only while the cash-cancel tab is shown (pageState

@@ -2,6 +2,7 @@ package com.belnedex.ui.moneytree;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,12 +65,12 @@ public final class RewardAdapter extends BaseAdapter {
 		// Both keys must be present; a missing value throws a NullPointerException.
 		int mn = ((Integer) ((HashMap) rewards.get(position)).get("eachmoney"))
 				.intValue();
-		// Copper of 10000 or 8888 turns yellow (-256 is 0xFFFFFF00). Other values reset to white,
+		// Copper of 10000 or 8888 turns yellow. Other values reset to white,
 		// which matters because rows are recycled.
 		if (mn == 10000 || mn == 8888) {
-			holder.copperText.setTextColor(-256);
+			holder.copperText.setTextColor(Color.YELLOW);
 		} else {
-			holder.copperText.setTextColor(-1);
+			holder.copperText.setTextColor(Color.WHITE);
 		}
 		holder.copperText
 				.setText("+"

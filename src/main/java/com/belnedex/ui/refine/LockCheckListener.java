@@ -1,5 +1,6 @@
 package com.belnedex.ui.refine;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -17,13 +18,12 @@ final class LockCheckListener implements CompoundButton.OnCheckedChangeListener 
 	public final void onCheckedChanged(CompoundButton compoundbutton, boolean isChecked) {
 		if (isChecked) {
 			page.failTip.setText(R.string.refine_lock_fail);
-			// Opaque green as an ARGB int; the unchecked branch uses opaque red (-65536).
-			page.failTip.setTextColor(-16711936);
+			page.failTip.setTextColor(Color.GREEN);
 			page.lockIcon.setVisibility(View.VISIBLE);
 			page.inputTip.setText(R.string.refine_check);
 		} else {
 			page.failTip.setText(R.string.refine_unlock_fail);
-			page.failTip.setTextColor(-65536);
+			page.failTip.setTextColor(Color.RED);
 			page.lockIcon.setVisibility(View.INVISIBLE);
 			page.inputTip.setText(R.string.refine_uncheck);
 		}

@@ -1,5 +1,6 @@
 package com.belnedex.ui.smiriti;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
@@ -23,8 +24,7 @@ final class ResetBoardListener implements View.OnClickListener {
 		// throw.
 		screen.hideLayout1.removeAllViews();
 		screen.hideLayout1.addView(screen.hideText1);
-		// -1 and -256 are the ARGB ints for white and yellow.
-		screen.nameText2.setGradientColors(-1, -256);
+		screen.nameText2.setGradientColors(Color.WHITE, Color.YELLOW);
 		screen.nameText3.setText("");
 		screen.hideLayout2.removeAllViews();
 		// Redrawing with false clears the marks set by the filters in the reply runnables.

@@ -1,5 +1,6 @@
 package com.belnedex.ui.smiriti;
 
+import android.graphics.Color;
 import com.belnedex.game.config.EquipInfo;
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.config.ItemTemplate;
@@ -93,13 +94,13 @@ final class ServerResponseRunnable implements Runnable {
 				}
 			}
 			// Example: need 3 and hold 5 shows "3/3" in white, with materialHeld capped at 3. Hold 2
-			// shows "2/3" in red (-65536).
+			// shows "2/3" in red.
 			if (owner.screen.materialNeeded <= owner.screen.materialHeld) {
 				owner.screen.materialHeld = owner.screen.materialNeeded;
-				owner.screen.numberText1.setTextColor(-1);
+				owner.screen.numberText1.setTextColor(Color.WHITE);
 				owner.screen.numberText1.setText("" + owner.screen.materialNeeded);
 			} else {
-				owner.screen.numberText1.setTextColor(-65536);
+				owner.screen.numberText1.setTextColor(Color.RED);
 				owner.screen.numberText1.setText("" + owner.screen.materialHeld);
 			}
 			owner.screen.numberText2.setText("/" + owner.screen.materialNeeded);

@@ -463,8 +463,7 @@ public final class SmiritiDialog extends ToggleTask {
         PlayerProvider.getInstance().requestPlayer();
         numberText1.setText("");
         numberText2.setText("");
-        // -1 and -256 are the ARGB ints of Color.WHITE and Color.YELLOW.
-        nameText2.setGradientColors(-1, -256);
+        nameText2.setGradientColors(Color.WHITE, Color.YELLOW);
         nameText3.setText("");
         buttonBackground = context.getResources().getDrawable(defaultSlotBackground);
         startButton.setBackgroundDrawable(BitmapUtils.desaturate(buttonBackground, 0));

@@ -368,10 +368,10 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 		this.closeButton.setOnClickListener(new RoleDetailCloseListener(this));
 		this.confirmButton.setOnClickListener(new ControllerRefreshListener(this));
 
-		// Mode 0 is UNSPECIFIED, so the measured width is exchangeBg's natural width. It is taken
+		// With mode UNSPECIFIED, the measured width is exchangeBg's natural width. It is taken
 		// before the popup is shown and later used as the tab slide distance.
-		int i = View.MeasureSpec.makeMeasureSpec(0, 0);
-		int j = View.MeasureSpec.makeMeasureSpec(0, 0);
+		int i = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		int j = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
 		this.exchangeBg.measure(i, j);
 		this.layoutWidth = this.exchangeBg.getMeasuredWidth();
