@@ -41,7 +41,7 @@ final class PopupContentView extends FrameLayout {
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
         // The popup's touch listener sees the event first; if it returns true, normal dispatch is
         // skipped.
-        return (((PopupWindowS) this.popup).touchListener != null && ((PopupWindowS) this.popup).touchListener
+        return (this.popup.touchListener != null && this.popup.touchListener
                 .onTouch(this, motionEvent)) ? true : super.dispatchTouchEvent(motionEvent);
     }
 

@@ -15,12 +15,12 @@ final class PopupScrollListener implements ViewTreeObserver.OnScrollChangedListe
     }
 
     public final void onScrollChanged() {
-        View view = (View) ((PopupWindowS) this.popup).anchorRef.get();
+        View view = (View) this.popup.anchorRef.get();
         // Skipped when the anchor is gone or the popup has no view yet.
-        if (view != null && ((PopupWindowS) this.popup).popupView != null) {
-            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) ((PopupWindowS) this.popup).popupView.getLayoutParams();
+        if (view != null && this.popup.popupView != null) {
+            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) this.popup.popupView.getLayoutParams();
             PopupWindowS.access$100(this.popup,
-                    PopupWindowS.access$200(this.popup, view, layoutParams, ((PopupWindowS) this.popup).offsetX, ((PopupWindowS) this.popup).offsetY));
+                    PopupWindowS.access$200(this.popup, view, layoutParams, this.popup.offsetX, this.popup.offsetY));
             // Moves the popup to the layout x and y as they stand after the two calls above.
             this.popup.update(layoutParams.x, layoutParams.y, true);
         }

@@ -1,7 +1,6 @@
 package com.belnedex.ui.chat;
 
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 /**
@@ -20,7 +19,7 @@ final class ExpressionClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        String str = (String) ((Adapter) adapterView.getAdapter()).getItem(i);
+        String str = (String) adapterView.getAdapter().getItem(i);
         // Grid items use an "f" prefix, input text uses "&"; TextFormatter maps them back.
         String replace = str.replace("f", "&");
         // Without a target input, clicks are ignored.

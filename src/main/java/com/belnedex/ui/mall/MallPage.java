@@ -241,7 +241,7 @@ public final class MallPage extends ToggleTask {
 			} else {
 				imageView.setBackgroundResource(R.drawable.dot_dark);
 			}
-			this.pageIndicator.addView((View) imageView);
+			this.pageIndicator.addView(imageView);
 		}
 	}
 
@@ -294,11 +294,11 @@ public final class MallPage extends ToggleTask {
 		this.cancelHelper = new TraderTips(this.context, this.rootView, this.itemPopupHelper);
 		// These indices are the cases in selectTab() and match the tabType values that loadTab()
 		// reads (1-4).
-		this.bindTabClick((View) this.cashCancelTab, 0);
-		this.bindTabClick((View) this.hotTab, 1);
-		this.bindTabClick((View) this.groceriesTab, 2);
-		this.bindTabClick((View) this.petTab, 3);
-		this.bindTabClick((View) this.cashGiftTab, 4);
+		this.bindTabClick(this.cashCancelTab, 0);
+		this.bindTabClick(this.hotTab, 1);
+		this.bindTabClick(this.groceriesTab, 2);
+		this.bindTabClick(this.petTab, 3);
+		this.bindTabClick(this.cashGiftTab, 4);
 		this.hotTab.setOnTouchListener(new TouchGuard());
 		this.groceriesTab.setOnTouchListener(new TouchGuard());
 		this.petTab.setOnTouchListener(new TouchGuard());
@@ -313,10 +313,10 @@ public final class MallPage extends ToggleTask {
 		// Guide step 2 points at the teach button and makes it visible through
 		// ShowTeachButtonTask. Step 1 is cleared here; start2() assigns it while mission 10008 is
 		// current.
-		mission.setStep(2, new GuideStep(context2, (View) teachButton, 10008, R.string.teach_openchang2, Side.UP, new ShowTeachButtonTask(this)));
+		mission.setStep(2, new GuideStep(context2, teachButton, 10008, R.string.teach_openchang2, Side.UP, new ShowTeachButtonTask(this)));
 		final Context context3 = this.context;
 		final CButton closeButton = this.closeButton;
-		mission.setStep(4, new GuideStep(context3, (View) closeButton, 10008, R.string.teach_openchang4, Side.RIGHT));
+		mission.setStep(4, new GuideStep(context3, closeButton, 10008, R.string.teach_openchang4, Side.RIGHT));
 		this.hotTab.setOnTouchListener(new TouchGuard());
 		this.groceriesTab.setOnTouchListener(new TouchGuard());
 		this.petTab.setOnTouchListener(new TouchGuard());
@@ -506,7 +506,7 @@ public final class MallPage extends ToggleTask {
 		this.requestItems();
 		// While mission 10008 is the current guide, step 1 points at the cash-gift tab.
 		if (TeachConst.curTeach == 10008) {
-			TeachConst.getMission(TeachConst.curTeach).setStep(1, new GuideStep(this.context, (View) this.cashGiftTab, 10008, R.string.teach_openchang1, Side.UP));
+			TeachConst.getMission(TeachConst.curTeach).setStep(1, new GuideStep(this.context, this.cashGiftTab, 10008, R.string.teach_openchang1, Side.UP));
 		}
 	}
 
