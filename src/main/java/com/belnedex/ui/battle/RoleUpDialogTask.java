@@ -45,149 +45,149 @@ final class RoleUpDialogTask
         noticepopup.setBackgroundDrawable(null);
         GameDataReader gamedatareader = new GameDataReader();
         View view = noticepopup.getRootView();
-        LinearLayout linearlayout = (LinearLayout)view.findViewById(R.id.roleup_photobg_layout);
+        LinearLayout photoBgLayout = (LinearLayout)view.findViewById(R.id.roleup_photobg_layout);
         // Clears the layout's resource background before the loaded image replaces it.
-        linearlayout.setBackgroundResource(0);
-        linearlayout.setBackgroundDrawable(BitmapUtil.loadBitmapDrawable("rolephotobg.png"));
-        ListView listview = (ListView)view.findViewById(R.id.roleup_skill);
-        ListView listview1 = (ListView)view.findViewById(R.id.roleup_learnskill);
-        ImageView imageview = (ImageView)view.findViewById(R.id.rolevip);
-        ImageView imageview1 = (ImageView)view.findViewById(R.id.rolephoto);
-        TextView textview = (TextView)view.findViewById(R.id.rolename);
-        TextView textview1 = (TextView)view.findViewById(R.id.rolename_side);
-        TextView textview2 = (TextView)view.findViewById(R.id.lastLv);
-        TextView textview3 = (TextView)view.findViewById(R.id.roleup_title);
-        textview3.setText(R.string.roleup_title);
-        TextView textview5 = (TextView)view.findViewById(R.id.currentLv);
-        TextView textview6 = (TextView)view.findViewById(R.id.roleup_introducecontent);
-        TextView textview7 = (TextView)view.findViewById(R.id.roleup_introducecontent1);
+        photoBgLayout.setBackgroundResource(0);
+        photoBgLayout.setBackgroundDrawable(BitmapUtil.loadBitmapDrawable("rolephotobg.png"));
+        ListView skillList = (ListView)view.findViewById(R.id.roleup_skill);
+        ListView learnSkillList = (ListView)view.findViewById(R.id.roleup_learnskill);
+        ImageView vipImage = (ImageView)view.findViewById(R.id.rolevip);
+        ImageView photoImage = (ImageView)view.findViewById(R.id.rolephoto);
+        TextView nameText = (TextView)view.findViewById(R.id.rolename);
+        TextView nameSideText = (TextView)view.findViewById(R.id.rolename_side);
+        TextView lastLevelText = (TextView)view.findViewById(R.id.lastLv);
+        TextView titleText = (TextView)view.findViewById(R.id.roleup_title);
+        titleText.setText(R.string.roleup_title);
+        TextView currentLevelText = (TextView)view.findViewById(R.id.currentLv);
+        TextView introduceText = (TextView)view.findViewById(R.id.roleup_introducecontent);
+        TextView secondIntroduceText = (TextView)view.findViewById(R.id.roleup_introducecontent1);
         view.findViewById(R.id.roleup_introducetitle);
-        TextView textview4 = (TextView)view.findViewById(R.id.roleup_introducetitle1);
-        LinearLayout linearlayout13 = (LinearLayout)view.findViewById(R.id.roleup_introduce);
-        LinearLayout linearlayout1 = (LinearLayout)view.findViewById(R.id.roleup_List);
-        TextView textview9 = (TextView)view.findViewById(R.id.role_property_lifelastValue);
-        TextView textview10 = (TextView)view.findViewById(R.id.role_property_lifecurrentValue);
-        TextView textview11 = (TextView)view.findViewById(R.id.role_property_deflastValue);
-        TextView textview12 = (TextView)view.findViewById(R.id.role_property_defcurrentValue);
-        TextView textview13 = (TextView)view.findViewById(R.id.role_property_attr_mdeflastValue);
-        TextView textview14 = (TextView)view.findViewById(R.id.role_property_attr_mdefcurrentValue);
-        TextView textview15 = (TextView)view.findViewById(R.id.role_property_min_matklastValue);
-        TextView textview16 = (TextView)view.findViewById(R.id.role_property_min_matkcurrentValue);
-        TextView textview17 = (TextView)view.findViewById(R.id.role_property_max_matklastValue);
-        TextView textview18 = (TextView)view.findViewById(R.id.role_property_max_matkcurrentValue);
-        TextView textview19 = (TextView)view.findViewById(R.id.role_property_min_patklastValue);
-        TextView textview20 = (TextView)view.findViewById(R.id.role_property_min_patkcurrentValue);
-        TextView textview21 = (TextView)view.findViewById(R.id.role_property_max_patklastValue);
-        TextView textview22 = (TextView)view.findViewById(R.id.role_property_max_patkcurrentValue);
-        TextView textview23 = (TextView)view.findViewById(R.id.role_property_attr_misslastValue);
-        TextView textview24 = (TextView)view.findViewById(R.id.role_property_attr_misscurrentValue);
-        TextView textview25 = (TextView)view.findViewById(R.id.role_property_attr_hitlastValue);
-        TextView textview26 = (TextView)view.findViewById(R.id.role_property_attr_hitcurrentValue);
-        LinearLayout linearlayout2 = (LinearLayout)view.findViewById(R.id.role_property_lifeLayout);
-        LinearLayout linearlayout3 = (LinearLayout)view.findViewById(R.id.role_property_physicdefencesLayout);
-        LinearLayout linearlayout4 = (LinearLayout)view.findViewById(R.id.role_property_magicdefencesLayout);
-        LinearLayout linearlayout5 = (LinearLayout)view.findViewById(R.id.role_property_minmagicLayout);
-        LinearLayout linearlayout6 = (LinearLayout)view.findViewById(R.id.role_property_maxmagicLayout);
-        LinearLayout linearlayout7 = (LinearLayout)view.findViewById(R.id.role_property_minphysicLayout);
-        LinearLayout linearlayout8 = (LinearLayout)view.findViewById(R.id.role_property_maxphysicLayout);
-        LinearLayout linearlayout9 = (LinearLayout)view.findViewById(R.id.role_property_attr_missLayout);
-        LinearLayout linearlayout10 = (LinearLayout)view.findViewById(R.id.role_property_attr_hitLayout);
-        LinearLayout linearlayout11 = (LinearLayout)view.findViewById(R.id.roleup_learnskill_layout);
+        TextView secondIntroduceTitle = (TextView)view.findViewById(R.id.roleup_introducetitle1);
+        LinearLayout introduceLayout = (LinearLayout)view.findViewById(R.id.roleup_introduce);
+        LinearLayout skillListLayout = (LinearLayout)view.findViewById(R.id.roleup_List);
+        TextView lifeLastText = (TextView)view.findViewById(R.id.role_property_lifelastValue);
+        TextView lifeCurrentText = (TextView)view.findViewById(R.id.role_property_lifecurrentValue);
+        TextView physDefenceLastText = (TextView)view.findViewById(R.id.role_property_deflastValue);
+        TextView physDefenceCurrentText = (TextView)view.findViewById(R.id.role_property_defcurrentValue);
+        TextView magicDefenceLastText = (TextView)view.findViewById(R.id.role_property_attr_mdeflastValue);
+        TextView magicDefenceCurrentText = (TextView)view.findViewById(R.id.role_property_attr_mdefcurrentValue);
+        TextView minMagicLastText = (TextView)view.findViewById(R.id.role_property_min_matklastValue);
+        TextView minMagicCurrentText = (TextView)view.findViewById(R.id.role_property_min_matkcurrentValue);
+        TextView maxMagicLastText = (TextView)view.findViewById(R.id.role_property_max_matklastValue);
+        TextView maxMagicCurrentText = (TextView)view.findViewById(R.id.role_property_max_matkcurrentValue);
+        TextView minPhysLastText = (TextView)view.findViewById(R.id.role_property_min_patklastValue);
+        TextView minPhysCurrentText = (TextView)view.findViewById(R.id.role_property_min_patkcurrentValue);
+        TextView maxPhysLastText = (TextView)view.findViewById(R.id.role_property_max_patklastValue);
+        TextView maxPhysCurrentText = (TextView)view.findViewById(R.id.role_property_max_patkcurrentValue);
+        TextView missLastText = (TextView)view.findViewById(R.id.role_property_attr_misslastValue);
+        TextView missCurrentText = (TextView)view.findViewById(R.id.role_property_attr_misscurrentValue);
+        TextView hitLastText = (TextView)view.findViewById(R.id.role_property_attr_hitlastValue);
+        TextView hitCurrentText = (TextView)view.findViewById(R.id.role_property_attr_hitcurrentValue);
+        LinearLayout lifeLayout = (LinearLayout)view.findViewById(R.id.role_property_lifeLayout);
+        LinearLayout physDefenceLayout = (LinearLayout)view.findViewById(R.id.role_property_physicdefencesLayout);
+        LinearLayout magicDefenceLayout = (LinearLayout)view.findViewById(R.id.role_property_magicdefencesLayout);
+        LinearLayout minMagicLayout = (LinearLayout)view.findViewById(R.id.role_property_minmagicLayout);
+        LinearLayout maxMagicLayout = (LinearLayout)view.findViewById(R.id.role_property_maxmagicLayout);
+        LinearLayout minPhysLayout = (LinearLayout)view.findViewById(R.id.role_property_minphysicLayout);
+        LinearLayout maxPhysLayout = (LinearLayout)view.findViewById(R.id.role_property_maxphysicLayout);
+        LinearLayout missLayout = (LinearLayout)view.findViewById(R.id.role_property_attr_missLayout);
+        LinearLayout hitLayout = (LinearLayout)view.findViewById(R.id.role_property_attr_hitLayout);
+        LinearLayout learnSkillLayout = (LinearLayout)view.findViewById(R.id.roleup_learnskill_layout);
         // Each stat row is shown only when the value strictly rose; an equal or lower value hides
-        // the row (0 is VISIBLE, 8 is GONE). For example, life going from 120 to 150 shows "120"
+        // the row. For example, life going from 120 to 150 shows "120"
         // and "150", while 150 to 150 hides the row.
         if(currentRole.life - previousRole.life > 0)
         {
-            textview9.setText((new StringBuilder()).append(previousRole.life).toString());
-            textview10.setText((new StringBuilder()).append(currentRole.life).toString());
-            linearlayout2.setVisibility(View.VISIBLE);
+            lifeLastText.setText((new StringBuilder()).append(previousRole.life).toString());
+            lifeCurrentText.setText((new StringBuilder()).append(currentRole.life).toString());
+            lifeLayout.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout2.setVisibility(View.GONE);
+            lifeLayout.setVisibility(View.GONE);
         }
         if(currentRole.physDefence - previousRole.physDefence > 0)
         {
-            textview11.setText((new StringBuilder()).append(previousRole.physDefence).toString());
-            textview12.setText((new StringBuilder()).append(currentRole.physDefence).toString());
-            linearlayout3.setVisibility(View.VISIBLE);
+            physDefenceLastText.setText((new StringBuilder()).append(previousRole.physDefence).toString());
+            physDefenceCurrentText.setText((new StringBuilder()).append(currentRole.physDefence).toString());
+            physDefenceLayout.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout3.setVisibility(View.GONE);
+            physDefenceLayout.setVisibility(View.GONE);
         }
         if(currentRole.magicDefence - previousRole.magicDefence > 0)
         {
-            textview13.setText((new StringBuilder()).append(previousRole.magicDefence).toString());
-            textview14.setText((new StringBuilder()).append(currentRole.magicDefence).toString());
-            linearlayout4.setVisibility(View.VISIBLE);
+            magicDefenceLastText.setText((new StringBuilder()).append(previousRole.magicDefence).toString());
+            magicDefenceCurrentText.setText((new StringBuilder()).append(currentRole.magicDefence).toString());
+            magicDefenceLayout.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout4.setVisibility(View.GONE);
+            magicDefenceLayout.setVisibility(View.GONE);
         }
         // The stat blocks can be reordered freely, because each one touches only its own text
         // views and layout.
         if(currentRole.maxPhysAttack - previousRole.maxPhysAttack > 0)
         {
-            textview21.setText((new StringBuilder()).append(previousRole.maxPhysAttack).toString());
-            textview22.setText((new StringBuilder()).append(currentRole.maxPhysAttack).toString());
-            linearlayout8.setVisibility(View.VISIBLE);
+            maxPhysLastText.setText((new StringBuilder()).append(previousRole.maxPhysAttack).toString());
+            maxPhysCurrentText.setText((new StringBuilder()).append(currentRole.maxPhysAttack).toString());
+            maxPhysLayout.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout8.setVisibility(View.GONE);
+            maxPhysLayout.setVisibility(View.GONE);
         }
         if(currentRole.minPhysAttack - previousRole.minPhysAttack > 0)
         {
-            textview19.setText((new StringBuilder()).append(previousRole.minPhysAttack).toString());
-            textview20.setText((new StringBuilder()).append(currentRole.minPhysAttack).toString());
-            linearlayout7.setVisibility(View.VISIBLE);
+            minPhysLastText.setText((new StringBuilder()).append(previousRole.minPhysAttack).toString());
+            minPhysCurrentText.setText((new StringBuilder()).append(currentRole.minPhysAttack).toString());
+            minPhysLayout.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout7.setVisibility(View.GONE);
+            minPhysLayout.setVisibility(View.GONE);
         }
         if(currentRole.maxMagicAttack - previousRole.maxMagicAttack > 0)
         {
-            textview17.setText((new StringBuilder()).append(previousRole.maxMagicAttack).toString());
-            textview18.setText((new StringBuilder()).append(currentRole.maxMagicAttack).toString());
-            linearlayout6.setVisibility(View.VISIBLE);
+            maxMagicLastText.setText((new StringBuilder()).append(previousRole.maxMagicAttack).toString());
+            maxMagicCurrentText.setText((new StringBuilder()).append(currentRole.maxMagicAttack).toString());
+            maxMagicLayout.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout6.setVisibility(View.GONE);
+            maxMagicLayout.setVisibility(View.GONE);
         }
         if(currentRole.minMagicAttack - previousRole.minMagicAttack > 0)
         {
-            textview15.setText((new StringBuilder()).append(previousRole.minMagicAttack).toString());
-            textview16.setText((new StringBuilder()).append(currentRole.minMagicAttack).toString());
-            linearlayout5.setVisibility(View.VISIBLE);
+            minMagicLastText.setText((new StringBuilder()).append(previousRole.minMagicAttack).toString());
+            minMagicCurrentText.setText((new StringBuilder()).append(currentRole.minMagicAttack).toString());
+            minMagicLayout.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout5.setVisibility(View.GONE);
+            minMagicLayout.setVisibility(View.GONE);
         }
         if(currentRole.hit - previousRole.hit > 0)
         {
-            textview25.setText((new StringBuilder()).append(previousRole.hit).toString());
-            textview26.setText((new StringBuilder()).append(currentRole.hit).toString());
-            linearlayout10.setVisibility(View.VISIBLE);
+            hitLastText.setText((new StringBuilder()).append(previousRole.hit).toString());
+            hitCurrentText.setText((new StringBuilder()).append(currentRole.hit).toString());
+            hitLayout.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout10.setVisibility(View.GONE);
+            hitLayout.setVisibility(View.GONE);
         }
         if(currentRole.miss - previousRole.miss > 0)
         {
-            textview23.setText((new StringBuilder()).append(previousRole.miss).toString());
-            textview24.setText((new StringBuilder()).append(currentRole.miss).toString());
-            linearlayout9.setVisibility(View.VISIBLE);
+            missLastText.setText((new StringBuilder()).append(previousRole.miss).toString());
+            missCurrentText.setText((new StringBuilder()).append(currentRole.miss).toString());
+            missLayout.setVisibility(View.VISIBLE);
         } else
         {
-            linearlayout9.setVisibility(View.GONE);
+            missLayout.setVisibility(View.GONE);
         }
         // Levels render as "LV" followed by the number, so level 12 shows "LV12".
-        textview2.setText((new StringBuilder()).append("LV").append(previousRole.level).toString());
-        textview5.setText((new StringBuilder()).append("LV").append(currentRole.level).toString());
-        textview.setText(currentRole.name);
-        textview1.setText(currentRole.name);
-        textview.setTextColor(Color.YELLOW);
-        textview1.setTextColor(Color.YELLOW);
+        lastLevelText.setText((new StringBuilder()).append("LV").append(previousRole.level).toString());
+        currentLevelText.setText((new StringBuilder()).append("LV").append(currentRole.level).toString());
+        nameText.setText(currentRole.name);
+        nameSideText.setText(currentRole.name);
+        nameText.setTextColor(Color.YELLOW);
+        nameSideText.setTextColor(Color.YELLOW);
         // Job and gender choose the portrait background; an unknown job gives 0 and leaves none.
-        imageview1.setBackgroundResource(ArenaPortraitPanel.getArenaBackground());
+        photoImage.setBackgroundResource(ArenaPortraitPanel.getArenaBackground());
         int level = currentRole.level;
         Option option = null;
         // Looks up the introduction text for the new level.
@@ -224,84 +224,84 @@ final class RoleUpDialogTask
                 String as[] = s.split("\u2191");
                 s = as[0].replaceAll("\u2193", "\n");
                 // The second title and content are shown only when a second section exists.
-                textview4.setVisibility(View.VISIBLE);
-                textview7.setVisibility(View.VISIBLE);
-                textview7.setText(MarkupRenderer.toSpannable(as[1].replaceAll("\u2193", "\n")));
+                secondIntroduceTitle.setVisibility(View.VISIBLE);
+                secondIntroduceText.setVisibility(View.VISIBLE);
+                secondIntroduceText.setText(MarkupRenderer.toSpannable(as[1].replaceAll("\u2193", "\n")));
             } else
             {
                 s = s.replaceAll("\u2193", "\n");
-                textview4.setVisibility(View.GONE);
-                textview7.setVisibility(View.GONE);
+                secondIntroduceTitle.setVisibility(View.GONE);
+                secondIntroduceText.setVisibility(View.GONE);
             }
-            textview6.setText(MarkupRenderer.toSpannable(s));
-            textview6.setVisibility(View.VISIBLE);
-            linearlayout13.setVisibility(View.VISIBLE);
+            introduceText.setText(MarkupRenderer.toSpannable(s));
+            introduceText.setVisibility(View.VISIBLE);
+            introduceLayout.setVisibility(View.VISIBLE);
         } else
         {
-            textview6.setVisibility(View.GONE);
-            linearlayout13.setVisibility(View.GONE);
+            introduceText.setVisibility(View.GONE);
+            introduceLayout.setVisibility(View.GONE);
         }
         // VIP levels 1 to 10 get a badge; any other level, including 0, keeps the layout's
         // background.
         switch(currentRole.vipLevel)
         {
         case 1:
-            imageview.setBackgroundResource(R.drawable.svip01);
+            vipImage.setBackgroundResource(R.drawable.svip01);
             break;
         case 2:
-            imageview.setBackgroundResource(R.drawable.svip02);
+            vipImage.setBackgroundResource(R.drawable.svip02);
             break;
         case 3:
-            imageview.setBackgroundResource(R.drawable.svip03);
+            vipImage.setBackgroundResource(R.drawable.svip03);
             break;
         case 4:
-            imageview.setBackgroundResource(R.drawable.svip04);
+            vipImage.setBackgroundResource(R.drawable.svip04);
             break;
         case 5:
-            imageview.setBackgroundResource(R.drawable.svip05);
+            vipImage.setBackgroundResource(R.drawable.svip05);
             break;
         case 6:
-            imageview.setBackgroundResource(R.drawable.svip06);
+            vipImage.setBackgroundResource(R.drawable.svip06);
             break;
         case 7:
-            imageview.setBackgroundResource(R.drawable.svip07);
+            vipImage.setBackgroundResource(R.drawable.svip07);
             break;
         case 8:
-            imageview.setBackgroundResource(R.drawable.svip08);
+            vipImage.setBackgroundResource(R.drawable.svip08);
             break;
         case 9:
-            imageview.setBackgroundResource(R.drawable.svip09);
+            vipImage.setBackgroundResource(R.drawable.svip09);
             break;
         case 10:
-            imageview.setBackgroundResource(R.drawable.svip10);
+            vipImage.setBackgroundResource(R.drawable.svip10);
             break;
         default:
             break;
         }
-        CButton cbutton = (CButton)view.findViewById(R.id.roleup_okbutton);
-        LinearLayout linearlayout12 = (LinearLayout)view.findViewById(R.id.roleup_foot);
+        CButton okButton = (CButton)view.findViewById(R.id.roleup_okbutton);
+        LinearLayout footLayout = (LinearLayout)view.findViewById(R.id.roleup_foot);
         // The OK button starts unpressed, and the footer listener presses it visually before
         // closing.
-        cbutton.setPressed(false);
+        okButton.setPressed(false);
         // The footer is made clickable so that a tap anywhere on it closes the popup.
-        linearlayout12.setClickable(true);
-        cbutton.setOnClickListener(new RoleUpOkClickListener(this, noticepopup));
-        linearlayout12.setOnClickListener(new RoleUpFootClickListener(this, cbutton, noticepopup));
-        listview.setAdapter(skillUpAdapter);
-        listview1.setAdapter(learnSkillAdapter);
+        footLayout.setClickable(true);
+        okButton.setOnClickListener(new RoleUpOkClickListener(this, noticepopup));
+        footLayout.setOnClickListener(new RoleUpFootClickListener(this, okButton, noticepopup));
+        skillList.setAdapter(skillUpAdapter);
+        learnSkillList.setAdapter(learnSkillAdapter);
         // Heights are measured after the adapters are attached, since the rows come from them.
-        TraderTips.measureListHeight(listview);
-        TraderTips.measureListHeight(listview1);
-        Log.i("skillUpList.getCount()=", (new StringBuilder()).append(listview.getCount()).append("==").toString());
+        TraderTips.measureListHeight(skillList);
+        TraderTips.measureListHeight(learnSkillList);
+        Log.i("skillUpList.getCount()=", (new StringBuilder()).append(skillList.getCount()).append("==").toString());
         // Each skill section is hidden when its list has no rows.
-        if(listview.getCount() <= 0)
-            linearlayout1.setVisibility(View.GONE);
+        if(skillList.getCount() <= 0)
+            skillListLayout.setVisibility(View.GONE);
         else
-            linearlayout1.setVisibility(View.VISIBLE);
-        if(listview1.getCount() <= 0)
-            linearlayout11.setVisibility(View.GONE);
+            skillListLayout.setVisibility(View.VISIBLE);
+        if(learnSkillList.getCount() <= 0)
+            learnSkillLayout.setVisibility(View.GONE);
         else
-            linearlayout11.setVisibility(View.VISIBLE);
+            learnSkillLayout.setVisibility(View.VISIBLE);
         // The final background is applied just before the popup is shown.
         noticepopup.setBackgroundDrawable(new BitmapDrawable(GameActivity.instance.getResources()));
         noticepopup.showAt(view);
