@@ -46,14 +46,14 @@ final class PopupContentView extends FrameLayout {
     }
 
     @Override
-    protected final int[] onCreateDrawableState(int i) {
-        if (!this.popup.hasExtraState) {
-            return super.onCreateDrawableState(i);
+    protected final int[] onCreateDrawableState(int extraSpace) {
+        if (!this.popup.aboveAnchor) {
+            return super.onCreateDrawableState(extraSpace);
         }
         // One extra slot is reserved so extraStateSpec can be merged into the array.
-        int[] onCreateDrawableState = super.onCreateDrawableState(i + 1);
-        View.mergeDrawableStates(onCreateDrawableState, PopupWindowS.extraStateSpec);
-        return onCreateDrawableState;
+        int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
+        View.mergeDrawableStates(drawableState, PopupWindowS.extraStateSpec);
+        return drawableState;
     }
 
     @Override

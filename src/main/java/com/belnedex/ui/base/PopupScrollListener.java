@@ -19,8 +19,8 @@ final class PopupScrollListener implements ViewTreeObserver.OnScrollChangedListe
         // Skipped when the anchor is gone or the popup has no view yet.
         if (view != null && this.popup.popupView != null) {
             WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) this.popup.popupView.getLayoutParams();
-            PopupWindowS.access$100(this.popup,
-                    PopupWindowS.access$200(this.popup, view, layoutParams, this.popup.offsetX, this.popup.offsetY));
+            PopupWindowS.setAboveAnchor(this.popup,
+                    PopupWindowS.findDropDownPosition(this.popup, view, layoutParams, this.popup.offsetX, this.popup.offsetY));
             // Moves the popup to the layout x and y as they stand after the two calls above.
             this.popup.update(layoutParams.x, layoutParams.y, true);
         }

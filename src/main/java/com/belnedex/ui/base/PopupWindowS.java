@@ -39,7 +39,7 @@ public class PopupWindowS {
     boolean showing = false;
     EventListener dismissListener;
     View.OnTouchListener touchListener;
-    boolean hasExtraState = false;
+    boolean aboveAnchor = false;
     WeakReference anchorRef;
     int offsetX;
     int offsetY;
@@ -154,9 +154,9 @@ public class PopupWindowS {
     /**
      * Marks whether the popup sits above its anchor, which changes the container's drawable state.
      */
-    static void access$100(PopupWindowS popup, boolean above) {
-        if (above != popup.hasExtraState) {
-            popup.hasExtraState = above;
+    static void setAboveAnchor(PopupWindowS popup, boolean above) {
+        if (above != popup.aboveAnchor) {
+            popup.aboveAnchor = above;
             popup.popupView.refreshDrawableState();
         }
     }
@@ -165,7 +165,7 @@ public class PopupWindowS {
      * Places the popup below the anchor, or above it when there is no room below; returns true for
      * above.
      */
-    static boolean access$200(PopupWindowS popup, View anchor, WindowManager.LayoutParams p, int xoff, int yoff) {
+    static boolean findDropDownPosition(PopupWindowS popup, View anchor, WindowManager.LayoutParams p, int xoff, int yoff) {
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
         p.gravity = Gravity.LEFT | Gravity.TOP;
