@@ -318,7 +318,7 @@ public final class PetFusionPanel
   Bitmap material1Bitmap;
   int defaultBitmapRes;
   Bitmap material2Bitmap;
-  Bitmap placeholderBitmap;
+  Bitmap monsterBitmap;
   Runnable refreshTask;
   Runnable updateTask;
   int resultQuality;

@@ -115,14 +115,14 @@ final class PetInfoDialogShower implements Runnable {
 			PetFusionPanel.setPijieImage(panel.pet1.pijie + 1, panel.resultQuality, jnimg);
 		}
 
-		panel.placeholderBitmap = BitmapUtils.loadDensityBitmap(monstersimg);
+		panel.monsterBitmap = BitmapUtils.loadDensityBitmap(monstersimg);
 
 		if (panel.pet1.pijie == 2) {
 			panel.setPiziTextWithType(panel.pet1.quality + 1, panel.pet1.piziType, jinghualeve);
-			GameConfig.setQualityStyle(panel.pet1.quality + 1, monsterView, null, panel.placeholderBitmap);
+			GameConfig.setQualityStyle(panel.pet1.quality + 1, monsterView, null, panel.monsterBitmap);
 		} else {
 			panel.setPiziTextWithType(panel.pet1.quality, panel.pet1.piziType, jinghualeve);
-			GameConfig.setQualityStyle(panel.pet1.quality, monsterView, null, panel.placeholderBitmap);
+			GameConfig.setQualityStyle(panel.pet1.quality, monsterView, null, panel.monsterBitmap);
 		}
 
 		final GameDataReader reader = new GameDataReader();
