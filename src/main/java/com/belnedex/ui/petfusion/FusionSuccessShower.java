@@ -37,43 +37,43 @@ final class FusionSuccessShower implements Runnable {
 		// its own touch listener.
 		popupView.setOnTouchListener(new TouchConsumer(panel));
 
-		final CTextView rateTV = (CTextView) popupView.findViewById(R.id.petfusionsucess_name);
+		final CTextView nameText = (CTextView) popupView.findViewById(R.id.petfusionsucess_name);
 		final CTextView monsterLeveTextView = (CTextView) popupView.findViewById(R.id.petfusionsucess_level);
-		final CButton closeButton1 = (CButton) popupView.findViewById(R.id.petfusionsucess_close);
+		final CButton closeButton = (CButton) popupView.findViewById(R.id.petfusionsucess_close);
 
-		final CTextView fusionNumberTextView2 = (CTextView) popupView.findViewById(R.id.petfusionsucess_danqinumber);
-		final CButton sureDialog1 = (CButton) popupView.findViewById(R.id.petsionsu_noticeok);
+		final CTextView fusionNumberText = (CTextView) popupView.findViewById(R.id.petfusionsucess_danqinumber);
+		final CButton okButton = (CButton) popupView.findViewById(R.id.petsionsu_noticeok);
 
 		panel.infoLayout = (LinearLayout) popupView.findViewById(R.id.petfusion_twojinghua_out2);
 
 		final int type = panel.pet1.quality;
-		final String plantName = panel.pet1.name;
+		final String petName = panel.pet1.name;
 		// Qualities 1 to 5 each pick a name shadow colour, and any other value uses white. The
 		// second colour is always black.
 		switch (type) {
 		case 1:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.mission_green), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.mission_green), panel.context.getResources().getColor(R.color.black));
 			break;
 		case 2:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.dodgerblue), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.dodgerblue), panel.context.getResources().getColor(R.color.black));
 			break;
 		case 3:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.purple), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.purple), panel.context.getResources().getColor(R.color.black));
 			break;
 		case 4:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.darkorange), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.darkorange), panel.context.getResources().getColor(R.color.black));
 			break;
 		case 5:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.yellow), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.yellow), panel.context.getResources().getColor(R.color.black));
 			break;
 		default:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.white), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.white), panel.context.getResources().getColor(R.color.black));
 			break;
 		}
 
@@ -81,7 +81,7 @@ final class FusionSuccessShower implements Runnable {
 		final CImageView pettwoimg = (CImageView) popupView.findViewById(R.id.petfusionsusess_pettwoimg);
 
 		monsterLeveTextView.setText(panel.context.getResources().getString(R.string.petfusion_sucess_text2).replace("X", String.valueOf(panel.pet1.level)));
-		fusionNumberTextView2.setText(panel.context.getString(R.string.petfusion_nomaterial12).replace("X", String.valueOf(panel.selectedIndex)));
+		fusionNumberText.setText(panel.context.getString(R.string.petfusion_nomaterial12).replace("X", String.valueOf(panel.selectedIndex)));
 
 		// needCount 1 hides the second material row. needCount 2 shows it with material2Quality. Any other value
 		// leaves both images unset.
@@ -98,9 +98,9 @@ final class FusionSuccessShower implements Runnable {
 		panel.startButton.setClickable(false);
 		panel.tipPopup.showAt(popupView);
 
-		sureDialog1.setOnClickListener(new FusionConfirmListener(panel));
+		okButton.setOnClickListener(new FusionConfirmListener(panel));
 
-		closeButton1.setOnClickListener(new SuccessCloseListener(panel));
+		closeButton.setOnClickListener(new SuccessCloseListener(panel));
 
 	}
 
