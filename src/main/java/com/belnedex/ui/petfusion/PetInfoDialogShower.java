@@ -75,35 +75,35 @@ final class PetInfoDialogShower implements Runnable {
 		final CImageView monsterView = (CImageView) popupView.findViewById(R.id.petfusionxinxi_headimg);
 		final CTextView petName = (CTextView) popupView.findViewById(R.id.petfusionxinxi_petname);
 		final CImageView jnimg = (CImageView) popupView.findViewById(R.id.petfusion_xinxi_petnameimg2);
-		final CTextView khzl = (CTextView) popupView.findViewById(R.id.petfusionxinxi_leve);
+		final CTextView levelText = (CTextView) popupView.findViewById(R.id.petfusionxinxi_leve);
 		final CTextView fightNumbervalue = (CTextView) popupView.findViewById(R.id.petfusionxinxi_fightnumber1);
-		final CTextView jinghualeve = (CTextView) popupView.findViewById(R.id.petfusionxinxi_describe);
+		final CTextView describeText = (CTextView) popupView.findViewById(R.id.petfusionxinxi_describe);
 
-		final CTextView jinghuastyle = (CTextView) popupView.findViewById(R.id.petfusionxinxi_suggestion);
+		final CTextView suggestionText = (CTextView) popupView.findViewById(R.id.petfusionxinxi_suggestion);
 
-		final RatingBar xinxistarvalue = (RatingBar) popupView.findViewById(R.id.petfusionxinxi_star_value);
-		final LinearLayout jinengshuomin1 = (LinearLayout) popupView.findViewById(R.id.petfusionxinxi_newjinengout1);
-		final CImageView jinengTV = (CImageView) popupView.findViewById(R.id.petfusonxinxi_newjnimg);
+		final RatingBar starBar = (RatingBar) popupView.findViewById(R.id.petfusionxinxi_star_value);
+		final LinearLayout newSkillLayout = (LinearLayout) popupView.findViewById(R.id.petfusionxinxi_newjinengout1);
+		final CImageView newSkillImage = (CImageView) popupView.findViewById(R.id.petfusonxinxi_newjnimg);
 
 		final GridView skillGrid = (GridView) popupView.findViewById(R.id.petfusionxinxi_skill);
 
-		final ProgressBar xinxiyunshipavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_pavalue);
-		final ProgressBar xinxiyunshiiavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_iavalue);
-		final ProgressBar xinxiyunshihavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_havalue);
-		final ProgressBar xinxiyunshimavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_mavalue);
-		final ProgressBar xinxiyunshisavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_savalue);
-		final ProgressBar xinxiyunshilavalue = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_lavalue);
+		final ProgressBar physicalAttackBar = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_pavalue);
+		final ProgressBar intelligenceAttackBar = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_iavalue);
+		final ProgressBar hpAttackBar = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_havalue);
+		final ProgressBar magicAttackBar = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_mavalue);
+		final ProgressBar speedAttackBar = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_savalue);
+		final ProgressBar lifeAttackBar = (ProgressBar) popupView.findViewById(R.id.petfusionxinxi_lavalue);
 
-		final CTextView xinxidonghuaimg = (CTextView) popupView.findViewById(R.id.petfusionxinxi_pavalue_progress);
-		final CTextView xinxidonghuaimg1 = (CTextView) popupView.findViewById(R.id.petfusionxinxi_iavalue_progress);
-		final CTextView xinxidonghuaimg2 = (CTextView) popupView.findViewById(R.id.petfusionxinxi_havalue_progress);
-		final CTextView xinxidonghuaimg3 = (CTextView) popupView.findViewById(R.id.petfusionxinxi_mavalue_progress);
-		final CTextView xinxidonghuaimg4 = (CTextView) popupView.findViewById(R.id.petfusionxinxi_savalue_progress);
-		final CTextView xinxidonghuaimg5 = (CTextView) popupView.findViewById(R.id.petfusionxinxi_lavalue_progress);
+		final CTextView physicalAttackText = (CTextView) popupView.findViewById(R.id.petfusionxinxi_pavalue_progress);
+		final CTextView intelligenceAttackText = (CTextView) popupView.findViewById(R.id.petfusionxinxi_iavalue_progress);
+		final CTextView hpAttackText = (CTextView) popupView.findViewById(R.id.petfusionxinxi_havalue_progress);
+		final CTextView magicAttackText = (CTextView) popupView.findViewById(R.id.petfusionxinxi_mavalue_progress);
+		final CTextView speedAttackText = (CTextView) popupView.findViewById(R.id.petfusionxinxi_savalue_progress);
+		final CTextView lifeAttackText = (CTextView) popupView.findViewById(R.id.petfusionxinxi_lavalue_progress);
 
-		final CImageView xinxidonghuaimg6 = (CImageView) popupView.findViewById(R.id.petfusion_sucessanimation);
+		final CImageView successAnimImage = (CImageView) popupView.findViewById(R.id.petfusion_sucessanimation);
 		// The animation runs as a later main-thread task, after this method has shown the popup.
-		ContextUtil.postOnMainThread(new SuccessAnimationTask(panel, xinxidonghuaimg6, infoRealLayout));
+		ContextUtil.postOnMainThread(new SuccessAnimationTask(panel, successAnimImage, infoRealLayout));
 
 		final String monstersimg = UiHelper.getMonsterImageName(panel.pet1.monsterId);
 
@@ -118,33 +118,33 @@ final class PetInfoDialogShower implements Runnable {
 		panel.monsterBitmap = BitmapUtils.loadDensityBitmap(monstersimg);
 
 		if (panel.pet1.pijie == 2) {
-			panel.setPiziTextWithType(panel.pet1.quality + 1, panel.pet1.piziType, jinghualeve);
+			panel.setPiziTextWithType(panel.pet1.quality + 1, panel.pet1.piziType, describeText);
 			GameConfig.setQualityStyle(panel.pet1.quality + 1, monsterView, null, panel.monsterBitmap);
 		} else {
-			panel.setPiziTextWithType(panel.pet1.quality, panel.pet1.piziType, jinghualeve);
+			panel.setPiziTextWithType(panel.pet1.quality, panel.pet1.piziType, describeText);
 			GameConfig.setQualityStyle(panel.pet1.quality, monsterView, null, panel.monsterBitmap);
 		}
 
 		final GameDataReader reader = new GameDataReader();
-		final PetTemplate dPeHolder = reader.loadFusionInfo(info.parentPetId);
+		final PetTemplate template = reader.loadFusionInfo(info.parentPetId);
 		// A missing template or suggestion gives empty text instead of "()".
-		if (dPeHolder != null && dPeHolder.suggestion != null) {
-			jinghuastyle.setText("(" + dPeHolder.suggestion + ")");
+		if (template != null && template.suggestion != null) {
+			suggestionText.setText("(" + template.suggestion + ")");
 		} else {
-			jinghuastyle.setText("");
+			suggestionText.setText("");
 		}
 		reader.close();
 
 		petName.setText(info.name + ""); // 精灵名
-		khzl.setText(info.level + ""); // 等级
+		levelText.setText(info.level + ""); // 等级
 		fightNumbervalue.setText(info.battlePower + "");
 		// A skillId of 0 or less hides the whole skill row.
 		if (info.gainSkillId <= 0) {
-			jinengshuomin1.setVisibility(View.GONE);
-			jinengTV.setVisibility(View.GONE);
+			newSkillLayout.setVisibility(View.GONE);
+			newSkillImage.setVisibility(View.GONE);
 		} else {
-			jinengshuomin1.setVisibility(View.VISIBLE);
-			jinengTV.setVisibility(View.VISIBLE);
+			newSkillLayout.setVisibility(View.VISIBLE);
+			newSkillImage.setVisibility(View.VISIBLE);
 
 			final GameDataReader reader1 = new GameDataReader();
 			final PetSkill skill1 = reader1.loadSkillDetailInfo(info.gainSkillId, info.nextSkillLevel);
@@ -153,22 +153,22 @@ final class PetInfoDialogShower implements Runnable {
 			// The skill icon file name is the icon value plus ".png".
 			final String skillImg = skillInfo.iconName + ".png";
 
-			GameConfig.setQualityStyle(skill1.star, jinengTV, null, BitmapUtils.loadDensityBitmap(skillImg));
+			GameConfig.setQualityStyle(skill1.star, newSkillImage, null, BitmapUtils.loadDensityBitmap(skillImg));
 		}
 
 		skillGrid.setAdapter(panel.dialogHelper);
-		panel.setProgressBar(info.physicalAttack, info.physicalAttackMax, xinxiyunshipavalue, xinxidonghuaimg);
-		panel.setProgressBar(info.intelligenceAttack, info.intelligenceAttackMax, xinxiyunshiiavalue, xinxidonghuaimg1);
-		panel.setProgressBar(info.hpAttack, info.hpAttackMax, xinxiyunshihavalue, xinxidonghuaimg2);
-		panel.setProgressBar(info.magicAttack, info.magicAttackMax, xinxiyunshimavalue, xinxidonghuaimg3);
-		panel.setProgressBar(info.speedAttack, info.speedAttackMax, xinxiyunshisavalue, xinxidonghuaimg4);
-		panel.setProgressBar(info.lifeAttack, info.lifeAttackMax, xinxiyunshilavalue, xinxidonghuaimg5);
+		panel.setProgressBar(info.physicalAttack, info.physicalAttackMax, physicalAttackBar, physicalAttackText);
+		panel.setProgressBar(info.intelligenceAttack, info.intelligenceAttackMax, intelligenceAttackBar, intelligenceAttackText);
+		panel.setProgressBar(info.hpAttack, info.hpAttackMax, hpAttackBar, hpAttackText);
+		panel.setProgressBar(info.magicAttack, info.magicAttackMax, magicAttackBar, magicAttackText);
+		panel.setProgressBar(info.speedAttack, info.speedAttackMax, speedAttackBar, speedAttackText);
+		panel.setProgressBar(info.lifeAttack, info.lifeAttackMax, lifeAttackBar, lifeAttackText);
 		// maxStar counts half stars. The bar is scaled by 1000 so half stars can show. Example:
 		// maxStar 10 and star 7 gives 5 stars, max 5000 and progress 3500, which is 3.5 stars. An
 		// odd maxStar loses its last half to integer division.
-		xinxistarvalue.setNumStars(panel.pet1.maxStar / 2);
-		xinxistarvalue.setMax((panel.pet1.maxStar / 2) * 1000);
-		xinxistarvalue.setProgress(panel.pet1.star * 1000 / 2);
+		starBar.setNumStars(panel.pet1.maxStar / 2);
+		starBar.setMax((panel.pet1.maxStar / 2) * 1000);
+		starBar.setProgress(panel.pet1.star * 1000 / 2);
 
 		panel.infoPopup.showAt(popupView);
 
