@@ -29,11 +29,11 @@ class PetAttrPopupTask implements Runnable {
      * value is the number shown in the row that type selects. prepareAi drives the sixth row on
      * its own.
      */
-    PetAttrPopupTask(ResultPopupManager r, int value1, int type2, int prepareAi3) {
+    PetAttrPopupTask(ResultPopupManager r, int value, int type, int prepareAi) {
         this.owner = r;
-        this.value = value1;
-        this.type = type2;
-        this.prepareAi = prepareAi3;
+        this.value = value;
+        this.type = type;
+        this.prepareAi = prepareAi;
     }
 
     @Override

@@ -351,14 +351,14 @@ public final class ResultPopupManager {
 	/**
 	 * 在主线程中显示数字弹窗
 	 * 
-	 * @param param1 参数1
-	 * @param param2 参数2
-	 * @param param3 参数3
+	 * @param type 属性类型
+	 * @param value 属性变化值
+	 * @param prepareAi 第六项属性变化值
 	 */
-	public final void showNumberPopup(int param1, int param2, int param3) {
-		// PetAttrPopupTask takes param2 before param1. Keep this order when either signature
+	public final void showNumberPopup(int type, int value, int prepareAi) {
+		// PetAttrPopupTask takes value before type. Keep this order when either signature
 		// changes.
-		ContextUtil.postOnMainThread(new PetAttrPopupTask(this, param2, param1, param3));
+		ContextUtil.postOnMainThread(new PetAttrPopupTask(this, value, type, prepareAi));
 	}
 
 	/**
