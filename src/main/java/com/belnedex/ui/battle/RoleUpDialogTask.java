@@ -29,12 +29,12 @@ final class RoleUpDialogTask
     implements Runnable
 {
 
-    RoleUpDialogTask(RoleInfo roleinfo, RoleInfo roleinfo1, SkillUpAdapter skillupadapter, SkillIconAdapter skillicon)
+    RoleUpDialogTask(RoleInfo current, RoleInfo previous, SkillUpAdapter skillUps, SkillIconAdapter skillIcons)
     {
-        currentRole = roleinfo;
-        previousRole = roleinfo1;
-        skillUpAdapter = skillupadapter;
-        learnSkillAdapter = skillicon;
+        currentRole = current;
+        previousRole = previous;
+        skillUpAdapter = skillUps;
+        learnSkillAdapter = skillIcons;
     }
 
     public final void run()

@@ -25,16 +25,16 @@ import java.util.List;
 public final class SkillIconAdapter extends BaseAdapter
 {
 
-    public SkillIconAdapter(Context context, List list, List list1, List list2, int i)
+    public SkillIconAdapter(Context context, List bitmapList, List skillIdList, List skillLevelList, int mode)
     {
         noticeMode = 0;
         this.context = context;
         inflater = LayoutInflater.from(context);
-        bitmaps = list;
-        skillIds = list1;
-        skillLevels = list2;
+        bitmaps = bitmapList;
+        skillIds = skillIdList;
+        skillLevels = skillLevelList;
         // noticeMode 0 shows the notice text on every icon; any other value hides it.
-        noticeMode = i;
+        noticeMode = mode;
     }
 
     public final int getCount()

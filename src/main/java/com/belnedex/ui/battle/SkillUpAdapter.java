@@ -18,13 +18,13 @@ import java.util.List;
 public final class SkillUpAdapter extends BaseAdapter
 {
 
-    public SkillUpAdapter(Context context, List list, List list1, List list2)
+    public SkillUpAdapter(Context context, List nameList, List lastLevelList, List currentLevelList)
     {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        skillNames = list;
-        lastLevels = list1;
-        currentLevels = list2;
+        skillNames = nameList;
+        lastLevels = lastLevelList;
+        currentLevels = currentLevelList;
     }
 
     public final int getCount()
