@@ -184,7 +184,7 @@ public final class CycleTaskView extends ToggleTask {
 					this.itemIcon = new ImageView(GameActivity.instance);
 					this.itemIcon.setId(2);
 					RelativeLayout.LayoutParams iconCenter = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-					iconCenter.addRule(14,-1);
+					iconCenter.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					this.itemCell.addView(this.itemIcon, iconCenter);
 					this.itemText = new TextView(GameActivity.instance);
 					this.itemIcon.setClickable(true);
@@ -192,8 +192,8 @@ public final class CycleTaskView extends ToggleTask {
 					GameConfig.setQualityStyle(qualitys[i],this.itemIcon, this.itemText, rewardBitmaps[i]);
 					this.itemText.setText(MarkupRenderer.toSpannable(new StringBuilder(String.valueOf(fileNames2[i])).append("").append(array1[i]).append("#").toString()));
 					RelativeLayout.LayoutParams textCenter = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-					textCenter.addRule(14,-1);
-					textCenter.addRule(3,2);
+					textCenter.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+					textCenter.addRule(RelativeLayout.BELOW, 2);
 					this.itemCell.addView(this.itemText, textCenter);
 					this.rewardItem.addView(this.itemCell,itemParams);
 					this.rewardLayout.addView(this.rewardItem,rewardItemParams);
@@ -247,7 +247,7 @@ public final class CycleTaskView extends ToggleTask {
 		Resources res = this.context.getResources();
 		int desat = 1;
 		int textId;
-		int colour = -256;
+		int colour = Color.YELLOW;
 		switch (buttonState) {
 		case 0:
 			textId = R.string.cycletask_recieve;

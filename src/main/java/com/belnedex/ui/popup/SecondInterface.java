@@ -168,12 +168,11 @@ public final class SecondInterface extends ToggleTask {
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 						j, j + 3);
 				if ((id % 3 != 0) || (id == 9000)) {
-					// RelativeLayout rule 1 is RIGHT_OF and rule 3 is BELOW. Anchors that do not
-					// exist, such as 8999, are ignored.
-					params.addRule(1, id - 1);
-					params.addRule(3, id - 3);
+					// Anchors that do not exist, such as 8999, are ignored.
+					params.addRule(RelativeLayout.RIGHT_OF, id - 1);
+					params.addRule(RelativeLayout.BELOW, id - 3);
 				} else {
-					params.addRule(3, id - 3);
+					params.addRule(RelativeLayout.BELOW, id - 3);
 				}
 
 				params.setMargins(5, 5, 5, 5);
