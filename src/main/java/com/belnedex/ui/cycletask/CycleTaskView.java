@@ -136,34 +136,34 @@ public final class CycleTaskView extends ToggleTask {
 		this.rewardsParent.removeAllViews();
 		int resId = weeklyProgress.schedule.resId;
 		if(resId > 0){
-			int[] array = new int[1];
-			array[0] = resId;
-			int[] array1 = {1};
-			int length = array.length;
+			int[] resIds = new int[1];
+			resIds[0] = resId;
+			int[] counts = {1};
+			int length = resIds.length;
 			qualitys = new int[length];
 			String[] fileNames = new String[length];
-			String[] fileNames2 = new String[length];
+			String[] names = new String[length];
 			this.rewardBitmaps = new Bitmap[length];
 			GameDataReader reader = new GameDataReader();
 			for (int i = 0; i < length; i++) {
-				ResInfo resInfo = DataManager.getResInfo(array[i]);
+				ResInfo resInfo = DataManager.getResInfo(resIds[i]);
 				if(ResInfo.isValidGrade(resInfo.kind)){
-					qualitys[i] = reader.loadEquipInfo(array[i]).quality;
+					qualitys[i] = reader.loadEquipInfo(resIds[i]).quality;
 				}else{
-					qualitys[i] = reader.loadConsumableInfo(array[i]).quality;
+					qualitys[i] = reader.loadConsumableInfo(resIds[i]).quality;
 				}
 				if(resInfo != null){
 					fileNames[i] = resInfo.getIconFileName();
-					fileNames2[i] = resInfo.name;
+					names[i] = resInfo.name;
 				}
 			}
 			reader.close();
-			Bitmap[] bitmaps2 = new Bitmap[fileNames.length];
+			Bitmap[] bitmaps = new Bitmap[fileNames.length];
 			for(int i = 0; i < fileNames.length; i++){
-				Bitmap bitmap2 = BitmapUtils.loadBitmap(fileNames[i]);
-				bitmaps2[i] = bitmap2;
+				Bitmap bitmap = BitmapUtils.loadBitmap(fileNames[i]);
+				bitmaps[i] = bitmap;
 			}
-			this.rewardBitmaps = bitmaps2;
+			this.rewardBitmaps = bitmaps;
 			int[] margin = new int[4];
 			margin[1] = 4;
 			margin[3] = 4;
@@ -190,7 +190,7 @@ public final class CycleTaskView extends ToggleTask {
 					this.itemIcon.setClickable(true);
 					this.itemText.setTextSize(12.0f);
 					GameConfig.setQualityStyle(qualitys[i],this.itemIcon, this.itemText, rewardBitmaps[i]);
-					this.itemText.setText(MarkupRenderer.toSpannable(new StringBuilder(String.valueOf(fileNames2[i])).append("").append(array1[i]).append("#").toString()));
+					this.itemText.setText(MarkupRenderer.toSpannable(new StringBuilder(String.valueOf(names[i])).append("").append(counts[i]).append("#").toString()));
 					RelativeLayout.LayoutParams textCenter = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					textCenter.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 					textCenter.addRule(RelativeLayout.BELOW, 2);
