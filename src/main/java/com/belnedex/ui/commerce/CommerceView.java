@@ -84,7 +84,7 @@ public final class CommerceView extends ToggleTask
 	/**
 	 * Set by start2. RefreshTask does nothing while this is false.
 	 */
-	boolean running2 = false;
+	boolean running = false;
 	/**
 	 * Created on the constructing thread. RefreshTask runs on it and updates views from there.
 	 */
@@ -445,7 +445,7 @@ public final class CommerceView extends ToggleTask
 		else if (phase == 3)
 		{
 			// Shown only after start2, and not again while rewardShown is true.
-			if (running2 && !rewardShown)
+			if (running && !rewardShown)
 			{
 				showRewardDialog();
 			}
@@ -494,7 +494,7 @@ public final class CommerceView extends ToggleTask
 	public final void start2()
 	{
 		// Set before the first inquiry, so its reply already sees the view as running.
-		running2 = true;
+		running = true;
 		requestRefresh();
 		screen.requestShow();
 	}

@@ -13,7 +13,7 @@ final class DismissListener implements EventListener {
 
 	@Override
 	public final void onEvent() {
-		this.dialog.running2 = false;
+		this.dialog.running = false;
         this.dialog.rewardShown = false;
         this.dialog.handler.removeCallbacks(this.dialog.refreshTask);
         MapController.getInstance().queueMenu();

@@ -9,7 +9,7 @@ import com.belnedex.utils.LogUtil;
 
 /**
  * The 5-second tick of the running view. It reschedules itself until phase 3 and does nothing once
- * running2 is false.
+ * running is false.
  */
 final class RefreshTask implements Runnable
 {
@@ -22,7 +22,7 @@ final class RefreshTask implements Runnable
 
 	public final void run()
 	{
-		if (c.running2)
+		if (c.running)
 		{
 			if (CommerceView.phase != 3)
 			{

@@ -47,10 +47,10 @@ final class Reward10Task implements Runnable {
       rewardView.findViewById(R.id.IB_10getthingOK).setOnClickListener(new PopupDismissListener(owner.dialog));
 
       TextView totalRewardText = (TextView) rewardView.findViewById(R.id.money10);
-      ListView list2 = (ListView) rewardView.findViewById(R.id.money_eachlistv);
+      ListView rewardListView = (ListView) rewardView.findViewById(R.id.money_eachlistv);
       RewardAdapter adapter = new RewardAdapter(owner.dialog.context, list);
       totalRewardText.setText(totalReward + "");
-      list2.setAdapter(adapter);
+      rewardListView.setAdapter(adapter);
 
       StatusProvider.getInstance().status.copper += totalReward;
       // Notified once after both the gold and copper changes, so listeners redraw both together.

@@ -51,12 +51,12 @@ final class StrengthenStartListener implements View.OnClickListener {
 						}
 						panel.noticeDialog.setFocusable(true);
 						panel.noticeDialog.setBackgroundDrawable(null);
-						View view1 = panel.noticeDialog.getRootView();
-						TextView textView = (TextView)view1.findViewById(R.id.notice_title);
-						TextView textView1 = (TextView)view1.findViewById(R.id.fixequiplayout_shownotice);
-						Button button = (Button)view1.findViewById(R.id.B_OK);
-						Button button1 = (Button)view1.findViewById(R.id.B_Cancel);
-						textView.setText(R.string.strengthen_limitb_reak);
+						View noticeView = panel.noticeDialog.getRootView();
+						TextView titleText = (TextView)noticeView.findViewById(R.id.notice_title);
+						TextView noticeText = (TextView)noticeView.findViewById(R.id.fixequiplayout_shownotice);
+						Button okButton = (Button)noticeView.findViewById(R.id.B_OK);
+						Button cancelButton = (Button)noticeView.findViewById(R.id.B_Cancel);
+						titleText.setText(R.string.strengthen_limitb_reak);
 						// sellPrice and price hold the break item id and count that the two
 						// request callbacks stored there.
 						int itemId = panel.equips[panel.selected].sellPrice;
@@ -108,11 +108,11 @@ final class StrengthenStartListener implements View.OnClickListener {
 							// 0..4 leaves both inserts empty.
 							tip = s2 + tipItem + s3 + tipItemCost + s4;
 						}
-						textView1.setText(MarkupRenderer.toSpannable(tip));
+						noticeText.setText(MarkupRenderer.toSpannable(tip));
 
-						button.setOnClickListener(new StrengthenConfirmListener(panel));
-						button1.setOnClickListener(new StrengthenCancelListener(panel));
-						panel.noticeDialog.showAt(view1);
+						okButton.setOnClickListener(new StrengthenConfirmListener(panel));
+						cancelButton.setOnClickListener(new StrengthenCancelListener(panel));
+						panel.noticeDialog.showAt(noticeView);
 					}
 				} else {
 					MessageUtils.showToast(R.string.strengthen_finalmax);
