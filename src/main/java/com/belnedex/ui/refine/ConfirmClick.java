@@ -21,7 +21,7 @@ final class ConfirmClick implements View.OnClickListener {
 		// The dialog is dismissed first so that it closes on both branches.
 		dialog.dismiss();
 		if (owner.page.needCount <= owner.page.ownedCount) {
-			owner.page.sellRequest.sendRefine(GameState.cachedIdA, GameState.cachedNameB, owner.page.selectedItem.id, !owner.page.inputCheck.isChecked() ? 0 : 1);
+			owner.page.refineRequest.sendRefine(GameState.cachedIdA, GameState.cachedNameB, owner.page.selectedItem.id, !owner.page.inputCheck.isChecked() ? 0 : 1);
 			owner.page.startAnimation();
 			return;
 		} else {

@@ -39,7 +39,7 @@ final class RefineClick implements View.OnClickListener {
 		if (page.needCount <= page.ownedCount) {
 			// The last argument is 1 when locked and 0 when not. Level 21 unlocked goes through
 			// ConfirmClick, while level 20 comes straight here.
-			page.sellRequest.sendRefine(GameState.cachedIdA, GameState.cachedNameB, page.selectedItem.id, !page.inputCheck.isChecked() ? 0 : 1);
+			page.refineRequest.sendRefine(GameState.cachedIdA, GameState.cachedNameB, page.selectedItem.id, !page.inputCheck.isChecked() ? 0 : 1);
 			page.startAnimation();
 			return;
 		} else {

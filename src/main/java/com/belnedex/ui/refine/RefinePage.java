@@ -114,7 +114,7 @@ public final class RefinePage extends ToggleTask {
 	TextView failTip;
 	ImageView lockIcon, lockImage, wowIcon;
 	StrengthenMsgReq strengthenRequest;
-	RefineReq sellRequest;
+	RefineReq refineRequest;
 	BagListReq bagRequest;
 	LinearLayout levelResultLayout, fightResultLayout;
 	LinearLayout lockLayout;
@@ -699,7 +699,7 @@ public final class RefinePage extends ToggleTask {
 		lockImage.setOnClickListener(new OpenStoreClick(this));
 		bagRequest = new BagListReq(new ItemsCallback(this));
 		strengthenRequest = new StrengthenMsgReq(new StrengthenCallback(this));
-		sellRequest = new RefineReq(new UpgradeCallback(this));
+		refineRequest = new RefineReq(new UpgradeCallback(this));
 
 		// 强化创建引导任务
 		TeachMission teachMission = TeachConst.getMission(4);
