@@ -8,16 +8,16 @@ import com.belnedex.net.Response;
  */
 final class RoleStatusRefreshCallback extends NetErrorHandler
 {
-	final CommerceView c;
+	final CommerceView view;
 
-	RoleStatusRefreshCallback(CommerceView c)
+	RoleStatusRefreshCallback(CommerceView view)
 	{
-		this.c = c;
+		this.view = view;
 	}
 
 	@Override
 	public final void onSuccess(Response response)
 	{
-		c.requestRefresh();
+		view.requestRefresh();
 	}
 }

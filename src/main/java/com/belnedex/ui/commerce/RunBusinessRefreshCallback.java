@@ -8,16 +8,16 @@ import com.belnedex.net.Response;
  */
 final class RunBusinessRefreshCallback extends NetErrorHandler
 {
-	final CommerceView c;
+	final CommerceView view;
 
-	RunBusinessRefreshCallback(CommerceView c)
+	RunBusinessRefreshCallback(CommerceView view)
 	{
-		this.c = c;
+		this.view = view;
 	}
 
 	@Override
 	public final void onSuccess(Response response)
 	{
-		c.requestRefresh();
+		view.requestRefresh();
 	}
 }
