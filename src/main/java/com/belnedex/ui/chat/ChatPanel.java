@@ -112,7 +112,7 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
      * ClassCastException.
      */
     protected final void insertItem(Map item) {
-        TextImageSpan s;
+        TextImageSpan span;
         String name = ChatTextHelper.getInstance().bracket((String) item.get("n"));
         int id = ((Integer) item.get("id")).intValue();
         int pid = ((Integer) item.get("pid")).intValue();
@@ -122,7 +122,7 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
         int bind = ((Integer) item.get("bind")).intValue();
         int ppid = ((Integer) item.get("ppid")).intValue();
 
-        s = TextImageSpan.createUnderlined(name, id, pid, quality, type, itemId, bind, ppid);
+        span = TextImageSpan.createUnderlined(name, id, pid, quality, type, itemId, bind, ppid);
         Editable editText = inputEdit.getText();
         int start = inputEdit.getSelectionEnd();
         SpannableStringBuilder text = new SpannableStringBuilder();
@@ -131,7 +131,7 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
         String oriName = ChatTextHelper.getInstance().wrapMarker(MapJsonUtil.toJson(item));
         text.append(oriName);
         // text starts empty, so the span covers all of it, from 0 to length.
-        text.setSpan(s, text.length() - oriName.length(), text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        text.setSpan(span, text.length() - oriName.length(), text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         editText.insert(start, text);
         // Moves the cursor past the inserted item. With start 5 and a 40-char marker, the
         // selection becomes 45.

@@ -281,11 +281,11 @@ public final class GmQuestionPanel extends ToggleTask
 
 		// With mode UNSPECIFIED, tabWidth is the natural width of tabContent. It drives the tab
 		// slide offsets.
-		int i = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-		int j = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-		tabContent.measure(i, j);
+		tabContent.measure(widthSpec, heightSpec);
 
 		tabWidth = tabContent.getMeasuredWidth();
 

@@ -169,14 +169,14 @@ public final class QuestionListAdapter extends BaseAdapter
 		// becomes "abcdefg...".
 		holder.titleView.setText(str.length() >= 8 ? str.substring(0, 7) + "..." : str);
 
-		int i = feedback.type;
+		int type = feedback.type;
 
-		int j = feedback.state;
+		int state = feedback.state;
 
 		// Type 5 uses read/unread wording and other types use replied/unreplied. State 1 selects
 		// read or replied.
-		if (i == 5) str = j == 1 ? GameActivity.instance.getString(R.string.state_readed) : GameActivity.instance.getString(R.string.state_unread);
-		else str = j == 1 ? GameActivity.instance.getString(R.string.state_replyed) : GameActivity.instance.getString(R.string.state_unreply);
+		if (type == 5) str = state == 1 ? GameActivity.instance.getString(R.string.state_readed) : GameActivity.instance.getString(R.string.state_unread);
+		else str = state == 1 ? GameActivity.instance.getString(R.string.state_replyed) : GameActivity.instance.getString(R.string.state_unreply);
 
 		holder.stateView.setText(str);
 

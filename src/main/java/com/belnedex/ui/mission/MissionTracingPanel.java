@@ -212,11 +212,11 @@ public class MissionTracingPanel extends ToggleTask {
 	public final void updateSignIcon(TraceListAdapter adapter) {
 		ArrayList ar = adapter.getStatuses();
 		int level = 1;
-		String s1 = context.getString(R.string.ts_already_finish);
-		String s2 = context.getString(R.string.ts_not_finish);
-		if (ar.contains(s1)) {
+		String finishedStatus = context.getString(R.string.ts_already_finish);
+		String unfinishedStatus = context.getString(R.string.ts_not_finish);
+		if (ar.contains(finishedStatus)) {
 			level = 3;
-		} else if (ar.contains(s2)) {
+		} else if (ar.contains(unfinishedStatus)) {
 			level = 2;
 		}
 
@@ -253,21 +253,21 @@ public class MissionTracingPanel extends ToggleTask {
 		int index = -1;
 		for (int i = 0; i < tracked.size(); i++) {
 			int j = 0;
-			boolean b = false;
+			boolean present = false;
 			for (; j < items.size(); j++) {
 				// A tracked quest with startLevel 1 counts as present whenever the first active
 				// quest also has startLevel 1.
 				if (((Quest) tracked.get(i)).startLevel == 1
 						&& missionManager.map.activeQuests.size() > 0
 						&& ((Quest) missionManager.map.activeQuests.get(0)).startLevel == 1) {
-					b = true;
+					present = true;
 					break;
 				} else if (((Quest) tracked.get(i)).id == ((Quest) items.get(j)).id) {
-					b = true;
+					present = true;
 					break;
 				}
 			}
-			if (!b) {
+			if (!present) {
 				index = i;
 				break;
 			}

@@ -22,7 +22,7 @@ public final class StrengthenPropAdapter extends BaseAdapter {
 	Context context;
 	SparseArray items;
 
-	PropViewHolder p;
+	PropViewHolder holder;
 
 	/**
 	 * Replaces the whole data set and refreshes the list; rows follow the key order of the
@@ -54,80 +54,80 @@ public final class StrengthenPropAdapter extends BaseAdapter {
 		// A recycled view without a holder tag is inflated again, so every returned row carries a
 		// PropViewHolder.
 		if ((view == null) || (view.getTag() == null)) {
-			p = new PropViewHolder();
+			holder = new PropViewHolder();
 			view = LayoutInflater.from(this.context).inflate(R.layout.strengthen_item_prop, null);
-			p.title = (TextView) view.findViewById(R.id.strengthen_prop_title);
-			p.now = (TextView) view.findViewById(R.id.strengthen_prop_now);
-			view.setTag(p);
+			holder.title = (TextView) view.findViewById(R.id.strengthen_prop_title);
+			holder.now = (TextView) view.findViewById(R.id.strengthen_prop_now);
+			view.setTag(holder);
 		} else {
-			p = (PropViewHolder) view.getTag();
+			holder = (PropViewHolder) view.getTag();
 		}
 		// Each key picks the attribute title; each value must be a String that contains "→" at
 		// index 1 or later.
 		int key = items.keyAt(position);
 		final String value = (String) items.valueAt(position);
-		final int i = value.indexOf("→");
+		final int arrowIndex = value.indexOf("→");
 		final SpannableString span = new SpannableString(value);
 		// White runs up to one character before the arrow, and green runs from there to the end.
-		// For "12 → 15", i is 3, "12" is white and " → 15" is green.
-		span.setSpan(new ForegroundColorSpan(Color.rgb(255, 255, 255)), 0, i - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		span.setSpan(new ForegroundColorSpan(Color.rgb(0, 240, 0)), i - 1, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		// For "12 → 15", arrowIndex is 3, "12" is white and " → 15" is green.
+		span.setSpan(new ForegroundColorSpan(Color.rgb(255, 255, 255)), 0, arrowIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		span.setSpan(new ForegroundColorSpan(Color.rgb(0, 240, 0)), arrowIndex - 1, value.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		switch (key) {
 		case 1:
-			p.title.setText(context.getResources().getString(R.string.min_patk));
+			holder.title.setText(context.getResources().getString(R.string.min_patk));
 			break;
 		case 2:
-			p.title.setText(context.getResources().getString(R.string.max_patk));
+			holder.title.setText(context.getResources().getString(R.string.max_patk));
 			break;
 		case 3:
-			p.title.setText(context.getResources().getString(R.string.min_matk));
+			holder.title.setText(context.getResources().getString(R.string.min_matk));
 			break;
 		case 4:
-			p.title.setText(context.getResources().getString(R.string.max_matk));
+			holder.title.setText(context.getResources().getString(R.string.max_matk));
 			break;
 		case 5:
-			p.title.setText(context.getResources().getString(R.string.attr_hp));
+			holder.title.setText(context.getResources().getString(R.string.attr_hp));
 			break;
 		case 6:
-			p.title.setText(context.getResources().getString(R.string.attr_strength));
+			holder.title.setText(context.getResources().getString(R.string.attr_strength));
 			break;
 		case 7:
-			p.title.setText(context.getResources().getString(R.string.attr_physique));
+			holder.title.setText(context.getResources().getString(R.string.attr_physique));
 			break;
 		case 8:
-			p.title.setText(context.getResources().getString(R.string.attr_wakan));
+			holder.title.setText(context.getResources().getString(R.string.attr_wakan));
 			break;
 		case 9:
-			p.title.setText(context.getResources().getString(R.string.attr_psychokinesis));
+			holder.title.setText(context.getResources().getString(R.string.attr_psychokinesis));
 			break;
 		case 10:
-			p.title.setText(context.getResources().getString(R.string.attr_speed));
+			holder.title.setText(context.getResources().getString(R.string.attr_speed));
 			break;
 		case 11:
-			p.title.setText(context.getResources().getString(R.string.attr_miss));
+			holder.title.setText(context.getResources().getString(R.string.attr_miss));
 			break;
 		case 12:
-			p.title.setText(context.getResources().getString(R.string.attr_hit));
+			holder.title.setText(context.getResources().getString(R.string.attr_hit));
 			break;
 		case 13:
-			p.title.setText(context.getResources().getString(R.string.attr_critical));
+			holder.title.setText(context.getResources().getString(R.string.attr_critical));
 			break;
 		case 14:
-			p.title.setText(context.getResources().getString(R.string.attr_tenacity));
+			holder.title.setText(context.getResources().getString(R.string.attr_tenacity));
 			break;
 		case 16:
-			p.title.setText(context.getResources().getString(R.string.attr_mdef));
+			holder.title.setText(context.getResources().getString(R.string.attr_mdef));
 			break;
 		case 17:
-			p.title.setText(context.getResources().getString(R.string.attr_def));
+			holder.title.setText(context.getResources().getString(R.string.attr_def));
 			break;
 		// Keys without a case get an empty title, so a recycled row never keeps an earlier title.
 		default:
-			p.title.setText("");
+			holder.title.setText("");
 			break;
 		}
-		p.now.setText(span);
+		holder.now.setText(span);
 		return view;
 	}
 

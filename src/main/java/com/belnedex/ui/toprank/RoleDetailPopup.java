@@ -370,10 +370,10 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 
 		// With mode UNSPECIFIED, the measured width is exchangeBg's natural width. It is taken
 		// before the popup is shown and later used as the tab slide distance.
-		int i = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-		int j = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-		this.exchangeBg.measure(i, j);
+		this.exchangeBg.measure(widthSpec, heightSpec);
 		this.layoutWidth = this.exchangeBg.getMeasuredWidth();
 		// Runs before the tab listeners are attached, so it only checks the role radio without
 		// running a tab listener.
