@@ -13,9 +13,9 @@ import com.belnedex.utils.BitmapUtils;
  */
 final class LevelDataRunnable implements Runnable {
 	final LevelDataCallback owner;
-	private final Margins data;
+	private final BattleEnterInfo data;
 
-	LevelDataRunnable(LevelDataCallback owner, Margins data) {
+	LevelDataRunnable(LevelDataCallback owner, BattleEnterInfo data) {
 		this.owner = owner;
 		this.data = data;
 	}
@@ -71,8 +71,8 @@ final class LevelDataRunnable implements Runnable {
 		owner.screen.levelTextTwo.setText(owner.screen.context.getString(
 				R.string.smiriti_string_levelnumber).replace("X",
 				String.valueOf(owner.screen.selectedItem.level)));
-		// The second power column shows data.bottom from this reply.
-		owner.screen.fightTextTwo.setText("" + data.bottom);
+		// The second power column shows data.battlePower from this reply.
+		owner.screen.fightTextTwo.setText("" + data.battlePower);
 		// Set last, so StartClickListener passes its second check only once the views are filled.
 		owner.screen.secondSlotFilled = true;
 	}

@@ -13,9 +13,9 @@ final class LoadSuccessCallback implements ResponseCallback {
 
 	@Override
 	public final void onSuccess(Response response) {
-		// counts is set on the response thread, while the view work is posted to the main thread.
+		// statusInfo is set on the response thread, while the view work is posted to the main thread.
 		// A failure leaves the screen unchanged.
-		screen.counts = (Counts) response.getData();
+		screen.statusInfo = (BattleStatusInfo) response.getData();
 		ContextUtil.postOnMainThread(new LoadSuccessRunnable(this));
 	}
 

@@ -9,7 +9,7 @@ import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.net.NetRequest;
-import com.belnedex.ui.smiriti.Margins;
+import com.belnedex.ui.smiriti.BattleEnterInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,19 +25,19 @@ public final class BattleEnterReq extends NetRequest {
 
 	@Override
 	public final Object parse(String data) throws JSONException {
-		// The raw response is logged at error level, and so is the parsed bottom value.
+		// The raw response is logged at error level, and so is the parsed battlePower value.
 		Log.e("", "Smi==" + data);
 		JSONObject jobj = new JSONObject(data);
 		DefaultResponse ret = new DefaultResponse(jobj);
-		Margins info = new Margins();
+		BattleEnterInfo info = new BattleEnterInfo();
 		if (ret.status >= 0) {
-			// Key mapping: "bp" to bottom, "pid" to value, "sl" to right, "ia" to top. All four
+			// Key mapping: "bp" to battlePower, "pid" to value, "sl" to right, "ia" to top. All four
 			// keys are required when status is non-negative.
-			info.bottom = jobj.getInt("bp");
+			info.battlePower = jobj.getInt("bp");
 			info.value = jobj.getInt("pid");
 			info.right = jobj.getInt("sl");
 			info.top = jobj.getInt("ia");
-			Log.e("", "info==" + info.bottom);
+			Log.e("", "info==" + info.battlePower);
 			ret.data = info;
 		}
 		return ret;
