@@ -104,18 +104,18 @@ final class AwardShowRunnable implements Runnable {
 				ResInfo resInfo = DataManager.getResInfo(itemInfo.resId);
 				
 				// 创建布局参数
-				RelativeLayout.LayoutParams p_WW = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				
 				// 创建道具行布局
 				LinearLayout itemLine = new LinearLayout(this.owner.activity);
-				itemLine.setLayoutParams(p_WW);
+				itemLine.setLayoutParams(wrapParams);
 				itemLine.setBackgroundResource(R.drawable.award_line);
 				itemLine.setGravity(Gravity.CENTER);
 				itemLine.setPadding(30, 10, 15, 10);
 				
 				// 创建道具图标ImageView
 				ImageView iconImage = new ImageView(this.owner.activity);
-				iconImage.setLayoutParams(p_WW);
+				iconImage.setLayoutParams(wrapParams);
 				
 				// 加载道具图标
 				Bitmap iconBitmap = BitmapUtils.loadDensityBitmap(resInfo.getIconFileName());
@@ -127,7 +127,7 @@ final class AwardShowRunnable implements Runnable {
 				
 				// 创建道具文本TextView
 				CTextView itemText = new CTextView(this.owner.activity);
-				itemText.setLayoutParams(p_WW);
+				itemText.setLayoutParams(wrapParams);
 				itemText.setGradientColors(Color.WHITE, Color.YELLOW);
 				itemText.setTextSize(17.0F);
 				itemText.setText(" " + resInfo.name + " x" + itemInfo.stack);

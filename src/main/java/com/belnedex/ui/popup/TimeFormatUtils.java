@@ -24,16 +24,16 @@ public class TimeFormatUtils
 	
 	public static long parseDate(String dateStr, String formatStr)
 	{
-		long l = 0;
+		long time = 0;
 		DateFormat f = new SimpleDateFormat(formatStr);
 		try {
 			Date d = f.parse(dateStr);
-			l = d.getTime();
+			time = d.getTime();
 		} catch (Exception e) {
 			logger.error("parse date string error! dateStr=" + dateStr + " formatStr=" + formatStr, e);
 		}
 		// On a parse error the exception is logged and 0 is returned.
-		return l;
+		return time;
 	}
 	
 	private static String padTwo(int i) {
@@ -50,51 +50,51 @@ public class TimeFormatUtils
 	public static String formatMinutesSeconds(long timestamp)
 	{
 		// Minutes do not roll over into hours: 3725000 ms gives "62:05".
-		int t = (int)(timestamp / (60 * 1000));
-		int s = (int)(timestamp % (60*1000) / (1000));
-		String minutes = t < 10 ? "0"+t : ""+t;
-		String seconds =  s < 10 ? ":0"+s : ":"+s;
+		int minuteCount = (int)(timestamp / (60 * 1000));
+		int secondCount = (int)(timestamp % (60*1000) / (1000));
+		String minutes = minuteCount < 10 ? "0"+minuteCount : ""+minuteCount;
+		String seconds =  secondCount < 10 ? ":0"+secondCount : ":"+secondCount;
 		return minutes + seconds;
 	}
 	
 	public static String formatHoursMinutesSeconds(long timestamp)
 	{
 		// 3723000 ms gives "01:02:03". Hours above 99 print in full.
-		int h = (int)(timestamp / (60 * 60 * 1000));
-		int t = (int)((timestamp % (60 * 60*1000)) / (60 * 1000));
-		int s = (int)((timestamp % (60 * 60*1000)) % (60 * 1000) / (1000));
-		String hours = h < 10 ? "0"+h : ""+h;
-		String minutes = t < 10 ? "0"+t : ""+t;
-		String seconds =  s < 10 ? ":0"+s : ":"+s;
+		int hourCount = (int)(timestamp / (60 * 60 * 1000));
+		int minuteCount = (int)((timestamp % (60 * 60*1000)) / (60 * 1000));
+		int secondCount = (int)((timestamp % (60 * 60*1000)) % (60 * 1000) / (1000));
+		String hours = hourCount < 10 ? "0"+hourCount : ""+hourCount;
+		String minutes = minuteCount < 10 ? "0"+minuteCount : ""+minuteCount;
+		String seconds =  secondCount < 10 ? ":0"+secondCount : ":"+secondCount;
 		return hours+":"+minutes+seconds;
 	}
 
 	public static String formatRemaining(long timestamp) {
-		long _86400000 = 1000 * 60 * 60 * 24;
+		long dayMillis = 1000 * 60 * 60 * 24;
 		String result;
 		// More than n whole days shows n, capped at 6. Exactly 6 days shows "5"; 2.5 days shows
 		// "2". One day or less uses HH:mm:ss, so exactly 86400000 gives "24:00:00".
-		if(timestamp > _86400000 * 6) 
+		if(timestamp > dayMillis * 6) 
 		{
 			result = "6" + ContextUtil.getInstance().getResources().getString(R.string.ts_day);
 		} else 
-		if(timestamp > _86400000 * 5) 
+		if(timestamp > dayMillis * 5) 
 		{
 			result = "5" + ContextUtil.getInstance().getResources().getString(R.string.ts_day);
 		} else 
-		if(timestamp > _86400000 * 4) 
+		if(timestamp > dayMillis * 4) 
 		{
 			result = "4" + ContextUtil.getInstance().getResources().getString(R.string.ts_day);
 		} else 
-		if(timestamp > _86400000 * 3) 
+		if(timestamp > dayMillis * 3) 
 		{
 			result = "3" + ContextUtil.getInstance().getResources().getString(R.string.ts_day);
 		} else 
-		if(timestamp > _86400000 * 2) 
+		if(timestamp > dayMillis * 2) 
 		{
 			result = "2" + ContextUtil.getInstance().getResources().getString(R.string.ts_day);
 		} else 
-		if(timestamp > _86400000) 
+		if(timestamp > dayMillis) 
 		{
 			result = "1" + ContextUtil.getInstance().getResources().getString(R.string.ts_day);
 		} else 
