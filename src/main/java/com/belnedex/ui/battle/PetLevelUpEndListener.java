@@ -28,14 +28,14 @@ class PetLevelUpEndListener implements Animation.AnimationListener {
     }
 
     /**
-     * Resetting queuedCount here lets the next level-up popup start from the first pet.
+     * Resetting levelUpIndex here lets the next level-up popup start from the first pet.
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
         // 隐藏弹窗
         popup.dismiss();
         // 重置
-        owner.owner.queuedCount = 0;
+        owner.owner.levelUpIndex = 0;
 
         // Level changes are passed on for each pet only when syncState is nonzero and stageResult
         // is above 2. The check does not depend on the pet.

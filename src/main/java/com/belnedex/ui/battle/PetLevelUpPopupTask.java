@@ -95,7 +95,7 @@ class PetLevelUpPopupTask implements Runnable {
         }
         // 为每个宠物安排一次升级显示任务
         int petCount = oldPets.size();
-        // One step task is scheduled per pet. Each step reads the shared queuedCount rather than
+        // One step task is scheduled per pet. Each step reads the shared levelUpIndex rather than
         // i, so the steps move through the list in the order they run.
         for (int i = 0; i < petCount; i++) {
             // 安排延迟任务
@@ -113,7 +113,7 @@ class PetLevelUpPopupTask implements Runnable {
         fadeOut.setDuration(500L);
         // 创建动画结束监听器
         Animation.AnimationListener endListener = new PetLevelUpEndListener(this, popup, oldPets, newPets);
-        // When the fade ends, this listener dismisses the popup and resets queuedCount.
+        // When the fade ends, this listener dismisses the popup and resets levelUpIndex.
         fadeOut.setAnimationListener(endListener);
         // 启动动画
         viewGroup.startAnimation(fadeOut);

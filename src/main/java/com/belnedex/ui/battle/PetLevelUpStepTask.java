@@ -48,11 +48,11 @@ class PetLevelUpStepTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// queuedCount on ResultPopupManager is the shared cursor into both lists. Once it reaches
+		// levelUpIndex on ResultPopupManager is the shared cursor into both lists. Once it reaches
 		// the list size, the popup closes and the cursor goes back to 0.
-		if(owner.owner.queuedCount < this.oldPets.size()) {
-			PetInfo oldPet = (PetInfo)this.oldPets.get(owner.owner.queuedCount);
-			PetInfo newPet = (PetInfo)this.newPets.get(owner.owner.queuedCount);
+		if(owner.owner.levelUpIndex < this.oldPets.size()) {
+			PetInfo oldPet = (PetInfo)this.oldPets.get(owner.owner.levelUpIndex);
+			PetInfo newPet = (PetInfo)this.newPets.get(owner.owner.levelUpIndex);
 			
 			// 设置融合图像
 	        owner.owner.setFusionImage(newPet.pijie, newPet.quality, petImage);
@@ -77,11 +77,11 @@ class PetLevelUpStepTask implements Runnable {
 			}
 			// The cursor advances only after the views are filled, so the next step shows the next
 			// pet.
-			owner.owner.queuedCount++;
+			owner.owner.levelUpIndex++;
 		} else {
 			popup.dismiss();
             // 重置
-			owner.owner.queuedCount = 0;
+			owner.owner.levelUpIndex = 0;
 		}
 	}
 }

@@ -65,7 +65,7 @@ public final class ResultPopupManager {
 	/** 奖励显示队列 */
 	ArrayList awardQueue = new ArrayList();
 	
-	int queuedCount = 0;
+	int levelUpIndex = 0;
 	
 	int attrStartDelay = 0;
 	
@@ -95,8 +95,6 @@ public final class ResultPopupManager {
 		// AwardShowRunnable builds its own popup with these same settings instead of reusing this
 		// one, so the two popups can be open at once.
 		popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
-		// -1 is the MATCH_PARENT value of ViewGroup.LayoutParams, used here for both width and
-		// height.
 		popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		popup.setBackgroundDrawable(new BitmapDrawable(activity.getResources()));
