@@ -22,7 +22,7 @@ class AwardCopperHideListener implements Animation.AnimationListener {
     }
 
     /**
-     * 8 is GONE, so the finished row also gives up its space in the content layout.
+     * Hidden as GONE, so the finished row also gives up its space in the content layout.
      */
     @Override
     public final void onAnimationEnd(Animation animation) {

@@ -18,7 +18,7 @@ class AwardGoldHideListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is GONE, so the row stops taking space in the content layout.
+        // Hidden as GONE, so the row stops taking space in the content layout.
         layout.setVisibility(View.GONE);
     }
 

@@ -17,7 +17,7 @@ class AwardItemHideListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is GONE, so the row no longer takes space in the content layout.
+        // Hidden as GONE, so the row no longer takes space in the content layout.
         layout.setVisibility(View.GONE);
     }
 

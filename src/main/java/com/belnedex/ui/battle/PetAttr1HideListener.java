@@ -23,7 +23,7 @@ class PetAttr1HideListener implements Animation.AnimationListener {
     }
 
     /**
-     * 8 is GONE, so the row also gives up its space in the popup.
+     * Hidden as GONE, so the row also gives up its space in the popup.
      */
     @Override
     public final void onAnimationEnd(Animation animation) {

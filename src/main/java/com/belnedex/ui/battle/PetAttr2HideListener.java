@@ -18,7 +18,7 @@ class PetAttr2HideListener implements Animation.AnimationListener {
     }
 
     /**
-     * 8 is GONE, so the row gives up its space in the popup.
+     * Hidden as GONE, so the row gives up its space in the popup.
      */
     @Override
     public final void onAnimationEnd(Animation animation) {

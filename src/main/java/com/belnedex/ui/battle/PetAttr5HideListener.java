@@ -17,7 +17,7 @@ class PetAttr5HideListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is GONE, so the row gives up its space in the popup.
+        // Hidden as GONE, so the row gives up its space in the popup.
         layout.setVisibility(View.GONE);
     }
 

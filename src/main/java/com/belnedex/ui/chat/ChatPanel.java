@@ -241,7 +241,6 @@ public final class ChatPanel extends ToggleTask implements View.OnClickListener 
 
     @Override
     public final void onRun() {
-        // 0 is View.VISIBLE and 8 is View.GONE, as elsewhere in this class.
         if (this.chatPaw.getVisibility() != View.VISIBLE) {
             this.chatPaw.setVisibility(View.VISIBLE);
         }

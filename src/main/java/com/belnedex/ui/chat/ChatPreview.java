@@ -48,7 +48,7 @@ public final class ChatPreview {
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. setVisibility is called only when the state changes.
+     * setVisibility is called only when the state changes.
      */
     final void setLayoutVisibility(int viewable) {
         if (this.layout.getVisibility() != viewable) {
@@ -115,10 +115,10 @@ public final class ChatPreview {
             // Shows only within 15000 ms of the last refresh, the same span as the hide delay, so
             // a timed-out preview stays hidden. Hiding always applies.
             if ((System.currentTimeMillis() - lastShowTime) <= 15000L) {
-                setLayoutVisibility(0);
+                setLayoutVisibility(View.VISIBLE);
             }
         } else {
-            setLayoutVisibility(8);
+            setLayoutVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belnedex.ui.chat;
 
+import android.view.View;
 import com.belnedex.net.control.ChatMsg;
 
 import java.util.List;
@@ -29,7 +30,7 @@ final class RefreshPreviewTask implements Runnable {
             // Shown only if visible is set. The hide timer and lastShowTime are reset anyway, so a
             // later setPreviewVisible(true) within 15 s can show it.
             if (panel.visible) {
-                panel.setLayoutVisibility(0);
+                panel.setLayoutVisibility(View.VISIBLE);
             }
             panel.handler.removeCallbacks(panel.hideTask);
             panel.handler.postDelayed(panel.hideTask, 15000L);
@@ -37,6 +38,6 @@ final class RefreshPreviewTask implements Runnable {
             return;
         }
         // An empty store hides the preview.
-        panel.setLayoutVisibility(8);
+        panel.setLayoutVisibility(View.GONE);
     }
 }

@@ -512,7 +512,7 @@ public final class MallPage extends ToggleTask {
 
 	@Override
 	public final void onRun() {
-		// 0 is View.VISIBLE, and visibility is only set when it differs.
+		// Visibility is only set when it differs.
 		if (this.contentView.getVisibility() != View.VISIBLE) {
 			this.contentView.setVisibility(View.VISIBLE);
 		}
@@ -520,7 +520,6 @@ public final class MallPage extends ToggleTask {
 
 	@Override
 	public final void onStop() {
-		// 8 is View.GONE.
 		if (this.contentView.getVisibility() != View.GONE) {
 			this.contentView.setVisibility(View.GONE);
 		}

@@ -3,7 +3,7 @@ package com.belnedex.ui.mall;
 import android.view.View;
 
 /**
- * Run by guide step 2 of mission 10008. It makes the teach button visible (0 is View.VISIBLE).
+ * Run by guide step 2 of mission 10008. It makes the teach button visible.
  */
 final class ShowTeachButtonTask implements Runnable {
 	final MallPage page;

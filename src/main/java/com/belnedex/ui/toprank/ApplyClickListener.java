@@ -5,7 +5,7 @@ import android.view.View;
 import com.belnedex.game.base.GameState;
 
 /**
- * Closes the detail panel (8 is View.GONE) and sends a friend request for the last tapped row.
+ * Closes the detail panel and sends a friend request for the last tapped row.
  */
 final class ApplyClickListener implements View.OnClickListener {
     ApplyClickListener(TopRankPanel owner) {

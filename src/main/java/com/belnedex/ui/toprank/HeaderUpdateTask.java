@@ -36,7 +36,7 @@ final class HeaderUpdateTask implements Runnable {
 
         this.owner.adapter.notifyDataSetChanged();
 
-        // 8 is View.GONE, 4 INVISIBLE and 0 VISIBLE. Any open detail panel closes and the role
+        // Any open detail panel closes and the role
         // layout is restored.
         if (this.owner.rolePanel.getVisibility() != View.GONE)
             this.owner.rolePanel.setVisibility(View.GONE);

@@ -448,7 +448,7 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 	private int lastLayoutWidth = 0;
 
 	/**
-	 * Tab 0 is role, tab 1 is pet; other values do nothing. Visibility 0 is VISIBLE and 8 is GONE.
+	 * Tab 0 is role, tab 1 is pet; other values do nothing.
 	 * Selecting the pet tab sends a new pet request every time.
 	 */
 	public final void switchTab(int tabIndex) {
