@@ -194,8 +194,8 @@ public class MissionTracingPanel extends ToggleTask {
 		return instance;
 	}
 
-	public final void checkTeach(int cacheSize) {
-		if (cacheSize != 0 || missionManager.map.finishedQuests.size() <= 0
+	public final void checkTeach(int visibility) {
+		if (visibility != View.VISIBLE || missionManager.map.finishedQuests.size() <= 0
 				|| GameState.stageResult > 2
 				|| TeachConst.curTeach != -1
 				|| MapController.getInstance().getHero().getQueue() == null

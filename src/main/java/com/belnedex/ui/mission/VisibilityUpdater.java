@@ -39,15 +39,15 @@ final class VisibilityUpdater implements Runnable {
 						|| MapController.getInstance().getHero().getQueue().size() == 0)
 				&& TeachConst.curTeach <= 0) {
 			
-			// unlockedFlags[0] decides between showing the guide with checkTeach(0) and hiding it
-			// with checkTeach(8).
+			// unlockedFlags[0] decides between showing the guide with checkTeach(View.VISIBLE) and hiding it
+			// with checkTeach(View.GONE).
 			if (GameState.unlockedFlags[0]) {
 				// 显示教学引导
 				if (owner.teachLayout.getVisibility() != View.VISIBLE) {
 					owner.teachLayout.setVisibility(View.VISIBLE);
 				}
 				
-				owner.checkTeach(0);
+				owner.checkTeach(View.VISIBLE);
 				
 				if (owner.teachPopup.getVisibility() != View.VISIBLE) {
 					owner.teachPopup.setVisibility(View.VISIBLE);
@@ -58,7 +58,7 @@ final class VisibilityUpdater implements Runnable {
 					owner.teachLayout.setVisibility(View.GONE);
 				}
 				
-				owner.checkTeach(8);
+				owner.checkTeach(View.GONE);
 				
 				if (owner.teachPopup.getVisibility() != View.GONE) {
 					owner.teachPopup.setVisibility(View.GONE);
