@@ -335,11 +335,11 @@ public final class MallPage extends ToggleTask {
 	}
 
 	/**
-	 * The parameter is an item id, not a page. Tabs 1-4 are searched in the local database until
-	 * the id is found. That item's tabType becomes currentPage and pendingTab. items is left
+	 * Tabs 1-4 are searched in the local database until
+	 * itemId is found. That item's tabType becomes currentPage and pendingTab. items is left
 	 * holding the last tab queried.
 	 */
-	public final void loadTab(int currentPage) {
+	public final void loadTab(int itemId) {
 		super.start2();
 		final ShopItem shopItem = new ShopItem();
 		final GameDataReader gameDataReader = new GameDataReader();
@@ -362,9 +362,9 @@ public final class MallPage extends ToggleTask {
 			queryTab.close();
 			this.items = list.toArray(new ShopItem[0]);
 			for (int j = 0; j < this.items.length; ++j) {
-				if (currentPage == this.items[j].itemId) {
-					MallPage.selectedItemId = currentPage;
-					currentPage = this.items[j].itemId;
+				if (itemId == this.items[j].itemId) {
+					MallPage.selectedItemId = itemId;
+					itemId = this.items[j].itemId;
 					n = this.items[j].type;
 					b = true;
 					// If no tab contains the id, n stays 0. Then no tab is pressed below and no
