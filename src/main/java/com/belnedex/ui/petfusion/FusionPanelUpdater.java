@@ -51,10 +51,10 @@ final class FusionPanelUpdater implements Runnable {
 			}
 		}
 
-		// fusionCount is an index into selectedList, so it must be within that list's size.
-		final int pettype = host.panel.fusionCount; // 可熔合列表中的序号
+		// selectedPosition is an index into selectedList, so it must be within that list's size.
+		final int position = host.panel.selectedPosition; // 可熔合列表中的序号
 
-		final PetInfo dPet = (PetInfo) host.panel.selectedList.get(pettype);
+		final PetInfo dPet = (PetInfo) host.panel.selectedList.get(position);
 
 		final int type = dPet.quality; // 可熔合列表中的品阶
 		final String monstersimg = UiHelper.getMonsterImageName(dPet.monsterId);

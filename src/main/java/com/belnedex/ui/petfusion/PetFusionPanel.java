@@ -266,7 +266,7 @@ public final class PetFusionPanel
   boolean hideSelect = false;
   boolean fusing = false;
   boolean selectEnabled = false;
-  int fusionCount = -1;
+  int selectedPosition = -1;
   int selectedSlot = -1;
   int fusionRate = 0;
   int selectedLevel = 0;

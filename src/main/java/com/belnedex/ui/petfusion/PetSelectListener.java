@@ -83,8 +83,8 @@ final class PetSelectListener implements AdapterView.OnItemClickListener {
 			owner.startButton.setClickable(false);
 			owner.select2.setClickable(false);
 			owner.pet1 = selectedPet;
-			// fusionCount holds the list position, not a pet id.
-			owner.fusionCount = position;
+			// selectedPosition holds the list position, not a pet id.
+			owner.selectedPosition = position;
 			
 			owner.select1.setImageResource(R.drawable.petfusionadd);
 			owner.select2.setImageResource(R.drawable.petfusionadd);
