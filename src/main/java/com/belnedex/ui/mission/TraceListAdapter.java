@@ -222,10 +222,10 @@ public final class TraceListAdapter extends BaseAdapter {
     ArrayList statuses;
 
     /**
-     * p is a row position. It matches only while every shown quest added one description.
+     * It matches only while every shown quest added one description.
      */
-    public final String getDescription(int p) {
-        return (String) descriptions.get(p);
+    public final String getDescription(int position) {
+        return (String) descriptions.get(position);
     }
 
     public final ArrayList getStatuses() {
