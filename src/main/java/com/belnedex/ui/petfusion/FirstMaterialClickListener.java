@@ -6,7 +6,7 @@ import com.belnedex.game.base.GameState;
 
 /**
  * Picks the first material pet. fusing makes FusionListUpdater collect the matching materials in
- * petList; on the first pick (fusionRate 1) it checks there are enough of them.
+ * petList; on the first pick (pickStage 1) it checks there are enough of them.
  */
 final class FirstMaterialClickListener implements View.OnClickListener {
 	final PetFusionPanel owner;
@@ -21,7 +21,7 @@ final class FirstMaterialClickListener implements View.OnClickListener {
 		owner.selectedSlot = 1;
 		owner.fusing = true;
 		owner.loaded = true;
-		owner.fusionRate = owner.fusionRate + 1;
+		owner.pickStage = owner.pickStage + 1;
 		owner.petInfoRequest.sendPetBarList(GameState.cachedIdA, GameState.cachedNameB);
 	}
 }

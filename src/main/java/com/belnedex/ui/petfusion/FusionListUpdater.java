@@ -99,16 +99,16 @@ final class FusionListUpdater implements Runnable {
 		} else {
 			if (host.host.loaded) {
 				host.host.loaded = false;
-				// In stage 1, enough matching materials moves fusionRate to 2 and shows them.
-				// Otherwise fusionRate resets to 0 and a dialog shows the requirements. Example:
+				// In stage 1, enough matching materials moves pickStage to 2 and shows them.
+				// Otherwise pickStage resets to 0 and a dialog shows the requirements. Example:
 				// needCount 2 with one matching pet shows the dialog.
-				if (host.host.fusionRate == 1) {
+				if (host.host.pickStage == 1) {
 					final int n = host.host.petList.size();
 					if (n >= host.host.needCount) { // 够熔合材料
-						host.host.fusionRate = host.host.fusionRate + 1;
+						host.host.pickStage = host.host.pickStage + 1;
 						host.host.showPetList(host.host.petList);
 					} else { // 不够熔合材料
-						host.host.fusionRate = 0;
+						host.host.pickStage = 0;
 
 						final View view = host.host.dialogPopup.getContentView();
 						host.host.dialogPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);

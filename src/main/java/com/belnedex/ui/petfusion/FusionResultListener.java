@@ -15,7 +15,7 @@ final class FusionResultListener implements ResponseCallback {
 	public final void onSuccess(Response response) {
 		// The result is stored on the panel before posting, because FusionSuccessShower reads it
 		// there. Failures show nothing.
-		host.petSelector = (FusionResultResponse) response.getData();
+		host.fusionResult = (FusionResultResponse) response.getData();
 
 		ContextUtil.postOnMainThread(new FusionSuccessShower(this));
 	}

@@ -23,8 +23,8 @@ final class FusionSuccessShower implements Runnable {
 
 	@Override
 	public final void run() {
-		// The essence count is kept in selectedIndex, and the count text below displays it.
-		host.host.selectedIndex = host.host.petSelector.resultFlag;
+		// The count text below displays the essence count kept here.
+		host.host.essenceCount = host.host.fusionResult.resultFlag;
 
 		final PetFusionPanel panel = host.host;
 		final View popupView = panel.tipPopup.getContentView();
@@ -81,7 +81,7 @@ final class FusionSuccessShower implements Runnable {
 		final CImageView pettwoimg = (CImageView) popupView.findViewById(R.id.petfusionsusess_pettwoimg);
 
 		monsterLeveTextView.setText(panel.context.getResources().getString(R.string.petfusion_sucess_text2).replace("X", String.valueOf(panel.pet1.level)));
-		fusionNumberText.setText(panel.context.getString(R.string.petfusion_nomaterial12).replace("X", String.valueOf(panel.selectedIndex)));
+		fusionNumberText.setText(panel.context.getString(R.string.petfusion_nomaterial12).replace("X", String.valueOf(panel.essenceCount)));
 
 		// needCount 1 hides the second material row. needCount 2 shows it with material2Quality. Any other value
 		// leaves both images unset.

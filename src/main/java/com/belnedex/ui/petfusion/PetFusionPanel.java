@@ -268,7 +268,7 @@ public final class PetFusionPanel
   boolean selectEnabled = false;
   int selectedPosition = -1;
   int selectedSlot = -1;
-  int fusionRate = 0;
+  int pickStage = 0;
   int selectedLevel = 0;
   int needCount = 0;
   int needQuality = 0;
@@ -427,9 +427,9 @@ public final class PetFusionPanel
   
   SkillAdapter dialogHelper;
   
-  FusionResultResponse petSelector;
+  FusionResultResponse fusionResult;
   
-  int selectedIndex;
+  int essenceCount;
   
   /**
    * Tutorial mission 13 is prepared with 5 steps, indexed 0 to 4 across onStarted and showPetList.

@@ -52,10 +52,10 @@ final class PetInfoDialogShower implements Runnable {
 		host.host.startButton.setClickable(true);
 		host.host.active = false;
 
-		// Emptying petList and resetting fusionRate to 0 makes the next material pick start from
+		// Emptying petList and resetting pickStage to 0 makes the next material pick start from
 		// the first stage.
 		host.host.petList.clear();
-		host.host.fusionRate = 0;
+		host.host.pickStage = 0;
 
 		host.host.dialogHelper = new SkillAdapter(host.host.context, info);
 
