@@ -169,9 +169,9 @@ public final class CommerceView extends ToggleTask
 
 		levelRequest = new LevelReq(new RetryCallback(this));
 		signInRequest = new SignInReq(new ResumeCallback(this));
-		profileRequest = new ProfileReq(new ProfileRefreshCallback(this));
-		roleStatusRequest = new RoleStatusReq(new RoleStatusRefreshCallback(this));
-		runBusinessRequest = new RunBusinessReq(new RunBusinessRefreshCallback(this));
+		profileRequest = new ProfileReq(new RefreshOnResponseCallback(this));
+		roleStatusRequest = new RoleStatusReq(new RefreshOnResponseCallbackB(this));
+		runBusinessRequest = new RunBusinessReq(new RefreshOnResponseCallbackC(this));
 		listRequest = new ListReq(new ReloadCallback(this));
 		keyItemRequest = new KeyItemReq(new RefreshCallback(this));
 		autoRunRequest = new AutoRunBusinessReq(new EmptyCallback(this));

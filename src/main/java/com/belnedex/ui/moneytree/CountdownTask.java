@@ -7,9 +7,9 @@ import com.belnedex.utils.ContextUtil;
  * timeoutTask.
  */
 final class CountdownTask implements Runnable {
-	final ShakePopup owner;
+	final MoneyTreeDialog2 owner;
 
-	CountdownTask(ShakePopup owner) {
+	CountdownTask(MoneyTreeDialog2 owner) {
 		this.owner = owner;
 	}
 

@@ -12,7 +12,7 @@ final class FailureTask implements Runnable {
   @Override
   public final void run() {
     GameActivity.refreshUi();
-    ShakePopup.dismiss(owner.owner);
+    MoneyTreeDialog2.dismiss(owner.owner);
     // -1 for all three values reports a failed shake.
     if (owner.owner.rewardCallback != null) {
       owner.owner.rewardCallback.onReward(-1, -1, -1);

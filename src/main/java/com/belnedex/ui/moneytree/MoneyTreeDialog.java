@@ -63,7 +63,7 @@ public final class MoneyTreeDialog extends ToggleTask {
   OnClickListener               rock1Listener;
 
   ImageView                     treeImage;
-  ShakePopup              treeDialog;
+  MoneyTreeDialog2              treeDialog;
 
   Listener                      copperListener;
   Listener                      tokenListener;

@@ -9,9 +9,9 @@ import com.belnedex.utils.ContextUtil;
  * failure.
  */
 final class NetCallback extends NetErrorHandler {
-	final ShakePopup owner;
+	final MoneyTreeDialog2 owner;
 
-	NetCallback(ShakePopup owner) {
+	NetCallback(MoneyTreeDialog2 owner) {
 		this.owner = owner;
 	}
 

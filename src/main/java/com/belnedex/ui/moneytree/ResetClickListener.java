@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 final class ResetClickListener implements OnClickListener {
-  final ShakePopup tree;
-  ResetClickListener(ShakePopup tree) {
+  final MoneyTreeDialog2 tree;
+  ResetClickListener(MoneyTreeDialog2 tree) {
     this.tree = tree;
   }
 

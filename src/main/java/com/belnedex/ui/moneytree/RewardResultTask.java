@@ -27,7 +27,7 @@ final class RewardResultTask implements Runnable {
     // If several items carry eachexp or eachmoney, the last one wins. A missing key leaves 0.
     int exp = 0;
     GameActivity.refreshUi();
-    ShakePopup.dismiss(owner.owner);
+    MoneyTreeDialog2.dismiss(owner.owner);
     SkillProvider.getInstance().request.requestStatus();
     if (owner.owner.rewardCallback != null) {
       final List items = ((GameState) response.getData()).items;

@@ -19,9 +19,9 @@ final class RewardRunnable implements Runnable {
 	private final int reward;
 	private final int copper;
 	private final int exp;
-	final StopCoinsRewardCallback owner;
+	final RewardCallback2 owner;
 
-	RewardRunnable(StopCoinsRewardCallback owner, int reward, int copper, int exp) {
+	RewardRunnable(RewardCallback2 owner, int reward, int copper, int exp) {
 		this.owner = owner;
 		this.reward = reward;
 		this.copper = copper;

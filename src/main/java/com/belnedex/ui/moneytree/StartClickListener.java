@@ -45,10 +45,10 @@ final class StartClickListener implements OnClickListener {
 
 			page.release();
 
-			page.treeDialog = new ShakePopup(page.context);
-			ShakePopup dialog = page.treeDialog;
+			page.treeDialog = new MoneyTreeDialog2(page.context);
+			MoneyTreeDialog2 dialog = page.treeDialog;
 			View parent = GameActivity.instance.mainView;
-			StopCoinsRewardCallback callback = new StopCoinsRewardCallback(this);
+			RewardCallback2 callback = new RewardCallback2(this);
 			if (!dialog.popup.isShowing()) {
 				dialog.treeView.setRunning(true);
 				dialog.startDrawable = BitmapUtil

@@ -9,9 +9,9 @@ import com.belnedex.utils.ContextUtil;
  * a toast.
  */
 final class TimeoutTask implements Runnable {
-	final ShakePopup owner;
+	final MoneyTreeDialog2 owner;
 
-	TimeoutTask(ShakePopup owner) {
+	TimeoutTask(MoneyTreeDialog2 owner) {
 		this.owner = owner;
 	}
 

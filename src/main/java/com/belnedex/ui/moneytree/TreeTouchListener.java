@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 final class TreeTouchListener implements OnTouchListener {
-  final ShakePopup tree;
+  final MoneyTreeDialog2 tree;
 
-  TreeTouchListener(ShakePopup tree) {
+  TreeTouchListener(MoneyTreeDialog2 tree) {
     this.tree = tree;
   }
 

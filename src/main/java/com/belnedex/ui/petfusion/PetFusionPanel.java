@@ -232,11 +232,11 @@ public final class PetFusionPanel
         // during the tutorial only the prepared pet is offered
         liDatas.clear();
         liDatas.add(selectedPet);
-        mission.setStep(1, new GuideStep(context, teachSelectImg, 13, R.string.teach_petfusion3, Side.UP, new ShowTeachSelectTask(this)));
+        mission.setStep(1, new GuideStep(context, teachSelectImg, 13, R.string.teach_petfusion3, Side.UP, new PanelShowTask(this)));
       }
       // Step 3 is added only while more than one step remains after the advance.
       if ((mission.getStep(3) == null) && (mission.remaining() > 1)) {
-        mission.setStep(3, new GuideStep(context, teachSelectImg, 13, R.string.teach_petfusion4, Side.UP, new ShowTeachSelectAgainTask(this)));
+        mission.setStep(3, new GuideStep(context, teachSelectImg, 13, R.string.teach_petfusion4, Side.UP, new PanelShowTaskCopy(this)));
       }
     }
     // The adapter is built after any tutorial trimming, so it shows the trimmed list.
@@ -532,8 +532,8 @@ public final class PetFusionPanel
     fusionRequest = new PetElixirRequest(new FusionResultListener(this));
     startRequest = new PetDetailRequest(new FusionInfoListener(this));
     pet1Img.setOnClickListener(new PetImageClickListener(this));
-    select1.setOnClickListener(new FirstMaterialClickListener(this));
-    select2.setOnClickListener(new SecondMaterialClickListener(this));
+    select1.setOnClickListener(new SelectClickListener1(this));
+    select2.setOnClickListener(new SelectClickListener2(this));
     closeButton.setOnTouchListener(new TouchGuard());
     closeButton.setOnClickListener(new HeadClickListener(this));
     helpButton.setOnTouchListener(new TouchGuard());

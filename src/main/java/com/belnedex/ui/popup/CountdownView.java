@@ -22,9 +22,9 @@ public final class CountdownView extends ToggleTask {
 		instance = this;
 		this.context = context;
 		this.anchorView = view;
-		this.tickTask = new CountdownViewTickTask(this);
+		this.tickTask = new CountdownTask2(this);
 		this.request = new ProfileRequest(new RechargeResultCallback(this));
-		// The first tick runs one second after construction. CountdownViewTickTask then reschedules
+		// The first tick runs one second after construction. CountdownTask2 then reschedules
 		// itself every second.
 		ContextUtil.scheduleDelayed(tickTask, 1000L);
 	}

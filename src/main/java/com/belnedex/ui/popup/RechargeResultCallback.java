@@ -32,7 +32,7 @@ final class RechargeResultCallback implements ResponseCallback{
 		// The response data must be a ProfileData, or the cast throws.
 		ProfileData data = (ProfileData)response.getData();
 		
-		// Setting roleIndexS to 1 turns off the reward check in CountdownViewTickTask.
+		// Setting roleIndexS to 1 turns off the reward check in CountdownTask2.
 		GameState.roleIndexS = 1;
 		GameState.roleId = data.mapId;
 		GameState.playerNameT = data.name;

@@ -14,7 +14,7 @@ final class LevelDataCallback implements ResponseCallback {
 	@Override
 	public final void onSuccess(Response response) {
 		// The view update must run on the main thread, so the parsed data is handed to a runnable.
-		BattleEnterInfo data = (BattleEnterInfo) response.getData();
+		Margins data = (Margins) response.getData();
 		ContextUtil.postOnMainThread(new LevelDataRunnable(this, data));
 	}
 

@@ -13,9 +13,9 @@ import com.belnedex.utils.BitmapUtils;
  */
 final class LevelDataRunnable implements Runnable {
 	final LevelDataCallback owner;
-	private final BattleEnterInfo data;
+	private final Margins data;
 
-	LevelDataRunnable(LevelDataCallback owner, BattleEnterInfo data) {
+	LevelDataRunnable(LevelDataCallback owner, Margins data) {
 		this.owner = owner;
 		this.data = data;
 	}

@@ -15,7 +15,7 @@ final class LoadSuccessCallback implements ResponseCallback {
 	public final void onSuccess(Response response) {
 		// statusInfo is set on the response thread, while the view work is posted to the main thread.
 		// A failure leaves the screen unchanged.
-		screen.statusInfo = (BattleStatusInfo) response.getData();
+		screen.statusInfo = (Counts) response.getData();
 		ContextUtil.postOnMainThread(new LoadSuccessRunnable(this));
 	}
 

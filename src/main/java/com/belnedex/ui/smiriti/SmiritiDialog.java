@@ -128,7 +128,7 @@ public final class SmiritiDialog extends ToggleTask {
     CTextView hideText2;
     View prevButton;
     View nextButton;
-    BattleStatusInfo statusInfo;
+    Counts statusInfo;
     List itemList;
     List itemsByPos;
     RoleInfo equipInfo;

@@ -137,7 +137,7 @@ public final class PetDetailWindow extends PopupWindowS {
       this.suggestionView = (CTextView)this.contentView.findViewById(R.id.pet_suggestion);
       this.describeView = (CTextView)this.contentView.findViewById(R.id.pet_describe);
       this.ratingBar = (RatingBar)this.contentView.findViewById(R.id.detail_star_value);
-      this.closeButton.setOnClickListener(new PetDetailCloseListener(this));
+      this.closeButton.setOnClickListener(new CloseClickListener2(this));
       this.actionButton.setOnClickListener(new BottomButtonListener(this));
       // One request object is built here and reused by every requestPet call. Its replies go
       // through PetDetailLoadListener.

@@ -365,7 +365,7 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 	}
 
 	private void bindListeners() {
-		this.closeButton.setOnClickListener(new RoleDetailCloseListener(this));
+		this.closeButton.setOnClickListener(new CloseClickListener3(this));
 		this.confirmButton.setOnClickListener(new ControllerRefreshListener(this));
 
 		// With mode UNSPECIFIED, the measured width is exchangeBg's natural width. It is taken

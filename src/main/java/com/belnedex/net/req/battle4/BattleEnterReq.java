@@ -9,7 +9,7 @@ import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.net.NetRequest;
-import com.belnedex.ui.smiriti.BattleEnterInfo;
+import com.belnedex.ui.smiriti.Margins;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class BattleEnterReq extends NetRequest {
 		Log.e("", "Smi==" + data);
 		JSONObject jobj = new JSONObject(data);
 		DefaultResponse ret = new DefaultResponse(jobj);
-		BattleEnterInfo info = new BattleEnterInfo();
+		Margins info = new Margins();
 		if (ret.status >= 0) {
 			// Key mapping: "bp" to battlePower, "pid" to value, "sl" to right, "ia" to top. All four
 			// keys are required when status is non-negative.

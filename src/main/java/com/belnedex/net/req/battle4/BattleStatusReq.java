@@ -9,7 +9,7 @@ import com.belnedex.async.param.RequestParam;
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.net.DefaultResponse;
 import com.belnedex.net.NetRequest;
-import com.belnedex.ui.smiriti.BattleStatusInfo;
+import com.belnedex.ui.smiriti.Counts;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +29,9 @@ public final class BattleStatusReq extends NetRequest {
 		Log.e("",data);
 		JSONObject jobj = new JSONObject(data);
 		DefaultResponse ret = new DefaultResponse(jobj);
-		// A BattleStatusInfo object is built even on failure, but it is attached to data only when status is
+		// A Counts object is built even on failure, but it is attached to data only when status is
 		// non-negative.
-		BattleStatusInfo info = new BattleStatusInfo();		
+		Counts info = new Counts();		
 		if (ret.status >= 0) {
 			// "bp" fills total, "pid" fills used and "sl" fills max. BattleEnterReq reads the same
 			// three keys.

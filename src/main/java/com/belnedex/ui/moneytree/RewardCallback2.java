@@ -2,10 +2,10 @@ package com.belnedex.ui.moneytree;
 
 import com.belnedex.utils.ContextUtil;
 
-final class StopCoinsRewardCallback implements RewardCallback {
+final class RewardCallback2 implements RewardCallback {
 	final StartClickListener owner;
 
-	StopCoinsRewardCallback(StartClickListener owner) {
+	RewardCallback2(StartClickListener owner) {
 		this.owner = owner;
 	}
 

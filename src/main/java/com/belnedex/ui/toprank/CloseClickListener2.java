@@ -2,10 +2,10 @@ package com.belnedex.ui.toprank;
 
 import android.view.View;
 
-final class PetDetailCloseListener implements View.OnClickListener {
+final class CloseClickListener2 implements View.OnClickListener {
    final PetDetailWindow window;
 
-   PetDetailCloseListener(PetDetailWindow window) {
+   CloseClickListener2(PetDetailWindow window) {
       this.window = window;
    }
 

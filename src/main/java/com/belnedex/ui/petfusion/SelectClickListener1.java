@@ -8,10 +8,10 @@ import com.belnedex.game.base.GameState;
  * Picks the first material pet. fusing makes FusionListUpdater collect the matching materials in
  * petList; on the first pick (pickStage 1) it checks there are enough of them.
  */
-final class FirstMaterialClickListener implements View.OnClickListener {
+final class SelectClickListener1 implements View.OnClickListener {
 	final PetFusionPanel owner;
 
-	FirstMaterialClickListener(PetFusionPanel panel) {
+	SelectClickListener1(PetFusionPanel panel) {
 		this.owner = panel;
 	}
 

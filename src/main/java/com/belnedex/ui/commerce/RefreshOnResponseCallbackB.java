@@ -4,13 +4,13 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
 /**
- * Any successful profile reply starts a new caravan info inquiry.
+ * Any successful role status reply starts a new caravan info inquiry.
  */
-final class ProfileRefreshCallback extends NetErrorHandler
+final class RefreshOnResponseCallbackB extends NetErrorHandler
 {
 	final CommerceView view;
 
-	ProfileRefreshCallback(CommerceView view)
+	RefreshOnResponseCallbackB(CommerceView view)
 	{
 		this.view = view;
 	}

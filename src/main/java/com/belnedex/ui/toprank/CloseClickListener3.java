@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Close button handler; dismisses the popup through closeWindow.
  */
-final class RoleDetailCloseListener implements View.OnClickListener {
+final class CloseClickListener3 implements View.OnClickListener {
 	final RoleDetailPopup popup;
 
-	RoleDetailCloseListener(RoleDetailPopup popup) {
+	CloseClickListener3(RoleDetailPopup popup) {
 		this.popup = popup;
 	}
 

@@ -4,13 +4,13 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
 /**
- * Any successful role status reply starts a new caravan info inquiry.
+ * Any successful profile reply starts a new caravan info inquiry.
  */
-final class RoleStatusRefreshCallback extends NetErrorHandler
+final class RefreshOnResponseCallback extends NetErrorHandler
 {
 	final CommerceView view;
 
-	RoleStatusRefreshCallback(CommerceView view)
+	RefreshOnResponseCallback(CommerceView view)
 	{
 		this.view = view;
 	}

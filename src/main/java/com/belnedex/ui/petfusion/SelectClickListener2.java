@@ -8,10 +8,10 @@ import com.belnedex.game.base.GameState;
  * Picks the second material pet. selectEnabled makes FusionListUpdater collect the matching
  * materials other than pet1 and material1Pet in candidateList.
  */
-final class SecondMaterialClickListener implements View.OnClickListener {
+final class SelectClickListener2 implements View.OnClickListener {
 	final PetFusionPanel owner;
 
-	SecondMaterialClickListener(PetFusionPanel panel) {
+	SelectClickListener2(PetFusionPanel panel) {
 		this.owner = panel;
 	}
 

@@ -3,12 +3,12 @@ package com.belnedex.ui.petfusion;
 import android.view.View;
 
 /**
- * Only makes teachSelectImg visible, and does the same as ShowTeachSelectTask.
+ * Only makes teachSelectImg visible, and does the same as PanelShowTask.
  */
-final class ShowTeachSelectAgainTask implements Runnable {
+final class PanelShowTaskCopy implements Runnable {
 	final PetFusionPanel host;
 
-	ShowTeachSelectAgainTask(PetFusionPanel host) {
+	PanelShowTaskCopy(PetFusionPanel host) {
 		this.host = host;
 	}
 

@@ -3,12 +3,12 @@ package com.belnedex.ui.petfusion;
 import android.view.View;
 
 /**
- * Only makes teachSelectImg visible, and does the same as ShowTeachSelectAgainTask.
+ * Only makes teachSelectImg visible, and does the same as PanelShowTaskCopy.
  */
-final class ShowTeachSelectTask implements Runnable {
+final class PanelShowTask implements Runnable {
 	final PetFusionPanel host;
 
-	ShowTeachSelectTask(PetFusionPanel host) {
+	PanelShowTask(PetFusionPanel host) {
 		this.host = host;
 	}
 

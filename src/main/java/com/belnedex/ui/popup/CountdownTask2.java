@@ -5,9 +5,9 @@ import com.belnedex.game.settings.ActionQueue;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.utils.ContextUtil;
 
-final class CountdownViewTickTask implements Runnable
+final class CountdownTask2 implements Runnable
 {
-    CountdownViewTickTask(CountdownView countdownview)
+    CountdownTask2(CountdownView countdownview)
     { 
         owner = countdownview;
        

@@ -3,7 +3,7 @@ package com.belnedex.ui.smiriti;
 /**
  * Holder of three public ints; nothing here ties them together.
  */
-public final class BattleStatusInfo {
+public final class Counts {
 	public int used;
 
 	public int max;

@@ -3,7 +3,7 @@ package com.belnedex.ui.smiriti;
 /**
  * Holder of four public ints, all zero until set, never checked.
  */
-public final class BattleEnterInfo {
+public final class Margins {
 	public int value;
 
 	public int top;

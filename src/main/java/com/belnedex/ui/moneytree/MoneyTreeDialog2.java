@@ -16,7 +16,7 @@ import com.belnedex.utils.BitmapUtil;
  * Full-screen shake popup. Each start click builds a new one, so both countdown fields begin fresh
  * every time.
  */
-public final class ShakePopup {
+public final class MoneyTreeDialog2 {
 	RewardCallback rewardCallback;
 	Context context;
 	PopupWindowS popup;
@@ -38,7 +38,7 @@ public final class ShakePopup {
 	Runnable countdownTask;
 	Runnable timeoutTask;
 
-	public ShakePopup(Context context) {
+	public MoneyTreeDialog2(Context context) {
 		this.context = context;
 		popup = new PopupWindowS(this.context);
 		popup.setWidth(LayoutParams.MATCH_PARENT);
@@ -63,7 +63,7 @@ public final class ShakePopup {
 	}
 
 	// Closes the popup and releases the animation resources.
-	static void dismiss(ShakePopup dialog) {
+	static void dismiss(MoneyTreeDialog2 dialog) {
 		// Repeat calls do nothing once hidden; resets countdown to -1 but leaves timeoutSeconds
 		// unchanged.
 		if (dialog.popup.isShowing()) {

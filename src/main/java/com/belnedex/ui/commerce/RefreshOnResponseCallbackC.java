@@ -6,11 +6,11 @@ import com.belnedex.net.Response;
 /**
  * Any successful run business reply starts a new caravan info inquiry.
  */
-final class RunBusinessRefreshCallback extends NetErrorHandler
+final class RefreshOnResponseCallbackC extends NetErrorHandler
 {
 	final CommerceView view;
 
-	RunBusinessRefreshCallback(CommerceView view)
+	RefreshOnResponseCallbackC(CommerceView view)
 	{
 		this.view = view;
 	}
