@@ -3,6 +3,7 @@ package com.belnedex.ui.base;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +35,8 @@ public class PopupPanel {
         // Throws if the manager singleton has not been set yet.
         windowId = PopupWindowManager.getInstance().registerWindow(this);
         // -2 and -1 are the ViewGroup.LayoutParams wrap-content and match-parent values.
-        popupWindow.setWidth(-2);
-        popupWindow.setHeight(-2);
+        popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setInputMethodMode(PopupWindowS.INPUT_METHOD_NOT_NEEDED);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
         popupWindow.setOnDismissListener(new PopupListenerBridge(this));
@@ -43,8 +44,8 @@ public class PopupPanel {
     }
 
     public void show() {
-        // Gravity 17 is CENTER, so the popup is centred in the anchor's window with no offset.
-        popupWindow.showAtLocation(anchorView, 17, 0, 0);
+        // The popup is centred in the anchor's window with no offset.
+        popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
     }
 
     public final void setContentLayout(int layoutId) {
@@ -71,11 +72,11 @@ public class PopupPanel {
     }
 
     public final void setFullWidth() {
-        popupWindow.setWidth(-1);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public final void setFullHeight() {
-        popupWindow.setHeight(-1);
+        popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.belnedex.ui.battle;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -43,8 +44,8 @@ class AwardDiffPopupTask implements Runnable {
         PopupWindowS popup = new PopupWindowS(owner.activity);
         popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         // -2 is WRAP_CONTENT, so the popup sizes itself to fit the rows it holds.
-        popup.setWidth(-2);
-        popup.setHeight(-2);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 加载布局
         LayoutInflater layoutInflater = LayoutInflater.from(owner.activity);
         // With a null root the attach flag has no effect, and the inflated root view itself is
@@ -62,7 +63,7 @@ class AwardDiffPopupTask implements Runnable {
         int posY_base = 200;
         int totalCount = 0;
         // 添加铜板变化
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         long copperDiff = after.copper - before.copper;
 
         // Only gains are shown. A zero or negative change adds no row and does not count toward
@@ -73,7 +74,7 @@ class AwardDiffPopupTask implements Runnable {
             LinearLayout lineLayout = new LinearLayout(owner.activity);
             lineLayout.setLayoutParams(lp);
             lineLayout.setBackgroundResource(R.drawable.award_line);
-            lineLayout.setGravity(17); // Gravity.CENTER
+            lineLayout.setGravity(Gravity.CENTER);
             lineLayout.setPadding(30, 10, 15, 10);
 
             // 添加图标
@@ -109,7 +110,7 @@ class AwardDiffPopupTask implements Runnable {
             LinearLayout lineLayout = new LinearLayout(owner.activity);
             lineLayout.setLayoutParams(lp);
             lineLayout.setBackgroundResource(R.drawable.award_line);
-            lineLayout.setGravity(17); // Gravity.CENTER
+            lineLayout.setGravity(Gravity.CENTER);
             lineLayout.setPadding(30, 10, 15, 10);
 
             // 添加图标
@@ -142,7 +143,7 @@ class AwardDiffPopupTask implements Runnable {
             LinearLayout lineLayout = new LinearLayout(owner.activity);
             lineLayout.setLayoutParams(lp);
             lineLayout.setBackgroundResource(R.drawable.award_line);
-            lineLayout.setGravity(17); // Gravity.CENTER
+            lineLayout.setGravity(Gravity.CENTER);
             lineLayout.setPadding(30, 10, 15, 10);
 
             // 添加图标
@@ -174,6 +175,6 @@ class AwardDiffPopupTask implements Runnable {
             ContextUtil.scheduleDelayed(dismissAction, totalCount * 1800);
         }
         // 显示弹窗
-        popup.showAtLocation(owner.anchorView, 17, 0, -240);
+        popup.showAtLocation(owner.anchorView, Gravity.CENTER, 0, -240);
     }
 }

@@ -1,5 +1,6 @@
 package com.belnedex.ui.battle;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
@@ -17,8 +18,8 @@ class AwardGoldHideListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is GONE, so the row stops taking space in the content layout.
-        layout.setVisibility(8);
+        // Hidden as GONE, so the row stops taking space in the content layout.
+        layout.setVisibility(View.GONE);
     }
 
     @Override

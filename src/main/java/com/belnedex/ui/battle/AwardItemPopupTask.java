@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -46,8 +47,8 @@ class AwardItemPopupTask implements Runnable {
         PopupWindowS popup = new PopupWindowS(owner.activity);
         popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         // -2 is WRAP_CONTENT on both axes.
-        popup.setWidth(-2);
-        popup.setHeight(-2);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 加载布局
         LayoutInflater layoutInflater = LayoutInflater.from(owner.activity);
@@ -65,12 +66,12 @@ class AwardItemPopupTask implements Runnable {
         int posY = 600;
 
         // 添加道具奖励行
-        RelativeLayout.LayoutParams itemLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams itemLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // 创建行容器
         LinearLayout itemLayout = new LinearLayout(owner.activity);
         itemLayout.setLayoutParams(itemLayoutParams);
         itemLayout.setBackgroundResource(R.drawable.award_line);
-        itemLayout.setGravity(17);  // Gravity.CENTER
+        itemLayout.setGravity(Gravity.CENTER);
         itemLayout.setPadding(30, 10, 15, 10);
 
         // 添加道具图标
@@ -107,6 +108,6 @@ class AwardItemPopupTask implements Runnable {
         // the 1800 ms per row used for currency awards.
         ContextUtil.scheduleDelayed(dismissAction, 2000L);
         // 显示弹窗
-        popup.showAtLocation(owner.anchorView, 17, 0, -240);
+        popup.showAtLocation(owner.anchorView, Gravity.CENTER, 0, -240);
     }
 }

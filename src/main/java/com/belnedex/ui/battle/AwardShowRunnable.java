@@ -1,7 +1,9 @@
 package com.belnedex.ui.battle;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -57,9 +59,9 @@ final class AwardShowRunnable implements Runnable {
 		// 创建弹出窗口
 		PopupWindowS popupWindow = new PopupWindowS(this.owner.activity);
 		popupWindow.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
-		popupWindow.setWidth(-1);
+		popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		// Each call creates a new popup, separate from the manager's shared one.
-		popupWindow.setHeight(-1);
+		popupWindow.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		
 		// 加载奖励布局
 		ViewGroup layoutView = (ViewGroup) LayoutInflater.from(this.owner.activity)
@@ -102,19 +104,18 @@ final class AwardShowRunnable implements Runnable {
 				ResInfo resInfo = DataManager.getResInfo(itemInfo.resId);
 				
 				// 创建布局参数
-				RelativeLayout.LayoutParams p_WW = new RelativeLayout.LayoutParams(-2, -2);
+				RelativeLayout.LayoutParams wrapParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				
 				// 创建道具行布局
 				LinearLayout itemLine = new LinearLayout(this.owner.activity);
-				itemLine.setLayoutParams(p_WW);
+				itemLine.setLayoutParams(wrapParams);
 				itemLine.setBackgroundResource(R.drawable.award_line);
-				// 17 is Gravity.CENTER.
-				itemLine.setGravity(17);
+				itemLine.setGravity(Gravity.CENTER);
 				itemLine.setPadding(30, 10, 15, 10);
 				
 				// 创建道具图标ImageView
 				ImageView iconImage = new ImageView(this.owner.activity);
-				iconImage.setLayoutParams(p_WW);
+				iconImage.setLayoutParams(wrapParams);
 				
 				// 加载道具图标
 				Bitmap iconBitmap = BitmapUtils.loadDensityBitmap(resInfo.getIconFileName());
@@ -126,9 +127,8 @@ final class AwardShowRunnable implements Runnable {
 				
 				// 创建道具文本TextView
 				CTextView itemText = new CTextView(this.owner.activity);
-				itemText.setLayoutParams(p_WW);
-				// -1 and -256 equal Color.WHITE and Color.YELLOW.
-				itemText.setGradientColors(-1, -256);
+				itemText.setLayoutParams(wrapParams);
+				itemText.setGradientColors(Color.WHITE, Color.YELLOW);
 				itemText.setTextSize(17.0F);
 				itemText.setText(" " + resInfo.name + " x" + itemInfo.stack);
 				itemLine.addView(itemText);
@@ -158,7 +158,7 @@ final class AwardShowRunnable implements Runnable {
 		}
 		
 		// 显示弹出窗口
-		popupWindow.showAtLocation(this.owner.anchorView, 17, 0, -240);
+		popupWindow.showAtLocation(this.owner.anchorView, Gravity.CENTER, 0, -240);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.belnedex.ui.battle;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
@@ -18,13 +19,13 @@ final class CollapseAnimationListener
 
     /**
      * Hides the layout only once the collapse animation has ended, then notifies the popup and
-     * resets unusedCounter to 0.
+     * resets attrStartDelay to 0.
      */
     public final void onAnimationEnd(Animation animation)
     {
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         owner.owner.popup.dismiss();
-        owner.owner.unusedCounter = 0;
+        owner.owner.attrStartDelay = 0;
     }
 
     public final void onAnimationRepeat(Animation animation)

@@ -1,5 +1,6 @@
 package com.belnedex.ui.battle;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
@@ -17,12 +18,12 @@ class PetAttr4HideListener implements Animation.AnimationListener {
     }
 
     /**
-     * 8 is GONE, so the row gives up its space in the popup.
+     * Hidden as GONE, so the row gives up its space in the popup.
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
         // 动画结束后隐藏布局
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,7 +2,9 @@ package com.belnedex.ui.battle;
 
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
@@ -27,11 +29,11 @@ class PetAttrPopupTask implements Runnable {
      * value is the number shown in the row that type selects. prepareAi drives the sixth row on
      * its own.
      */
-    PetAttrPopupTask(ResultPopupManager r, int value1, int type2, int prepareAi3) {
+    PetAttrPopupTask(ResultPopupManager r, int value, int type, int prepareAi) {
         this.owner = r;
-        this.value = value1;
-        this.type = type2;
-        this.prepareAi = prepareAi3;
+        this.value = value;
+        this.type = type;
+        this.prepareAi = prepareAi;
     }
 
     @Override
@@ -39,8 +41,8 @@ class PetAttrPopupTask implements Runnable {
         // 创建弹窗
         owner.popup = new PopupWindowS(owner.activity);
         owner.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
-        owner.popup.setWidth(-1);  // 全屏宽度
-        owner.popup.setHeight(-2);  // WRAP_CONTENT
+        owner.popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);  // 全屏宽度
+        owner.popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // 加载布局
         LayoutInflater layoutInflater = LayoutInflater.from(owner.activity);
@@ -72,59 +74,59 @@ class PetAttrPopupTask implements Runnable {
 
         // 显示对应的属性变化
         switch (type) {
-            // Type 1 uses unusedCounter as it stands, while every other row adds 100 first. The
+            // Type 1 uses attrStartDelay as it stands, while every other row adds 100 first. The
             // counter is never reset here, so it keeps growing across calls. With the counter at
             // 0, type 2 and prepareAi 5 give 100 for the attr2 row and 200 for the attr6 row.
             case 1:
-                layoutQuality.setVisibility(0);
+                layoutQuality.setVisibility(View.VISIBLE);
                 String attackStr = valueStr;
                 owner.addNumberImages(valueQuality, attackStr);
                 Animation.AnimationListener attackAction = new PetAttr1HideListener(this, layoutQuality);
-                owner.playDamageAnimationFixed(layoutQuality, owner.unusedCounter, attackAction);
+                owner.playDamageAnimationFixed(layoutQuality, owner.attrStartDelay, attackAction);
                 break;
             case 2:
-                layoutLevel.setVisibility(0);
+                layoutLevel.setVisibility(View.VISIBLE);
                 String defenseStr = valueStr;
                 owner.addNumberImages(valueLevel, defenseStr);
-                owner.unusedCounter += 100;
+                owner.attrStartDelay += 100;
                 Animation.AnimationListener defenseAction = new PetAttr2HideListener(this, layoutLevel);
-                owner.playDamageAnimationFixed(layoutLevel, owner.unusedCounter, defenseAction);
+                owner.playDamageAnimationFixed(layoutLevel, owner.attrStartDelay, defenseAction);
                 break;
             case 3:
-                layoutHp.setVisibility(0);
+                layoutHp.setVisibility(View.VISIBLE);
                 String hpStr = valueStr;
                 owner.addNumberImages(valueHp, hpStr);
-                owner.unusedCounter += 100;
+                owner.attrStartDelay += 100;
                 Animation.AnimationListener hpAction = new PetAttr3HideListener(this, layoutHp);
-                owner.playDamageAnimationFixed(layoutHp, owner.unusedCounter, hpAction);
+                owner.playDamageAnimationFixed(layoutHp, owner.attrStartDelay, hpAction);
                 break;
             case 4:
-                layoutAttack.setVisibility(0);
+                layoutAttack.setVisibility(View.VISIBLE);
                 String qiStr = valueStr;
                 owner.addNumberImages(valueAttack, qiStr);
-                owner.unusedCounter += 100;
+                owner.attrStartDelay += 100;
                 Animation.AnimationListener qiAction = new PetAttr4HideListener(this, layoutAttack);
-                owner.playDamageAnimationFixed(layoutAttack, owner.unusedCounter, qiAction);
+                owner.playDamageAnimationFixed(layoutAttack, owner.attrStartDelay, qiAction);
                 break;
             case 5:
-                layoutDefense.setVisibility(0);
+                layoutDefense.setVisibility(View.VISIBLE);
                 String lifeStr = valueStr;
                 owner.addNumberImages(valueDefense, lifeStr);
-                owner.unusedCounter += 100;
+                owner.attrStartDelay += 100;
                 Animation.AnimationListener lifeAction = new PetAttr5HideListener(this, layoutDefense);
-                owner.playDamageAnimationFixed(layoutDefense, owner.unusedCounter, lifeAction);
+                owner.playDamageAnimationFixed(layoutDefense, owner.attrStartDelay, lifeAction);
                 break;
         }
         // 第六项属性变化（如果prepareAi > 0）
         if (prepareAi > 0) {
-            layoutAi.setVisibility(0);
+            layoutAi.setVisibility(View.VISIBLE);
             String lifeStr = aiStr;
             owner.addNumberImages(valueAi, lifeStr);
-            owner.unusedCounter += 100;
+            owner.attrStartDelay += 100;
             Animation.AnimationListener lifeAction = new CollapseAnimationListener(this, layoutAi);
-            owner.playDamageAnimationFixed(layoutAi, owner.unusedCounter, lifeAction);
+            owner.playDamageAnimationFixed(layoutAi, owner.attrStartDelay, lifeAction);
         }
         // 显示弹窗
-        owner.popup.showAtLocation(owner.anchorView, 17, 0, 0);
+        owner.popup.showAtLocation(owner.anchorView, Gravity.CENTER, 0, 0);
     }
 }

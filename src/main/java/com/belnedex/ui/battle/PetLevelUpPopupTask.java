@@ -3,7 +3,9 @@ package com.belnedex.ui.battle;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -49,8 +51,8 @@ class PetLevelUpPopupTask implements Runnable {
         // 创建弹窗
         PopupWindowS popup = new PopupWindowS(owner.activity);
         popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
-        popup.setWidth(-2);
-        popup.setHeight(-2);
+        popup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // 加载布局
         LayoutInflater layoutInflater = LayoutInflater.from(owner.activity);
         final ViewGroup viewGroup = (ViewGroup) layoutInflater.inflate(R.layout.petuplayout, null, true);
@@ -87,13 +89,13 @@ class PetLevelUpPopupTask implements Runnable {
         LinearLayout expNumLayout = (LinearLayout) contentLayout.findViewById(R.id.up_num);
         // 设置经验增加数字
         if (newHeroPet.exp - oldHeroPet.exp > 0) {
-            expLayout.setVisibility(0);
+            expLayout.setVisibility(View.VISIBLE);
             String expText = String.valueOf(newHeroPet.exp - oldHeroPet.exp);
             owner.addNumberImages(expNumLayout, expText);
         }
         // 为每个宠物安排一次升级显示任务
         int petCount = oldPets.size();
-        // One step task is scheduled per pet. Each step reads the shared queuedCount rather than
+        // One step task is scheduled per pet. Each step reads the shared levelUpIndex rather than
         // i, so the steps move through the list in the order they run.
         for (int i = 0; i < petCount; i++) {
             // 安排延迟任务
@@ -111,11 +113,11 @@ class PetLevelUpPopupTask implements Runnable {
         fadeOut.setDuration(500L);
         // 创建动画结束监听器
         Animation.AnimationListener endListener = new PetLevelUpEndListener(this, popup, oldPets, newPets);
-        // When the fade ends, this listener dismisses the popup and resets queuedCount.
+        // When the fade ends, this listener dismisses the popup and resets levelUpIndex.
         fadeOut.setAnimationListener(endListener);
         // 启动动画
         viewGroup.startAnimation(fadeOut);
         // 显示弹窗
-        popup.showAtLocation(owner.anchorView, 17, 0, -180);
+        popup.showAtLocation(owner.anchorView, Gravity.CENTER, 0, -180);
     }
 }

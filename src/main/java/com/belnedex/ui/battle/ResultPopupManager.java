@@ -2,6 +2,7 @@ package com.belnedex.ui.battle;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -64,9 +65,9 @@ public final class ResultPopupManager {
 	/** 奖励显示队列 */
 	ArrayList awardQueue = new ArrayList();
 	
-	int queuedCount = 0;
+	int levelUpIndex = 0;
 	
-	int unusedCounter = 0;
+	int attrStartDelay = 0;
 	
 	int slotIndex = 0;
 	
@@ -94,10 +95,8 @@ public final class ResultPopupManager {
 		// AwardShowRunnable builds its own popup with these same settings instead of reusing this
 		// one, so the two popups can be open at once.
 		popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
-		// -1 is the MATCH_PARENT value of ViewGroup.LayoutParams, used here for both width and
-		// height.
-		popup.setWidth(-1);
-		popup.setHeight(-1);
+		popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		popup.setBackgroundDrawable(new BitmapDrawable(activity.getResources()));
 	}
 	
@@ -350,14 +349,14 @@ public final class ResultPopupManager {
 	/**
 	 * 在主线程中显示数字弹窗
 	 * 
-	 * @param param1 参数1
-	 * @param param2 参数2
-	 * @param param3 参数3
+	 * @param type 属性类型
+	 * @param value 属性变化值
+	 * @param prepareAi 第六项属性变化值
 	 */
-	public final void showNumberPopup(int param1, int param2, int param3) {
-		// PetAttrPopupTask takes param2 before param1. Keep this order when either signature
+	public final void showNumberPopup(int type, int value, int prepareAi) {
+		// PetAttrPopupTask takes value before type. Keep this order when either signature
 		// changes.
-		ContextUtil.postOnMainThread(new PetAttrPopupTask(this, param2, param1, param3));
+		ContextUtil.postOnMainThread(new PetAttrPopupTask(this, value, type, prepareAi));
 	}
 
 	/**
@@ -403,7 +402,7 @@ public final class ResultPopupManager {
 					imageView.setBackgroundResource(fightNumbers[digit]);
 					
 					// 设置布局参数
-					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					// -2 is WRAP_CONTENT for both dimensions.
 					imageView.setLayoutParams(params);
 					
@@ -435,7 +434,7 @@ public final class ResultPopupManager {
 					imageView.setBackgroundResource(fightDownNumbers[digit]);
 					
 					// 设置布局参数
-					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 					imageView.setLayoutParams(params);
 					
 					// 添加到容器

@@ -25,16 +25,16 @@ import java.util.List;
 public final class SkillIconAdapter extends BaseAdapter
 {
 
-    public SkillIconAdapter(Context context, List list, List list1, List list2, int i)
+    public SkillIconAdapter(Context context, List bitmapList, List skillIdList, List skillLevelList, int mode)
     {
         noticeMode = 0;
         this.context = context;
         inflater = LayoutInflater.from(context);
-        bitmaps = list;
-        skillIds = list1;
-        skillLevels = list2;
+        bitmaps = bitmapList;
+        skillIds = skillIdList;
+        skillLevels = skillLevelList;
         // noticeMode 0 shows the notice text on every icon; any other value hides it.
-        noticeMode = i;
+        noticeMode = mode;
     }
 
     public final int getCount()
@@ -60,9 +60,9 @@ public final class SkillIconAdapter extends BaseAdapter
         view = inflater.inflate(R.layout.getskill, null);
         TextView textview = (TextView)view.findViewById(R.id.getskill_notice);
         if(noticeMode == 0)
-            textview.setVisibility(0);
+            textview.setVisibility(View.VISIBLE);
         else
-            textview.setVisibility(8);
+            textview.setVisibility(View.GONE);
         ImageView imageview = (ImageView)view.findViewById(R.id.getskill_icon);
         imageview.setImageBitmap((Bitmap)bitmaps.get(i));
         imageview.setClickable(true);

@@ -8,16 +8,16 @@ import com.belnedex.net.Response;
  */
 final class RefreshOnResponseCallbackC extends NetErrorHandler
 {
-	final CommerceView c;
+	final CommerceView view;
 
-	RefreshOnResponseCallbackC(CommerceView c)
+	RefreshOnResponseCallbackC(CommerceView view)
 	{
-		this.c = c;
+		this.view = view;
 	}
 
 	@Override
 	public final void onSuccess(Response response)
 	{
-		c.requestRefresh();
+		view.requestRefresh();
 	}
 }

@@ -203,7 +203,7 @@ public final class MallPage extends ToggleTask {
 		}
 		// Both specs are UNSPECIFIED with size 0, so the measure returns the background's natural
 		// width. One tab step is that width minus 2, e.g. 102 -> 100.
-		this.tabBackground.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+		this.tabBackground.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		final int n2 = this.tabBackground.getMeasuredWidth() - 2;
 		// With a positive page state the tab positions shift left by one tab width
 		int n3;
@@ -241,7 +241,7 @@ public final class MallPage extends ToggleTask {
 			} else {
 				imageView.setBackgroundResource(R.drawable.dot_dark);
 			}
-			this.pageIndicator.addView((View) imageView);
+			this.pageIndicator.addView(imageView);
 		}
 	}
 
@@ -294,11 +294,11 @@ public final class MallPage extends ToggleTask {
 		this.cancelHelper = new TraderTips(this.context, this.rootView, this.itemPopupHelper);
 		// These indices are the cases in selectTab() and match the tabType values that loadTab()
 		// reads (1-4).
-		this.bindTabClick((View) this.cashCancelTab, 0);
-		this.bindTabClick((View) this.hotTab, 1);
-		this.bindTabClick((View) this.groceriesTab, 2);
-		this.bindTabClick((View) this.petTab, 3);
-		this.bindTabClick((View) this.cashGiftTab, 4);
+		this.bindTabClick(this.cashCancelTab, 0);
+		this.bindTabClick(this.hotTab, 1);
+		this.bindTabClick(this.groceriesTab, 2);
+		this.bindTabClick(this.petTab, 3);
+		this.bindTabClick(this.cashGiftTab, 4);
 		this.hotTab.setOnTouchListener(new TouchGuard());
 		this.groceriesTab.setOnTouchListener(new TouchGuard());
 		this.petTab.setOnTouchListener(new TouchGuard());
@@ -313,10 +313,10 @@ public final class MallPage extends ToggleTask {
 		// Guide step 2 points at the teach button and makes it visible through
 		// ShowTeachButtonTask. Step 1 is cleared here; open() assigns it while mission 10008 is
 		// current.
-		mission.setStep(2, new GuideStep(context2, (View) teachButton, 10008, R.string.teach_openchang2, Side.UP, new ShowTeachButtonTask(this)));
+		mission.setStep(2, new GuideStep(context2, teachButton, 10008, R.string.teach_openchang2, Side.UP, new ShowTeachButtonTask(this)));
 		final Context context3 = this.context;
 		final CButton closeButton = this.closeButton;
-		mission.setStep(4, new GuideStep(context3, (View) closeButton, 10008, R.string.teach_openchang4, Side.RIGHT));
+		mission.setStep(4, new GuideStep(context3, closeButton, 10008, R.string.teach_openchang4, Side.RIGHT));
 		this.hotTab.setOnTouchListener(new TouchGuard());
 		this.groceriesTab.setOnTouchListener(new TouchGuard());
 		this.petTab.setOnTouchListener(new TouchGuard());
@@ -335,11 +335,11 @@ public final class MallPage extends ToggleTask {
 	}
 
 	/**
-	 * The parameter is an item id, not a page. Tabs 1-4 are searched in the local database until
-	 * the id is found. That item's tabType becomes currentPage and pendingTab. items is left
+	 * Tabs 1-4 are searched in the local database until
+	 * itemId is found. That item's tabType becomes currentPage and pendingTab. items is left
 	 * holding the last tab queried.
 	 */
-	public final void loadTab(int currentPage) {
+	public final void loadTab(int itemId) {
 		super.open();
 		final ShopItem shopItem = new ShopItem();
 		final GameDataReader gameDataReader = new GameDataReader();
@@ -362,9 +362,9 @@ public final class MallPage extends ToggleTask {
 			queryTab.close();
 			this.items = list.toArray(new ShopItem[0]);
 			for (int j = 0; j < this.items.length; ++j) {
-				if (currentPage == this.items[j].itemId) {
-					MallPage.selectedItemId = currentPage;
-					currentPage = this.items[j].itemId;
+				if (itemId == this.items[j].itemId) {
+					MallPage.selectedItemId = itemId;
+					itemId = this.items[j].itemId;
 					n = this.items[j].type;
 					b = true;
 					// If no tab contains the id, n stays 0. Then no tab is pressed below and no
@@ -391,7 +391,7 @@ public final class MallPage extends ToggleTask {
 		if (this.petTab.isPressed()) {
 			this.petTab.setPressed(false);
 		}
-		this.tabBackground.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+		this.tabBackground.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		final int n2 = this.tabBackground.getMeasuredWidth() - 2;
 		int n3 = 0;
 		// n3 is one tab step of offset, applied only while the cash-cancel tab is shown (pageState
@@ -506,23 +506,22 @@ public final class MallPage extends ToggleTask {
 		this.requestItems();
 		// While mission 10008 is the current guide, step 1 points at the cash-gift tab.
 		if (TeachConst.curTeach == 10008) {
-			TeachConst.getMission(TeachConst.curTeach).setStep(1, new GuideStep(this.context, (View) this.cashGiftTab, 10008, R.string.teach_openchang1, Side.UP));
+			TeachConst.getMission(TeachConst.curTeach).setStep(1, new GuideStep(this.context, this.cashGiftTab, 10008, R.string.teach_openchang1, Side.UP));
 		}
 	}
 
 	@Override
 	public final void onRun() {
-		// 0 is View.VISIBLE, and visibility is only set when it differs.
-		if (this.contentView.getVisibility() != 0) {
-			this.contentView.setVisibility(0);
+		// Visibility is only set when it differs.
+		if (this.contentView.getVisibility() != View.VISIBLE) {
+			this.contentView.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
 	public final void onStop() {
-		// 8 is View.GONE.
-		if (this.contentView.getVisibility() != 8) {
-			this.contentView.setVisibility(8);
+		if (this.contentView.getVisibility() != View.GONE) {
+			this.contentView.setVisibility(View.GONE);
 		}
 	}
 

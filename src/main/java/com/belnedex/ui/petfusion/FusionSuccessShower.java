@@ -23,8 +23,8 @@ final class FusionSuccessShower implements Runnable {
 
 	@Override
 	public final void run() {
-		// The essence count is kept in selectedIndex, and the count text below displays it.
-		host.host.selectedIndex = host.host.petSelector.resultFlag;
+		// The count text below displays the essence count kept here.
+		host.host.essenceCount = host.host.fusionResult.resultFlag;
 
 		final PetFusionPanel panel = host.host;
 		final View popupView = panel.tipPopup.getContentView();
@@ -37,43 +37,43 @@ final class FusionSuccessShower implements Runnable {
 		// its own touch listener.
 		popupView.setOnTouchListener(new TouchConsumer(panel));
 
-		final CTextView rateTV = (CTextView) popupView.findViewById(R.id.petfusionsucess_name);
+		final CTextView nameText = (CTextView) popupView.findViewById(R.id.petfusionsucess_name);
 		final CTextView monsterLeveTextView = (CTextView) popupView.findViewById(R.id.petfusionsucess_level);
-		final CButton closeButton1 = (CButton) popupView.findViewById(R.id.petfusionsucess_close);
+		final CButton closeButton = (CButton) popupView.findViewById(R.id.petfusionsucess_close);
 
-		final CTextView fusionNumberTextView2 = (CTextView) popupView.findViewById(R.id.petfusionsucess_danqinumber);
-		final CButton sureDialog1 = (CButton) popupView.findViewById(R.id.petsionsu_noticeok);
+		final CTextView fusionNumberText = (CTextView) popupView.findViewById(R.id.petfusionsucess_danqinumber);
+		final CButton okButton = (CButton) popupView.findViewById(R.id.petsionsu_noticeok);
 
 		panel.infoLayout = (LinearLayout) popupView.findViewById(R.id.petfusion_twojinghua_out2);
 
 		final int type = panel.pet1.quality;
-		final String plantName = panel.pet1.name;
+		final String petName = panel.pet1.name;
 		// Qualities 1 to 5 each pick a name shadow colour, and any other value uses white. The
 		// second colour is always black.
 		switch (type) {
 		case 1:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.mission_green), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.mission_green), panel.context.getResources().getColor(R.color.black));
 			break;
 		case 2:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.dodgerblue), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.dodgerblue), panel.context.getResources().getColor(R.color.black));
 			break;
 		case 3:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.purple), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.purple), panel.context.getResources().getColor(R.color.black));
 			break;
 		case 4:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.darkorange), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.darkorange), panel.context.getResources().getColor(R.color.black));
 			break;
 		case 5:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.yellow), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.yellow), panel.context.getResources().getColor(R.color.black));
 			break;
 		default:
-			rateTV.setText(plantName);
-			rateTV.setShadowColors(panel.context.getResources().getColor(R.color.white), panel.context.getResources().getColor(R.color.black));
+			nameText.setText(petName);
+			nameText.setShadowColors(panel.context.getResources().getColor(R.color.white), panel.context.getResources().getColor(R.color.black));
 			break;
 		}
 
@@ -81,26 +81,26 @@ final class FusionSuccessShower implements Runnable {
 		final CImageView pettwoimg = (CImageView) popupView.findViewById(R.id.petfusionsusess_pettwoimg);
 
 		monsterLeveTextView.setText(panel.context.getResources().getString(R.string.petfusion_sucess_text2).replace("X", String.valueOf(panel.pet1.level)));
-		fusionNumberTextView2.setText(panel.context.getString(R.string.petfusion_nomaterial12).replace("X", String.valueOf(panel.selectedIndex)));
+		fusionNumberText.setText(panel.context.getString(R.string.petfusion_nomaterial12).replace("X", String.valueOf(panel.essenceCount)));
 
-		// bonusC 1 hides the second material row. bonusC 2 shows it with bonusB. Any other value
+		// needCount 1 hides the second material row. needCount 2 shows it with material2Quality. Any other value
 		// leaves both images unset.
-		if (panel.bonusC == 1) {
+		if (panel.needCount == 1) {
 			panel.infoLayout.setVisibility(View.GONE);
-			GameConfig.setQualityStyle(panel.bonusA, petoneimg, null, panel.bonusBitmap);
-		} else if (panel.bonusC == 2) {
+			GameConfig.setQualityStyle(panel.material1Quality, petoneimg, null, panel.material1Bitmap);
+		} else if (panel.needCount == 2) {
 			panel.infoLayout.setVisibility(View.VISIBLE);
-			GameConfig.setQualityStyle(panel.bonusA, petoneimg, null, panel.bonusBitmap);
-			GameConfig.setQualityStyle(panel.bonusB, pettwoimg, null, panel.defaultBitmap);
+			GameConfig.setQualityStyle(panel.material1Quality, petoneimg, null, panel.material1Bitmap);
+			GameConfig.setQualityStyle(panel.material2Quality, pettwoimg, null, panel.material2Bitmap);
 		}
 
 		// The start button stays unclickable while this popup is up.
 		panel.startButton.setClickable(false);
 		panel.tipPopup.showAt(popupView);
 
-		sureDialog1.setOnClickListener(new FusionConfirmListener(panel));
+		okButton.setOnClickListener(new FusionConfirmListener(panel));
 
-		closeButton1.setOnClickListener(new SuccessCloseListener(panel));
+		closeButton.setOnClickListener(new SuccessCloseListener(panel));
 
 	}
 

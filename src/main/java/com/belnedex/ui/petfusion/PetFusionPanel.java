@@ -266,16 +266,16 @@ public final class PetFusionPanel
   boolean hideSelect = false;
   boolean fusing = false;
   boolean selectEnabled = false;
-  int fusionCount = -1;
-  int selectedIndex2 = -1;
-  int fusionRate = 0;
+  int selectedPosition = -1;
+  int selectedSlot = -1;
+  int pickStage = 0;
   int selectedLevel = 0;
-  int bonusC = 0;
-  int bonusD = 0;
-  int bonusE = 0;
-  int bonusF = 0;
+  int needCount = 0;
+  int needQuality = 0;
+  int needPijie = 0;
+  int maxFusionTimes = 0;
   PropMergeConfig dataHolder;
-  int bonusB;
+  int material2Quality;
   PetInfo selectedPet;
   CImageView pet1Img;
   CImageView attrImage1;
@@ -314,14 +314,14 @@ public final class PetFusionPanel
   ListAdapterHolder listAdapter;
   List selectedList;
   List candidateList;
-  int bonusA;
-  Bitmap bonusBitmap;
+  int material1Quality;
+  Bitmap material1Bitmap;
   int defaultBitmapRes;
-  Bitmap defaultBitmap;
-  Bitmap placeholderBitmap;
+  Bitmap material2Bitmap;
+  Bitmap monsterBitmap;
   Runnable refreshTask;
   Runnable updateTask;
-  int pendingRefresh;
+  int resultQuality;
   NoticePopup helpPopup;
   LinearLayout helpContent;
   CImageView pet1HeadImg;
@@ -406,8 +406,8 @@ public final class PetFusionPanel
   CImageView pet2Img;
   PetData petData;
   PetInfo pet1;
-  PetInfo pet2;
-  PetInfo fusedPet;
+  PetInfo material1Pet;
+  PetInfo material2Pet;
   
   @Override
   public final void onRun() {}
@@ -427,17 +427,17 @@ public final class PetFusionPanel
   
   SkillAdapter dialogHelper;
   
-  FusionResultResponse petSelector;
+  FusionResultResponse fusionResult;
   
-  int selectedIndex;
+  int essenceCount;
   
   /**
    * Tutorial mission 13 is prepared with 5 steps, indexed 0 to 4 across onStarted and showPetList.
    */
-  public PetFusionPanel(View view, Context paramContext)
+  public PetFusionPanel(View view, Context context)
   {
     instance = this;
-    context = paramContext;
+    this.context = context;
     rootView = view;
     TeachConst.prepareMission(13, 5);
   }

@@ -1,5 +1,6 @@
 package com.belnedex.ui.popup;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -19,10 +20,10 @@ public final class LoadImageTask
   private final String path;
   final MapNamePopup popup;
   
-  public LoadImageTask(MapNamePopup owner, String paramString)
+  public LoadImageTask(MapNamePopup owner, String path)
   {
     this.popup = owner;
-    this.path = paramString;
+    this.path = path;
   }
   
   public final void run()
@@ -38,11 +39,10 @@ public final class LoadImageTask
       mapNamePopup.imageView.setImageBitmap(mapNamePopup.bitmap);
       // Stays GONE until FadeOutListener reveals it after the layout animation.
       mapNamePopup.imageView.setVisibility(View.GONE);
-      // 49 = top | horizontal center
-      mapNamePopup.popup.showAtLocation(GameActivity.instance.mainView, 49, 0, (int)DeviceInfo.dpToPx(100.0F));
-      Animation localAnimation = AnimationUtils.loadAnimation(mapNamePopup.context, R.anim.out_alpha);
-      localAnimation.setAnimationListener(new FadeOutListener(mapNamePopup));
-      mapNamePopup.linearLayout.startAnimation(localAnimation);
+      mapNamePopup.popup.showAtLocation(GameActivity.instance.mainView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, (int)DeviceInfo.dpToPx(100.0F));
+      Animation animation = AnimationUtils.loadAnimation(mapNamePopup.context, R.anim.out_alpha);
+      animation.setAnimationListener(new FadeOutListener(mapNamePopup));
+      mapNamePopup.linearLayout.startAnimation(animation);
     }
   }
 }

@@ -10,5 +10,5 @@ public final class Margins {
 
 	public int right;
 
-	public int bottom;
+	public int battlePower;
 }

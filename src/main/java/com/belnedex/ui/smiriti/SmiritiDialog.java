@@ -110,7 +110,7 @@ public final class SmiritiDialog extends ToggleTask {
     ImageView slotOneBackground;
     CTextView swordText;
     Bitmap bitmap;
-    int pageA = 0;
+    int materialHeld = 0;
     int pageB = 0;
     int pageC = 0;
     int pageD = 0;
@@ -128,7 +128,7 @@ public final class SmiritiDialog extends ToggleTask {
     CTextView hideText2;
     View prevButton;
     View nextButton;
-    Counts counts;
+    Counts statusInfo;
     List itemList;
     List itemsByPos;
     RoleInfo equipInfo;
@@ -144,26 +144,26 @@ public final class SmiritiDialog extends ToggleTask {
     ItemInfo pendingItem;
     // Maps an equipment slot type (1-based) to its index in slotViews
     int[] slotOrder = new int[]{3, 1, 0, 4, 7, 8, 6, 2, 5, 10, 9, 12, 11};
-    int stateA = 0;
+    int materialNeeded = 0;
     int stateB = 0;
-    int fightCount;
-    int slotCount;
-    int maxRound;
-    int fightRound;
+    int targetEquipId;
+    int targetUseLevel;
+    int secondWornSlot;
+    int firstWornSlot;
     int defaultSlotIcon;
     Drawable defaultDrawable;
     int defaultSlotBackground;
     Drawable buttonBackground;
     int[] effectIds;
-    int enhanceCostA;
-    int enhanceCostB;
-    int enhanceCostC;
-    int enhanceCostD;
-    int enhanceCostE;
-    boolean flagA;
-    boolean flagB;
-    boolean flagC;
-    boolean flagD;
+    int firstItemId;
+    int secondItemId;
+    int materialItemId;
+    int firstItemResId;
+    int secondItemResId;
+    boolean firstSlotFilled;
+    boolean secondSlotFilled;
+    boolean pickedFromBag;
+    boolean pickedFromWornSlot;
     BattleStatusReq enhanceRequest;
     String selectedName;
     BattleEnterReq bagRequest;
@@ -180,10 +180,10 @@ public final class SmiritiDialog extends ToggleTask {
         this.defaultSlotBackground = com.belnedex.uc.R.drawable.middlebtnselector;      
         this.buttonBackground = null;
         this.effectIds = new int[]{4070, 4071, 4072, 4073, 4074};
-        this.flagA = false;
-        this.flagB = false;
-        this.flagC = false;
-        this.flagD = false;
+        this.firstSlotFilled = false;
+        this.secondSlotFilled = false;
+        this.pickedFromBag = false;
+        this.pickedFromWornSlot = false;
     }
 
     /**
@@ -195,10 +195,10 @@ public final class SmiritiDialog extends ToggleTask {
         this.defaultSlotBackground = com.belnedex.uc.R.drawable.middlebtnselector;
         this.buttonBackground = null;
         this.effectIds = new int[]{4070, 4071, 4072, 4073, 4074};
-        this.flagA = false;
-        this.flagB = false;
-        this.flagC = false;
-        this.flagD = false;
+        this.firstSlotFilled = false;
+        this.secondSlotFilled = false;
+        this.pickedFromBag = false;
+        this.pickedFromWornSlot = false;
         instance = this;
         this.context = context;     
         this.contentView = view.findViewWithTag(46);
@@ -463,8 +463,7 @@ public final class SmiritiDialog extends ToggleTask {
         PlayerProvider.getInstance().requestPlayer();
         numberText1.setText("");
         numberText2.setText("");
-        // -1 and -256 are the ARGB ints of Color.WHITE and Color.YELLOW.
-        nameText2.setGradientColors(-1, -256);
+        nameText2.setGradientColors(Color.WHITE, Color.YELLOW);
         nameText3.setText("");
         buttonBackground = context.getResources().getDrawable(defaultSlotBackground);
         startButton.setBackgroundDrawable(BitmapUtils.desaturate(buttonBackground, 0));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.belnedex.game.base.GameState;
 
 /**
- * Closes the detail panel (8 is View.GONE) and sends a friend request for the last tapped row.
+ * Closes the detail panel and sends a friend request for the last tapped row.
  */
 final class ApplyClickListener implements View.OnClickListener {
     ApplyClickListener(TopRankPanel owner) {
@@ -14,7 +14,7 @@ final class ApplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.owner.rolePanel.setVisibility(8);
+        this.owner.rolePanel.setVisibility(View.GONE);
         this.owner.applyRequest.requestAddFriend(GameState.cachedIdA, GameState.cachedNameB, this.owner.selectedId);
     }
 

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -126,9 +128,8 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 		this.context = context;
 		this.anchorView = anchor;
 
-		// -2 matches ViewGroup.LayoutParams.WRAP_CONTENT.
-		this.width = -2;
-		this.height = -2;
+		this.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+		this.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 		this.focusable = true;
 		this.background = new BitmapDrawable();
@@ -367,12 +368,12 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 		this.closeButton.setOnClickListener(new CloseClickListener3(this));
 		this.confirmButton.setOnClickListener(new ControllerRefreshListener(this));
 
-		// Mode 0 is UNSPECIFIED, so the measured width is exchangeBg's natural width. It is taken
+		// With mode UNSPECIFIED, the measured width is exchangeBg's natural width. It is taken
 		// before the popup is shown and later used as the tab slide distance.
-		int i = View.MeasureSpec.makeMeasureSpec(0, 0);
-		int j = View.MeasureSpec.makeMeasureSpec(0, 0);
+		int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-		this.exchangeBg.measure(i, j);
+		this.exchangeBg.measure(widthSpec, heightSpec);
 		this.layoutWidth = this.exchangeBg.getMeasuredWidth();
 		// Runs before the tab listeners are attached, so it only checks the role radio without
 		// running a tab listener.
@@ -418,8 +419,7 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 	}
 
 	public final void showAtAnchor() {
-		// 17 is Gravity.CENTER.
-		super.showAtLocation(this.anchorView, 17, 0, 0);
+		super.showAtLocation(this.anchorView, Gravity.CENTER, 0, 0);
 		RoleDetailPopup.instance = this;
 		// The listener is attached by now, so each show resets the popup to the role tab through
 		// it.
@@ -448,7 +448,7 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 	private int lastLayoutWidth = 0;
 
 	/**
-	 * Tab 0 is role, tab 1 is pet; other values do nothing. Visibility 0 is VISIBLE and 8 is GONE.
+	 * Tab 0 is role, tab 1 is pet; other values do nothing.
 	 * Selecting the pet tab sends a new pet request every time.
 	 */
 	public final void switchTab(int tabIndex) {
@@ -456,10 +456,10 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 			this.contentLayout.setBackgroundResource(R.drawable.rolebg);
 			if (!this.roleRadio.isChecked())
 				this.roleRadio.setChecked(true);
-			if (this.roleLayout.getVisibility() != 0)
-				this.roleLayout.setVisibility(0);
-			if (this.petLayout.getVisibility() != 8)
-				this.petLayout.setVisibility(8);
+			if (this.roleLayout.getVisibility() != View.VISIBLE)
+				this.roleLayout.setVisibility(View.VISIBLE);
+			if (this.petLayout.getVisibility() != View.GONE)
+				this.petLayout.setVisibility(View.GONE);
 			ViewUtil.animateTranslate(exchangeBg, lastLayoutWidth, 1);
 			lastLayoutWidth = 0;
 		}
@@ -468,10 +468,10 @@ public final class RoleDetailPopup extends PopupWindowS implements View.OnClickL
 			this.petListRequest.sendPetStone(GameState.cachedIdA, GameState.cachedNameB, this.socialId);
 			if (!this.petRadio.isChecked())
 				this.petRadio.setChecked(true);
-			if (this.petLayout.getVisibility() != 0)
-				this.petLayout.setVisibility(0);
-			if (this.roleLayout.getVisibility() != 8)
-				this.roleLayout.setVisibility(8);
+			if (this.petLayout.getVisibility() != View.VISIBLE)
+				this.petLayout.setVisibility(View.VISIBLE);
+			if (this.roleLayout.getVisibility() != View.GONE)
+				this.roleLayout.setVisibility(View.GONE);
 			// With layoutWidth 120, the pet tab passes 0 and 123; the role tab then passes 120 and
 			// 1.
 			ViewUtil.animateTranslate(exchangeBg, lastLayoutWidth, this.layoutWidth + 3);
