@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends a bid (type code 2950), with factionB as "bid".
+ * Sends a bid (type code 2950), with buffId as "bid".
  */
 public final class FactionBidReq extends NetRequest {
 
@@ -23,13 +23,13 @@ public final class FactionBidReq extends NetRequest {
 		super(callback);
 	}
 
-	public void sendFactionBid(int userId, String factionA, int factionB) {
+	public void sendFactionBid(int userId, String sid, int buffId) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2950);
 			doc.put("uid", userId);
-			doc.put("sid", factionA);
-			doc.put("bid", factionB);
+			doc.put("sid", sid);
+			doc.put("bid", buffId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

@@ -23,12 +23,12 @@ public final class FactionQuitReq extends NetRequest {
 		super(callback);
 	}
 
-	public void sendFactionQuit(int userId, String factionA) {
+	public void sendFactionQuit(int userId, String sid) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2949);
 			doc.put("uid", userId);
-			doc.put("sid", factionA);
+			doc.put("sid", sid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

@@ -27,16 +27,16 @@ public final class RankInfoReq extends NetRequest {
 	}
 
 	/**
-	 * factionB is sent as "id". If building the JSON fails, nothing is sent. Otherwise the post
+	 * entryId is sent as "id". If building the JSON fails, nothing is sent. Otherwise the post
 	 * runs on the thread pool and this returns at once.
 	 */
-	public void sendRankInfo(int userId, String factionA, int factionB) {
+	public void sendRankInfo(int userId, String sid, int entryId) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2921);
 			doc.put("uid", userId);
-			doc.put("sid", factionA);
-			doc.put("id", factionB);
+			doc.put("sid", sid);
+			doc.put("id", entryId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

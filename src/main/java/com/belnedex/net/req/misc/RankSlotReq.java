@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends the rank slot request (type code 2911), with factionB as "pid".
+ * Sends the rank slot request (type code 2911), with memberId as "pid".
  */
 public final class RankSlotReq extends NetRequest {
 
@@ -26,13 +26,13 @@ public final class RankSlotReq extends NetRequest {
 	/**
 	 * If the JSON cannot be built, the request is dropped without sending.
 	 */
-	public void sendRankSlot(int userId, String factionA, int factionB) {
+	public void sendRankSlot(int userId, String sid, int memberId) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2911);
 			doc.put("uid", userId);
-			doc.put("sid", factionA);
-			doc.put("pid", factionB);
+			doc.put("sid", sid);
+			doc.put("pid", memberId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

@@ -24,13 +24,13 @@ public final class WarFightReq extends NetRequest {
 		super(callback);
 	}
 
-	public void sendWarFight(int userId, String factionA, int factionB) {
+	public void sendWarFight(int userId, String sid, int nodeId) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2947);
 			doc.put("uid", userId);
-			doc.put("sid", factionA);
-			doc.put("nid", factionB);
+			doc.put("sid", sid);
+			doc.put("nid", nodeId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

@@ -25,12 +25,12 @@ public final class WarMemberListReq extends NetRequest {
 		super(callback);
 	}
 
-	public void sendWarMemberList(int userId, String factionA, int status) {
+	public void sendWarMemberList(int userId, String sid, int status) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2942);
 			doc.put("uid", userId);
-			doc.put("sid", factionA);
+			doc.put("sid", sid);
 			doc.put("ww", status);
 		} catch (JSONException e) {
 			e.printStackTrace();

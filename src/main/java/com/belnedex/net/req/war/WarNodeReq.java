@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests a war node (type code 2948). factionB is sent as "nid", the same key WarFightReq uses.
+ * Requests a war node (type code 2948). nodeId is sent as "nid", the same key WarFightReq uses.
  */
 public final class WarNodeReq extends NetRequest {
 
@@ -23,13 +23,13 @@ public final class WarNodeReq extends NetRequest {
 		super(callback);
 	}
 
-	public void sendWarNode(int userId, String factionA, int factionB) {
+	public void sendWarNode(int userId, String sid, int nodeId) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2948);
 			doc.put("uid", userId);
-			doc.put("sid", factionA);
-			doc.put("nid", factionB);
+			doc.put("sid", sid);
+			doc.put("nid", nodeId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

@@ -24,12 +24,12 @@ public final class WarRankReq extends NetRequest {
 		super(callback);
 	}
 
-	public void sendWarRank(int userId, String factionA) {
+	public void sendWarRank(int userId, String sid) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2943);
 			doc.put("uid", userId);
-			doc.put("sid", factionA);
+			doc.put("sid", sid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

@@ -24,12 +24,12 @@ public final class WarRewardReq extends NetRequest {
 		super(callback);
 	}
 
-	public void sendWarReward(int userId, String factionA) {
+	public void sendWarReward(int userId, String sid) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2941);
 			doc.put("uid", userId);
-			doc.put("sid", factionA);
+			doc.put("sid", sid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

@@ -24,12 +24,12 @@ public final class WarScoreReq extends NetRequest {
 		super(callback);
 	}
 
-	public void sendWarScore(int userId, String factionA) {
+	public void sendWarScore(int userId, String sid) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2946);
 			doc.put("uid", userId);
-			doc.put("sid", factionA);
+			doc.put("sid", sid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

@@ -24,12 +24,12 @@ public final class WarStatusReq extends NetRequest {
 		super(callback);
 	}
 
-	public void sendWarStatus(int userId, String factionA) {
+	public void sendWarStatus(int userId, String sid) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2944);
 			doc.put("uid", userId);
-			doc.put("sid", factionA);
+			doc.put("sid", sid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;
