@@ -88,13 +88,13 @@ public final class ChapterInfoReq extends NetRequest {
 		return response;
 	}
 
-	public void sendChapterInfoReq(int uidA, String sidB) {
+	public void sendChapterInfoReq(int uid, String sid) {
 
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 4600);
-			json.put("uid", uidA);
-			json.put("sid", sidB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

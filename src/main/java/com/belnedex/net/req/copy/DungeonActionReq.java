@@ -38,13 +38,13 @@ public final class DungeonActionReq extends NetRequest {
 		return response;
 	}
 
-	public void sendDungeonActionReq(int uidA, String sidB, int type, int sectionId) {
+	public void sendDungeonActionReq(int uid, String sid, int type, int sectionId) {
 
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 4604);
-			json.put("uid", uidA);
-			json.put("sid", sidB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 			// type is sent as "did" and sectionId as "id", posted under parameter "z".
 			json.put("did", type);
 			json.put("id", sectionId);

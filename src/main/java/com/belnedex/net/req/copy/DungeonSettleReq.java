@@ -42,14 +42,14 @@ public final class DungeonSettleReq extends NetRequest {
 		return response;
 	}
 
-	public void sendDungeonSettleReq(int uidA, String sidB) {
+	public void sendDungeonSettleReq(int uid, String sid) {
 
 		JSONObject json = new JSONObject();
 		try {
 			// Only the two session values are sent, with no dungeon or battle id.
 			json.put("t", 4652);
-			json.put("uid", uidA);
-			json.put("sid", sidB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

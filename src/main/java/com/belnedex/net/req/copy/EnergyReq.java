@@ -43,13 +43,13 @@ public final class EnergyReq extends NetRequest {
 		return response;
 	}
 
-	public void sendEnergyReq(int uidA, String sidB) {
+	public void sendEnergyReq(int uid, String sid) {
 
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 4605);
-			json.put("uid", uidA);
-			json.put("sid", sidB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -42,14 +42,14 @@ public final class FightReq extends NetRequest {
 		return response;
 	}
 
-	public void sendFightReq(int uidA, String sidB, int battleId, int dungeonId) {
+	public void sendFightReq(int uid, String sid, int battleId, int dungeonId) {
 
 		JSONObject json = new JSONObject();
 		try {
 			// Sends both the battle id and the dungeon id, posted under parameter "z".
 			json.put("t", 4602);
-			json.put("uid", uidA);
-			json.put("sid", sidB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 			json.put("bid", battleId);
 			json.put("did", dungeonId); // 关卡ID
 		} catch (JSONException e) {

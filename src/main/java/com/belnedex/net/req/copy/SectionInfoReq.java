@@ -105,13 +105,13 @@ public final class SectionInfoReq extends NetRequest {
 		return response;
 	}
 
-	public void sendSectionInfoReq(int uidA, String sidB, int sectionId) {
+	public void sendSectionInfoReq(int uid, String sid, int sectionId) {
 
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 4601);
-			json.put("uid", uidA);
-			json.put("sid", sidB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 			json.put("did", sectionId);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -69,13 +69,13 @@ public final class StarRewardReq extends NetRequest {
 		return response;
 	}
 
-	public void sendStarRewardReq(int uidA, String sessionB, int sectionId) {
+	public void sendStarRewardReq(int uid, String sid, int sectionId) {
 
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 4603);
-			json.put("uid", uidA);
-			json.put("sid", sessionB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 			// sectionId is sent under the key "did".
 			json.put("did", sectionId);
 		} catch (JSONException e) {

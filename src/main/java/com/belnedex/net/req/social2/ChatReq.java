@@ -43,13 +43,13 @@ public final class ChatReq extends NetRequest {
 	 * contentType is sent as "to", contentName as "n" and chatContent as "c". If building the JSON
 	 * throws, no request is sent.
 	 */
-	public void sendChatReq(int uidA, String sessionB, int contentType,
+	public void sendChatReq(int uid, String sid, int contentType,
 			String contentName, String chatContent) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 3503);
-			json.put("uid", uidA);
-			json.put("sid", sessionB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 			json.put("to", contentType);
 			json.put("n", contentName);
 			json.put("c", chatContent);

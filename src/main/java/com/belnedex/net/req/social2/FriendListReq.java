@@ -112,13 +112,13 @@ public final class FriendListReq extends NetRequest {
 		return response;
 	}
 
-	public void sendFriendListReq(int uidA, String sessionB,
+	public void sendFriendListReq(int uid, String sid,
 			int cacheMinNumberOfPage) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 3501);
-			json.put("uid", uidA);
-			json.put("sid", sessionB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 			json.put("pn", cacheMinNumberOfPage);
 			// Page size is fixed at 1000 entries per request.
 			json.put("ps", 1000);

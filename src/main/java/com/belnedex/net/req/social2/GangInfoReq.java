@@ -133,13 +133,13 @@ public final class GangInfoReq extends NetRequest {
 		return response;
 	}
 
-	public void sendGangInfoReq(int uidA, String sessionB, int contentType,
+	public void sendGangInfoReq(int uid, String sid, int contentType,
 			int index) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 3502);
-			json.put("uid", uidA);
-			json.put("sid", sessionB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 			json.put("c", contentType);
 			json.put("l", index);
 			

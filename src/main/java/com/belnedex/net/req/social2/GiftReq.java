@@ -47,12 +47,12 @@ public final class GiftReq extends NetRequest {
 	 * Posts the request on the shared thread pool. If building the JSON throws, the stack trace is
 	 * printed and nothing is sent.
 	 */
-	public void sendGiftReq(int uidA, String sessionB, int friendId) {
+	public void sendGiftReq(int uid, String sid, int friendId) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 3504);
-			json.put("uid", uidA);
-			json.put("sid", sessionB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 			json.put("m", friendId);
 
 		} catch (JSONException e) {

@@ -75,12 +75,12 @@ public final class PlayerInfoReq extends NetRequest {
 		sendPlayerInfoReq(GameState.cachedIdA, GameState.cachedNameB, playerId);
 	}
 	
-	public void sendPlayerInfoReq(int uidA, String sessionB, int playerId) {
+	public void sendPlayerInfoReq(int uid, String sid, int playerId) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 1312);
-			json.put("uid", uidA);
-			json.put("sid", sessionB);
+			json.put("uid", uid);
+			json.put("sid", sid);
 			json.put("pid", playerId);
 		} catch (JSONException e) {
 			e.printStackTrace();
