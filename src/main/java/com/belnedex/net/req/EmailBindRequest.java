@@ -19,9 +19,9 @@ import org.json.JSONObject;
  * Request with type code 1307. The reply is parsed only into a bare DefaultResponse, and no
  * payload is put in data.
  */
-public final class ItemUseRequest2 extends NetRequest {
+public final class EmailBindRequest extends NetRequest {
 
-    public ItemUseRequest2(ResponseCallback callback) {
+    public EmailBindRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -38,15 +38,15 @@ public final class ItemUseRequest2 extends NetRequest {
      * Builds the JSON body and posts it on the shared thread pool. If any put fails, the method
      * returns before a task is created, so nothing is sent.
      */
-    public final void sendItemUse(int playerId, String startTime, String roomId,
-                                  String num) {
+    public final void sendEmailBind(int uid, String sid, String email,
+                                    String password) {
         JSONObject js = new JSONObject();
         try {
             js.put("t", 1307);
-            js.put("uid", playerId);
-            js.put("sid", startTime);
-            js.put("e", roomId);
-            js.put("p", num);
+            js.put("uid", uid);
+            js.put("sid", sid);
+            js.put("e", email);
+            js.put("p", password);
         } catch (JSONException e) {
             e.printStackTrace();
             return;
