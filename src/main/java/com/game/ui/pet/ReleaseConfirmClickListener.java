@@ -17,7 +17,7 @@ final class ReleaseConfirmClickListener implements View.OnClickListener {
 		// selectedPos is read at tap time, so the released id belongs to whichever pet is selected
 		// when OK is pressed.
 		this.owner.host.loadingDialog.dismissIfShowing();
-		this.owner.host.developRequest.sendPetAttr(
+		this.owner.host.developRequest.sendPetRelease(
 				GameState.cachedIdA,
 				GameState.cachedNameB,
 				((PetInfo) this.owner.host.petData.pets

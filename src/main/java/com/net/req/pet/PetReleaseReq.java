@@ -15,11 +15,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Discription:精灵属性
+ * Releases a pet (type code 1807).
  */
-public final class PetAttrReq2 extends NetRequest {
+public final class PetReleaseReq extends NetRequest {
 
-	public PetAttrReq2(ResponseCallback callback) {
+	public PetReleaseReq(ResponseCallback callback) {
 		super(callback);
 	}
 
@@ -39,9 +39,9 @@ public final class PetAttrReq2 extends NetRequest {
 	}
 
 	/**
-	 * 获取精灵属性
+	 * Sends the release of the pet pid.
 	 */
-	public void sendPetAttr(int uid, String sid, int pid) {
+	public void sendPetRelease(int uid, String sid, int pid) {
 		// The envelope matches the other pet requests: one "j" field posted to the configured
 		// server URL on the shared thread pool.
 		JSONObject json = new JSONObject();
