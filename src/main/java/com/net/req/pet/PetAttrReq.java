@@ -75,14 +75,14 @@ public final class PetAttrReq extends NetRequest
     /**
      * Operation 1003 sends only the user id and sid.
      */
-    public final void sendPetAttr( int cachedIdA, String cachedNameB )
+    public final void sendPetAttr( int uid, String sid )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 1003 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
 
         }
         catch( JSONException e )

@@ -154,14 +154,14 @@ public final class PetBarListReq extends NetRequest
     /**
      * Operation 1805 sends only the user id and sid.
      */
-    public final void sendPetBarList( int cachedIdA, String cachedNameB_p )
+    public final void sendPetBarList( int uid, String sid )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 1805 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB_p );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
 
         }
         catch( JSONException e )

@@ -64,14 +64,14 @@ public final class PetRecordListReq extends NetRequest
     /**
      * Operation 5201 sends only the user id and sid.
      */
-    public final void sendPetRecordList( int cachedIdA, String cachedNameB )
+    public final void sendPetRecordList( int uid, String sid )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 5201 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
 
         }
         catch( JSONException e )

@@ -146,15 +146,15 @@ public final class PetStoneLogReq extends NetRequest
     /**
      * Operation 1810 sends a single pet id under "pid".
      */
-    public final void sendPetStone( int cachedIdA, String cachedNameB_p,
+    public final void sendPetStone( int uid, String sid,
             int pid_p )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 1810 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB_p );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
             js.put( "pid", pid_p );
 
         }

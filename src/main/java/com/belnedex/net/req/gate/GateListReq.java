@@ -64,15 +64,15 @@ public final class GateListReq extends NetRequest
     /**
      * Operation 1007 sends gid under "gt" and mid under "mid", together with the user id and sid.
      */
-    public final void sendGateList( int cachedIdA, String cachedNameB_p,
+    public final void sendGateList( int uid, String sid,
             int gid, int mid )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 1007 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB_p );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
             js.put( "gt", gid );
             js.put( "mid", mid );
 

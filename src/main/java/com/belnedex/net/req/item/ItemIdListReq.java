@@ -49,15 +49,15 @@ public final class ItemIdListReq extends NetRequest
      * Operation 4503 sends the whole idList as one JSON array under "iid". An empty list goes as
      * [] instead of leaving the key out.
      */
-    public final void sendIdList( int cachedIdA, String cachedNameB,
+    public final void sendIdList( int uid, String sid,
             ArrayList idList )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 4503 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
             JSONArray ids = new JSONArray( idList );
             js.put( "iid", ids );
         }

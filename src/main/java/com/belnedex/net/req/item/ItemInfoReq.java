@@ -47,15 +47,15 @@ public final class ItemInfoReq extends NetRequest
      * Operation 4501 sends nickname_p under "ti" and content_p under "ide". The keys are fixed
      * here, whatever the parameter names suggest.
      */
-    public final void sendItemInfo( int cachedIdA, String cachedNameB_p,
+    public final void sendItemInfo( int uid, String sid,
             int type_p, String nickname_p, String content_p )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 4501 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB_p );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
             js.put( "tp", type_p );
             js.put( "ti", nickname_p );
             js.put( "ide", content_p );

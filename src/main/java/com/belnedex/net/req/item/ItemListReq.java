@@ -69,14 +69,14 @@ public final class ItemListReq extends NetRequest
     /**
      * Operation 4502 sends only the user id and sid.
      */
-    public final void sendItemList( int cachedIdA, String cachedNameB_p )
+    public final void sendItemList( int uid, String sid )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 4502 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB_p );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
         }
         catch( JSONException e )
         {

@@ -48,15 +48,15 @@ public final class ItemRewardCodeReq extends NetRequest
      * Operation 4505 sends the code under "rc" with the item id under "iid". The task runs on the
      * shared pool and its reply is handled by parse.
      */
-    public final void sendRewardCode( int cachedIdA, String cachedNameB,
+    public final void sendRewardCode( int uid, String sid,
             int id_p, String code_p )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 4505 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
             js.put( "iid", id_p );
             js.put( "rc", code_p );
         }

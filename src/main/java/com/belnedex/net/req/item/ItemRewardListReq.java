@@ -64,15 +64,15 @@ public final class ItemRewardListReq extends NetRequest
     /**
      * Operation 4504 sends a single item id under "iid".
      */
-    public final void sendRewardList( int cachedIdA, String cachedNameB,
+    public final void sendRewardList( int uid, String sid,
             int id_p )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 4504 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
             js.put( "iid", id_p );
         }
         catch( JSONException e )
