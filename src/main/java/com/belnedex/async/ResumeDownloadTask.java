@@ -114,7 +114,7 @@ public final class ResumeDownloadTask extends BaseHttpTask {
 
             final HttpResponse response = client.execute(request);
             final int statusCode = response.getStatusLine().getStatusCode();
-            if (statusCode != HttpStatus.SC_OK&&statusCode!=206) {
+            if (statusCode != HttpStatus.SC_OK&&statusCode!=HttpStatus.SC_PARTIAL_CONTENT) {
                 HttpException e= new HttpException(ContextUtil.getInstance().getString(R.string.responsecode_exception)
                         + statusCode);
                 callback.onFailure(null,e);

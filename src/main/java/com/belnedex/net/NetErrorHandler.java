@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.base.GameActivity;
@@ -38,7 +39,7 @@ public abstract class NetErrorHandler implements ResponseCallback {
 			String msg = dataReader.getErrorMessage(response.getStatus());
 			dataReader.close();
 			
-			MessageUtils.showToast(msg + "\n ＥＲＲＯＲ　ＣＯＤＥ:" + response.getStatus(), 0, 0);
+			MessageUtils.showToast(msg + "\n ＥＲＲＯＲ　ＣＯＤＥ:" + response.getStatus(), Toast.LENGTH_SHORT, 0);
 			
 			int status = response.getStatus();
 			switch(status) {
