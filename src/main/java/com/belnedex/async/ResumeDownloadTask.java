@@ -164,7 +164,7 @@ public final class ResumeDownloadTask extends BaseHttpTask {
                     try {
                         ret = (Response) parser.parse("success");
                     } catch (Exception e) {
-                        callback.onFailure(null, (Exception) e);
+                        callback.onFailure(null, e);
                         return;
                     }
                     if (callback != null && ret != null) {

@@ -125,7 +125,7 @@ public class MapInfoReq extends NetRequest {
 			// inclusive, go first and the rest after, each group keeping reply order. With tile
 			// (100,50) a node at (115,75) goes in front and one at (116,50) behind.
 			for (int i = 0; i < mapData.nodes.size(); i++) {
-				mapNode = (MapNode) mapData.nodes.get(i);
+				mapNode = mapData.nodes.get(i);
 				if (Math.abs(mapNode.posX - mapData.tileX) <= 15
 						&& Math.abs(mapNode.posY - mapData.tileY) <= 25) {
 					list1.add(mapNode);
