@@ -30,8 +30,7 @@ public final class EmailBindRequest extends NetRequest {
         LogUtil.error(this, str);
         JSONObject js = new JSONObject(str);
 
-        DefaultResponse parse = new DefaultResponse(js);
-        return parse;
+        return new DefaultResponse(js);
     }
 
     /**

@@ -30,8 +30,7 @@ public final class PairRequest extends NetRequest {
         // Logs a fixed label instead of the body, so reply contents never reach the log here.
         LogUtil.error("StoneLog", "5301 str");
         JSONObject js = new JSONObject(str);
-        DefaultResponse parse = new DefaultResponse(js);
-        return parse;
+        return new DefaultResponse(js);
     }
 
     public final void sendPairRequest(int playerAId, String teamSid, String playerBId,

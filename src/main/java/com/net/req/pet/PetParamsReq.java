@@ -30,9 +30,7 @@ public final class PetParamsReq extends NetRequest {
 	@Override
 	public Object parse(String jsonStr) throws JSONException {
 		JSONObject json = new JSONObject(jsonStr);
-		DefaultResponse dr = new DefaultResponse(json);
-
-		return dr;
+		return new DefaultResponse(json);
 	}
 
 	/**

@@ -31,8 +31,7 @@ public final class GuildRequest extends NetRequest
     public final Object parse(String str) throws JSONException
     {
         JSONObject json = new JSONObject(str);
-        DefaultResponse response = new DefaultResponse(json);
-        return response;
+        return new DefaultResponse(json);
     }
 
     /**

@@ -26,8 +26,7 @@ public final class BossUpgradeReq extends NetRequest {
 		// Only the status envelope is parsed; data is never set, so callers can rely on the status
 		// alone.
 		JSONObject jobj = new JSONObject(data);
-		DefaultResponse ret = new DefaultResponse(jobj);
-		return ret;
+		return new DefaultResponse(jobj);
 	}
 
 	/**

@@ -27,8 +27,7 @@ public final class StatusRequest extends NetRequest {
 	public Object parse(String json) throws JSONException {
 		JSONObject jObj = new JSONObject(json);
 		// No fields beyond those DefaultResponse reads are taken from the reply.
-		DefaultResponse result = new DefaultResponse(jObj);
-		return result;
+		return new DefaultResponse(jObj);
 	}
 
 	public void requestStatus(final int uid, final String sid) {

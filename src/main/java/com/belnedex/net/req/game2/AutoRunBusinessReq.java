@@ -30,8 +30,7 @@ public final class AutoRunBusinessReq extends NetRequest {
         // recorded before the JSONException propagates.
         LogUtil.error("AutoRunBusinessReq Line:71", response);
         JSONObject json = new JSONObject(response);
-        DefaultResponse defaultResponse = new DefaultResponse(json);
-        return defaultResponse;
+        return new DefaultResponse(json);
     }
 
     public final void sendAutoRunBusiness(int uid, String sid, int num) {

@@ -25,8 +25,7 @@ public final class KeyItemReq extends NetRequest {
     @Override
     public final Object parse(String response) throws JSONException {
         JSONObject json = new JSONObject(response);
-        DefaultResponse defaultResponse = new DefaultResponse(json);
-        return defaultResponse;
+        return new DefaultResponse(json);
     }
 
     public final void sendKeyItem(int uid, String sid, int kid) {

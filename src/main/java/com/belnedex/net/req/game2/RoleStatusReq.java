@@ -26,8 +26,7 @@ public final class RoleStatusReq extends NetRequest {
     public final Object parse(String response) throws JSONException {
         // Throws JSONException to the caller when the body is not a JSON object.
         JSONObject json = new JSONObject(response);
-        DefaultResponse defaultResponse = new DefaultResponse(json);
-        return defaultResponse;
+        return new DefaultResponse(json);
     }
 
     public final void sendRoleStatus(int uid, String sid) {

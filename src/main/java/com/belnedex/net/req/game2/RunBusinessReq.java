@@ -29,8 +29,7 @@ public final class RunBusinessReq extends NetRequest {
         // JSONException propagates.
         LogUtil.error("RunBusinessReq Line:69", response);
         JSONObject json = new JSONObject(response);
-        DefaultResponse defaultResponse = new DefaultResponse(json);
-        return defaultResponse;
+        return new DefaultResponse(json);
     }
 
     public final void sendRunBusiness(int uid, String sid) {

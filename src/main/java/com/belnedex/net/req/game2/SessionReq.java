@@ -26,8 +26,7 @@ public final class SessionReq extends NetRequest {
     public final Object parse(String response) throws JSONException {
         // A body that is not a JSON object makes this throw JSONException to the caller.
         JSONObject json = new JSONObject(response);
-        DefaultResponse defaultResponse = new DefaultResponse(json);
-        return defaultResponse;
+        return new DefaultResponse(json);
     }
 
     public final void sendSession(int uid, String sid) {

@@ -27,8 +27,7 @@ public final class InboxReq extends NetRequest {
 		JSONObject jobj = new JSONObject(data);
 		// Only the status is parsed, so a send gives the callback no data beyond success or
 		// failure.
-		DefaultResponse ret = new DefaultResponse(jobj);
-		return ret;
+		return new DefaultResponse(jobj);
 	}
 
 	/**

@@ -23,8 +23,7 @@ public final class InviteReq extends NetRequest {
 	public final Object parse(String data) throws JSONException {
 		// Only the status envelope is parsed; data stays unset.
 		JSONObject jobj = new JSONObject(data);
-		DefaultResponse ret = new DefaultResponse(jobj);
-		return ret;
+		return new DefaultResponse(jobj);
 	}
 
 	/**

@@ -28,8 +28,7 @@ public final class RemoveFriendReq extends NetRequest {
 		// Only the status envelope is parsed. data stays unset, so callers act on the status
 		// alone.
 		JSONObject jobj = new JSONObject(data);
-		DefaultResponse ret = new DefaultResponse(jobj);
-		return ret;
+		return new DefaultResponse(jobj);
 	}
 
 	/**

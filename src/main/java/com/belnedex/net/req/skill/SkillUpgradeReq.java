@@ -29,8 +29,7 @@ public final class SkillUpgradeReq extends NetRequest {
     public final Object parse(final String content) throws JSONException {
         LogUtil.error(this, content);
         final JSONObject jo = new JSONObject(content);
-        final DefaultResponse response = new DefaultResponse(jo);
-        return response;
+        return new DefaultResponse(jo);
     }
 
     /**

@@ -34,9 +34,7 @@ public final class ChatReq extends NetRequest {
 		Log.e("", "str="+str);
 		
 		JSONObject json = new JSONObject(str);
-		DefaultResponse response = new DefaultResponse(json);
-
-		return response;
+		return new DefaultResponse(json);
 	}
 
 	/**
