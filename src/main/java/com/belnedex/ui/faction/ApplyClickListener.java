@@ -22,9 +22,9 @@ final class ApplyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         if(view.getId() == adapter.currentHolder.applyButton.getId()) {
             if(passed == 0)
-                adapter.applyRequest.sendFriendRemove(GameState.cachedIdA, GameState.cachedNameB, ((ScoreInfo)adapter.items.get(position)).scoreId);
+                adapter.applyRequest.sendApply(GameState.cachedIdA, GameState.cachedNameB, ((ScoreInfo)adapter.items.get(position)).scoreId);
             else
-                adapter.cancelRequest.sendFriendAccept(GameState.cachedIdA, GameState.cachedNameB, ((ScoreInfo)adapter.items.get(position)).scoreId);
+                adapter.cancelRequest.sendCancel(GameState.cachedIdA, GameState.cachedNameB, ((ScoreInfo)adapter.items.get(position)).scoreId);
         }
 
     }

@@ -28,13 +28,13 @@ final class FactionApplyHandleClickListener implements View.OnClickListener {
 
             // Action values other than 1, 2 and 3 do nothing.
             if (action == 1) {
-                owner.memberUpRequest.sendItemDrop(GameState.cachedIdA,
+                owner.memberUpRequest.sendGiveUp(GameState.cachedIdA,
                         GameState.cachedNameB, memberId);
             } else if (action == 2) {
-                owner.memberDownRequest.sendDailyClaim(GameState.cachedIdA,
+                owner.memberDownRequest.sendLeave(GameState.cachedIdA,
                         GameState.cachedNameB);
             } else if (action == 3) {
-                owner.giveUpRequest.sendCollectReward(GameState.cachedIdA,
+                owner.giveUpRequest.sendDisband(GameState.cachedIdA,
                         GameState.cachedNameB);
             }
         }

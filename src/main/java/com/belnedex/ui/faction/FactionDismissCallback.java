@@ -17,7 +17,7 @@ final class FactionDismissCallback extends NetErrorHandler {
     @Override
     public void onSuccess(Response response) {
         // Same flow as leave and kick: the notice is re-requested, then the card is hidden.
-        owner.noticeRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
+        owner.noticeRequest.sendMemberList(GameState.cachedIdA, GameState.cachedNameB);
         ((Activity) owner.context).runOnUiThread(new FactionDismissRunnable(this));
     }
 }

@@ -25,7 +25,7 @@ final class FactionJoinClickListener implements View.OnClickListener {
         if (memberId == 0)
             MessageUtils.showToast(R.string.add_warn);
         else
-            request.sendRankSlot(GameState.cachedIdA, GameState.cachedNameB,
+            request.sendPromote(GameState.cachedIdA, GameState.cachedNameB,
                     memberId);
     }
 }

@@ -30,10 +30,10 @@ final class FactionNameSearchClickListener implements View.OnClickListener {
 
             // Mode 1 searches through studyRequest, and every other mode uses researchRequest.
             if (owner.mode == 1)
-                owner.studyRequest.sendRename(GameState.cachedIdA,
+                owner.studyRequest.sendCreate(GameState.cachedIdA,
                         GameState.cachedNameB, name);
             else
-                owner.researchRequest.sendTradeFlag(GameState.cachedIdA,
+                owner.researchRequest.sendSearch(GameState.cachedIdA,
                         GameState.cachedNameB, name);
         }
     }

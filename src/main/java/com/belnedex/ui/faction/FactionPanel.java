@@ -404,7 +404,7 @@ public final class FactionPanel extends ToggleTask {
 		if (id == 0) {
 			MessageUtils.showToast(R.string.add_warn);
 		} else {
-			panel.addMemberRequest.sendBattleResult(GameState.cachedIdA, GameState.cachedNameB, id, action);
+			panel.addMemberRequest.sendApplyAnswer(GameState.cachedIdA, GameState.cachedNameB, id, action);
 		}
 	}
 

@@ -20,12 +20,12 @@ final class FactionRankClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Id 0 only shows the warning; otherwise the id goes to sendItemUse.
+        // Id 0 only shows the warning; otherwise the id goes to sendDemote.
         int memberId = FactionPanel.parseValue(owner.memberId);
         if (memberId == 0)
             MessageUtils.showToast(R.string.add_warn);
         else
-            request.sendItemUse(GameState.cachedIdA, GameState.cachedNameB,
+            request.sendDemote(GameState.cachedIdA, GameState.cachedNameB,
                     memberId);
     }
 }

@@ -26,7 +26,7 @@ final class FactionRecruitClickListener implements View.OnClickListener {
         if (memberId == 0)
             MessageUtils.showToast(R.string.add_warn);
         else
-            request.sendItemRequest(GameState.cachedIdA, GameState.cachedNameB,
+            request.sendKick(GameState.cachedIdA, GameState.cachedNameB,
                     memberId);
     }
 }

@@ -30,17 +30,17 @@ public final class AddMemberRequest extends NetRequest {
     }
 
     /**
-     * Parameters map to keys by position: id goes out as "uid", mail as "pid" and win as "r". None
+     * Parameters map to keys by position: id goes out as "uid", applicantId as "pid" and agree as "r". None
      * of them is range-checked before sending.
      */
-    public final void sendBattleResult(int id, String sid, int mail, int win) {
+    public final void sendApplyAnswer(int id, String sid, int applicantId, int agree) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2907);
             postData.put("uid", id);
             postData.put("sid", sid);
-            postData.put("pid", mail);
-            postData.put("r", win);
+            postData.put("pid", applicantId);
+            postData.put("r", agree);
         } catch (JSONException e) {
             // A failed put returns without posting, so the callback never fires.
             e.printStackTrace();

@@ -56,7 +56,7 @@ public final class ApplyAgreeRequest extends NetRequest {
         return defaultResponse;
     }
 
-    public final void sendForgeInfo(int userId, String sid) {
+    public final void sendTechList(int userId, String sid) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2922);

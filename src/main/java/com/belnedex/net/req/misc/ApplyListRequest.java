@@ -29,14 +29,14 @@ public final class ApplyListRequest extends NetRequest {
         return new DefaultResponse(jsonObject);
     }
 
-    public final void sendChatMessage(int userId, String sid, String role) {
+    public final void sendNotice(int userId, String sid, String notice) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2915);
             postData.put("uid", userId);
             postData.put("sid", sid);
-            // org.json drops a null value, so a null role posts no "c" key at all.
-            postData.put("c", role);
+            // org.json drops a null value, so a null notice posts no "c" key at all.
+            postData.put("c", notice);
         } catch (JSONException e) {
             // If the payload cannot be built, nothing is sent and no reply follows.
             e.printStackTrace();

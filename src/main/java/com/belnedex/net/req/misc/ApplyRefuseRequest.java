@@ -56,15 +56,15 @@ public final class ApplyRefuseRequest extends NetRequest {
         return defaultResponse;
     }
 
-    public final void sendTransfer(int userId, String sid, int itemId) {
+    public final void sendTechResearch(int userId, String sid, int techId) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2923);
             postData.put("uid", userId);
             postData.put("sid", sid);
-            // itemId goes out under "tid", a key no other request here uses. A failed put returns
+            // techId goes out under "tid", a key no other request here uses. A failed put returns
             // before posting, so no reply follows.
-            postData.put("tid", itemId);
+            postData.put("tid", techId);
         } catch (JSONException e) {
             e.printStackTrace();
             return;

@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends a friend removal. The reply carries nothing that parse reads beyond what DefaultResponse
- * takes from it.
+ * Sends an application to join a faction. The reply carries nothing that parse reads beyond what
+ * DefaultResponse takes from it.
  */
 public final class ApplyRequest extends NetRequest {
 
@@ -30,13 +30,13 @@ public final class ApplyRequest extends NetRequest {
         return new DefaultResponse(jsonObject);
     }
 
-    public final void sendFriendRemove(int userId, String sid, int friendId) {
+    public final void sendApply(int userId, String sid, int factionId) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2904);
             postData.put("uid", userId);
             postData.put("sid", sid);
-            postData.put("fid", friendId);
+            postData.put("fid", factionId);
         } catch (JSONException e) {
             e.printStackTrace();
             return;

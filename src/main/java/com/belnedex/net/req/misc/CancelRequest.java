@@ -32,13 +32,13 @@ public final class CancelRequest extends NetRequest {
     /**
      * The payload has the same keys as the one in ApplyRequest; only the "t" value differs.
      */
-    public final void sendFriendAccept(int userId, String sid, int friendId) {
+    public final void sendCancel(int userId, String sid, int factionId) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2905);
             postData.put("uid", userId);
             postData.put("sid", sid);
-            postData.put("fid", friendId);
+            postData.put("fid", factionId);
         } catch (JSONException e) {
             // On failure the method returns without posting, so the callback never hears about
             // this call.

@@ -61,7 +61,7 @@ public final class ExitRequest extends NetRequest {
     /**
      * Sends only user and session. A null sid leaves the "sid" key out.
      */
-    public final void sendProgress(int userId, String sid) {
+    public final void sendSkillList(int userId, String sid) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2920);

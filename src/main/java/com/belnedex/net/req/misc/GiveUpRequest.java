@@ -32,7 +32,7 @@ public final class GiveUpRequest extends NetRequest {
     /**
      * Sends only the user and session. A null sid leaves the "sid" key out of the payload.
      */
-    public final void sendCollectReward(int userId, String sid) {
+    public final void sendDisband(int userId, String sid) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2914);

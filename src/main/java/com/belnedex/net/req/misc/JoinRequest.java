@@ -60,7 +60,7 @@ public final class JoinRequest extends NetRequest {
         return defaultResponse;
     }
 
-    public final void sendPlayerList(int userId, String sid) {
+    public final void sendApplicantList(int userId, String sid) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2906);

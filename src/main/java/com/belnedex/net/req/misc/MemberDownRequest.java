@@ -33,7 +33,7 @@ public final class MemberDownRequest extends NetRequest {
      * Takes no argument beyond user and session. A null sid omits the "sid" key rather than
      * sending an empty one.
      */
-    public final void sendDailyClaim(int userId, String sid) {
+    public final void sendLeave(int userId, String sid) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2913);

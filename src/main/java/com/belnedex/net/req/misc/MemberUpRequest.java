@@ -29,15 +29,15 @@ public final class MemberUpRequest extends NetRequest {
         return new DefaultResponse(jsonObject);
     }
 
-    public final void sendItemDrop(int userId, String sid, int id) {
+    public final void sendGiveUp(int userId, String sid, int memberId) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2910);
             postData.put("uid", userId);
             postData.put("sid", sid);
-            // id is sent as "pid", as in the use and request calls. The "t" value is what tells
-            // this drop apart.
-            postData.put("pid", id);
+            // memberId is sent as "pid", as in the demote and kick calls. The "t" value is what tells
+            // this give-up apart.
+            postData.put("pid", memberId);
         } catch (JSONException e) {
             // Nothing is posted after a failed put, and the callback is never reached.
             e.printStackTrace();

@@ -65,7 +65,7 @@ public final class NoticeRequest extends NetRequest {
     /**
      * player is sent as "uid"; the payload has no keys beyond user and session.
      */
-    public final void sendMailList(int player, String sid) {
+    public final void sendMemberList(int player, String sid) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2908);

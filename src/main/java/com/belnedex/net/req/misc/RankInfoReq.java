@@ -27,16 +27,16 @@ public final class RankInfoReq extends NetRequest {
 	}
 
 	/**
-	 * entryId is sent as "id". If building the JSON fails, nothing is sent. Otherwise the post
+	 * skillId is sent as "id". If building the JSON fails, nothing is sent. Otherwise the post
 	 * runs on the thread pool and this returns at once.
 	 */
-	public void sendRankInfo(int userId, String sid, int entryId) {
+	public void sendSkillStudy(int userId, String sid, int skillId) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2921);
 			doc.put("uid", userId);
 			doc.put("sid", sid);
-			doc.put("id", entryId);
+			doc.put("id", skillId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

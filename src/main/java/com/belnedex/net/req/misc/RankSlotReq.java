@@ -26,7 +26,7 @@ public final class RankSlotReq extends NetRequest {
 	/**
 	 * If the JSON cannot be built, the request is dropped without sending.
 	 */
-	public void sendRankSlot(int userId, String sid, int memberId) {
+	public void sendPromote(int userId, String sid, int memberId) {
 		JSONObject doc = new JSONObject();
 		try {
 			doc.put("t", 2911);

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Posts a trade flag and reads a single score record back.
+ * Posts a faction name to search for and reads a single score record back.
  */
 public final class ResearchRequest extends NetRequest {
 
@@ -44,15 +44,15 @@ public final class ResearchRequest extends NetRequest {
         return defaultResponse;
     }
 
-    public final void sendTradeFlag(int player, String sid, String packetId) {
+    public final void sendSearch(int player, String sid, String name) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2903);
             postData.put("uid", player);
             postData.put("sid", sid);
-            // packetId is a String, so it goes out as a JSON string. A null packetId omits "tf"
+            // name is a String, so it goes out as a JSON string. A null name omits "tf"
             // from the payload.
-            postData.put("tf", packetId);
+            postData.put("tf", name);
         } catch (JSONException e) {
             // On failure nothing is posted and no reply follows.
             e.printStackTrace();

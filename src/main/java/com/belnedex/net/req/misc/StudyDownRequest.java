@@ -29,15 +29,15 @@ public final class StudyDownRequest extends NetRequest {
         return new DefaultResponse(jsonObject);
     }
 
-    public final void sendItemRequest(int userId, String sid, int itemId) {
+    public final void sendKick(int userId, String sid, int memberId) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2909);
             postData.put("uid", userId);
             postData.put("sid", sid);
-            // itemId goes out under "pid", the same key the use and drop requests fill; only "t"
+            // memberId goes out under "pid", the same key the demote and give-up requests fill; only "t"
             // distinguishes them.
-            postData.put("pid", itemId);
+            postData.put("pid", memberId);
         } catch (JSONException e) {
             // A failed put aborts the send, so no reply will follow.
             e.printStackTrace();

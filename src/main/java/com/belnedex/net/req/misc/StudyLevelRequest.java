@@ -29,15 +29,15 @@ public final class StudyLevelRequest extends NetRequest {
         return new DefaultResponse(jsonObject);
     }
 
-    public final void sendItemUse(int userId, String sid, int id) {
+    public final void sendDemote(int userId, String sid, int memberId) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2912);
             postData.put("uid", userId);
             postData.put("sid", sid);
-            // The "pid" key is also used by the item request and drop calls; the "t" value alone
+            // The "pid" key is also used by the kick and give-up calls; the "t" value alone
             // sets these three apart.
-            postData.put("pid", id);
+            postData.put("pid", memberId);
         } catch (JSONException e) {
             // Returning here means no task is created and no reply arrives.
             e.printStackTrace();

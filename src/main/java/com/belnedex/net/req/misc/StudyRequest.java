@@ -29,15 +29,15 @@ public final class StudyRequest extends NetRequest {
         return new DefaultResponse(jsonObject);
     }
 
-    public final void sendRename(int userId, String sid, String roomName) {
+    public final void sendCreate(int userId, String sid, String name) {
         JSONObject postData = new JSONObject();
         try {
             postData.put("t", 2902);
             postData.put("uid", userId);
             postData.put("sid", sid);
-            // org.json drops a key whose value is null, so a null roomName posts no "n" key at all
+            // org.json drops a key whose value is null, so a null name posts no "n" key at all
             // rather than an empty name.
-            postData.put("n", roomName);
+            postData.put("n", name);
         } catch (JSONException e) {
             // A failed put ends the call here with nothing sent.
             e.printStackTrace();
