@@ -33,7 +33,7 @@ import com.belnedex.net.req.misc.ApplyAgreeRequest;
 import com.belnedex.net.req.misc.ApplyListRequest;
 import com.belnedex.net.req.misc.ApplyRefuseRequest;
 import com.belnedex.net.req.misc.ExitRequest;
-import com.belnedex.net.req.misc.FactionActionCallback;
+import com.belnedex.net.req.misc.FactionInfoRequest;
 import com.belnedex.net.req.misc.GiveUpRequest;
 import com.belnedex.net.req.misc.JoinRequest;
 import com.belnedex.net.req.misc.MemberDownRequest;
@@ -186,7 +186,7 @@ public final class FactionPanel extends ToggleTask {
 	//公告
 	EditText notice;
 
-	FactionActionCallback factionInfoRequest;
+	FactionInfoRequest factionInfoRequest;
 	ApplyListRequest applyListRequest;
 	StudyRequest studyRequest;
 	ResearchRequest researchRequest;
@@ -628,7 +628,7 @@ public final class FactionPanel extends ToggleTask {
 
 		// factionInfoRequest is handed to notJoinAdapter below, so it must be created before that
 		// adapter.
-		factionInfoRequest = new FactionActionCallback(new FactionSkillInfoCallback(this));
+		factionInfoRequest = new FactionInfoRequest(new FactionSkillInfoCallback(this));
 		applyListRequest = new ApplyListRequest(new EmptyResponse(this));
 
 		exchangeLayout = (RelativeLayout) panel

@@ -3,14 +3,14 @@ package com.belnedex.ui.faction;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
-import com.belnedex.net.req.misc.FactionActionCallback;
+import com.belnedex.net.req.misc.FactionInfoRequest;
 
 final class PassResponseHandler extends NetErrorHandler {
 
-    private final FactionActionCallback callback;
+    private final FactionInfoRequest callback;
     final FactionListAdapter adapter;
 
-    PassResponseHandler(FactionListAdapter factionlistadapter, FactionActionCallback factioncallback) {
+    PassResponseHandler(FactionListAdapter factionlistadapter, FactionInfoRequest factioncallback) {
         super();
         adapter = factionlistadapter;
         callback = factioncallback;

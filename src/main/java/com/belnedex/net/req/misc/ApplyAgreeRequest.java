@@ -34,7 +34,7 @@ public final class ApplyAgreeRequest extends NetRequest {
         DefaultResponse defaultResponse = new DefaultResponse(jsonObject);
         if (achieved) {
             ListInfo listInfo = new ListInfo();
-            // Here "fe" is a long and "fl" and "ff" are ints, while FactionActionCallback reads
+            // Here "fe" is a long and "fl" and "ff" are ints, while FactionInfoRequest reads
             // "fl" as a string. These keys are specific to each response.
             listInfo.listTime = jsonObject.getLong("fe");
             listInfo.listId = jsonObject.getInt("fl");

@@ -31,7 +31,7 @@ public final class ResearchRequest extends NetRequest {
         boolean success = jsonObject.getInt("status") >= 0;
         if (success) {
             // The record sits at the top level of the reply. It uses the same key mapping as each
-            // "fl" entry in FactionActionCallback, and every key is required.
+            // "fl" entry in FactionInfoRequest, and every key is required.
             ScoreInfo scoreInfo = new ScoreInfo();
             scoreInfo.bonus = jsonObject.getInt("ma");
             scoreInfo.scoreId = jsonObject.getInt("id");

@@ -20,9 +20,9 @@ import org.json.JSONObject;
 /**
  * Send into server json request and handle responses
  */
-public final class FactionActionCallback extends NetRequest {
+public final class FactionInfoRequest extends NetRequest {
 
-    public FactionActionCallback(ResponseCallback callback) {
+    public FactionInfoRequest(ResponseCallback callback) {
         super(callback);
     }
 
