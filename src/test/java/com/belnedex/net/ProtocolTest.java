@@ -117,7 +117,7 @@ public class ProtocolTest {
 		values.put("StoneLogRequest", "4101");
 		values.put("ResearchRequest", "Iron Wolves");
 		values.put("AddMemberRequest", 20002);
-		values.put("StudyDownRequest", 20003);
+		values.put("MemberKickRequest", 20003);
 		values.put("RankSlotReq", 20001);
 		values.put("StudyLevelRequest", 20001);
 		List<String> failed = new ArrayList<String>();

@@ -42,7 +42,7 @@ import com.belnedex.net.req.misc.NoticeRequest;
 import com.belnedex.net.req.misc.RankInfoReq;
 import com.belnedex.net.req.misc.RankSlotReq;
 import com.belnedex.net.req.misc.ResearchRequest;
-import com.belnedex.net.req.misc.StudyDownRequest;
+import com.belnedex.net.req.misc.MemberKickRequest;
 import com.belnedex.net.req.misc.StudyLevelRequest;
 import com.belnedex.net.req.misc.StudyRequest;
 import com.belnedex.markup.MarkupRenderer;
@@ -758,7 +758,7 @@ public final class FactionPanel extends ToggleTask {
 				new FactionLeaveCallback(this));
 		RankSlotReq slotRequest = new RankSlotReq(
 				new FactionDismissCallback(this));
-		StudyDownRequest recruitRequest = new StudyDownRequest(
+		MemberKickRequest recruitRequest = new MemberKickRequest(
 				new FactionKickCallback(this));
 		memberUpRequest = new MemberUpRequest(new FactionJoinCallback(this));
 		memberDownRequest = new MemberDownRequest(

@@ -17,9 +17,9 @@ import org.json.JSONObject;
 /**
  * Send into server json request and handle responses
  */
-public final class StudyDownRequest extends NetRequest {
+public final class MemberKickRequest extends NetRequest {
 
-    public StudyDownRequest(ResponseCallback responseHandler) {
+    public MemberKickRequest(ResponseCallback responseHandler) {
         super(responseHandler);
     }
 
