@@ -119,7 +119,7 @@ public class ProtocolTest {
 		values.put("AddMemberRequest", 20002);
 		values.put("MemberKickRequest", 20003);
 		values.put("RankSlotReq", 20001);
-		values.put("StudyLevelRequest", 20001);
+		values.put("MemberDemoteRequest", 20001);
 		List<String> failed = new ArrayList<String>();
 		for (String name : classes()) {
 			Class<?> c = Class.forName(name);

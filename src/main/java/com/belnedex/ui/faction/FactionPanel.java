@@ -43,7 +43,7 @@ import com.belnedex.net.req.misc.RankInfoReq;
 import com.belnedex.net.req.misc.RankSlotReq;
 import com.belnedex.net.req.misc.ResearchRequest;
 import com.belnedex.net.req.misc.MemberKickRequest;
-import com.belnedex.net.req.misc.StudyLevelRequest;
+import com.belnedex.net.req.misc.MemberDemoteRequest;
 import com.belnedex.net.req.misc.StudyRequest;
 import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.uc.R;
@@ -754,7 +754,7 @@ public final class FactionPanel extends ToggleTask {
 		exit = (CButton) managerCard.findViewById(R.id.member_exit);
 		dismiss = (CButton) managerCard.findViewById(R.id.member_dismiss);
 
-		StudyLevelRequest levelRequest = new StudyLevelRequest(
+		MemberDemoteRequest levelRequest = new MemberDemoteRequest(
 				new FactionLeaveCallback(this));
 		RankSlotReq slotRequest = new RankSlotReq(
 				new FactionDismissCallback(this));

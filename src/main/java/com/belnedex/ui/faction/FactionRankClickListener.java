@@ -3,7 +3,7 @@ package com.belnedex.ui.faction;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.net.req.misc.StudyLevelRequest;
+import com.belnedex.net.req.misc.MemberDemoteRequest;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
@@ -11,9 +11,9 @@ final class FactionRankClickListener implements View.OnClickListener {
 
     final FactionPanel owner;
 
-    private final StudyLevelRequest request;
+    private final MemberDemoteRequest request;
 
-    FactionRankClickListener(FactionPanel panel, StudyLevelRequest rank) {
+    FactionRankClickListener(FactionPanel panel, MemberDemoteRequest rank) {
         owner = panel;
         request = rank;
     }

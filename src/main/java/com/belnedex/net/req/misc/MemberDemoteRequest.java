@@ -17,9 +17,9 @@ import org.json.JSONObject;
 /**
  * Send into server json request and handle responses
  */
-public final class StudyLevelRequest extends NetRequest {
+public final class MemberDemoteRequest extends NetRequest {
 
-    public StudyLevelRequest(ResponseCallback responseHandler) {
+    public MemberDemoteRequest(ResponseCallback responseHandler) {
         super(responseHandler);
     }
 
