@@ -118,7 +118,7 @@ public class ProtocolTest {
 		values.put("ResearchRequest", "Iron Wolves");
 		values.put("AddMemberRequest", 20002);
 		values.put("MemberKickRequest", 20003);
-		values.put("RankSlotReq", 20001);
+		values.put("MemberPromoteRequest", 20001);
 		values.put("MemberDemoteRequest", 20001);
 		List<String> failed = new ArrayList<String>();
 		for (String name : classes()) {

@@ -40,7 +40,7 @@ import com.belnedex.net.req.misc.MemberDownRequest;
 import com.belnedex.net.req.misc.MemberUpRequest;
 import com.belnedex.net.req.misc.NoticeRequest;
 import com.belnedex.net.req.misc.RankInfoReq;
-import com.belnedex.net.req.misc.RankSlotReq;
+import com.belnedex.net.req.misc.MemberPromoteRequest;
 import com.belnedex.net.req.misc.ResearchRequest;
 import com.belnedex.net.req.misc.MemberKickRequest;
 import com.belnedex.net.req.misc.MemberDemoteRequest;
@@ -756,7 +756,7 @@ public final class FactionPanel extends ToggleTask {
 
 		MemberDemoteRequest levelRequest = new MemberDemoteRequest(
 				new FactionLeaveCallback(this));
-		RankSlotReq slotRequest = new RankSlotReq(
+		MemberPromoteRequest slotRequest = new MemberPromoteRequest(
 				new FactionDismissCallback(this));
 		MemberKickRequest recruitRequest = new MemberKickRequest(
 				new FactionKickCallback(this));

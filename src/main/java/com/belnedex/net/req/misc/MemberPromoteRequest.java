@@ -17,9 +17,9 @@ import org.json.JSONObject;
 /**
  * Sends the rank slot request (type code 2911), with memberId as "pid".
  */
-public final class RankSlotReq extends NetRequest {
+public final class MemberPromoteRequest extends NetRequest {
 
-	public RankSlotReq(ResponseCallback callback) {
+	public MemberPromoteRequest(ResponseCallback callback) {
 		super(callback);
 	}
 
