@@ -37,7 +37,7 @@ import com.belnedex.net.req.misc.FactionInfoRequest;
 import com.belnedex.net.req.misc.GiveUpRequest;
 import com.belnedex.net.req.misc.JoinRequest;
 import com.belnedex.net.req.misc.MemberDownRequest;
-import com.belnedex.net.req.misc.MemberUpRequest;
+import com.belnedex.net.req.misc.LeaderGiveUpRequest;
 import com.belnedex.net.req.misc.NoticeRequest;
 import com.belnedex.net.req.misc.RankInfoReq;
 import com.belnedex.net.req.misc.MemberPromoteRequest;
@@ -193,7 +193,7 @@ public final class FactionPanel extends ToggleTask {
 	JoinRequest joinRequest;
 	AddMemberRequest addMemberRequest;
 	NoticeRequest noticeRequest;
-	MemberUpRequest memberUpRequest;
+	LeaderGiveUpRequest memberUpRequest;
 	MemberDownRequest memberDownRequest;
 	GiveUpRequest giveUpRequest;
 	ExitRequest exitRequest;
@@ -760,7 +760,7 @@ public final class FactionPanel extends ToggleTask {
 				new FactionDismissCallback(this));
 		MemberKickRequest recruitRequest = new MemberKickRequest(
 				new FactionKickCallback(this));
-		memberUpRequest = new MemberUpRequest(new FactionJoinCallback(this));
+		memberUpRequest = new LeaderGiveUpRequest(new FactionJoinCallback(this));
 		memberDownRequest = new MemberDownRequest(
 				new FactionApplyCallback(this));
 		giveUpRequest = new GiveUpRequest(new FactionRejectCallback(this));

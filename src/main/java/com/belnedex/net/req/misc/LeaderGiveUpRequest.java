@@ -17,9 +17,9 @@ import org.json.JSONObject;
 /**
  * Send into server json request and handle responses
  */
-public final class MemberUpRequest extends NetRequest {
+public final class LeaderGiveUpRequest extends NetRequest {
 
-    public MemberUpRequest(ResponseCallback responseHandler) {
+    public LeaderGiveUpRequest(ResponseCallback responseHandler) {
         super(responseHandler);
     }
 
