@@ -36,7 +36,7 @@ import com.belnedex.net.req.misc.ExitRequest;
 import com.belnedex.net.req.misc.FactionInfoRequest;
 import com.belnedex.net.req.misc.GiveUpRequest;
 import com.belnedex.net.req.misc.JoinRequest;
-import com.belnedex.net.req.misc.MemberDownRequest;
+import com.belnedex.net.req.misc.FactionLeaveRequest;
 import com.belnedex.net.req.misc.LeaderGiveUpRequest;
 import com.belnedex.net.req.misc.NoticeRequest;
 import com.belnedex.net.req.misc.RankInfoReq;
@@ -194,7 +194,7 @@ public final class FactionPanel extends ToggleTask {
 	AddMemberRequest addMemberRequest;
 	NoticeRequest noticeRequest;
 	LeaderGiveUpRequest memberUpRequest;
-	MemberDownRequest memberDownRequest;
+	FactionLeaveRequest memberDownRequest;
 	GiveUpRequest giveUpRequest;
 	ExitRequest exitRequest;
 	RankInfoReq dismissRequest;
@@ -761,7 +761,7 @@ public final class FactionPanel extends ToggleTask {
 		MemberKickRequest recruitRequest = new MemberKickRequest(
 				new FactionKickCallback(this));
 		memberUpRequest = new LeaderGiveUpRequest(new FactionJoinCallback(this));
-		memberDownRequest = new MemberDownRequest(
+		memberDownRequest = new FactionLeaveRequest(
 				new FactionApplyCallback(this));
 		giveUpRequest = new GiveUpRequest(new FactionRejectCallback(this));
 		memberGetOut.setOnClickListener(new FactionRecruitClickListener(this,

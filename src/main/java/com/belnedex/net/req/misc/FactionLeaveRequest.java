@@ -17,9 +17,9 @@ import org.json.JSONObject;
 /**
  * Send into server json request and handle responses
  */
-public final class MemberDownRequest extends NetRequest {
+public final class FactionLeaveRequest extends NetRequest {
 
-    public MemberDownRequest(ResponseCallback responseHandler) {
+    public FactionLeaveRequest(ResponseCallback responseHandler) {
         super(responseHandler);
     }
 
