@@ -34,7 +34,7 @@ import com.belnedex.net.req.misc.ApplyListRequest;
 import com.belnedex.net.req.misc.ApplyRefuseRequest;
 import com.belnedex.net.req.misc.ExitRequest;
 import com.belnedex.net.req.misc.FactionInfoRequest;
-import com.belnedex.net.req.misc.GiveUpRequest;
+import com.belnedex.net.req.misc.FactionDisbandRequest;
 import com.belnedex.net.req.misc.JoinRequest;
 import com.belnedex.net.req.misc.FactionLeaveRequest;
 import com.belnedex.net.req.misc.LeaderGiveUpRequest;
@@ -195,7 +195,7 @@ public final class FactionPanel extends ToggleTask {
 	NoticeRequest noticeRequest;
 	LeaderGiveUpRequest memberUpRequest;
 	FactionLeaveRequest memberDownRequest;
-	GiveUpRequest giveUpRequest;
+	FactionDisbandRequest giveUpRequest;
 	ExitRequest exitRequest;
 	RankInfoReq dismissRequest;
 	ApplyAgreeRequest applyAgreeRequest;
@@ -763,7 +763,7 @@ public final class FactionPanel extends ToggleTask {
 		memberUpRequest = new LeaderGiveUpRequest(new FactionJoinCallback(this));
 		memberDownRequest = new FactionLeaveRequest(
 				new FactionApplyCallback(this));
-		giveUpRequest = new GiveUpRequest(new FactionRejectCallback(this));
+		giveUpRequest = new FactionDisbandRequest(new FactionRejectCallback(this));
 		memberGetOut.setOnClickListener(new FactionRecruitClickListener(this,
 				recruitRequest));
 		up.setOnClickListener(new FactionJoinClickListener(this, slotRequest));

@@ -17,9 +17,9 @@ import org.json.JSONObject;
 /**
  * Send into server json request and handle responses
  */
-public final class GiveUpRequest extends NetRequest {
+public final class FactionDisbandRequest extends NetRequest {
 
-    public GiveUpRequest(ResponseCallback responseHandler) {
+    public FactionDisbandRequest(ResponseCallback responseHandler) {
         super(responseHandler);
     }
 
