@@ -32,7 +32,7 @@ import com.belnedex.net.req.misc.AddMemberRequest;
 import com.belnedex.net.req.misc.ApplyAgreeRequest;
 import com.belnedex.net.req.misc.ApplyListRequest;
 import com.belnedex.net.req.misc.ApplyRefuseRequest;
-import com.belnedex.net.req.misc.ExitRequest;
+import com.belnedex.net.req.misc.SkillListRequest;
 import com.belnedex.net.req.misc.FactionInfoRequest;
 import com.belnedex.net.req.misc.FactionDisbandRequest;
 import com.belnedex.net.req.misc.JoinRequest;
@@ -196,7 +196,7 @@ public final class FactionPanel extends ToggleTask {
 	LeaderGiveUpRequest memberUpRequest;
 	FactionLeaveRequest memberDownRequest;
 	FactionDisbandRequest giveUpRequest;
-	ExitRequest exitRequest;
+	SkillListRequest exitRequest;
 	RankInfoReq dismissRequest;
 	ApplyAgreeRequest applyAgreeRequest;
 	ApplyRefuseRequest applyRefuseRequest;
@@ -741,7 +741,7 @@ public final class FactionPanel extends ToggleTask {
 
 		memberClose.setOnClickListener(new CloseMemberClickListener(this));
 
-		exitRequest = new ExitRequest(new SkillListResponse(this));
+		exitRequest = new SkillListRequest(new SkillListResponse(this));
 		dismissRequest = new RankInfoReq(new FactionDetailCallback(this));
 
 		applyAgreeRequest = new ApplyAgreeRequest(new FactionListCallback(this));

@@ -20,9 +20,9 @@ import org.json.JSONObject;
 /**
  * Send into server json request and handle responses
  */
-public final class ExitRequest extends NetRequest {
+public final class SkillListRequest extends NetRequest {
 
-    public ExitRequest(ResponseCallback callback) {
+    public SkillListRequest(ResponseCallback callback) {
         super(callback);
     }
 
