@@ -39,7 +39,7 @@ import com.belnedex.net.req.misc.JoinRequest;
 import com.belnedex.net.req.misc.FactionLeaveRequest;
 import com.belnedex.net.req.misc.LeaderGiveUpRequest;
 import com.belnedex.net.req.misc.NoticeRequest;
-import com.belnedex.net.req.misc.RankInfoReq;
+import com.belnedex.net.req.misc.SkillStudyRequest;
 import com.belnedex.net.req.misc.MemberPromoteRequest;
 import com.belnedex.net.req.misc.ResearchRequest;
 import com.belnedex.net.req.misc.MemberKickRequest;
@@ -197,7 +197,7 @@ public final class FactionPanel extends ToggleTask {
 	FactionLeaveRequest memberDownRequest;
 	FactionDisbandRequest giveUpRequest;
 	SkillListRequest exitRequest;
-	RankInfoReq dismissRequest;
+	SkillStudyRequest dismissRequest;
 	ApplyAgreeRequest applyAgreeRequest;
 	ApplyRefuseRequest applyRefuseRequest;
 
@@ -742,7 +742,7 @@ public final class FactionPanel extends ToggleTask {
 		memberClose.setOnClickListener(new CloseMemberClickListener(this));
 
 		exitRequest = new SkillListRequest(new SkillListResponse(this));
-		dismissRequest = new RankInfoReq(new FactionDetailCallback(this));
+		dismissRequest = new SkillStudyRequest(new FactionDetailCallback(this));
 
 		applyAgreeRequest = new ApplyAgreeRequest(new FactionListCallback(this));
 		applyRefuseRequest = new ApplyRefuseRequest(

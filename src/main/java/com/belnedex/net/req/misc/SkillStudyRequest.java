@@ -20,9 +20,9 @@ import org.json.JSONObject;
 /**
  * Requests rank info (type code 2921) and parses it into a RankInfo with its position entries.
  */
-public final class RankInfoReq extends NetRequest {
+public final class SkillStudyRequest extends NetRequest {
 
-	public RankInfoReq(ResponseCallback callback) {
+	public SkillStudyRequest(ResponseCallback callback) {
 		super(callback);
 	}
 
