@@ -29,7 +29,7 @@ import com.belnedex.game.config.data.SkillEntry;
 import com.belnedex.game.config.data.PosInfo;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.req.misc.AddMemberRequest;
-import com.belnedex.net.req.misc.ApplyAgreeRequest;
+import com.belnedex.net.req.misc.TechListRequest;
 import com.belnedex.net.req.misc.ApplyListRequest;
 import com.belnedex.net.req.misc.ApplyRefuseRequest;
 import com.belnedex.net.req.misc.SkillListRequest;
@@ -198,7 +198,7 @@ public final class FactionPanel extends ToggleTask {
 	FactionDisbandRequest giveUpRequest;
 	SkillListRequest exitRequest;
 	SkillStudyRequest dismissRequest;
-	ApplyAgreeRequest applyAgreeRequest;
+	TechListRequest applyAgreeRequest;
 	ApplyRefuseRequest applyRefuseRequest;
 
 	List memberList2;
@@ -744,7 +744,7 @@ public final class FactionPanel extends ToggleTask {
 		exitRequest = new SkillListRequest(new SkillListResponse(this));
 		dismissRequest = new SkillStudyRequest(new FactionDetailCallback(this));
 
-		applyAgreeRequest = new ApplyAgreeRequest(new FactionListCallback(this));
+		applyAgreeRequest = new TechListRequest(new FactionListCallback(this));
 		applyRefuseRequest = new ApplyRefuseRequest(
 				new FactionInfoCallback(this));
 		memberGetOut = (CButton) managerCard.findViewById(R.id.member_getout);

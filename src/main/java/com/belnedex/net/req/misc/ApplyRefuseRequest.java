@@ -29,7 +29,7 @@ public final class ApplyRefuseRequest extends NetRequest {
     @Override
     @SuppressWarnings("unchecked")
     public final Object parse(String response) throws JSONException {
-        // Parsing is the same as in ApplyAgreeRequest, key for key. A change to the reply format
+        // Parsing is the same as in TechListRequest, key for key. A change to the reply format
         // has to be made in both.
         JSONObject jsonObject = new JSONObject(response);
         boolean succeed = jsonObject.getInt("status") >= 0;

@@ -20,9 +20,9 @@ import org.json.JSONObject;
 /**
  * Send into server json request and handle responses
  */
-public final class ApplyAgreeRequest extends NetRequest {
+public final class TechListRequest extends NetRequest {
 
-    public ApplyAgreeRequest(ResponseCallback callback) {
+    public TechListRequest(ResponseCallback callback) {
         super(callback);
     }
 
