@@ -31,7 +31,7 @@ import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.req.misc.AddMemberRequest;
 import com.belnedex.net.req.misc.TechListRequest;
 import com.belnedex.net.req.misc.ApplyListRequest;
-import com.belnedex.net.req.misc.ApplyRefuseRequest;
+import com.belnedex.net.req.misc.TechResearchRequest;
 import com.belnedex.net.req.misc.SkillListRequest;
 import com.belnedex.net.req.misc.FactionInfoRequest;
 import com.belnedex.net.req.misc.FactionDisbandRequest;
@@ -199,7 +199,7 @@ public final class FactionPanel extends ToggleTask {
 	SkillListRequest exitRequest;
 	SkillStudyRequest dismissRequest;
 	TechListRequest applyAgreeRequest;
-	ApplyRefuseRequest applyRefuseRequest;
+	TechResearchRequest applyRefuseRequest;
 
 	List memberList2;
 
@@ -745,7 +745,7 @@ public final class FactionPanel extends ToggleTask {
 		dismissRequest = new SkillStudyRequest(new FactionDetailCallback(this));
 
 		applyAgreeRequest = new TechListRequest(new FactionListCallback(this));
-		applyRefuseRequest = new ApplyRefuseRequest(
+		applyRefuseRequest = new TechResearchRequest(
 				new FactionInfoCallback(this));
 		memberGetOut = (CButton) managerCard.findViewById(R.id.member_getout);
 		up = (CButton) managerCard.findViewById(R.id.member_up);

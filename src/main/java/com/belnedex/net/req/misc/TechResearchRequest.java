@@ -20,9 +20,9 @@ import org.json.JSONObject;
 /**
  * Send into server json request and handle responses
  */
-public final class ApplyRefuseRequest extends NetRequest {
+public final class TechResearchRequest extends NetRequest {
 
-    public ApplyRefuseRequest(ResponseCallback callback) {
+    public TechResearchRequest(ResponseCallback callback) {
         super(callback);
     }
 
