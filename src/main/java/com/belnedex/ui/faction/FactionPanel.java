@@ -35,7 +35,7 @@ import com.belnedex.net.req.misc.TechResearchRequest;
 import com.belnedex.net.req.misc.SkillListRequest;
 import com.belnedex.net.req.misc.FactionInfoRequest;
 import com.belnedex.net.req.misc.FactionDisbandRequest;
-import com.belnedex.net.req.misc.JoinRequest;
+import com.belnedex.net.req.misc.ApplicantListRequest;
 import com.belnedex.net.req.misc.FactionLeaveRequest;
 import com.belnedex.net.req.misc.LeaderGiveUpRequest;
 import com.belnedex.net.req.misc.NoticeRequest;
@@ -190,7 +190,7 @@ public final class FactionPanel extends ToggleTask {
 	ApplyListRequest applyListRequest;
 	StudyRequest studyRequest;
 	ResearchRequest researchRequest;
-	JoinRequest joinRequest;
+	ApplicantListRequest joinRequest;
 	AddMemberRequest addMemberRequest;
 	NoticeRequest noticeRequest;
 	LeaderGiveUpRequest memberUpRequest;
@@ -717,7 +717,7 @@ public final class FactionPanel extends ToggleTask {
 
 		studyRequest = new StudyRequest(new FactionApplyListCallback(this));
 		researchRequest = new ResearchRequest(new RecordListResponse(this));
-		joinRequest = new JoinRequest(new SearchResultResponse(this));
+		joinRequest = new ApplicantListRequest(new SearchResultResponse(this));
 
 		noticeRequest = new NoticeRequest(new SortedListResponse(this));
 		notCreate.setOnClickListener(new FirstTabClickListener(this));

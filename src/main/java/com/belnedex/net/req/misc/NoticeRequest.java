@@ -40,7 +40,7 @@ public final class NoticeRequest extends NetRequest {
                 for (int i = 0; i < sl.length(); ++i) {
                     JSONObject info = sl.getJSONObject(i);
                     MailEntry item = new MailEntry();
-                    // The first seven keys use the same mapping as JoinRequest's entries. "p",
+                    // The first seven keys use the same mapping as ApplicantListRequest's entries. "p",
                     // "tc", "ac" and "os" are extra and equally required, so an entry lacking any
                     // one of them aborts the whole parse with no partial list.
                     item.id = info.getInt("id");

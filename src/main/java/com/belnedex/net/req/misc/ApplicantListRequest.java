@@ -20,9 +20,9 @@ import org.json.JSONObject;
  * Fetches a list of rank entries. Each request class here has the same shape and differs only in
  * its "t" value, its extra payload keys and how parse reads the reply.
  */
-public final class JoinRequest extends NetRequest {
+public final class ApplicantListRequest extends NetRequest {
 
-    public JoinRequest(ResponseCallback responseHandler) {
+    public ApplicantListRequest(ResponseCallback responseHandler) {
         super(responseHandler);
     }
 
