@@ -38,7 +38,7 @@ import com.belnedex.net.req.misc.FactionDisbandRequest;
 import com.belnedex.net.req.misc.ApplicantListRequest;
 import com.belnedex.net.req.misc.FactionLeaveRequest;
 import com.belnedex.net.req.misc.LeaderGiveUpRequest;
-import com.belnedex.net.req.misc.NoticeRequest;
+import com.belnedex.net.req.misc.MemberListRequest;
 import com.belnedex.net.req.misc.SkillStudyRequest;
 import com.belnedex.net.req.misc.MemberPromoteRequest;
 import com.belnedex.net.req.misc.ResearchRequest;
@@ -192,7 +192,7 @@ public final class FactionPanel extends ToggleTask {
 	ResearchRequest researchRequest;
 	ApplicantListRequest joinRequest;
 	AddMemberRequest addMemberRequest;
-	NoticeRequest noticeRequest;
+	MemberListRequest noticeRequest;
 	LeaderGiveUpRequest memberUpRequest;
 	FactionLeaveRequest memberDownRequest;
 	FactionDisbandRequest giveUpRequest;
@@ -719,7 +719,7 @@ public final class FactionPanel extends ToggleTask {
 		researchRequest = new ResearchRequest(new RecordListResponse(this));
 		joinRequest = new ApplicantListRequest(new SearchResultResponse(this));
 
-		noticeRequest = new NoticeRequest(new SortedListResponse(this));
+		noticeRequest = new MemberListRequest(new SortedListResponse(this));
 		notCreate.setOnClickListener(new FirstTabClickListener(this));
 		notSearch.setOnClickListener(new SecondTabClickListener(this));
 

@@ -19,9 +19,9 @@ import org.json.JSONObject;
 /**
  * Send into server json request and handle responses
  */
-public final class NoticeRequest extends NetRequest {
+public final class MemberListRequest extends NetRequest {
 
-    public NoticeRequest(ResponseCallback responseHandler) {
+    public MemberListRequest(ResponseCallback responseHandler) {
         super(responseHandler);
     }
 
