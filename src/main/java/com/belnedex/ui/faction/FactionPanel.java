@@ -30,7 +30,7 @@ import com.belnedex.game.config.data.PosInfo;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.req.misc.AddMemberRequest;
 import com.belnedex.net.req.misc.TechListRequest;
-import com.belnedex.net.req.misc.ApplyListRequest;
+import com.belnedex.net.req.misc.NoticeSaveRequest;
 import com.belnedex.net.req.misc.TechResearchRequest;
 import com.belnedex.net.req.misc.SkillListRequest;
 import com.belnedex.net.req.misc.FactionInfoRequest;
@@ -187,7 +187,7 @@ public final class FactionPanel extends ToggleTask {
 	EditText notice;
 
 	FactionInfoRequest factionInfoRequest;
-	ApplyListRequest applyListRequest;
+	NoticeSaveRequest applyListRequest;
 	StudyRequest studyRequest;
 	ResearchRequest researchRequest;
 	ApplicantListRequest joinRequest;
@@ -629,7 +629,7 @@ public final class FactionPanel extends ToggleTask {
 		// factionInfoRequest is handed to notJoinAdapter below, so it must be created before that
 		// adapter.
 		factionInfoRequest = new FactionInfoRequest(new FactionSkillInfoCallback(this));
-		applyListRequest = new ApplyListRequest(new EmptyResponse(this));
+		applyListRequest = new NoticeSaveRequest(new EmptyResponse(this));
 
 		exchangeLayout = (RelativeLayout) panel
 				.findView(R.id.faction_exchangelayout);

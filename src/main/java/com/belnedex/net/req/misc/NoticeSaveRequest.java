@@ -17,9 +17,9 @@ import org.json.JSONObject;
 /**
  * Posts a single string under "c". The reply is only wrapped in DefaultResponse.
  */
-public final class ApplyListRequest extends NetRequest {
+public final class NoticeSaveRequest extends NetRequest {
 
-    public ApplyListRequest(ResponseCallback responseHandler) {
+    public NoticeSaveRequest(ResponseCallback responseHandler) {
         super(responseHandler);
     }
 
