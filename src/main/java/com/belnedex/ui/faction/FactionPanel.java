@@ -44,7 +44,7 @@ import com.belnedex.net.req.misc.MemberPromoteRequest;
 import com.belnedex.net.req.misc.ResearchRequest;
 import com.belnedex.net.req.misc.MemberKickRequest;
 import com.belnedex.net.req.misc.MemberDemoteRequest;
-import com.belnedex.net.req.misc.StudyRequest;
+import com.belnedex.net.req.misc.FactionCreateRequest;
 import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupPanel;
@@ -188,7 +188,7 @@ public final class FactionPanel extends ToggleTask {
 
 	FactionInfoRequest factionInfoRequest;
 	NoticeSaveRequest applyListRequest;
-	StudyRequest studyRequest;
+	FactionCreateRequest studyRequest;
 	ResearchRequest researchRequest;
 	ApplicantListRequest joinRequest;
 	AddMemberRequest addMemberRequest;
@@ -715,7 +715,7 @@ public final class FactionPanel extends ToggleTask {
 		noticeChange.setOnClickListener(new FactionNoticeEditClickListener(this));
 		close.setOnClickListener(new FactionDialogCloseClickListener(this));
 
-		studyRequest = new StudyRequest(new FactionApplyListCallback(this));
+		studyRequest = new FactionCreateRequest(new FactionApplyListCallback(this));
 		researchRequest = new ResearchRequest(new RecordListResponse(this));
 		joinRequest = new ApplicantListRequest(new SearchResultResponse(this));
 

@@ -17,9 +17,9 @@ import org.json.JSONObject;
 /**
  * Send into server json request and handle responses
  */
-public final class StudyRequest extends NetRequest {
+public final class FactionCreateRequest extends NetRequest {
 
-    public StudyRequest(ResponseCallback responseHandler) {
+    public FactionCreateRequest(ResponseCallback responseHandler) {
         super(responseHandler);
     }
 
