@@ -115,7 +115,7 @@ public class ProtocolTest {
 		values.put("RefineReq", new Object[] { 11, 0 });
 		values.put("GiftRewardReq", "GIFT2024");
 		values.put("StoneLogRequest", "4101");
-		values.put("ResearchRequest", "Iron Wolves");
+		values.put("FactionSearchRequest", "Iron Wolves");
 		values.put("AddMemberRequest", 20002);
 		values.put("MemberKickRequest", 20003);
 		values.put("MemberPromoteRequest", 20001);

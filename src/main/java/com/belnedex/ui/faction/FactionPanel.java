@@ -41,7 +41,7 @@ import com.belnedex.net.req.misc.LeaderGiveUpRequest;
 import com.belnedex.net.req.misc.MemberListRequest;
 import com.belnedex.net.req.misc.SkillStudyRequest;
 import com.belnedex.net.req.misc.MemberPromoteRequest;
-import com.belnedex.net.req.misc.ResearchRequest;
+import com.belnedex.net.req.misc.FactionSearchRequest;
 import com.belnedex.net.req.misc.MemberKickRequest;
 import com.belnedex.net.req.misc.MemberDemoteRequest;
 import com.belnedex.net.req.misc.FactionCreateRequest;
@@ -189,7 +189,7 @@ public final class FactionPanel extends ToggleTask {
 	FactionInfoRequest factionInfoRequest;
 	NoticeSaveRequest applyListRequest;
 	FactionCreateRequest studyRequest;
-	ResearchRequest researchRequest;
+	FactionSearchRequest researchRequest;
 	ApplicantListRequest joinRequest;
 	AddMemberRequest addMemberRequest;
 	MemberListRequest noticeRequest;
@@ -716,7 +716,7 @@ public final class FactionPanel extends ToggleTask {
 		close.setOnClickListener(new FactionDialogCloseClickListener(this));
 
 		studyRequest = new FactionCreateRequest(new FactionApplyListCallback(this));
-		researchRequest = new ResearchRequest(new RecordListResponse(this));
+		researchRequest = new FactionSearchRequest(new RecordListResponse(this));
 		joinRequest = new ApplicantListRequest(new SearchResultResponse(this));
 
 		noticeRequest = new MemberListRequest(new SortedListResponse(this));

@@ -18,9 +18,9 @@ import org.json.JSONObject;
 /**
  * Posts a faction name to search for and reads a single score record back.
  */
-public final class ResearchRequest extends NetRequest {
+public final class FactionSearchRequest extends NetRequest {
 
-    public ResearchRequest(ResponseCallback responseHandler) {
+    public FactionSearchRequest(ResponseCallback responseHandler) {
         super(responseHandler);
     }
 
