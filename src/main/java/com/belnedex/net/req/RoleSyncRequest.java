@@ -214,7 +214,7 @@ public final class RoleSyncRequest extends NetRequest {
             }
             case 17: {
 
-                ac = new CodeProvider17(this);
+                ac = new MapRefreshControl(this);
                 break;
             }
             case 18: {

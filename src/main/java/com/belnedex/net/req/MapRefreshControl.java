@@ -5,11 +5,11 @@ import com.belnedex.net.control.Control;
 /**
  * Always reports control type 17; parent is kept but not read here.
  */
-final class CodeProvider17 implements Control
+final class MapRefreshControl implements Control
 {
     final RoleSyncRequest parent;
 
-    CodeProvider17(final RoleSyncRequest roleSyncRequest)
+    MapRefreshControl(final RoleSyncRequest roleSyncRequest)
     {
         parent = roleSyncRequest;
     }
