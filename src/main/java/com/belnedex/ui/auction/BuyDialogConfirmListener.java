@@ -26,7 +26,7 @@ final class BuyDialogConfirmListener
     // Set before the request goes out, because BidResultHandler reads lastItem to charge the price
     // and remove the row.
     owner.owner.lastItem = item;
-    owner.owner.itemLoader.sendPetInfo(item.id);
+    owner.owner.itemLoader.sendBuy(item.id);
     GameActivity.showToast("");
     dialog.dismiss();
   }

@@ -26,7 +26,7 @@ final class BuyItemConfirmListener
     // Must be set before sending, since BuyResultHandler charges and removes selectedItem when the
     // reply arrives.
     owner.owner.selectedItem = item;
-    owner.owner.petInfoRequest.sendPetInfo(item.id);
+    owner.owner.petInfoRequest.sendBuy(item.id);
     GameActivity.showToast("");
     dialog.dismiss();
   }

@@ -16,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Asks for one pet's info. The reply is returned as a bare Response, with no data parsed here.
+ * Buys one auction item. The reply is returned as a bare Response, with no data parsed here.
  */
-public final class QueryPetInfo extends NetRequest {
-    public QueryPetInfo(ResponseCallback callback) {
+public final class AuctionBuyRequest extends NetRequest {
+    public AuctionBuyRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -28,14 +28,14 @@ public final class QueryPetInfo extends NetRequest {
         return new DefaultResponse(new JSONObject(response));
     }
 
-    public final void sendPetInfo(int petId) {
+    public final void sendBuy(int tradeId) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3103);
             // uid and sid are read from GameState when this runs, so they must already be set.
             jSONObject.put("uid", GameState.cachedIdA);
             jSONObject.put("sid", GameState.cachedNameB);
-            jSONObject.put("tid", petId);
+            jSONObject.put("tid", tradeId);
         } catch (JSONException e) {
             e.printStackTrace();
             return;
