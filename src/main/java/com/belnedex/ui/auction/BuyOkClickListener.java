@@ -27,7 +27,7 @@ final class BuyOkClickListener implements View.OnClickListener {
         // Must be set before the request goes out, because BuyResponseCallback reads it to remove
         // the row and name the item. Only the last confirmed item is kept.
         listadapter.selectedItem = localAuctionItem;
-        listadapter.buyRequest.sendPetDetail(localAuctionItem.id);
+        listadapter.buyRequest.sendTake(localAuctionItem.id);
         GameActivity.showToast("");
         this.dialog.dismiss();
     }

@@ -16,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Asks for one pet's detail. The reply is returned as a bare Response; data is not filled here.
+ * Takes a bought auction item into the bag. The reply is returned as a bare Response; data is not filled here.
  */
-public final class QueryPetDetail extends NetRequest {
-    public QueryPetDetail(ResponseCallback callback) {
+public final class BoughtTakeRequest extends NetRequest {
+    public BoughtTakeRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -28,14 +28,14 @@ public final class QueryPetDetail extends NetRequest {
         return new DefaultResponse(new JSONObject(response));
     }
 
-    public final void sendPetDetail(int petId) {
+    public final void sendTake(int tradeId) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3109);
             // uid and sid come from GameState at call time and must be set beforehand.
             jSONObject.put("uid", GameState.cachedIdA);
             jSONObject.put("sid", GameState.cachedNameB);
-            jSONObject.put("tid", petId);
+            jSONObject.put("tid", tradeId);
         } catch (JSONException e) {
             e.printStackTrace();
             return;
