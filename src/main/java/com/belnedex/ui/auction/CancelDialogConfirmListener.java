@@ -26,7 +26,7 @@ final class CancelDialogConfirmListener
     // Set before sending, because CancelResponseHandler removes the row with this id when the
     // reply arrives.
     owner.owner.selectedId = item.id;
-    owner.owner.petSkillRequest.sendPetSkill(item.id);
+    owner.owner.petSkillRequest.sendTakeBack(item.id);
     GameActivity.showToast("");
     dialog.dismiss();
   }

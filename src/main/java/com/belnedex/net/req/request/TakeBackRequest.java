@@ -16,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Asks for one pet's skills. The reply is returned as a bare Response; data is not filled here.
+ * Takes back an auction item that did not sell. The reply is returned as a bare Response; data is not filled here.
  */
-public final class QueryPetSkill extends NetRequest {
-    public QueryPetSkill(ResponseCallback callback) {
+public final class TakeBackRequest extends NetRequest {
+    public TakeBackRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -28,14 +28,14 @@ public final class QueryPetSkill extends NetRequest {
         return new DefaultResponse(new JSONObject(response));
     }
 
-    public final void sendPetSkill(int petId) {
+    public final void sendTakeBack(int tradeId) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3110);
             // uid and sid come from GameState at call time and must be set beforehand.
             jSONObject.put("uid", GameState.cachedIdA);
             jSONObject.put("sid", GameState.cachedNameB);
-            jSONObject.put("tid", petId);
+            jSONObject.put("tid", tradeId);
         } catch (JSONException e) {
             e.printStackTrace();
             return;
