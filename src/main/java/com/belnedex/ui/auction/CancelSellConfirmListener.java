@@ -15,7 +15,7 @@ final class CancelSellConfirmListener
         // selectedItem must be set before sending, since the success callback removes the row
         // whose id matches it.
         cslistener.adapter.selectedItem = item;
-        cslistener.adapter.cancelRequest.sendRoleInfo(item.id);
+        cslistener.adapter.cancelRequest.sendStopSelling(item.id);
         GameActivity.showToast("");
         msgBox.dismiss();
     }

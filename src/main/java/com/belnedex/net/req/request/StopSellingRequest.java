@@ -16,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Asks for one role's info. The reply is returned as a bare Response; data is not filled here.
+ * Stops selling an auction item. The reply is returned as a bare Response; data is not filled here.
  */
-public final class QueryRoleInfo extends NetRequest {
-    public QueryRoleInfo(ResponseCallback callback) {
+public final class StopSellingRequest extends NetRequest {
+    public StopSellingRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -28,14 +28,14 @@ public final class QueryRoleInfo extends NetRequest {
         return new DefaultResponse(new JSONObject(response));
     }
 
-    public final void sendRoleInfo(int roleId) {
+    public final void sendStopSelling(int tradeId) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3111);
             // uid and sid come from GameState at call time and must be set beforehand.
             jSONObject.put("uid", GameState.cachedIdA);
             jSONObject.put("sid", GameState.cachedNameB);
-            jSONObject.put("tid", roleId);
+            jSONObject.put("tid", tradeId);
         } catch (JSONException e) {
             // If a put fails, no task is queued for this call.
             e.printStackTrace();
