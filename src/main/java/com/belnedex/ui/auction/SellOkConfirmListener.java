@@ -14,7 +14,7 @@ final class SellOkConfirmListener
     {
         // selectedItem is set first because the success callback removes the row matching its id.
         cslistener.adapter.selectedItem = item;
-        cslistener.adapter.cancelRequest.sendPetStats(item.id);
+        cslistener.adapter.cancelRequest.sendCollect(item.id);
         GameActivity.showToast("");
         msgBox.dismiss();
     }

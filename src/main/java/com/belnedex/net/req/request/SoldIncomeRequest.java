@@ -16,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests one pet's stats and reads them into a PetStats object.
+ * Collects the income of a sold auction item and reads it into a PetStats object.
  */
-public final class QueryPetStats extends NetRequest {
-    public QueryPetStats(ResponseCallback callback) {
+public final class SoldIncomeRequest extends NetRequest {
+    public SoldIncomeRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -40,14 +40,14 @@ public final class QueryPetStats extends NetRequest {
         return response2;
     }
 
-    public final void sendPetStats(int petId) {
+    public final void sendCollect(int tradeId) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3112);
             jSONObject.put("uid", GameState.cachedIdA);
             jSONObject.put("sid", GameState.cachedNameB);
-            // petId goes out under "tid".
-            jSONObject.put("tid", petId);
+            // tradeId goes out under "tid".
+            jSONObject.put("tid", tradeId);
         } catch (JSONException e) {
             e.printStackTrace();
             return;
