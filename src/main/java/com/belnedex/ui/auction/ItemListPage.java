@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.belnedex.net.req.request.QueryBagList;
+import com.belnedex.net.req.request.OrientBuyListRequest;
 import com.belnedex.uc.R;
 
 /**
@@ -24,7 +24,7 @@ public final class ItemListPage extends BasePage {
 			listView = (ListView) host.viewHelper.findView(R.id.list);
 			buyLayout = (RelativeLayout) host.viewHelper.findView(R.id.buylayout);
 			listLayout = (LinearLayout) host.viewHelper.findView(R.id.listlayout);
-			request = new QueryBagList(new ItemListCallback(this));
+			request = new OrientBuyListRequest(new ItemListCallback(this));
 		}
 		buyLayout.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.VISIBLE);
@@ -33,7 +33,7 @@ public final class ItemListPage extends BasePage {
 		// Redraws with the items already held before the fresh list comes in.
 		adapter.notifyDataSetChanged();
 		// The bag list is asked for again on every show, not just the first.
-		request.sendBagList();
+		request.sendOrientBuyList();
 	}
 
 	public void hide() {
@@ -47,7 +47,7 @@ public final class ItemListPage extends BasePage {
 	LinearLayout listLayout;
 	
 	AuctionListAdapter adapter;
-	QueryBagList request;
+	OrientBuyListRequest request;
 	AuctionPanel host;
 	
 	boolean initialized = false;

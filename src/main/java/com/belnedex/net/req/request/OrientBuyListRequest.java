@@ -16,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests the bag list; the reply is parsed into item entries by ItemListParser.
+ * Requests the orient-buy list of the auction; the reply is parsed into item entries by ItemListParser.
  */
-public final class QueryBagList extends NetRequest {
-    public QueryBagList(ResponseCallback callback) {
+public final class OrientBuyListRequest extends NetRequest {
+    public OrientBuyListRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -34,7 +34,7 @@ public final class QueryBagList extends NetRequest {
         return response2;
     }
 
-    public final void sendBagList() {
+    public final void sendOrientBuyList() {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3104);
