@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
-import com.belnedex.net.req.request.QueryEquipList;
+import com.belnedex.net.req.request.BoughtListRequest;
 import com.belnedex.net.req.request.QueryMailList;
 import com.belnedex.net.req.request.QueryStoreList;
 import com.belnedex.net.req.request.QueryTaskList;
@@ -18,7 +18,7 @@ import com.belnedex.uc.R;
 public final class AuctionTab extends BasePage {
 
     boolean initialized = false;
-    QueryEquipList boughtRequest; //已购买记录
+    BoughtListRequest boughtRequest; //已购买记录
     QueryTaskList selledRequest;  //已售出记录
     QueryStoreList sellFailedRequest; //售货失败记录
     QueryMailList sellingRequest; //拍卖中记录
@@ -80,7 +80,7 @@ public final class AuctionTab extends BasePage {
             this.sellFailedRadio.setOnClickListener(this.tabClickListener);
             this.sellingRadio.setOnClickListener(this.tabClickListener);
 
-            this.boughtRequest = new QueryEquipList(new BoughtListCallback(this));
+            this.boughtRequest = new BoughtListRequest(new BoughtListCallback(this));
             this.selledRequest = new QueryTaskList(new SelledListCallback(this));
             this.sellFailedRequest = new QueryStoreList(new SellFailedListCallback(this));
             this.sellingRequest = new QueryMailList(new AuctionListCallback(this));
@@ -106,6 +106,6 @@ public final class AuctionTab extends BasePage {
         // Swaps in the pending list, which is empty unless a response is waiting, so old rows
         // clear at once. The response later posts the real swap.
         boughtAdapter.notifyDataSetChanged();
-        boughtRequest.sendEquipList();
+        boughtRequest.sendBoughtList();
     }
 }

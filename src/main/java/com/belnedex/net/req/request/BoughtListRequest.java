@@ -16,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests the equipment list; the reply is parsed into item entries by the shared ItemListParser.
+ * Requests the auction items the player has bought; the reply is parsed into item entries by the shared ItemListParser.
  */
-public final class QueryEquipList extends NetRequest {
-    public QueryEquipList(ResponseCallback callback) {
+public final class BoughtListRequest extends NetRequest {
+    public BoughtListRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -34,7 +34,7 @@ public final class QueryEquipList extends NetRequest {
         return response2;
     }
 
-    public final void sendEquipList() {
+    public final void sendBoughtList() {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3105);
