@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.belnedex.net.req.request.BoughtListRequest;
 import com.belnedex.net.req.request.QueryMailList;
 import com.belnedex.net.req.request.QueryStoreList;
-import com.belnedex.net.req.request.QueryTaskList;
+import com.belnedex.net.req.request.SoldListRequest;
 import com.belnedex.uc.R;
 
 /**
@@ -19,7 +19,7 @@ public final class AuctionTab extends BasePage {
 
     boolean initialized = false;
     BoughtListRequest boughtRequest; //已购买记录
-    QueryTaskList selledRequest;  //已售出记录
+    SoldListRequest selledRequest;  //已售出记录
     QueryStoreList sellFailedRequest; //售货失败记录
     QueryMailList sellingRequest; //拍卖中记录
     RadioButton boughtRadio; //已购买记录标签按钮
@@ -81,7 +81,7 @@ public final class AuctionTab extends BasePage {
             this.sellingRadio.setOnClickListener(this.tabClickListener);
 
             this.boughtRequest = new BoughtListRequest(new BoughtListCallback(this));
-            this.selledRequest = new QueryTaskList(new SelledListCallback(this));
+            this.selledRequest = new SoldListRequest(new SelledListCallback(this));
             this.sellFailedRequest = new QueryStoreList(new SellFailedListCallback(this));
             this.sellingRequest = new QueryMailList(new AuctionListCallback(this));
 

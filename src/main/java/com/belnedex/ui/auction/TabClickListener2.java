@@ -25,7 +25,7 @@ final class TabClickListener2 implements View.OnClickListener {
                 AuctionTab localSellFailedAdapter2 = this.tab;
                 localSellFailedAdapter2.listView.setAdapter(localSellFailedAdapter2.selledAdapter);
                 localSellFailedAdapter2.selledAdapter.notifyDataSetChanged();
-                localSellFailedAdapter2.selledRequest.sendTaskList();
+                localSellFailedAdapter2.selledRequest.sendSoldList();
                 return;
             case R.id.auction_sellfaild://售货是失败的物品
                 AuctionTab localSellFailedAdapter = this.tab;

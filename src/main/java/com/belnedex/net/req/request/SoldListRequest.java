@@ -16,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests the task list; the reply is parsed into item entries by ItemListParser.
+ * Requests the auction items the player has sold; the reply is parsed into item entries by ItemListParser.
  */
-public final class QueryTaskList extends NetRequest {
-    public QueryTaskList(ResponseCallback callback) {
+public final class SoldListRequest extends NetRequest {
+    public SoldListRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -34,7 +34,7 @@ public final class QueryTaskList extends NetRequest {
         return response2;
     }
 
-    public final void sendTaskList() {
+    public final void sendSoldList() {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3106);
