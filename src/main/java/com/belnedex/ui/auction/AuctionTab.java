@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.belnedex.net.req.request.BoughtListRequest;
 import com.belnedex.net.req.request.QueryMailList;
-import com.belnedex.net.req.request.QueryStoreList;
+import com.belnedex.net.req.request.SellFailedListRequest;
 import com.belnedex.net.req.request.SoldListRequest;
 import com.belnedex.uc.R;
 
@@ -20,7 +20,7 @@ public final class AuctionTab extends BasePage {
     boolean initialized = false;
     BoughtListRequest boughtRequest; //已购买记录
     SoldListRequest selledRequest;  //已售出记录
-    QueryStoreList sellFailedRequest; //售货失败记录
+    SellFailedListRequest sellFailedRequest; //售货失败记录
     QueryMailList sellingRequest; //拍卖中记录
     RadioButton boughtRadio; //已购买记录标签按钮
     ListView listView;  //物品信息列表
@@ -82,7 +82,7 @@ public final class AuctionTab extends BasePage {
 
             this.boughtRequest = new BoughtListRequest(new BoughtListCallback(this));
             this.selledRequest = new SoldListRequest(new SelledListCallback(this));
-            this.sellFailedRequest = new QueryStoreList(new SellFailedListCallback(this));
+            this.sellFailedRequest = new SellFailedListRequest(new SellFailedListCallback(this));
             this.sellingRequest = new QueryMailList(new AuctionListCallback(this));
 
             this.initialized = true;

@@ -31,7 +31,7 @@ final class TabClickListener2 implements View.OnClickListener {
                 AuctionTab localSellFailedAdapter = this.tab;
                 localSellFailedAdapter.listView.setAdapter(localSellFailedAdapter.sellFailedAdapter);
                 localSellFailedAdapter.sellFailedAdapter.notifyDataSetChanged();
-                localSellFailedAdapter.sellFailedRequest.sendStoreList();
+                localSellFailedAdapter.sellFailedRequest.sendSellFailedList();
                 return;
             case R.id.auction_selling://拍卖中的物品
                 AuctionTab localAuctionTab3 = this.tab;

@@ -16,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests the store list; the reply is parsed into item entries by ItemListParser.
+ * Requests the auction items that did not sell; the reply is parsed into item entries by ItemListParser.
  */
-public final class QueryStoreList extends NetRequest {
-    public QueryStoreList(ResponseCallback callback) {
+public final class SellFailedListRequest extends NetRequest {
+    public SellFailedListRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -34,7 +34,7 @@ public final class QueryStoreList extends NetRequest {
         return response2;
     }
 
-    public final void sendStoreList() {
+    public final void sendSellFailedList() {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3107);
