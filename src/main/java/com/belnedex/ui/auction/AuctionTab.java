@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import com.belnedex.net.req.request.BoughtListRequest;
-import com.belnedex.net.req.request.QueryMailList;
+import com.belnedex.net.req.request.SellingListRequest;
 import com.belnedex.net.req.request.SellFailedListRequest;
 import com.belnedex.net.req.request.SoldListRequest;
 import com.belnedex.uc.R;
@@ -21,7 +21,7 @@ public final class AuctionTab extends BasePage {
     BoughtListRequest boughtRequest; //已购买记录
     SoldListRequest selledRequest;  //已售出记录
     SellFailedListRequest sellFailedRequest; //售货失败记录
-    QueryMailList sellingRequest; //拍卖中记录
+    SellingListRequest sellingRequest; //拍卖中记录
     RadioButton boughtRadio; //已购买记录标签按钮
     ListView listView;  //物品信息列表
     RadioButton selledRadio; //已售出记录标签按钮
@@ -83,7 +83,7 @@ public final class AuctionTab extends BasePage {
             this.boughtRequest = new BoughtListRequest(new BoughtListCallback(this));
             this.selledRequest = new SoldListRequest(new SelledListCallback(this));
             this.sellFailedRequest = new SellFailedListRequest(new SellFailedListCallback(this));
-            this.sellingRequest = new QueryMailList(new AuctionListCallback(this));
+            this.sellingRequest = new SellingListRequest(new AuctionListCallback(this));
 
             this.initialized = true;
         }

@@ -37,7 +37,7 @@ final class TabClickListener2 implements View.OnClickListener {
                 AuctionTab localAuctionTab3 = this.tab;
                 localAuctionTab3.listView.setAdapter(localAuctionTab3.sellingAdapter);
                 localAuctionTab3.sellingAdapter.notifyDataSetChanged();
-                localAuctionTab3.sellingRequest.sendMailList();
+                localAuctionTab3.sellingRequest.sendSellingList();
                 return;
         }
     }

@@ -16,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests the mail list; the reply is parsed into item entries by ItemListParser.
+ * Requests the auction items the player is selling; the reply is parsed into item entries by ItemListParser.
  */
-public final class QueryMailList extends NetRequest {
-    public QueryMailList(ResponseCallback callback) {
+public final class SellingListRequest extends NetRequest {
+    public SellingListRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -34,7 +34,7 @@ public final class QueryMailList extends NetRequest {
         return response2;
     }
 
-    public final void sendMailList() {
+    public final void sendSellingList() {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3108);
