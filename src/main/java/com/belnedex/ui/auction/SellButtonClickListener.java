@@ -63,7 +63,7 @@ final class SellButtonClickListener implements View.OnClickListener {
 				MessageUtils.showToast(R.string.framesell_lackmoney);
 			} else {
 				GameActivity.showToast(R.string.framesell_selling);
-				this.page.sellRequest.sendItemUse(this.page.selectedItem.id,
+				this.page.sellRequest.sendSell(this.page.selectedItem.id,
 						this.page.sellCount, this.page.sellName,
 						this.page.goldPrice);
 				// Stays unclickable until SellRequestCallback re-enables it on success or failure.

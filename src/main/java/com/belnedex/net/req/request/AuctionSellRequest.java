@@ -16,10 +16,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Uses an item for a named role. Only the Response status comes back; nothing is parsed into data.
+ * Puts an item up for auction, to the named role if one is given. Only the Response status comes back; nothing is parsed into data.
  */
-public final class QueryItemUse extends NetRequest {
-    public QueryItemUse(ResponseCallback callback) {
+public final class AuctionSellRequest extends NetRequest {
+    public AuctionSellRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -28,7 +28,7 @@ public final class QueryItemUse extends NetRequest {
         return new DefaultResponse(new JSONObject(response));
     }
 
-    public final void sendItemUse(int itemId, int count, String roleName, int group) {
+    public final void sendSell(int itemId, int count, String buyerName, int price) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3101);
@@ -37,10 +37,10 @@ public final class QueryItemUse extends NetRequest {
             // itemId goes out as "iid" and count as "ic", with no range checks here.
             jSONObject.put("iid", itemId);
             jSONObject.put("ic", count);
-            jSONObject.put("rn", roleName);
+            jSONObject.put("rn", buyerName);
             // "c" is always sent as 0, whatever the arguments are.
             jSONObject.put("c", 0);
-            jSONObject.put("g", group);
+            jSONObject.put("g", price);
         } catch (JSONException e) {
             // If a put fails, no request is queued.
             e.printStackTrace();
