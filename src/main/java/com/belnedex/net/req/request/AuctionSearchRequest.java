@@ -18,8 +18,8 @@ import org.json.JSONObject;
 /**
  * Requests one page of items matching the search arguments; the reply is parsed as an item list.
  */
-public final class QueryItemPage extends NetRequest {
-    public QueryItemPage(ResponseCallback callback) {
+public final class AuctionSearchRequest extends NetRequest {
+    public AuctionSearchRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -34,17 +34,17 @@ public final class QueryItemPage extends NetRequest {
         return response2;
     }
 
-    public final void sendItemPage(String param, int level, int type, int sort, int page) {
+    public final void sendItemPage(String name, int level, int type, int quality, int page) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3102);
             jSONObject.put("uid", GameState.cachedIdA);
             jSONObject.put("sid", GameState.cachedNameB);
-            // param, level, type and sort go out unchecked as "in", "il", "it" and "is".
-            jSONObject.put("in", param);
+            // name, level, type and quality go out unchecked as "in", "il", "it" and "is".
+            jSONObject.put("in", name);
             jSONObject.put("il", level);
             jSONObject.put("it", type);
-            jSONObject.put("is", sort);
+            jSONObject.put("is", quality);
             // page goes out as "pn".
             jSONObject.put("pn", page);
             // The page size is fixed at 10 items per request.
