@@ -4,7 +4,7 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.config.AuctionItem;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ResInfo;
-import com.belnedex.net.req.request.PetOperation;
+import com.belnedex.net.req.request.AuctionItemInfoRequest;
 import com.belnedex.ui.bag.BagDataStore;
 
 public final class AuctionItemActions
@@ -29,8 +29,8 @@ public final class AuctionItemActions
         }
         if (actionType == 2)
         {
-            PetOperation petOperation = new PetOperation(new ItemInfoCallback(res, item));
-            petOperation.sendPetOperation(2, item.itemId);
+            AuctionItemInfoRequest petOperation = new AuctionItemInfoRequest(new ItemInfoCallback(res, item));
+            petOperation.sendItemInfo(2, item.itemId);
             GameActivity.showToast("");
         } else
         if (actionType == 3)
@@ -43,8 +43,8 @@ public final class AuctionItemActions
         } else
         if (actionType == 4)
         {
-            PetOperation petOperation = new PetOperation(new ItemRequestCallback(item));
-            petOperation.sendPetOperation(1, item.itemId);
+            AuctionItemInfoRequest petOperation = new AuctionItemInfoRequest(new ItemRequestCallback(item));
+            petOperation.sendItemInfo(1, item.itemId);
         }
     }
 }

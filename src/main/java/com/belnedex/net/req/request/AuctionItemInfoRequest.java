@@ -23,11 +23,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs a pet operation and parses the reply by its "ot" value. A value of 1 gives a PetInfo built
+ * Asks for the detail of an auction item and parses the reply by its "ot" value. A value of 1 gives a PetInfo built
  * from "pd", and 2 gives an EquipInfo built from "ed". Any other value leaves data unset.
  */
-public final class PetOperation extends NetRequest {
-    public PetOperation(ResponseCallback callback) {
+public final class AuctionItemInfoRequest extends NetRequest {
+    public AuctionItemInfoRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -184,7 +184,7 @@ public final class PetOperation extends NetRequest {
         return response2;
     }
 
-    public final void sendPetOperation(int operationType, int targetId) {
+    public final void sendItemInfo(int operationType, int targetId) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3113);
