@@ -5,7 +5,7 @@ import com.belnedex.game.config.AuctionItem;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
-import com.belnedex.net.req.request.PetStats;
+import com.belnedex.net.req.request.SoldIncome;
 import com.belnedex.utils.ContextUtil;
 
 /**
@@ -38,11 +38,11 @@ final class SellFailedCallback extends NetErrorHandler
         }
         // The base notify is used because the overridden one would swap in the staged list.
         ContextUtil.postOnMainThread(new SellFailedNotifyTask(adapter));
-        // Adds the response's group to gold, and both count and flag to copper, then notifies the
+        // Adds the response's gold to gold, and both copper and flag to copper, then notifies the
         // status listeners.
-        PetStats stats = (PetStats)response.getData();
-        StatusProvider.getInstance().status.gold += stats.group;
-        StatusProvider.getInstance().status.copper += stats.count;
+        SoldIncome stats = (SoldIncome)response.getData();
+        StatusProvider.getInstance().status.gold += stats.gold;
+        StatusProvider.getInstance().status.copper += stats.copper;
         StatusProvider.getInstance().status.copper += stats.flag;
         StatusProvider.getInstance().notifyListeners();
     }

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Collects the income of a sold auction item and reads it into a PetStats object.
+ * Collects the income of a sold auction item and reads it into a SoldIncome object.
  */
 public final class SoldIncomeRequest extends NetRequest {
     public SoldIncomeRequest(ResponseCallback callback) {
@@ -30,12 +30,12 @@ public final class SoldIncomeRequest extends NetRequest {
         // With a non-negative status, "g", "c" and "f" are all required. If any one is missing,
         // getInt throws and the whole parse fails.
         if (response2.status >= 0) {
-            PetStats petStats = new PetStats();
-            petStats.group = jSONObject.getInt("g");
-            petStats.count = jSONObject.getInt("c");
-            petStats.flag = jSONObject.getInt("f");
+            SoldIncome income = new SoldIncome();
+            income.gold = jSONObject.getInt("g");
+            income.copper = jSONObject.getInt("c");
+            income.flag = jSONObject.getInt("f");
             // With a negative status, this method leaves data unset.
-            response2.data = petStats;
+            response2.data = income;
         }
         return response2;
     }
