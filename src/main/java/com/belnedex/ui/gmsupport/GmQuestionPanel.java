@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.req.item.ItemIdListReq;
-import com.belnedex.net.req.item.ItemInfoReq;
+import com.belnedex.net.req.item.FeedbackSubmitReq;
 import com.belnedex.net.req.item.ItemListReq;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupPanel;
@@ -99,7 +99,7 @@ public final class GmQuestionPanel extends ToggleTask
 
 	View footer;
 
-	ItemInfoReq submitRequest;
+	FeedbackSubmitReq submitRequest;
 
 	ItemListReq myQuestionsRequest;
 
@@ -334,7 +334,7 @@ public final class GmQuestionPanel extends ToggleTask
 		questionList.setOnItemClickListener(new QuestItemClickListener(this));
 
 		// Each request reports back to its own callback on this panel.
-		submitRequest = new ItemInfoReq(new SendQuestCallback(this));
+		submitRequest = new FeedbackSubmitReq(new SendQuestCallback(this));
 
 		myQuestionsRequest = new ItemListReq(new QuestListCallback(this));
 

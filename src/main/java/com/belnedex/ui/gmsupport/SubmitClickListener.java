@@ -54,6 +54,6 @@ final class SubmitClickListener implements View.OnClickListener
 		// clickable again.
 		owner.submitButton.setClickable(false);
 
-		owner.submitRequest.sendItemInfo(GameState.cachedIdA, GameState.cachedNameB, GmQuestionPanel.selectedType, owner.title, owner.content);
+		owner.submitRequest.sendFeedback(GameState.cachedIdA, GameState.cachedNameB, GmQuestionPanel.selectedType, owner.title, owner.content);
 	}
 }

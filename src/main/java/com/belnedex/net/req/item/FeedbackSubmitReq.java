@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * 提交反馈接口
  * 
  */
-public final class ItemInfoReq extends NetRequest
+public final class FeedbackSubmitReq extends NetRequest
 {
 
-    public ItemInfoReq( ResponseCallback callback )
+    public FeedbackSubmitReq( ResponseCallback callback )
     {
         super( callback );
     }
@@ -44,11 +44,11 @@ public final class ItemInfoReq extends NetRequest
     }
 
     /**
-     * Operation 4501 sends nickname_p under "ti" and content_p under "ide". The keys are fixed
+     * Operation 4501 sends title under "ti" and content under "ide". The keys are fixed
      * here, whatever the parameter names suggest.
      */
-    public final void sendItemInfo( int uid, String sid,
-            int type_p, String nickname_p, String content_p )
+    public final void sendFeedback( int uid, String sid,
+            int type, String title, String content )
     {
         JSONObject js = new JSONObject();
         try
@@ -56,9 +56,9 @@ public final class ItemInfoReq extends NetRequest
             js.put( "t", 4501 );
             js.put( "uid", uid );
             js.put( "sid", sid );
-            js.put( "tp", type_p );
-            js.put( "ti", nickname_p );
-            js.put( "ide", content_p );
+            js.put( "tp", type );
+            js.put( "ti", title );
+            js.put( "ide", content );
         }
         catch( JSONException e )
         {
