@@ -23,7 +23,7 @@ final class DeleteQuestCallback implements ResponseCallback {
 		// Unchecking is posted to the main thread. The list refresh is requested at once with the
 		// cached values.
 		ContextUtil.postOnMainThread(new UncheckRunnable(this));
-		outer.myQuestionsRequest.sendItemList(GameState.cachedIdA,
+		outer.myQuestionsRequest.sendFeedbackList(GameState.cachedIdA,
 				GameState.cachedNameB);
 	}
 

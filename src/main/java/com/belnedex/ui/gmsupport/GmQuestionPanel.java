@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.req.item.ItemIdListReq;
 import com.belnedex.net.req.item.FeedbackSubmitReq;
-import com.belnedex.net.req.item.ItemListReq;
+import com.belnedex.net.req.item.FeedbackListReq;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupPanel;
 import com.belnedex.utils.ViewUtil;
@@ -101,7 +101,7 @@ public final class GmQuestionPanel extends ToggleTask
 
 	FeedbackSubmitReq submitRequest;
 
-	ItemListReq myQuestionsRequest;
+	FeedbackListReq myQuestionsRequest;
 
 	ItemIdListReq uploadRequest;
 
@@ -169,7 +169,7 @@ public final class GmQuestionPanel extends ToggleTask
 		if (index == 1)
 		{
 			// Switching to this tab always refetches the question list.
-			myQuestionsRequest.sendItemList(GameState.cachedIdA, GameState.cachedNameB);
+			myQuestionsRequest.sendFeedbackList(GameState.cachedIdA, GameState.cachedNameB);
 
 			if (!myQuestionTab.isChecked()) myQuestionTab.setChecked(true);
 
@@ -336,7 +336,7 @@ public final class GmQuestionPanel extends ToggleTask
 		// Each request reports back to its own callback on this panel.
 		submitRequest = new FeedbackSubmitReq(new SendQuestCallback(this));
 
-		myQuestionsRequest = new ItemListReq(new QuestListCallback(this));
+		myQuestionsRequest = new FeedbackListReq(new QuestListCallback(this));
 
 		uploadRequest = new ItemIdListReq(new DeleteQuestCallback(this));
 	}

@@ -3,7 +3,7 @@ package com.belnedex.net.req.item;
 import java.util.ArrayList;
 
 /**
- * Holds the results of ItemListReq. items contains Feedback objects in the order the server sent
+ * Holds the results of FeedbackListReq. items contains Feedback objects in the order the server sent
  * them.
  */
 public final class ItemList

@@ -18,12 +18,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the player's items. parse returns an ItemList whose entries are Feedback objects.
+ * Lists the player's feedback. parse returns an ItemList whose entries are Feedback objects.
  */
-public final class ItemListReq extends NetRequest
+public final class FeedbackListReq extends NetRequest
 {
 
-    public ItemListReq( ResponseCallback callback )
+    public FeedbackListReq( ResponseCallback callback )
     {
         super( callback );
     }
@@ -69,7 +69,7 @@ public final class ItemListReq extends NetRequest
     /**
      * Operation 4502 sends only the user id and sid.
      */
-    public final void sendItemList( int uid, String sid )
+    public final void sendFeedbackList( int uid, String sid )
     {
         JSONObject js = new JSONObject();
         try
