@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the player's feedback. parse returns an ItemList whose entries are Feedback objects.
+ * Lists the player's feedback. parse returns an FeedbackList whose entries are Feedback objects.
  */
 public final class FeedbackListReq extends NetRequest
 {
@@ -34,10 +34,10 @@ public final class FeedbackListReq extends NetRequest
         JSONObject json = new JSONObject( data );
         LogUtil.error( this, data );
         DefaultResponse rsp = new DefaultResponse( json );
-        // Without "il" the ItemList is empty, but it is still set as data.
+        // Without "il" the FeedbackList is empty, but it is still set as data.
         if( rsp.status >= 0 )
         {
-            ItemList feed = new ItemList();
+            FeedbackList feed = new FeedbackList();
             if( json.has( "il" ) )
             {
                 JSONArray fs = json.getJSONArray( "il" );

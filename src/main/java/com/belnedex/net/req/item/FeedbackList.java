@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Holds the results of FeedbackListReq. items contains Feedback objects in the order the server sent
  * them.
  */
-public final class ItemList
+public final class FeedbackList
 {
     public ArrayList items = new ArrayList();
 }
