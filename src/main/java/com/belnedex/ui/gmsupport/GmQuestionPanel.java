@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.net.req.item.ItemIdListReq;
+import com.belnedex.net.req.item.FeedbackDeleteReq;
 import com.belnedex.net.req.item.FeedbackSubmitReq;
 import com.belnedex.net.req.item.FeedbackListReq;
 import com.belnedex.uc.R;
@@ -103,7 +103,7 @@ public final class GmQuestionPanel extends ToggleTask
 
 	FeedbackListReq myQuestionsRequest;
 
-	ItemIdListReq uploadRequest;
+	FeedbackDeleteReq uploadRequest;
 
 	public static GmQuestionPanel instance;
 
@@ -338,7 +338,7 @@ public final class GmQuestionPanel extends ToggleTask
 
 		myQuestionsRequest = new FeedbackListReq(new QuestListCallback(this));
 
-		uploadRequest = new ItemIdListReq(new DeleteQuestCallback(this));
+		uploadRequest = new FeedbackDeleteReq(new DeleteQuestCallback(this));
 	}
 
 	public final void dismiss()

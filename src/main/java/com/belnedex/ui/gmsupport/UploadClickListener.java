@@ -24,7 +24,7 @@ final class UploadClickListener implements View.OnClickListener
 		{
 			ArrayList selected = owner.questionAdapter.getSelectedIds();
 
-			if (selected != null && selected.size() > 0) owner.uploadRequest.sendIdList(GameState.cachedIdA, GameState.cachedNameB, selected);
+			if (selected != null && selected.size() > 0) owner.uploadRequest.sendDelete(GameState.cachedIdA, GameState.cachedNameB, selected);
 		}
 	}
 }

@@ -21,10 +21,10 @@ import org.json.JSONObject;
  * 
  * 
  */
-public final class ItemIdListReq extends NetRequest
+public final class FeedbackDeleteReq extends NetRequest
 {
 
-    public ItemIdListReq( ResponseCallback callback )
+    public FeedbackDeleteReq( ResponseCallback callback )
     {
         super( callback );
     }
@@ -49,7 +49,7 @@ public final class ItemIdListReq extends NetRequest
      * Operation 4503 sends the whole idList as one JSON array under "iid". An empty list goes as
      * [] instead of leaving the key out.
      */
-    public final void sendIdList( int uid, String sid,
+    public final void sendDelete( int uid, String sid,
             ArrayList idList )
     {
         JSONObject js = new JSONObject();
