@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.feedback.Feedback;
 import com.belnedex.net.req.item.ItemRewardCodeReq;
-import com.belnedex.net.req.item.ItemRewardListReq;
+import com.belnedex.net.req.item.FeedbackReplyListReq;
 import com.belnedex.ui.base.PopupPanel;
 import com.game.view.CButton;
 import com.game.view.CTextView;
@@ -60,7 +60,7 @@ public final class ReplyPanel extends ToggleTask
 
 	ArrayList replies;
 
-	ItemRewardListReq detailRequest;
+	FeedbackReplyListReq detailRequest;
 
 	ItemRewardCodeReq replyRequest;
 
@@ -93,7 +93,7 @@ public final class ReplyPanel extends ToggleTask
 	final void loadDetail()
 	{
 		// question must be set first. Its id is unboxed to an int.
-		detailRequest.sendRewardList(GameState.cachedIdA, GameState.cachedNameB, question.id.intValue());
+		detailRequest.sendReplyList(GameState.cachedIdA, GameState.cachedNameB, question.id.intValue());
 	}
 
 	@Override

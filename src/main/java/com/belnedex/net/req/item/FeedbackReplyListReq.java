@@ -19,12 +19,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the reply records for one item and returns them as a Feedback.
+ * Fetches the reply records for one feedback and returns them as a Feedback.
  */
-public final class ItemRewardListReq extends NetRequest
+public final class FeedbackReplyListReq extends NetRequest
 {
 
-    public ItemRewardListReq( ResponseCallback callback )
+    public FeedbackReplyListReq( ResponseCallback callback )
     {
         super( callback );
     }
@@ -62,10 +62,10 @@ public final class ItemRewardListReq extends NetRequest
     }
 
     /**
-     * Operation 4504 sends a single item id under "iid".
+     * Operation 4504 sends a single feedback id under "iid".
      */
-    public final void sendRewardList( int uid, String sid,
-            int id_p )
+    public final void sendReplyList( int uid, String sid,
+            int feedbackId )
     {
         JSONObject js = new JSONObject();
         try
@@ -73,7 +73,7 @@ public final class ItemRewardListReq extends NetRequest
             js.put( "t", 4504 );
             js.put( "uid", uid );
             js.put( "sid", sid );
-            js.put( "iid", id_p );
+            js.put( "iid", feedbackId );
         }
         catch( JSONException e )
         {
