@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.feedback.Feedback;
-import com.belnedex.net.req.item.ItemRewardCodeReq;
+import com.belnedex.net.req.item.FeedbackReplyReq;
 import com.belnedex.net.req.item.FeedbackReplyListReq;
 import com.belnedex.ui.base.PopupPanel;
 import com.belnedex.uc.R;
@@ -68,7 +68,7 @@ final class QuestItemClickListener implements AdapterView.OnItemClickListener {
 		panel.replyInput.addTextChangedListener(watcher);
 		panel.sendButton.setOnClickListener(new SendReplyClickListener(panel));
 		// Both requests are rebuilt on each click so that their callbacks point at this panel.
-		panel.replyRequest = new ItemRewardCodeReq(new SendReplyCallback(panel));
+		panel.replyRequest = new FeedbackReplyReq(new SendReplyCallback(panel));
 		panel.detailRequest = new FeedbackReplyListReq(new LoadListCallback(panel));
 		// Data is requested before the panel's dismiss() runs and the question screen is asked to
 		// hide.

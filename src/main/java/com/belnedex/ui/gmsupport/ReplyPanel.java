@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.feedback.Feedback;
-import com.belnedex.net.req.item.ItemRewardCodeReq;
+import com.belnedex.net.req.item.FeedbackReplyReq;
 import com.belnedex.net.req.item.FeedbackReplyListReq;
 import com.belnedex.ui.base.PopupPanel;
 import com.game.view.CButton;
@@ -62,7 +62,7 @@ public final class ReplyPanel extends ToggleTask
 
 	FeedbackReplyListReq detailRequest;
 
-	ItemRewardCodeReq replyRequest;
+	FeedbackReplyReq replyRequest;
 
 	public static ReplyPanel instance;
 

@@ -19,6 +19,6 @@ final class SendReplyClickListener implements View.OnClickListener
 		panel.replyText = panel.replyInput.getText().toString().trim();
 
 		// A reply that is blank after trimming sends nothing. question must be set.
-		if (!panel.replyText.equals("")) panel.replyRequest.sendRewardCode(GameState.cachedIdA, GameState.cachedNameB, panel.question.id.intValue(), panel.replyText);
+		if (!panel.replyText.equals("")) panel.replyRequest.sendReply(GameState.cachedIdA, GameState.cachedNameB, panel.question.id.intValue(), panel.replyText);
 	}
 }

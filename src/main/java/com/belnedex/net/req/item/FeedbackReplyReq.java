@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * 查看兑换码接口
  * 
  */
-public final class ItemRewardCodeReq extends NetRequest
+public final class FeedbackReplyReq extends NetRequest
 {
 
-    public ItemRewardCodeReq( ResponseCallback callback )
+    public FeedbackReplyReq( ResponseCallback callback )
     {
         super( callback );
     }
@@ -45,11 +45,11 @@ public final class ItemRewardCodeReq extends NetRequest
     }
 
     /**
-     * Operation 4505 sends the code under "rc" with the item id under "iid". The task runs on the
+     * Operation 4505 sends the reply under "rc" with the feedback id under "iid". The task runs on the
      * shared pool and its reply is handled by parse.
      */
-    public final void sendRewardCode( int uid, String sid,
-            int id_p, String code_p )
+    public final void sendReply( int uid, String sid,
+            int feedbackId, String reply )
     {
         JSONObject js = new JSONObject();
         try
@@ -57,8 +57,8 @@ public final class ItemRewardCodeReq extends NetRequest
             js.put( "t", 4505 );
             js.put( "uid", uid );
             js.put( "sid", sid );
-            js.put( "iid", id_p );
-            js.put( "rc", code_p );
+            js.put( "iid", feedbackId );
+            js.put( "rc", reply );
         }
         catch( JSONException e )
         {
