@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 获取反馈ID列表接口
+ * Deletes the feedback whose ids are given.
  * 
  * 
  */

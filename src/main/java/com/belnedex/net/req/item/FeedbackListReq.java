@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the player's feedback. parse returns an FeedbackList whose entries are Feedback objects.
+ * Lists the player's feedback. parse returns a FeedbackList whose entries are Feedback objects.
  */
 public final class FeedbackListReq extends NetRequest
 {

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 查看兑换码接口
+ * Sends a reply to one feedback.
  * 
  */
 public final class FeedbackReplyReq extends NetRequest
