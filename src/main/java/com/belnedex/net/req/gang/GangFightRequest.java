@@ -48,30 +48,30 @@ public final class GangFightRequest extends NetRequest {
 				slr.gangId = json.getInt("gid");
 				slr.attack1 = json.getInt("a1");
 				slr.attack2 = json.getInt("a2");
-				String str1 = json.getString("w1");
-				String str2 = json.getString("w2");
+				String list1Text = json.getString("w1");
+				String list2Text = json.getString("w2");
 				// Commas are dropped so each remaining character is one value, e.g. "1,2,3"
 				// becomes [1, 2, 3].
-				String strNew1 = str1.replace(",", "");
-				String strNew2 = str2.replace(",", "");
+				String list1Digits = list1Text.replace(",", "");
+				String list2Digits = list2Text.replace(",", "");
 				slr.homeScore = json.getInt("hs");
 
 				// 逐个字符解析为数字
-				if (strNew1.length() > 0) {
+				if (list1Digits.length() > 0) {
 					// Each character must be a single decimal digit, so "12" becomes [1, 2], not
 					// [12].
-					for (int i = 0; i < strNew1.length(); i++) {
+					for (int i = 0; i < list1Digits.length(); i++) {
 						slr.list1
-								.add(Integer.valueOf("" + strNew1.charAt(i)));
+								.add(Integer.valueOf("" + list1Digits.charAt(i)));
 						// list1 starts empty, so get(i) is the value just added.
 						Log.i("GangFightSelect==", slr.list1.get(i) + "-----");
 					}
 				}
 
-				if (strNew2.length() > 0) {
-					for (int i = 0; i < strNew2.length(); i++) {
+				if (list2Digits.length() > 0) {
+					for (int i = 0; i < list2Digits.length(); i++) {
 						slr.list2
-								.add(Integer.valueOf("" + strNew2.charAt(i)));
+								.add(Integer.valueOf("" + list2Digits.charAt(i)));
 						Log.i("GangFightSelect==", slr.list2.get(i) + "-----");
 					}
 				}

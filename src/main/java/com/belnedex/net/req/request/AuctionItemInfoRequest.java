@@ -53,26 +53,26 @@ public final class AuctionItemInfoRequest extends NetRequest {
             }
             JSONArray jSONArray = jSONObject.getJSONArray("sl");
             // fill all 12 slots first; "psl" entries are placed from slot 6 on
-            for (int i2 = 0; i2 < 12; i2++) {
+            for (int slot = 0; slot < 12; slot++) {
                 parsePetInfo.skills.add(new PetSkill());
             }
             // Entry i of "sl" replaces slot i, counting from slot 0.
-            for (int i3 = 0; i3 < jSONArray.length(); i3++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i3);
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject skillJson = jSONArray.getJSONObject(i);
                 PetSkill petSkill = new PetSkill();
-                petSkill.id = jSONObject2.getInt("id");
-                petSkill.level = jSONObject2.getInt("l");
-                parsePetInfo.skills.set(i3, petSkill);
+                petSkill.id = skillJson.getInt("id");
+                petSkill.level = skillJson.getInt("l");
+                parsePetInfo.skills.set(i, petSkill);
             }
             // Entry i of "psl" replaces slot i + 6, so two entries land in slots 6 and 7.
             if (jSONObject.has("psl")) {
                 jSONArray = jSONObject.getJSONArray("psl");
-                for (int i4 = 0; i4 < jSONArray.length(); i4++) {
-                    JSONObject jSONObject3 = jSONArray.getJSONObject(i4);
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONObject skillJson = jSONArray.getJSONObject(i);
                     PetSkill petSkill = new PetSkill();
-                    petSkill.id = jSONObject3.getInt("id");
-                    petSkill.level = jSONObject3.getInt("l");
-                    parsePetInfo.skills.set(i4 + 6, petSkill);
+                    petSkill.id = skillJson.getInt("id");
+                    petSkill.level = skillJson.getInt("l");
+                    parsePetInfo.skills.set(i + 6, petSkill);
                 }
             }
         }
@@ -89,17 +89,17 @@ public final class AuctionItemInfoRequest extends NetRequest {
         DefaultResponse response2 = new DefaultResponse(jSONObject);
         if (response2.status >= 0) {
             // "ot" is read from the reply itself, not taken from the request that was sent.
-            int i = jSONObject.getInt("ot");
+            int infoType = jSONObject.getInt("ot");
             EquipInfo loadEquipInfo;
-            if (i == 1) {
+            if (infoType == 1) {
                 response2.data = parsePetDetail(jSONObject.getJSONObject("pd"));
-            } else if (i == 2) {
+            } else if (infoType == 2) {
                 JSONObject jSONObject2 = jSONObject.getJSONObject("ed");
                 // "pid" is required. It selects the local equip record, which the reply's fields
                 // then adjust.
-                int i2 = jSONObject2.getInt("pid");
+                int equipId = jSONObject2.getInt("pid");
                 GameDataReader gameDataReader = new GameDataReader();
-                loadEquipInfo = gameDataReader.loadEquipInfo(i2);
+                loadEquipInfo = gameDataReader.loadEquipInfo(equipId);
                 // The reader is closed before the overrides, since they only change the already
                 // loaded object.
                 gameDataReader.close();
