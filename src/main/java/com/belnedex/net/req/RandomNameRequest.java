@@ -16,9 +16,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class NoticeListRequest extends NetRequest {
+public final class RandomNameRequest extends NetRequest {
 
-    public NoticeListRequest(ResponseCallback callback) {
+    public RandomNameRequest(ResponseCallback callback) {
         super(callback);
     }
 
@@ -32,24 +32,24 @@ public final class NoticeListRequest extends NetRequest {
         // throws JSONException. An empty array yields an empty String[].
         if (parse.status >= 0) {
             JSONArray jsonArray = js.getJSONArray("nl");
-            String[] noticeList = new String[jsonArray.length()];
+            String[] names = new String[jsonArray.length()];
             for (int i = 0; i < jsonArray.length(); i++) {
-                noticeList[i] = jsonArray.getString(i);
+                names[i] = jsonArray.getString(i);
             }
-            parse.data = noticeList;
+            parse.data = names;
         }
         return parse;
     }
 
     /**
-     * Type code 1311. The account and server ids go under the shared "uid" and "sid" keys.
+     * Type code 1311. The player and session ids go under the shared "uid" and "sid" keys.
      */
-    public final void sendNoticeList(int accountId, String serverId) {
+    public final void sendRandomNames(int uid, String sid) {
         JSONObject js = new JSONObject();
         try {
             js.put("t", 1311);
-            js.put("uid", accountId);
-            js.put("sid", serverId);
+            js.put("uid", uid);
+            js.put("sid", sid);
         } catch (JSONException e) {
             e.printStackTrace();
             return;
