@@ -272,20 +272,20 @@ public final class RoleSyncRequest extends NetRequest {
     }
 
     /**
-     * Type 4011 sync. serverId goes under "ts", playerLevel under "mid", type under "lx" and score
+     * Type 4011 sync. lastSyncTime goes under "ts", mapId under "mid", tileX under "lx" and tileY
      * under "ly".
      */
-    public final void sendSync(int playerId, String accountId, long serverId,
-                               int playerLevel, int type, int score) {
+    public final void sendSync(int playerId, String sid, long lastSyncTime,
+                               int mapId, int tileX, int tileY) {
         JSONObject js = new JSONObject();
         try {
             js.put("t", 4011);
             js.put("uid", playerId);
-            js.put("sid", accountId);
-            js.put("ts", serverId);
-            js.put("mid", playerLevel);
-            js.put("lx", type);
-            js.put("ly", score);
+            js.put("sid", sid);
+            js.put("ts", lastSyncTime);
+            js.put("mid", mapId);
+            js.put("lx", tileX);
+            js.put("ly", tileY);
         } catch (JSONException e) {
             // A failed put logs a warning and sends nothing.
             Log.w(this.getClass().getName(), "玩家数据同步请求参数错误！", e);
