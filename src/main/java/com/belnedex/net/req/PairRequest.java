@@ -33,17 +33,17 @@ public final class PairRequest extends NetRequest {
         return new DefaultResponse(js);
     }
 
-    public final void sendPairRequest(int playerAId, String teamSid, String playerBId,
-                                      String inviteeid) {
+    public final void sendPairRequest(int uid, String sid, String pushChannelId,
+                                      String pushUserId) {
         JSONObject js = new JSONObject();
         try {
             js.put("t", 5301);
-            js.put("uid", playerAId);
-            js.put("sid", teamSid);
-            // The server reads these values by key: "pcid" carries playerBId and "puid" carries
-            // inviteeid. Renaming the parameters must leave the keys as they are.
-            js.put("pcid", playerBId);
-            js.put("puid", inviteeid);
+            js.put("uid", uid);
+            js.put("sid", sid);
+            // The server reads these values by key: "pcid" carries pushChannelId and "puid" carries
+            // pushUserId. Renaming the parameters must leave the keys as they are.
+            js.put("pcid", pushChannelId);
+            js.put("puid", pushUserId);
         } catch (JSONException e) {
             e.printStackTrace();
             return;

@@ -197,13 +197,13 @@ public final class UnitInfoRequest extends NetRequest {
      * type goes out as "ot", the same key parse reads back, so 1 and 2 select pet or equipment. id
      * goes as "pid" and targetId as "tid".
      */
-    public final void sendUnitOperation(final int userID, final String userName, final int type, final int id,
+    public final void sendUnitOperation(final int userID, final String sid, final int type, final int id,
             final int targetId) {
         final JSONObject json = new JSONObject();
         try {
             json.put("t", 2003);
             json.put("uid", userID);
-            json.put("sid", userName);
+            json.put("sid", sid);
             json.put("ot", type);
             json.put("pid", id);
             json.put("tid", targetId);

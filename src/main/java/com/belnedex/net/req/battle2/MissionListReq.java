@@ -28,12 +28,12 @@ public final class MissionListReq extends NetRequest {
 		super(handler);
 	}
 
-	public final void requestMissionList(int roleId, String type, int missionLevel) {
+	public final void requestMissionList(int uid, String sid, int missionLevel) {
 		JSONObject jsonPost = new JSONObject();
 		try {
 			jsonPost.put("t", 3204);
-			jsonPost.put("uid", roleId);
-			jsonPost.put("sid", type);
+			jsonPost.put("uid", uid);
+			jsonPost.put("sid", sid);
 			jsonPost.put("w", missionLevel);
 
 		} catch (JSONException e) {

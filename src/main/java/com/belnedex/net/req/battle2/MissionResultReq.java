@@ -28,12 +28,12 @@ public final class MissionResultReq extends NetRequest {
 		super(handler);
 	}
 
-	public final void requestMissionResult(int missionId, String type) {
+	public final void requestMissionResult(int uid, String sid) {
 		JSONObject jsonPost = new JSONObject();
 		try {
 			jsonPost.put("t", 2962);
-			jsonPost.put("uid", missionId);
-			jsonPost.put("sid", type);
+			jsonPost.put("uid", uid);
+			jsonPost.put("sid", sid);
 
 		} catch (JSONException e) {
 			e.printStackTrace();

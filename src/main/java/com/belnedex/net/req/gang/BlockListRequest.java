@@ -61,12 +61,12 @@ public final class BlockListRequest extends NetRequest {
 	 * 
 	 */
 
-	public void requestBlockList(int userId, String serverId) {
+	public void requestBlockList(int userId, String sid) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 3404);
 			json.put("uid", userId);
-			json.put("sid", serverId);
+			json.put("sid", sid);
 			// "s" is fixed at 100 here, unlike the 10 sent by the rank list request.
 			json.put("s", 100);
 		} catch (JSONException e) {

@@ -62,12 +62,12 @@ public final class ChoiceListRequest extends NetRequest {
 	 * t:4001 uid:用户ID sid:服务器ID
 	 */
 
-	public void requestSelectList(int userId, String serverId) {
+	public void requestSelectList(int userId, String sid) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 4001);
 			json.put("uid", userId);
-			json.put("sid", serverId);
+			json.put("sid", sid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

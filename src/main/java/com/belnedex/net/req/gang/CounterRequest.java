@@ -43,13 +43,13 @@ public final class CounterRequest extends NetRequest {
 	 * t:3402 uid:用户ID sid:服务器ID
 	 */
 
-	public void requestCounter(int userId, String serverId) {
+	public void requestCounter(int userId, String sid) {
 		// If building the JSON fails, the trace is printed and nothing is sent.
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 3402);
 			json.put("uid", userId);
-			json.put("sid", serverId);
+			json.put("sid", sid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

@@ -85,12 +85,12 @@ public final class GangFightRequest extends NetRequest {
 	 * Sends t 3403 with the user and server ids. The task runs on the shared pool, so this returns
 	 * before any reply.
 	 */
-	public void requestGangFight(int userId, String serverId) {
+	public void requestGangFight(int userId, String sid) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 3403);
 			json.put("uid", userId);
-			json.put("sid", serverId);
+			json.put("sid", sid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

@@ -63,12 +63,12 @@ public final class GangInfoRequest extends NetRequest {
 	 * uid:玩家ID sid：服务器ID t:3401
 	 */
 
-	public void requestGangInfo(int userId, String serverId) {
+	public void requestGangInfo(int userId, String sid) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 3401);
 			json.put("uid", userId);
-			json.put("sid", serverId);
+			json.put("sid", sid);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

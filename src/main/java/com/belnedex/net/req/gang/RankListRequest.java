@@ -82,13 +82,13 @@ public final class RankListRequest extends NetRequest {
 	 * 
 	 */
 
-	public void requestRankList(int userId, String serverId, int difficulty,
+	public void requestRankList(int userId, String sid, int difficulty,
 			int os) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("t", 3405);
 			json.put("uid", userId);
-			json.put("sid", serverId);
+			json.put("sid", sid);
 			json.put("d", difficulty);
 			json.put("os", os);
 			// "s" is always 10 here, while difficulty and os are passed through unchanged.

@@ -35,7 +35,7 @@ public final class SettingRequest extends NetRequest {
 	 * t:3410 uid:用户ID sid:服务器ID s1 s2 b
 	 */
 
-	public void requestSetting(int userId, String serverId, int list1, int list2,
+	public void requestSetting(int userId, String sid, int list1, int list2,
 			int bb) {
 		// list1 and list2 go out as "s1" and "s2", and bb as "b". All are sent as given, with no
 		// range checks.
@@ -43,7 +43,7 @@ public final class SettingRequest extends NetRequest {
 		try {
 			json.put("t", 3410);
 			json.put("uid", userId);
-			json.put("sid", serverId);
+			json.put("sid", sid);
 			json.put("s1", list1);
 			json.put("s2", list2);
 			json.put("b", bb);
