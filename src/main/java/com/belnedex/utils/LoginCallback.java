@@ -51,7 +51,7 @@ final class LoginCallback extends NetErrorHandler {
 					String.valueOf(GameState.cachedIdA)).b(
 							GameConfig.getServerName());	
 			// EnterGameCallback handles this reply and opens the next screen.
-			LoginUtil.createRequest(activity).requestItemList(GameState.cachedIdA,
+			LoginUtil.createRequest(activity).requestButtonList(GameState.cachedIdA,
 					GameState.cachedNameB);
 			// The push binding is restored only while bound is false.
 			if (!PushManager2.bound) {

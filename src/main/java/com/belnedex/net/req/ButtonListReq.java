@@ -18,9 +18,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 获得功能按钮列表 */
-public final class ItemListReq extends NetRequest {
+public final class ButtonListReq extends NetRequest {
 
-	public ItemListReq(ResponseCallback callback) {
+	public ButtonListReq(ResponseCallback callback) {
 		super(callback);
 	}
 
@@ -58,7 +58,7 @@ public final class ItemListReq extends NetRequest {
 		return response;
 	}
 
-	public final void requestItemList(int playerId, String onceKey) {
+	public final void requestButtonList(int playerId, String onceKey) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("t", 4701);
