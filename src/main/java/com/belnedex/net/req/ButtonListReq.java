@@ -35,7 +35,7 @@ public final class ButtonListReq extends NetRequest {
 		DefaultResponse response = new DefaultResponse(object);
 		if (response.status >= 0) {
 			object.getInt("gt");
-			ItemMapData itemMapData = new ItemMapData();
+			ButtonData itemMapData = new ButtonData();
 			if (object.has("isl")) {
 				JSONArray objectArray = object.getJSONArray("isl");
 				for (int i = 0; i < objectArray.length(); i++) {

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import com.belnedex.game.settings.ButtonState;
 
 /** 按钮数据 */
-public final class ItemMapData {
+public final class ButtonData {
 
 	/**
 	 * Keyed by buttonId; one entry per id, later entries replacing earlier ones.
