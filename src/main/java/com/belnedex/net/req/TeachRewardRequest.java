@@ -16,11 +16,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Joins a group, message type 4002.
+ * Reports a guide teaching reward, message type 4002.
  */
-public final class GroupJoinRequest extends NetRequest {
+public final class TeachRewardRequest extends NetRequest {
 
-    public GroupJoinRequest(final ResponseCallback handler) {
+    public TeachRewardRequest(final ResponseCallback handler) {
         super(handler);
     }
 
@@ -32,15 +32,15 @@ public final class GroupJoinRequest extends NetRequest {
 
     /**
      * uid and sid are read from GameState.cachedIdA and cachedNameB at call time, so those must be
-     * set first. Only the group id is passed in.
+     * set first. Only the mission id is passed in.
      */
-    public final void sendGroupJoin(final int groupId) {
+    public final void sendTeachReward(final int missionId) {
         final JSONObject json = new JSONObject();
         try {
             json.put("t", 4002);
             json.put("uid", GameState.cachedIdA);
             json.put("sid", GameState.cachedNameB);
-            json.put("gid", groupId);
+            json.put("gid", missionId);
         } catch (final JSONException e) {
             e.printStackTrace();
             return;
