@@ -15,7 +15,7 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameLogic;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.req.RenameReq;
-import com.belnedex.net.req.SessionRequest;
+import com.belnedex.net.req.BattleSkipRequest;
 import com.belnedex.net.req.game.PlayerInfoRequest;
 import com.belnedex.net.req.game3.InitGameData;
 import com.belnedex.net.req.game3.LevelReport;
@@ -145,8 +145,8 @@ public class ProtocolTest {
 						r.onFailure(null, (Exception) e.getCause());
 					}
 					await(r);
-					// SessionRequest's parse reads nothing and gives null, which the task reports as a failure without a reply
-					if (!r.done || r.error != null || (r.response == null ? c != SessionRequest.class : r.response.getStatus() < 0)) {
+					// BattleSkipRequest's parse reads nothing and gives null, which the task reports as a failure without a reply
+					if (!r.done || r.error != null || (r.response == null ? c != BattleSkipRequest.class : r.response.getStatus() < 0)) {
 						failed.add(c.getName() + "." + m.getName() + ": " + (!r.done ? "no reply"
 								: r.response == null ? r.error : r.response.getStatus() + " " + r.response.getMessage()));
 					}

@@ -14,11 +14,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends a session check, message type 1005, and does not interpret the reply.
+ * Asks to skip the running battle, message type 1005, and does not interpret the reply.
  */
-public final class SessionRequest extends NetRequest {
+public final class BattleSkipRequest extends NetRequest {
 
-    public SessionRequest(final ResponseCallback handler) {
+    public BattleSkipRequest(final ResponseCallback handler) {
         super(handler);
     }
 
@@ -27,7 +27,7 @@ public final class SessionRequest extends NetRequest {
         return null;
     }
 
-    public final void sendSessionCheck(final int userid, final String sessionID) {
+    public final void sendSkip(final int userid, final String sessionID) {
         final JSONObject json = new JSONObject();
         try {
             json.put("t", 1005);
