@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.GameState;
-import com.belnedex.net.req.social.FriendRequest;
+import com.belnedex.net.req.social.BeastRankRequest;
 import com.belnedex.net.req.social.GiftRequest;
 import com.belnedex.net.req.social.ProfileRequest;
 import com.belnedex.net.req.social.RankingRequest;
@@ -168,7 +168,7 @@ public final class ChallengeBeastPage extends ToggleTask {
     
     StatsRequest beastInfoRequest;
     
-    FriendRequest rankRequest;
+    BeastRankRequest rankRequest;
     
     ProfileRequest addChallengeRequest;
     
@@ -257,7 +257,7 @@ public final class ChallengeBeastPage extends ToggleTask {
         // The type numbers 1 to 6 must match the cases in ResponseRunnable, which casts the
         // response data by that number.
         beastInfoRequest=new StatsRequest(new NetResultCallback(this,1));
-        rankRequest=new FriendRequest(new NetResultCallback(this,2));
+        rankRequest=new BeastRankRequest(new NetResultCallback(this,2));
         addChallengeRequest=new ProfileRequest(new NetResultCallback(this,3));
         clearRequest=new RankingRequest(new NetResultCallback(this,4));
         openRequest=new GiftRequest(new NetResultCallback(this,5));

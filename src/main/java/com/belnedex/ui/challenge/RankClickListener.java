@@ -25,6 +25,6 @@ final class RankClickListener implements View.OnClickListener {
         page.secondBgImage.setVisibility(View.GONE);
         page.secondBgRankImage.setVisibility(View.VISIBLE);
         page.currentPage = 1;
-        page.rankRequest.requestFriends(GameState.cachedIdA, GameState.cachedNameB);
+        page.rankRequest.requestRank(GameState.cachedIdA, GameState.cachedNameB);
     }
 }

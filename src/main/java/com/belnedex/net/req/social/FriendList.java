@@ -6,7 +6,7 @@ public final class FriendList {
   public int total;
   public int limit;
   /**
-   * Raw list that FriendRequest fills with FriendEntry objects. Cast each element on read.
+   * Raw list that BeastRankRequest fills with FriendEntry objects. Cast each element on read.
    */
   public ArrayList items;
 

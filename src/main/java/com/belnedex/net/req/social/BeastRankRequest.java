@@ -16,9 +16,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FriendRequest extends NetRequest {
+public final class BeastRankRequest extends NetRequest {
 
-  public FriendRequest(ResponseCallback pCallback) {
+  public BeastRankRequest(ResponseCallback pCallback) {
     super(pCallback);
   }
 
@@ -67,7 +67,7 @@ public final class FriendRequest extends NetRequest {
     return target;
   }
 
-  public final void requestFriends(int uid, String sid) {
+  public final void requestRank(int uid, String sid) {
 
     JSONObject root = new JSONObject();
     try {
