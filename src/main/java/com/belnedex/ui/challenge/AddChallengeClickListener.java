@@ -18,6 +18,6 @@ final class AddChallengeClickListener implements View.OnClickListener {
     public void onClick(View v) {
        // Asks for more challenges. Response type 3 shows the new current count and refreshes
        // items.
-       page.addChallengeRequest.requestProfile(GameState.cachedIdA, GameState.cachedNameB);
+       page.addChallengeRequest.requestAddChallenge(GameState.cachedIdA, GameState.cachedNameB);
     }
 }

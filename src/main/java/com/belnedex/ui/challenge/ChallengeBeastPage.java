@@ -18,7 +18,7 @@ import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.req.social.BeastRankRequest;
 import com.belnedex.net.req.social.GiftRequest;
-import com.belnedex.net.req.social.ProfileRequest;
+import com.belnedex.net.req.social.AddChallengeRequest;
 import com.belnedex.net.req.social.RankingRequest;
 import com.belnedex.net.req.social.StartRequest;
 import com.belnedex.net.req.social.StatsRequest;
@@ -170,7 +170,7 @@ public final class ChallengeBeastPage extends ToggleTask {
     
     BeastRankRequest rankRequest;
     
-    ProfileRequest addChallengeRequest;
+    AddChallengeRequest addChallengeRequest;
     
     RankingRequest clearRequest;
     
@@ -258,7 +258,7 @@ public final class ChallengeBeastPage extends ToggleTask {
         // response data by that number.
         beastInfoRequest=new StatsRequest(new NetResultCallback(this,1));
         rankRequest=new BeastRankRequest(new NetResultCallback(this,2));
-        addChallengeRequest=new ProfileRequest(new NetResultCallback(this,3));
+        addChallengeRequest=new AddChallengeRequest(new NetResultCallback(this,3));
         clearRequest=new RankingRequest(new NetResultCallback(this,4));
         openRequest=new GiftRequest(new NetResultCallback(this,5));
         startRequest=new StartRequest(new NetResultCallback(this,6));

@@ -15,9 +15,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProfileRequest extends NetRequest {
+public final class AddChallengeRequest extends NetRequest {
 
-  public ProfileRequest(ResponseCallback pCallback) {
+  public AddChallengeRequest(ResponseCallback pCallback) {
     super(pCallback);
   }
 
@@ -41,7 +41,7 @@ public final class ProfileRequest extends NetRequest {
     return target;
   }
 
-  public final void requestProfile(int uid, String sid) {
+  public final void requestAddChallenge(int uid, String sid) {
 
     JSONObject root = new JSONObject();
     try {
