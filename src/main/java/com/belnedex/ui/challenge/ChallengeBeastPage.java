@@ -19,7 +19,7 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.net.req.social.BeastRankRequest;
 import com.belnedex.net.req.social.GiftRequest;
 import com.belnedex.net.req.social.AddChallengeRequest;
-import com.belnedex.net.req.social.RankingRequest;
+import com.belnedex.net.req.social.ClearTimeRequest;
 import com.belnedex.net.req.social.StartRequest;
 import com.belnedex.net.req.social.StatsRequest;
 import com.belnedex.uc.R;
@@ -172,7 +172,7 @@ public final class ChallengeBeastPage extends ToggleTask {
     
     AddChallengeRequest addChallengeRequest;
     
-    RankingRequest clearRequest;
+    ClearTimeRequest clearRequest;
     
     GiftRequest openRequest;
     
@@ -259,7 +259,7 @@ public final class ChallengeBeastPage extends ToggleTask {
         beastInfoRequest=new StatsRequest(new NetResultCallback(this,1));
         rankRequest=new BeastRankRequest(new NetResultCallback(this,2));
         addChallengeRequest=new AddChallengeRequest(new NetResultCallback(this,3));
-        clearRequest=new RankingRequest(new NetResultCallback(this,4));
+        clearRequest=new ClearTimeRequest(new NetResultCallback(this,4));
         openRequest=new GiftRequest(new NetResultCallback(this,5));
         startRequest=new StartRequest(new NetResultCallback(this,6));
         

@@ -19,6 +19,6 @@ final class ClearClickListener implements View.OnClickListener {
      * Sends the clear request. Response type 4 zeroes the countdown and refreshes items.
      */
     public void onClick(View v) {
-        page.clearRequest.requestRankings(GameState.cachedIdA, GameState.cachedNameB);
+        page.clearRequest.requestClearTime(GameState.cachedIdA, GameState.cachedNameB);
     }
 }

@@ -15,9 +15,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RankingRequest extends NetRequest {
+public final class ClearTimeRequest extends NetRequest {
 
-  public RankingRequest(ResponseCallback pCallback) {
+  public ClearTimeRequest(ResponseCallback pCallback) {
     super(pCallback);
   }
 
@@ -37,7 +37,7 @@ public final class RankingRequest extends NetRequest {
     return target;
   }
 
-  public final void requestRankings(int uid, String sid) {
+  public final void requestClearTime(int uid, String sid) {
 
     JSONObject root = new JSONObject();
     try {
