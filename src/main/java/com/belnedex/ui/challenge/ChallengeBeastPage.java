@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.req.social.BeastRankRequest;
-import com.belnedex.net.req.social.GiftRequest;
+import com.belnedex.net.req.social.BeastOpenRequest;
 import com.belnedex.net.req.social.AddChallengeRequest;
 import com.belnedex.net.req.social.ClearTimeRequest;
 import com.belnedex.net.req.social.StartRequest;
@@ -174,7 +174,7 @@ public final class ChallengeBeastPage extends ToggleTask {
     
     ClearTimeRequest clearRequest;
     
-    GiftRequest openRequest;
+    BeastOpenRequest openRequest;
     
     StartRequest startRequest;
 
@@ -260,7 +260,7 @@ public final class ChallengeBeastPage extends ToggleTask {
         rankRequest=new BeastRankRequest(new NetResultCallback(this,2));
         addChallengeRequest=new AddChallengeRequest(new NetResultCallback(this,3));
         clearRequest=new ClearTimeRequest(new NetResultCallback(this,4));
-        openRequest=new GiftRequest(new NetResultCallback(this,5));
+        openRequest=new BeastOpenRequest(new NetResultCallback(this,5));
         startRequest=new StartRequest(new NetResultCallback(this,6));
         
        

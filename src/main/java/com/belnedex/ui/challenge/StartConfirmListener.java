@@ -11,6 +11,6 @@ final class StartConfirmListener implements ConfirmCallback{
 	
 	@Override
 	public void onConfirm(){
-		parent.page.openRequest.requestGifts(GameState.cachedIdA, GameState.cachedNameB);
+		parent.page.openRequest.requestOpen(GameState.cachedIdA, GameState.cachedNameB);
 	}
 }

@@ -15,9 +15,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class GiftRequest extends NetRequest {
+public final class BeastOpenRequest extends NetRequest {
 
-  public GiftRequest(ResponseCallback pCallback) {
+  public BeastOpenRequest(ResponseCallback pCallback) {
     super(pCallback);
   }
 
@@ -37,7 +37,7 @@ public final class GiftRequest extends NetRequest {
     return target;
   }
 
-  public final void requestGifts(int uid, String sid) {
+  public final void requestOpen(int uid, String sid) {
 
     JSONObject root = new JSONObject();
     try {
