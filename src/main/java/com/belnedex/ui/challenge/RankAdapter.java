@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.belnedex.net.req.social.FriendEntry;
-import com.belnedex.net.req.social.FriendList;
+import com.belnedex.net.req.social.BeastRankList;
 import com.belnedex.uc.R;
 
 /**
@@ -26,12 +26,12 @@ public final class RankAdapter extends BaseAdapter {
     
     private RankViewHolder holder;
     
-    public RankAdapter(Context context,FriendList rankData) {
+    public RankAdapter(Context context,BeastRankList rankData) {
         this.context=context;
         this.rankData=rankData;
     }
     
-    public FriendList rankData;
+    public BeastRankList rankData;
     
     @Override
     public int getCount() {

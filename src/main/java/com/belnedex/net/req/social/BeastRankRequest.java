@@ -34,7 +34,7 @@ public final class BeastRankRequest extends NetRequest {
     DefaultResponse target = new DefaultResponse(jObject);
     if (target.status >= 0) {
 
-      FriendList friendList = new FriendList();
+      BeastRankList friendList = new BeastRankList();
       // When these keys are absent, total and limit stay at 0.
       if (jObject.has("fm"))
         friendList.total = jObject.getInt("fm");

@@ -1,7 +1,7 @@
 package com.belnedex.net.req.social;
 
 /**
- * One element of FriendList.items, built from an item of the fl array.
+ * One element of BeastRankList.items, built from an item of the fl array.
  */
 public final class FriendEntry {
   public boolean online;

@@ -2,7 +2,7 @@ package com.belnedex.net.req.social;
 
 import java.util.ArrayList;
 
-public final class FriendList {
+public final class BeastRankList {
   public int total;
   public int limit;
   /**
@@ -11,7 +11,7 @@ public final class FriendList {
   public ArrayList items;
 
   // constructors
-  public FriendList() {
+  public BeastRankList() {
     items = new ArrayList();
   }
 }
