@@ -6,7 +6,7 @@ public final class BeastRankList {
   public int total;
   public int limit;
   /**
-   * Raw list that BeastRankRequest fills with FriendEntry objects. Cast each element on read.
+   * Raw list that BeastRankRequest fills with BeastRankEntry objects. Cast each element on read.
    */
   public ArrayList items;
 

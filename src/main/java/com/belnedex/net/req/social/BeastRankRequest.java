@@ -44,7 +44,7 @@ public final class BeastRankRequest extends NetRequest {
       if (jObject.has("fl")) {
         JSONArray jArray = jObject.getJSONArray("fl");
         for (int i = 0; i < jArray.length(); i++) {
-          FriendEntry entry = new FriendEntry();
+          BeastRankEntry entry = new BeastRankEntry();
           JSONObject item = jArray.getJSONObject(i);
           // Only af equal to 1 means online. Any other value means offline.
           if (item.getInt("af") == 1) {

@@ -3,7 +3,7 @@ package com.belnedex.net.req.social;
 /**
  * One element of BeastRankList.items, built from an item of the fl array.
  */
-public final class FriendEntry {
+public final class BeastRankEntry {
   public boolean online;
   public int medal;
   public int level;
