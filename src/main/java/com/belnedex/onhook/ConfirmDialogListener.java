@@ -17,7 +17,7 @@ final class ConfirmDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Sends requestB with the cached id and name, then closes the pause dialog.
-        this.panel.guildRequest.sendGuildRequest(GameState.cachedIdA, GameState.cachedNameB);
+        this.panel.guildRequest.sendPause(GameState.cachedIdA, GameState.cachedNameB);
         this.dialog.dismissIfShowing();
     }
 }

@@ -19,7 +19,7 @@ import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.config.PlaceInfo;
 import com.belnedex.net.req.battle3.BattleRequest;
 import com.belnedex.net.req.battle3.FriendRequest;
-import com.belnedex.net.req.battle3.GuildRequest;
+import com.belnedex.net.req.battle3.HookPauseRequest;
 import com.belnedex.net.req.battle3.ItemData;
 import com.belnedex.net.req.battle3.ItemRequest;
 import com.belnedex.net.req.battle3.RewardRequest;
@@ -84,7 +84,7 @@ public final class OnHookView extends ToggleTask {
     public FriendRequest friendRequest;
     public RewardRequest rewardRequest;
     ItemRequest itemRequest;
-    public GuildRequest guildRequest;
+    public HookPauseRequest guildRequest;
 
     public static NoticePopup popupView;
     View contentView;
@@ -287,7 +287,7 @@ public final class OnHookView extends ToggleTask {
 
         rewardRequest = new RewardRequest(new QueryInfoCallback(this));
         itemRequest = new ItemRequest(new StatusCallback(this));
-        guildRequest = new GuildRequest(new PauseCallback(this));
+        guildRequest = new HookPauseRequest(new PauseCallback(this));
         // 初始化Popup对象
         initPopup();
 

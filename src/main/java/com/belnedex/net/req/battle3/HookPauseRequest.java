@@ -15,11 +15,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 送公会报名. 协议编号: 3702
+ * Pauses the on-hook battle. 协议编号: 3702
  */
-public final class GuildRequest extends NetRequest
+public final class HookPauseRequest extends NetRequest
 {
-    public GuildRequest(ResponseCallback handler)
+    public HookPauseRequest(ResponseCallback handler)
     {
         super(handler);
     }
@@ -37,7 +37,7 @@ public final class GuildRequest extends NetRequest
     /**
      * 送公会报名发送请求
      */
-    public final void sendGuildRequest(int uid, String sid)
+    public final void sendPause(int uid, String sid)
     {
         // The uid and sid come from the caller rather than from GameState.
         JSONObject json = new JSONObject();
