@@ -21,7 +21,7 @@ final class ConfirmModeListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Mode 1 sends type 4 with no checks.
         if (this.panel.dialogState == 1) {
-            this.panel.battleRequest.sendBattleRequest(GameState.cachedIdA, GameState.cachedNameB, this.panel.selectedPlaceId, this.panel.selectedIndex, 4);
+            this.panel.battleRequest.sendStart(GameState.cachedIdA, GameState.cachedNameB, this.panel.selectedPlaceId, this.panel.selectedIndex, 4);
         }
         // Mode 2 needs VIP 2 and then 5 gold, and sends type 6. A failed check closes the dialog
         // and opens the matching guide.
@@ -35,7 +35,7 @@ final class ConfirmModeListener implements View.OnClickListener {
                 ConsumerGuide.showGuideByType(2, 0);
                 return;
             } else {
-                this.panel.battleRequest.sendBattleRequest(GameState.cachedIdA, GameState.cachedNameB, this.panel.selectedPlaceId, this.panel.selectedIndex, 6);
+                this.panel.battleRequest.sendStart(GameState.cachedIdA, GameState.cachedNameB, this.panel.selectedPlaceId, this.panel.selectedIndex, 6);
             }
         }
         // Mode 3 needs VIP 5 and then 20 gold, and sends type 8. A failed check returns early, as
@@ -50,7 +50,7 @@ final class ConfirmModeListener implements View.OnClickListener {
                 ConsumerGuide.showGuideByType(2, 0);
                 return;
             } else {
-                this.panel.battleRequest.sendBattleRequest(GameState.cachedIdA, GameState.cachedNameB, this.panel.selectedPlaceId, this.panel.selectedIndex, 8);
+                this.panel.battleRequest.sendStart(GameState.cachedIdA, GameState.cachedNameB, this.panel.selectedPlaceId, this.panel.selectedIndex, 8);
             }
         }
         // Reached only when no check failed.

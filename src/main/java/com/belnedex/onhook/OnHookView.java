@@ -17,7 +17,7 @@ import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.config.PlaceInfo;
-import com.belnedex.net.req.battle3.BattleRequest;
+import com.belnedex.net.req.battle3.HookStartRequest;
 import com.belnedex.net.req.battle3.FriendRequest;
 import com.belnedex.net.req.battle3.HookPauseRequest;
 import com.belnedex.net.req.battle3.ItemData;
@@ -80,7 +80,7 @@ public final class OnHookView extends ToggleTask {
      */
     int dialogState = 0;
 
-    BattleRequest battleRequest;
+    HookStartRequest battleRequest;
     public FriendRequest friendRequest;
     public RewardRequest rewardRequest;
     ItemRequest itemRequest;
@@ -282,7 +282,7 @@ public final class OnHookView extends ToggleTask {
         rootButton2.setOnClickListener(new ModeTwoClickListener(this));
         rootButton4.setOnClickListener(new ModeThreeClickListener(this));
         // 创建请求
-        battleRequest = new BattleRequest(new StartHookCallback(this));
+        battleRequest = new HookStartRequest(new StartHookCallback(this));
         friendRequest = new FriendRequest(new SyncCallback(this));
 
         rewardRequest = new RewardRequest(new QueryInfoCallback(this));

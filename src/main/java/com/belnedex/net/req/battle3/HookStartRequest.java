@@ -15,11 +15,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 送公会战报. 协议编号: 3701
+ * Starts the on-hook battle. 协议编号: 3701
  */
-public final class BattleRequest extends NetRequest
+public final class HookStartRequest extends NetRequest
 {
-    public BattleRequest(ResponseCallback handler)
+    public HookStartRequest(ResponseCallback handler)
     {
         super(handler);
     }
@@ -37,7 +37,7 @@ public final class BattleRequest extends NetRequest
     /**
      * 伤害请求.
      */
-    public final void sendBattleRequest(int uid, String sid, int mid, int iid, int hp)
+    public final void sendStart(int uid, String sid, int mid, int iid, int hp)
     {
         // hp goes out under the short key "h", while mid and iid keep their own names.
         JSONObject json = new JSONObject();
