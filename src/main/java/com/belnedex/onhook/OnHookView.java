@@ -21,7 +21,7 @@ import com.belnedex.net.req.battle3.HookStartRequest;
 import com.belnedex.net.req.battle3.FriendRequest;
 import com.belnedex.net.req.battle3.HookPauseRequest;
 import com.belnedex.net.req.battle3.ItemData;
-import com.belnedex.net.req.battle3.ItemRequest;
+import com.belnedex.net.req.battle3.HookStopRequest;
 import com.belnedex.net.req.battle3.RewardRequest;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupPanel;
@@ -83,7 +83,7 @@ public final class OnHookView extends ToggleTask {
     HookStartRequest battleRequest;
     public FriendRequest friendRequest;
     public RewardRequest rewardRequest;
-    ItemRequest itemRequest;
+    HookStopRequest itemRequest;
     public HookPauseRequest guildRequest;
 
     public static NoticePopup popupView;
@@ -286,7 +286,7 @@ public final class OnHookView extends ToggleTask {
         friendRequest = new FriendRequest(new SyncCallback(this));
 
         rewardRequest = new RewardRequest(new QueryInfoCallback(this));
-        itemRequest = new ItemRequest(new StatusCallback(this));
+        itemRequest = new HookStopRequest(new StatusCallback(this));
         guildRequest = new HookPauseRequest(new PauseCallback(this));
         // 初始化Popup对象
         initPopup();

@@ -22,7 +22,7 @@ final class ViewClearClickListener implements View.OnClickListener {
 		this.dialog.dismissIfShowing();
         OnHookView.popupView.dismissIfShowing();
 		this.owner.releaseResources();
-        this.owner.itemRequest.sendItemRequest(GameState.cachedIdA, GameState.cachedNameB);
+        this.owner.itemRequest.sendStop(GameState.cachedIdA, GameState.cachedNameB);
         this.owner.bgLayout.setBackgroundResource(0);
         // Recycles only a bitmap that exists and is not already recycled, so repeated clicks don't
         // recycle twice.

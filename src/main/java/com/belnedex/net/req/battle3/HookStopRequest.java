@@ -19,9 +19,9 @@ import org.json.JSONObject;
 /**
  * 领取道具. 协议编号: 3704
  */
-public final class ItemRequest extends NetRequest
+public final class HookStopRequest extends NetRequest
 {
-    public ItemRequest(ResponseCallback handler)
+    public HookStopRequest(ResponseCallback handler)
     {
         super(handler);
     }
@@ -67,7 +67,7 @@ public final class ItemRequest extends NetRequest
     /**
      * 领取道具发送请求.
      */
-    public final void sendItemRequest(int uid, String sid)
+    public final void sendStop(int uid, String sid)
     {
         JSONObject json = new JSONObject();
         try
