@@ -29,7 +29,7 @@ final class ExchangeClickListener implements View.OnClickListener {
 		if (ticket.bindingGold < 1L) {
 			ConsumerGuide.showGuideByType(2, 0);
 		} else {
-			owner.reqBoss.requestBossUpgrade(owner.owner.getCurrentMapId(), 1);
+			owner.reqBoss.requestBossRevive(owner.owner.getCurrentMapId(), 1);
 			GameActivity.showToast(R.string.ts_transmiting);
 		}
 	}

@@ -32,7 +32,7 @@ final class TransmitClickListener implements View.OnClickListener {
 		if (ticket.cashGift < 4L) {
 			ConsumerGuide.showGuideByType(13, 0);
 		} else {
-			owner.reqBoss.requestBossUpgrade(owner.owner.getCurrentMapId(), 2);
+			owner.reqBoss.requestBossRevive(owner.owner.getCurrentMapId(), 2);
 			GameActivity.showToast(R.string.ts_transmiting);
 		}
 	}

@@ -15,9 +15,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class BossUpgradeReq extends NetRequest {
+public final class BossReviveReq extends NetRequest {
 
-	public BossUpgradeReq(ResponseCallback cb) {
+	public BossReviveReq(ResponseCallback cb) {
 		super(cb);
 	}
 
@@ -30,16 +30,16 @@ public final class BossUpgradeReq extends NetRequest {
 	}
 
 	/**
-	 * changeTo goes in the same "mt" key that BossModeReq uses for mode, but under proto 4305.
+	 * reviveType goes in the same "mt" key that BossModeReq uses for mode, but under proto 4305.
 	 */
-	public final void requestBossUpgrade(int bossId, int changeTo) {
+	public final void requestBossRevive(int bossId, int reviveType) {
 		JSONObject jobj = new JSONObject();
 		try {
 			jobj.put("t", 4305);// ProtoID
 			jobj.put("uid", GameState.cachedIdA);
 			jobj.put("sid", GameState.cachedNameB);
 			jobj.put("bid", bossId);
-			jobj.put("mt", changeTo);
+			jobj.put("mt", reviveType);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;
