@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Downloads a url into a file through ResumeDownloadTask, resuming after the bytes the file
  * already holds, and hands progress and result to a NetChannel.
  */
-public final class NetBuffer implements ResponseCallback, ProgressListener {
+public final class FileDownloader implements ResponseCallback, ProgressListener {
 
 	private NetChannel channel;
 	private String savePath;
