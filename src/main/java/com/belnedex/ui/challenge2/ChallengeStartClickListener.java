@@ -18,7 +18,7 @@ final class ChallengeStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Sends the clear request with the cached identity, then closes the popup if it is still
         // showing.
-        owner.clearRequest.requestRoster(GameState.cachedIdA, GameState.cachedNameB);
+        owner.clearRequest.requestClearTime(GameState.cachedIdA, GameState.cachedNameB);
         popup.dismissIfShowing();
     }
 }

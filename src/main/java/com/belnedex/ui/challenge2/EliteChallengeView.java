@@ -23,7 +23,7 @@ import com.belnedex.game.config.MapInfo;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.game.junior.JuniorPartPopup;
 import com.belnedex.net.req.event.EventBoard;
-import com.belnedex.net.req.event.RosterRequest;
+import com.belnedex.net.req.event.EliteClearTimeRequest;
 import com.belnedex.net.req.event.TaskEvent;
 import com.belnedex.net.req.event.TeamRequest;
 import com.belnedex.net.req.event.TimedEventRequest;
@@ -76,7 +76,7 @@ public final class EliteChallengeView extends ToggleTask {
 	PageAdapter pageAdapter;
 	TimedEventRequest battleRequest;
 	TeamRequest rankRequest;
-	RosterRequest clearRequest;
+	EliteClearTimeRequest clearRequest;
 	EventBoard challengeInfo;
 	ViewPager viewPager;
 	Handler clockHandler;
@@ -271,7 +271,7 @@ public final class EliteChallengeView extends ToggleTask {
 		// this handler. The handler runs on the thread that calls onStarted.
 		clockHandler = new ClockHandler(this);
 		timer.schedule(new CountdownTask(this), 0L, 1000L);
-		clearRequest = new RosterRequest(new ClearCallback(this));
+		clearRequest = new EliteClearTimeRequest(new ClearCallback(this));
 		battleRequest = new TimedEventRequest(new ChallengeCallback(this));
 		rankRequest = new TeamRequest(new BattleCallback(this));
 	}

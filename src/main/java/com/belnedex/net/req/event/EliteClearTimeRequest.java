@@ -14,9 +14,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class RosterRequest extends NetRequest {
+public final class EliteClearTimeRequest extends NetRequest {
 
-  public RosterRequest(ResponseCallback pCallback) {
+  public EliteClearTimeRequest(ResponseCallback pCallback) {
     super(pCallback);
   }
 
@@ -40,7 +40,7 @@ public final class RosterRequest extends NetRequest {
   /**
    * Sends only uid and sid, under type 3803.
    */
-  public final void requestRoster(int uid, String sid) {
+  public final void requestClearTime(int uid, String sid) {
 
     JSONObject root = new JSONObject();
     try {
