@@ -25,7 +25,7 @@ import com.belnedex.game.junior.JuniorPartPopup;
 import com.belnedex.net.req.event.EventBoard;
 import com.belnedex.net.req.event.EliteClearTimeRequest;
 import com.belnedex.net.req.event.TaskEvent;
-import com.belnedex.net.req.event.TeamRequest;
+import com.belnedex.net.req.event.EliteBattleRequest;
 import com.belnedex.net.req.event.TimedEventRequest;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupPanel;
@@ -75,7 +75,7 @@ public final class EliteChallengeView extends ToggleTask {
 	RelativeLayout backgroundLayout;
 	PageAdapter pageAdapter;
 	TimedEventRequest battleRequest;
-	TeamRequest rankRequest;
+	EliteBattleRequest rankRequest;
 	EliteClearTimeRequest clearRequest;
 	EventBoard challengeInfo;
 	ViewPager viewPager;
@@ -273,7 +273,7 @@ public final class EliteChallengeView extends ToggleTask {
 		timer.schedule(new CountdownTask(this), 0L, 1000L);
 		clearRequest = new EliteClearTimeRequest(new ClearCallback(this));
 		battleRequest = new TimedEventRequest(new ChallengeCallback(this));
-		rankRequest = new TeamRequest(new BattleCallback(this));
+		rankRequest = new EliteBattleRequest(new BattleCallback(this));
 	}
 
 	/**

@@ -15,9 +15,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TeamRequest extends NetRequest {
+public final class EliteBattleRequest extends NetRequest {
 
-  public TeamRequest(ResponseCallback pCallback) {
+  public EliteBattleRequest(ResponseCallback pCallback) {
     super(pCallback);
   }
 
@@ -41,7 +41,7 @@ public final class TeamRequest extends NetRequest {
   /**
    * tid is sent along with uid and sid under type 3802.
    */
-  public final void requestTeam(int uid, String sid, int tid) {
+  public final void requestBattle(int uid, String sid, int tid) {
 
     JSONObject root = new JSONObject();
     try {
