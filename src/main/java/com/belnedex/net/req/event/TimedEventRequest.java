@@ -77,15 +77,15 @@ public final class TimedEventRequest extends NetRequest {
     return target;
   }
 
-  public final void requestTimedEvent(int uid, String sid, int timeLimit) {
+  public final void requestTimedEvent(int uid, String sid, int page) {
 
     JSONObject root = new JSONObject();
     try {
       root.put("t", 3801);
       root.put("uid", uid);
       root.put("sid", sid);
-      // timeLimit goes out under key tl.
-      root.put("tl", timeLimit);
+      // page goes out under key tl.
+      root.put("tl", page);
     } catch (JSONException e) {
       e.printStackTrace();
       return;
