@@ -17,11 +17,11 @@ import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.config.PlaceInfo;
-import com.belnedex.net.req.battle3.HookStartRequest;
+import com.belnedex.net.req.battle3.BattleRequest;
 import com.belnedex.net.req.battle3.FriendRequest;
-import com.belnedex.net.req.battle3.HookPauseRequest;
+import com.belnedex.net.req.battle3.GuildRequest;
 import com.belnedex.net.req.battle3.ItemData;
-import com.belnedex.net.req.battle3.HookStopRequest;
+import com.belnedex.net.req.battle3.ItemRequest;
 import com.belnedex.net.req.battle3.RewardRequest;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupPanel;
@@ -80,11 +80,11 @@ public final class OnHookView extends ToggleTask {
      */
     int dialogState = 0;
 
-    HookStartRequest battleRequest;
+    BattleRequest battleRequest;
     public FriendRequest friendRequest;
     public RewardRequest rewardRequest;
-    HookStopRequest itemRequest;
-    public HookPauseRequest guildRequest;
+    ItemRequest itemRequest;
+    public GuildRequest guildRequest;
 
     public static NoticePopup popupView;
     View contentView;
@@ -282,12 +282,12 @@ public final class OnHookView extends ToggleTask {
         rootButton2.setOnClickListener(new ModeTwoClickListener(this));
         rootButton4.setOnClickListener(new ModeThreeClickListener(this));
         // 创建请求
-        battleRequest = new HookStartRequest(new StartHookCallback(this));
+        battleRequest = new BattleRequest(new StartHookCallback(this));
         friendRequest = new FriendRequest(new SyncCallback(this));
 
         rewardRequest = new RewardRequest(new QueryInfoCallback(this));
-        itemRequest = new HookStopRequest(new StatusCallback(this));
-        guildRequest = new HookPauseRequest(new PauseCallback(this));
+        itemRequest = new ItemRequest(new StatusCallback(this));
+        guildRequest = new GuildRequest(new PauseCallback(this));
         // 初始化Popup对象
         initPopup();
 

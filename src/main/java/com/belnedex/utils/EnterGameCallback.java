@@ -9,7 +9,7 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.settings.ActionQueue;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
-import com.belnedex.net.req.ButtonData;
+import com.belnedex.net.req.ItemMapData;
 
 /**
  * Handles the item list reply: it stores the items and leaves the current screen.
@@ -21,7 +21,7 @@ final class EnterGameCallback extends NetErrorHandler {
     }
     @Override
     public void onSuccess(Response response) {
-        ButtonData data = (ButtonData) response.getData();
+        ItemMapData data = (ItemMapData) response.getData();
         // If items is null, nothing happens and the activity stays open.
         if (data.items != null) {
 			ActionQueue.setItems(data.items);

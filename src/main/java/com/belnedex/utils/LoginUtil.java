@@ -14,7 +14,7 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.LoginInfo;
 import com.belnedex.game.config.ServerInfo;
 import com.belnedex.game.db.LoginDao;
-import com.belnedex.net.req.ButtonListReq;
+import com.belnedex.net.req.ItemListReq;
 import com.belnedex.net.req.game3.AccountBind;
 import com.belnedex.net.req.game3.DeviceLogin;
 import com.belnedex.net.req.game3.InitGameData;
@@ -57,8 +57,8 @@ public final class LoginUtil {
         initGameData.sendInit(GameState.cachedIdA, GameState.cachedNameB, GameState.cachedCountZ);
     }
     
-    public static ButtonListReq createRequest(Activity activity) {
-        return new ButtonListReq(new EnterGameCallback(activity));
+    public static ItemListReq createRequest(Activity activity) {
+        return new ItemListReq(new EnterGameCallback(activity));
     }
     
     /**

@@ -15,7 +15,7 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameLogic;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.req.RenameReq;
-import com.belnedex.net.req.BattleSkipRequest;
+import com.belnedex.net.req.SessionRequest;
 import com.belnedex.net.req.game.PlayerInfoRequest;
 import com.belnedex.net.req.game3.InitGameData;
 import com.belnedex.net.req.game3.LevelReport;
@@ -115,11 +115,11 @@ public class ProtocolTest {
 		values.put("RefineReq", new Object[] { 11, 0 });
 		values.put("GiftRewardReq", "GIFT2024");
 		values.put("StoneLogRequest", "4101");
-		values.put("FactionSearchRequest", "Iron Wolves");
+		values.put("ResearchRequest", "Iron Wolves");
 		values.put("AddMemberRequest", 20002);
-		values.put("MemberKickRequest", 20003);
-		values.put("MemberPromoteRequest", 20001);
-		values.put("MemberDemoteRequest", 20001);
+		values.put("StudyDownRequest", 20003);
+		values.put("RankSlotReq", 20001);
+		values.put("StudyLevelRequest", 20001);
 		List<String> failed = new ArrayList<String>();
 		for (String name : classes()) {
 			Class<?> c = Class.forName(name);
@@ -145,8 +145,8 @@ public class ProtocolTest {
 						r.onFailure(null, (Exception) e.getCause());
 					}
 					await(r);
-					// BattleSkipRequest's parse reads nothing and gives null, which the task reports as a failure without a reply
-					if (!r.done || r.error != null || (r.response == null ? c != BattleSkipRequest.class : r.response.getStatus() < 0)) {
+					// SessionRequest's parse reads nothing and gives null, which the task reports as a failure without a reply
+					if (!r.done || r.error != null || (r.response == null ? c != SessionRequest.class : r.response.getStatus() < 0)) {
 						failed.add(c.getName() + "." + m.getName() + ": " + (!r.done ? "no reply"
 								: r.response == null ? r.error : r.response.getStatus() + " " + r.response.getMessage()));
 					}

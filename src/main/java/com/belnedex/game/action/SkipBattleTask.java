@@ -1,7 +1,7 @@
 package com.belnedex.game.action;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.net.req.BattleSkipRequest;
+import com.belnedex.net.req.SessionRequest;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
@@ -27,7 +27,7 @@ final class SkipBattleTask extends TimedTask {
                 return;
             }
             // The response callback is empty, so the code below runs without waiting for it.
-            new BattleSkipRequest(new SkipRequestCallback(this)).sendSkip(GameState.cachedIdA, GameState.cachedNameB);
+            new SessionRequest(new SkipRequestCallback(this)).sendSkip(GameState.cachedIdA, GameState.cachedNameB);
         }
 
         // This is also reached when no actions remain or the controller is locked.

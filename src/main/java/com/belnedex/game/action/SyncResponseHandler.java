@@ -24,7 +24,7 @@ import com.belnedex.net.control.ListControl;
 import com.belnedex.net.control.PmAction;
 import com.belnedex.net.control.PositionControl;
 import com.belnedex.net.control.RoomControl;
-import com.belnedex.net.control.BossStateControl;
+import com.belnedex.net.control.SizeControl;
 import com.belnedex.net.control.TeamControl;
 import com.belnedex.net.control.TimedListRecord;
 import com.belnedex.net.control.VipControl;
@@ -166,7 +166,7 @@ final class SyncResponseHandler extends NetErrorHandler {
                         break;
                        
                     case 12:                       
-                        BossStateControl sizeControl = (BossStateControl) control;
+                        SizeControl sizeControl = (SizeControl) control;
                         // The boss panel and the map both get bossId and state, the panel first.
                         BossPanel.getInstance().updateBoss(sizeControl.bossId, sizeControl.state);
                         if (MapController.getInstance() != null) {

@@ -1,6 +1,6 @@
 package com.belnedex.game.data;
 
-import com.belnedex.net.core.FileDownloader;
+import com.belnedex.net.core.NetBuffer;
 import com.belnedex.net.core.NetChannel;
 
 //服务器记录
@@ -11,9 +11,9 @@ public final class ServerRecord {
 	
 	public NetChannel channel;
 
-	public FileDownloader packetBuffer;
+	public NetBuffer packetBuffer;
 
 	public ServerRecord() {
-		packetBuffer = new FileDownloader();
+		packetBuffer = new NetBuffer();
 	}
 }

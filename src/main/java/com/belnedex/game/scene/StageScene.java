@@ -38,7 +38,7 @@ import com.belnedex.game.action2.GameAction;
 import com.belnedex.game.action2.MoveAction;
 import com.belnedex.game.action2.TalkAction;
 import com.belnedex.net.req.boss.BossInfoReq;
-import com.belnedex.net.req.boss.BossReviveReq;
+import com.belnedex.net.req.boss.BossUpgradeReq;
 import com.belnedex.net.req.faction.FactionBidReq;
 import com.belnedex.net.req.faction.FactionQuitReq;
 import com.belnedex.net.req.battle2.NidRequest;
@@ -111,7 +111,7 @@ public final class StageScene extends RoleSprite {
 	Listener listener;
 	NidRequest reqUpdate;
 	FactionBidReq reqSend;
-	BossReviveReq reqBoss;
+	BossUpgradeReq reqBoss;
 	FactionQuitReq reqFetch;
 	BossInfoReq reqCollect;
 
@@ -195,7 +195,7 @@ public final class StageScene extends RoleSprite {
 
 		this.reqUpdate = new NidRequest(new WarSuccessCallback(this));
 		this.reqSend = new FactionBidReq(new BuffCallback(this));
-		this.reqBoss = new BossReviveReq(new BossReviveCallback(this));
+		this.reqBoss = new BossUpgradeReq(new BossReviveCallback(this));
 		this.reqFetch = new FactionQuitReq(new WarReviveCallback(this));
 
 		this.reqCollect = new BossInfoReq(new ResponseHandler(this));

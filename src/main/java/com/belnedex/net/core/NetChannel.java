@@ -1,7 +1,7 @@
 package com.belnedex.net.core;
 
 /**
- * Receives the progress and the result of a FileDownloader download. onProgress runs on the main
+ * Receives the progress and the result of a NetBuffer download. onProgress runs on the main
  * thread; onSuccess gets the downloaded File.
  */
 public abstract class NetChannel {

@@ -24,7 +24,7 @@ import com.belnedex.net.control.PingControl;
 import com.belnedex.net.control.PmAction;
 import com.belnedex.net.control.PositionControl;
 import com.belnedex.net.control.RoomControl;
-import com.belnedex.net.control.BossStateControl;
+import com.belnedex.net.control.SizeControl;
 import com.belnedex.net.control.TeamControl;
 import com.belnedex.net.control.TimedListRecord;
 import com.belnedex.net.control.VipControl;
@@ -172,7 +172,7 @@ public final class RoleSyncRequest extends NetRequest {
 
                 int bid = jo.getInt("bid");
                 int at = jo.getInt("at");
-                ac = new BossStateControl(bid, at);
+                ac = new SizeControl(bid, at);
                 break;
             }
             // 模块列表
@@ -214,7 +214,7 @@ public final class RoleSyncRequest extends NetRequest {
             }
             case 17: {
 
-                ac = new MapRefreshControl(this);
+                ac = new CodeProvider17(this);
                 break;
             }
             case 18: {

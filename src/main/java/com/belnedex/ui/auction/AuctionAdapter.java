@@ -15,7 +15,7 @@ import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.config.AuctionItem;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ResInfo;
-import com.belnedex.net.req.request.StopSellingRequest;
+import com.belnedex.net.req.request.QueryRoleInfo;
 import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
 import com.game.view.CButton;
@@ -32,7 +32,7 @@ public final class AuctionAdapter extends BaseAdapter
 {
     Context context;
 
-    StopSellingRequest cancelRequest;
+    QueryRoleInfo cancelRequest;
 
     AuctionItem selectedItem;
     
@@ -52,7 +52,7 @@ public final class AuctionAdapter extends BaseAdapter
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.host = host;
         // The callback removes the row of selectedItem once the server confirms the cancel.
-        cancelRequest = new StopSellingRequest(new CancelSellCallback(this));
+        cancelRequest = new QueryRoleInfo(new CancelSellCallback(this));
     }
     
     /**

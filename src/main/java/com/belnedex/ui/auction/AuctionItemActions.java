@@ -4,7 +4,7 @@ import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.config.AuctionItem;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ResInfo;
-import com.belnedex.net.req.request.AuctionItemInfoRequest;
+import com.belnedex.net.req.request.PetOperation;
 import com.belnedex.ui.bag.BagDataStore;
 
 public final class AuctionItemActions
@@ -29,7 +29,7 @@ public final class AuctionItemActions
         }
         if (actionType == 2)
         {
-            AuctionItemInfoRequest petOperation = new AuctionItemInfoRequest(new ItemInfoCallback(res, item));
+            PetOperation petOperation = new PetOperation(new ItemInfoCallback(res, item));
             petOperation.sendItemInfo(2, item.itemId);
             GameActivity.showToast("");
         } else
@@ -43,7 +43,7 @@ public final class AuctionItemActions
         } else
         if (actionType == 4)
         {
-            AuctionItemInfoRequest petOperation = new AuctionItemInfoRequest(new ItemRequestCallback(item));
+            PetOperation petOperation = new PetOperation(new ItemRequestCallback(item));
             petOperation.sendItemInfo(1, item.itemId);
         }
     }

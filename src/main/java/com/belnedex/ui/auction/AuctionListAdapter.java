@@ -16,7 +16,7 @@ import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.config.AuctionItem;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ResInfo;
-import com.belnedex.net.req.request.AuctionBuyRequest;
+import com.belnedex.net.req.request.QueryPetInfo;
 import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
 import com.belnedex.utils.ContextUtil;
@@ -35,7 +35,7 @@ public final class AuctionListAdapter extends BaseAdapter {
 
 	ItemListPage parentPage;
 
-	AuctionBuyRequest itemLoader;
+	QueryPetInfo itemLoader;
 	List items = new ArrayList();
 
 	List pendingItems = new ArrayList();
@@ -56,7 +56,7 @@ public final class AuctionListAdapter extends BaseAdapter {
 		this.inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.parentPage = parentPage;
-		this.itemLoader = new AuctionBuyRequest(new BidResultHandler(this));
+		this.itemLoader = new QueryPetInfo(new BidResultHandler(this));
 	}
 
 	// Notifies the list view without moving pending items into the shown list.

@@ -16,7 +16,7 @@ import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.config.AuctionItem;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ResInfo;
-import com.belnedex.net.req.request.AuctionBuyRequest;
+import com.belnedex.net.req.request.QueryPetInfo;
 import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
 import com.belnedex.utils.ContextUtil;
@@ -50,7 +50,7 @@ public final class AuctionListAdapter2
    */
   boolean hasMore = true;
   AuctionPage owner;
-  AuctionBuyRequest petInfoRequest;
+  QueryPetInfo petInfoRequest;
   /**
    * The item whose purchase is in flight; BuyResultHandler reads it on success.
    */
@@ -62,7 +62,7 @@ public final class AuctionListAdapter2
     inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
     owner = paramAuctionPage;
     // One request object is reused for every purchase made from this list.
-    petInfoRequest = new AuctionBuyRequest(new BuyResultHandler(this));
+    petInfoRequest = new QueryPetInfo(new BuyResultHandler(this));
   }
   
   public final void addItems(List paramList)

@@ -15,7 +15,7 @@ import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.config.AuctionItem;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ResInfo;
-import com.belnedex.net.req.request.BoughtTakeRequest;
+import com.belnedex.net.req.request.QueryPetDetail;
 import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
 import com.belnedex.utils.ContextUtil;
@@ -33,7 +33,7 @@ public final class AuctionListAdapter3
 {
   Context context;
   LayoutInflater inflater;
-  BoughtTakeRequest buyRequest;
+  QueryPetDetail buyRequest;
   AuctionTab tab;
   AuctionItem selectedItem;
   List<AuctionItem> items = new ArrayList();
@@ -50,7 +50,7 @@ public final class AuctionListAdapter3
     this.tab = paramAuctionTab;
     // One request object is reused for every purchase; its callback reads selectedItem to know
     // which row was bought.
-    this.buyRequest = new BoughtTakeRequest(new BuyResponseCallback(this));
+    this.buyRequest = new QueryPetDetail(new BuyResponseCallback(this));
   }
 
   // Removes the first item with the given id and refreshes the list on the main thread.

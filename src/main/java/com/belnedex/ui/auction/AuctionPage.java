@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.belnedex.net.req.request.AuctionSearchRequest;
+import com.belnedex.net.req.request.QueryItemPage;
 import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
 import com.game.view.SpinnerPopup;
@@ -83,7 +83,7 @@ public final class AuctionPage extends BasePage {
 			
 			nameEdit.addTextChangedListener(new AuctionNameWatcher(this));
 			
-			auctionRequest = new AuctionSearchRequest(new AuctionSearchCallback(this));
+			auctionRequest = new QueryItemPage(new AuctionSearchCallback(this));
 			initialized = true;
 		}
 		
@@ -165,6 +165,6 @@ public final class AuctionPage extends BasePage {
 	AuctionListAdapter2 adapter;
 	
 	AuctionPanel host;
-	protected AuctionSearchRequest auctionRequest;
+	protected QueryItemPage auctionRequest;
 	boolean initialized = false;
 }

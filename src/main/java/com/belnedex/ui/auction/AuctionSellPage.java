@@ -12,7 +12,7 @@ import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.config.ItemInfo;
 import com.belnedex.game.config.option.RoleInfo;
-import com.belnedex.net.req.request.AuctionSellRequest;
+import com.belnedex.net.req.request.QueryItemUse;
 import com.belnedex.uc.R;
 import com.belnedex.ui.bag.BagBoard;
 import com.belnedex.utils.StringUtils;
@@ -62,7 +62,7 @@ public final class AuctionSellPage extends BasePage {
 	 * Only mode 0 prices in copper; every other value prices in gold.
 	 */
 	int priceMode = 1;
-	AuctionSellRequest sellRequest;
+	QueryItemUse sellRequest;
 
 	public AuctionSellPage(AuctionPanel panel) {
 		this.panel = panel;
@@ -144,7 +144,7 @@ public final class AuctionSellPage extends BasePage {
 			goldInput.addTextChangedListener(new GoldInputWatcher(this));
 
 			bagBoard.setType(3);
-			this.sellRequest = new AuctionSellRequest(new SellRequestCallback(this));
+			this.sellRequest = new QueryItemUse(new SellRequestCallback(this));
 			initialized = true;
 		}
 

@@ -6,10 +6,10 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
-import com.belnedex.net.req.request.BoughtListRequest;
-import com.belnedex.net.req.request.SellingListRequest;
-import com.belnedex.net.req.request.SellFailedListRequest;
-import com.belnedex.net.req.request.SoldListRequest;
+import com.belnedex.net.req.request.QueryEquipList;
+import com.belnedex.net.req.request.QueryMailList;
+import com.belnedex.net.req.request.QueryStoreList;
+import com.belnedex.net.req.request.QueryTaskList;
 import com.belnedex.uc.R;
 
 /**
@@ -18,10 +18,10 @@ import com.belnedex.uc.R;
 public final class AuctionTab extends BasePage {
 
     boolean initialized = false;
-    BoughtListRequest boughtRequest; //已购买记录
-    SoldListRequest selledRequest;  //已售出记录
-    SellFailedListRequest sellFailedRequest; //售货失败记录
-    SellingListRequest sellingRequest; //拍卖中记录
+    QueryEquipList boughtRequest; //已购买记录
+    QueryTaskList selledRequest;  //已售出记录
+    QueryStoreList sellFailedRequest; //售货失败记录
+    QueryMailList sellingRequest; //拍卖中记录
     RadioButton boughtRadio; //已购买记录标签按钮
     ListView listView;  //物品信息列表
     RadioButton selledRadio; //已售出记录标签按钮
@@ -80,10 +80,10 @@ public final class AuctionTab extends BasePage {
             this.sellFailedRadio.setOnClickListener(this.tabClickListener);
             this.sellingRadio.setOnClickListener(this.tabClickListener);
 
-            this.boughtRequest = new BoughtListRequest(new BoughtListCallback(this));
-            this.selledRequest = new SoldListRequest(new SelledListCallback(this));
-            this.sellFailedRequest = new SellFailedListRequest(new SellFailedListCallback(this));
-            this.sellingRequest = new SellingListRequest(new AuctionListCallback(this));
+            this.boughtRequest = new QueryEquipList(new BoughtListCallback(this));
+            this.selledRequest = new QueryTaskList(new SelledListCallback(this));
+            this.sellFailedRequest = new QueryStoreList(new SellFailedListCallback(this));
+            this.sellingRequest = new QueryMailList(new AuctionListCallback(this));
 
             this.initialized = true;
         }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.belnedex.net.req.request.OrientBuyListRequest;
+import com.belnedex.net.req.request.QueryBagList;
 import com.belnedex.uc.R;
 
 /**
@@ -24,7 +24,7 @@ public final class ItemListPage extends BasePage {
 			listView = (ListView) host.viewHelper.findView(R.id.list);
 			buyLayout = (RelativeLayout) host.viewHelper.findView(R.id.buylayout);
 			listLayout = (LinearLayout) host.viewHelper.findView(R.id.listlayout);
-			request = new OrientBuyListRequest(new ItemListCallback(this));
+			request = new QueryBagList(new ItemListCallback(this));
 		}
 		buyLayout.setVisibility(View.VISIBLE);
 		listView.setVisibility(View.VISIBLE);
@@ -47,7 +47,7 @@ public final class ItemListPage extends BasePage {
 	LinearLayout listLayout;
 	
 	AuctionListAdapter adapter;
-	OrientBuyListRequest request;
+	QueryBagList request;
 	AuctionPanel host;
 	
 	boolean initialized = false;

@@ -15,7 +15,7 @@ import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.config.AuctionItem;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ResInfo;
-import com.belnedex.net.req.request.TakeBackRequest;
+import com.belnedex.net.req.request.QueryPetSkill;
 import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
 import com.game.view.CButton;
@@ -42,7 +42,7 @@ public final class OwnAuctionAdapter
    * items.
    */
   List pendingItems = new ArrayList();
-  TakeBackRequest petSkillRequest;
+  QueryPetSkill petSkillRequest;
   /**
    * Id of the listing whose cancel is in flight; CancelResponseHandler reads it.
    */
@@ -54,7 +54,7 @@ public final class OwnAuctionAdapter
     context = paramContext;
     inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
     owner = paramAuctionTab;
-    petSkillRequest = new TakeBackRequest(new CancelResponseHandler(this));
+    petSkillRequest = new QueryPetSkill(new CancelResponseHandler(this));
   }
   
   @Override

@@ -15,7 +15,7 @@ import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.config.AuctionItem;
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ResInfo;
-import com.belnedex.net.req.request.SoldIncomeRequest;
+import com.belnedex.net.req.request.QueryPetStats;
 import com.belnedex.uc.R;
 import com.belnedex.utils.BitmapUtils;
 import com.game.view.CButton;
@@ -31,7 +31,7 @@ public final class SellFailedAdapter extends BaseAdapter
 {
     Context context;
 
-    SoldIncomeRequest cancelRequest;
+    QueryPetStats cancelRequest;
     AuctionItem selectedItem;
     
     AuctionTab host;
@@ -51,7 +51,7 @@ public final class SellFailedAdapter extends BaseAdapter
         this.host = host;
         // On success the callback removes the row of selectedItem and credits the returned
         // amounts.
-        cancelRequest = new SoldIncomeRequest(new SellFailedCallback(this));
+        cancelRequest = new QueryPetStats(new SellFailedCallback(this));
     }
     
     /**

@@ -5,7 +5,7 @@ import com.belnedex.game.config.AuctionItem;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
-import com.belnedex.net.req.request.SoldIncome;
+import com.belnedex.net.req.request.PetStats;
 import com.belnedex.utils.ContextUtil;
 
 /**
@@ -40,7 +40,7 @@ final class SellFailedCallback extends NetErrorHandler
         ContextUtil.postOnMainThread(new SellFailedNotifyTask(adapter));
         // Adds the response's gold to gold, and both copper and flag to copper, then notifies the
         // status listeners.
-        SoldIncome stats = (SoldIncome)response.getData();
+        PetStats stats = (PetStats)response.getData();
         StatusProvider.getInstance().status.gold += stats.gold;
         StatusProvider.getInstance().status.copper += stats.copper;
         StatusProvider.getInstance().status.copper += stats.flag;

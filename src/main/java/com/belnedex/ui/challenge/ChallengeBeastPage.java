@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.DeviceInfo;
 import com.belnedex.game.base.GameState;
-import com.belnedex.net.req.social.BeastRankRequest;
-import com.belnedex.net.req.social.BeastOpenRequest;
-import com.belnedex.net.req.social.AddChallengeRequest;
-import com.belnedex.net.req.social.ClearTimeRequest;
+import com.belnedex.net.req.social.FriendRequest;
+import com.belnedex.net.req.social.GiftRequest;
+import com.belnedex.net.req.social.ProfileRequest;
+import com.belnedex.net.req.social.RankingRequest;
 import com.belnedex.net.req.social.StartRequest;
 import com.belnedex.net.req.social.StatsRequest;
 import com.belnedex.uc.R;
@@ -168,13 +168,13 @@ public final class ChallengeBeastPage extends ToggleTask {
     
     StatsRequest beastInfoRequest;
     
-    BeastRankRequest rankRequest;
+    FriendRequest rankRequest;
     
-    AddChallengeRequest addChallengeRequest;
+    ProfileRequest addChallengeRequest;
     
-    ClearTimeRequest clearRequest;
+    RankingRequest clearRequest;
     
-    BeastOpenRequest openRequest;
+    GiftRequest openRequest;
     
     StartRequest startRequest;
 
@@ -257,10 +257,10 @@ public final class ChallengeBeastPage extends ToggleTask {
         // The type numbers 1 to 6 must match the cases in ResponseRunnable, which casts the
         // response data by that number.
         beastInfoRequest=new StatsRequest(new NetResultCallback(this,1));
-        rankRequest=new BeastRankRequest(new NetResultCallback(this,2));
-        addChallengeRequest=new AddChallengeRequest(new NetResultCallback(this,3));
-        clearRequest=new ClearTimeRequest(new NetResultCallback(this,4));
-        openRequest=new BeastOpenRequest(new NetResultCallback(this,5));
+        rankRequest=new FriendRequest(new NetResultCallback(this,2));
+        addChallengeRequest=new ProfileRequest(new NetResultCallback(this,3));
+        clearRequest=new RankingRequest(new NetResultCallback(this,4));
+        openRequest=new GiftRequest(new NetResultCallback(this,5));
         startRequest=new StartRequest(new NetResultCallback(this,6));
         
        

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belnedex.net.req.social.BeastRankEntry;
-import com.belnedex.net.req.social.BeastRankList;
+import com.belnedex.net.req.social.FriendEntry;
+import com.belnedex.net.req.social.FriendList;
 import com.belnedex.uc.R;
 
 /**
@@ -26,12 +26,12 @@ public final class RankAdapter extends BaseAdapter {
     
     private RankViewHolder holder;
     
-    public RankAdapter(Context context,BeastRankList rankData) {
+    public RankAdapter(Context context,FriendList rankData) {
         this.context=context;
         this.rankData=rankData;
     }
     
-    public BeastRankList rankData;
+    public FriendList rankData;
     
     @Override
     public int getCount() {
@@ -71,7 +71,7 @@ public final class RankAdapter extends BaseAdapter {
            
         }
         //显示本人rank排名与其他不一样的背景对象
-        if(((BeastRankEntry) rankData.items.get(position)).online){
+        if(((FriendEntry) rankData.items.get(position)).online){
         	holder.rankLayout.setBackgroundResource(R.drawable.arena_ranking_myself);
         }else{
         	holder.rankLayout.setBackgroundResource(R.drawable.arena_ranking_bg);
@@ -81,10 +81,10 @@ public final class RankAdapter extends BaseAdapter {
        
         // Concatenating with "" turns every field into text, so a null name shows as "null"
         // instead of throwing.
-        holder.harmText.setText(""+((BeastRankEntry) rankData.items.get(position)).medal);
-        holder.levelText.setText(""+((BeastRankEntry) rankData.items.get(position)).level);
-        holder.nameText.setText(""+((BeastRankEntry) rankData.items.get(position)).name);
-        holder.rankText.setText(""+((BeastRankEntry) rankData.items.get(position)).rank);
+        holder.harmText.setText(""+((FriendEntry) rankData.items.get(position)).medal);
+        holder.levelText.setText(""+((FriendEntry) rankData.items.get(position)).level);
+        holder.nameText.setText(""+((FriendEntry) rankData.items.get(position)).name);
+        holder.rankText.setText(""+((FriendEntry) rankData.items.get(position)).rank);
         return v;
     }
     

@@ -8,7 +8,7 @@ import com.belnedex.game.action.BattleController;
 import com.belnedex.game.action.MapController;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.net.Response;
-import com.belnedex.net.req.social.BeastRankList;
+import com.belnedex.net.req.social.FriendList;
 import com.belnedex.net.req.social.PlayerStats;
 import com.belnedex.uc.R;
 import com.belnedex.ui.popup.LoadingPopup;
@@ -57,7 +57,7 @@ final class ResponseRunnable implements Runnable {
         	break;
         case 2:
         	//LIST排行更新
-        	BeastRankList rankChallengeBossYInfo=(BeastRankList)response.getData();
+        	FriendList rankChallengeBossYInfo=(FriendList)response.getData();
             //排行榜的数据
             RankAdapter mRankAdapter=new RankAdapter(callback.page.context,rankChallengeBossYInfo);
             Log.i("mRankAdapter.getcount=", mRankAdapter.getCount()+"---");

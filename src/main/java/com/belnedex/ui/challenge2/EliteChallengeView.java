@@ -23,9 +23,9 @@ import com.belnedex.game.config.MapInfo;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.game.junior.JuniorPartPopup;
 import com.belnedex.net.req.event.EventBoard;
-import com.belnedex.net.req.event.EliteClearTimeRequest;
+import com.belnedex.net.req.event.RosterRequest;
 import com.belnedex.net.req.event.TaskEvent;
-import com.belnedex.net.req.event.EliteBattleRequest;
+import com.belnedex.net.req.event.TeamRequest;
 import com.belnedex.net.req.event.TimedEventRequest;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupPanel;
@@ -75,8 +75,8 @@ public final class EliteChallengeView extends ToggleTask {
 	RelativeLayout backgroundLayout;
 	PageAdapter pageAdapter;
 	TimedEventRequest battleRequest;
-	EliteBattleRequest rankRequest;
-	EliteClearTimeRequest clearRequest;
+	TeamRequest rankRequest;
+	RosterRequest clearRequest;
 	EventBoard challengeInfo;
 	ViewPager viewPager;
 	Handler clockHandler;
@@ -271,9 +271,9 @@ public final class EliteChallengeView extends ToggleTask {
 		// this handler. The handler runs on the thread that calls onStarted.
 		clockHandler = new ClockHandler(this);
 		timer.schedule(new CountdownTask(this), 0L, 1000L);
-		clearRequest = new EliteClearTimeRequest(new ClearCallback(this));
+		clearRequest = new RosterRequest(new ClearCallback(this));
 		battleRequest = new TimedEventRequest(new ChallengeCallback(this));
-		rankRequest = new EliteBattleRequest(new BattleCallback(this));
+		rankRequest = new TeamRequest(new BattleCallback(this));
 	}
 
 	/**

@@ -3,7 +3,7 @@ package com.belnedex.ui.faction;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.net.req.misc.MemberPromoteRequest;
+import com.belnedex.net.req.misc.RankSlotReq;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
@@ -11,9 +11,9 @@ final class FactionJoinClickListener implements View.OnClickListener {
 
     final FactionPanel owner;
 
-    private final MemberPromoteRequest request;
+    private final RankSlotReq request;
 
-    FactionJoinClickListener(FactionPanel panel, MemberPromoteRequest join) {
+    FactionJoinClickListener(FactionPanel panel, RankSlotReq join) {
         owner = panel;
         request = join;
     }

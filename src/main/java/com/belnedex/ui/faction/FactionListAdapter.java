@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.belnedex.game.config.data.ScoreInfo;
 import com.belnedex.net.req.misc.ApplyRequest;
 import com.belnedex.net.req.misc.CancelRequest;
-import com.belnedex.net.req.misc.FactionInfoRequest;
+import com.belnedex.net.req.misc.FactionActionCallback;
 import com.belnedex.uc.R;
 import com.game.view.CButton;
 
@@ -25,7 +25,7 @@ public final class FactionListAdapter extends BaseAdapter {
     private Context context;
     FactionItemHolder currentHolder;
 
-    public FactionListAdapter(Context context1, FactionInfoRequest factioncallback) {
+    public FactionListAdapter(Context context1, FactionActionCallback factioncallback) {
         super();
         context = context1;
         items = new ArrayList();

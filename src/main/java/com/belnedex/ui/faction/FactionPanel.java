@@ -29,22 +29,22 @@ import com.belnedex.game.config.data.SkillEntry;
 import com.belnedex.game.config.data.PosInfo;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.req.misc.AddMemberRequest;
-import com.belnedex.net.req.misc.TechListRequest;
-import com.belnedex.net.req.misc.NoticeSaveRequest;
-import com.belnedex.net.req.misc.TechResearchRequest;
-import com.belnedex.net.req.misc.SkillListRequest;
-import com.belnedex.net.req.misc.FactionInfoRequest;
-import com.belnedex.net.req.misc.FactionDisbandRequest;
-import com.belnedex.net.req.misc.ApplicantListRequest;
-import com.belnedex.net.req.misc.FactionLeaveRequest;
-import com.belnedex.net.req.misc.LeaderGiveUpRequest;
-import com.belnedex.net.req.misc.MemberListRequest;
-import com.belnedex.net.req.misc.SkillStudyRequest;
-import com.belnedex.net.req.misc.MemberPromoteRequest;
-import com.belnedex.net.req.misc.FactionSearchRequest;
-import com.belnedex.net.req.misc.MemberKickRequest;
-import com.belnedex.net.req.misc.MemberDemoteRequest;
-import com.belnedex.net.req.misc.FactionCreateRequest;
+import com.belnedex.net.req.misc.ApplyAgreeRequest;
+import com.belnedex.net.req.misc.ApplyListRequest;
+import com.belnedex.net.req.misc.ApplyRefuseRequest;
+import com.belnedex.net.req.misc.ExitRequest;
+import com.belnedex.net.req.misc.FactionActionCallback;
+import com.belnedex.net.req.misc.GiveUpRequest;
+import com.belnedex.net.req.misc.JoinRequest;
+import com.belnedex.net.req.misc.MemberDownRequest;
+import com.belnedex.net.req.misc.MemberUpRequest;
+import com.belnedex.net.req.misc.NoticeRequest;
+import com.belnedex.net.req.misc.RankInfoReq;
+import com.belnedex.net.req.misc.RankSlotReq;
+import com.belnedex.net.req.misc.ResearchRequest;
+import com.belnedex.net.req.misc.StudyDownRequest;
+import com.belnedex.net.req.misc.StudyLevelRequest;
+import com.belnedex.net.req.misc.StudyRequest;
 import com.belnedex.markup.MarkupRenderer;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupPanel;
@@ -186,20 +186,20 @@ public final class FactionPanel extends ToggleTask {
 	//公告
 	EditText notice;
 
-	FactionInfoRequest factionInfoRequest;
-	NoticeSaveRequest applyListRequest;
-	FactionCreateRequest studyRequest;
-	FactionSearchRequest researchRequest;
-	ApplicantListRequest joinRequest;
+	FactionActionCallback factionInfoRequest;
+	ApplyListRequest applyListRequest;
+	StudyRequest studyRequest;
+	ResearchRequest researchRequest;
+	JoinRequest joinRequest;
 	AddMemberRequest addMemberRequest;
-	MemberListRequest noticeRequest;
-	LeaderGiveUpRequest memberUpRequest;
-	FactionLeaveRequest memberDownRequest;
-	FactionDisbandRequest giveUpRequest;
-	SkillListRequest exitRequest;
-	SkillStudyRequest dismissRequest;
-	TechListRequest applyAgreeRequest;
-	TechResearchRequest applyRefuseRequest;
+	NoticeRequest noticeRequest;
+	MemberUpRequest memberUpRequest;
+	MemberDownRequest memberDownRequest;
+	GiveUpRequest giveUpRequest;
+	ExitRequest exitRequest;
+	RankInfoReq dismissRequest;
+	ApplyAgreeRequest applyAgreeRequest;
+	ApplyRefuseRequest applyRefuseRequest;
 
 	List memberList2;
 
@@ -628,8 +628,8 @@ public final class FactionPanel extends ToggleTask {
 
 		// factionInfoRequest is handed to notJoinAdapter below, so it must be created before that
 		// adapter.
-		factionInfoRequest = new FactionInfoRequest(new FactionSkillInfoCallback(this));
-		applyListRequest = new NoticeSaveRequest(new EmptyResponse(this));
+		factionInfoRequest = new FactionActionCallback(new FactionSkillInfoCallback(this));
+		applyListRequest = new ApplyListRequest(new EmptyResponse(this));
 
 		exchangeLayout = (RelativeLayout) panel
 				.findView(R.id.faction_exchangelayout);
@@ -715,11 +715,11 @@ public final class FactionPanel extends ToggleTask {
 		noticeChange.setOnClickListener(new FactionNoticeEditClickListener(this));
 		close.setOnClickListener(new FactionDialogCloseClickListener(this));
 
-		studyRequest = new FactionCreateRequest(new FactionApplyListCallback(this));
-		researchRequest = new FactionSearchRequest(new RecordListResponse(this));
-		joinRequest = new ApplicantListRequest(new SearchResultResponse(this));
+		studyRequest = new StudyRequest(new FactionApplyListCallback(this));
+		researchRequest = new ResearchRequest(new RecordListResponse(this));
+		joinRequest = new JoinRequest(new SearchResultResponse(this));
 
-		noticeRequest = new MemberListRequest(new SortedListResponse(this));
+		noticeRequest = new NoticeRequest(new SortedListResponse(this));
 		notCreate.setOnClickListener(new FirstTabClickListener(this));
 		notSearch.setOnClickListener(new SecondTabClickListener(this));
 
@@ -741,11 +741,11 @@ public final class FactionPanel extends ToggleTask {
 
 		memberClose.setOnClickListener(new CloseMemberClickListener(this));
 
-		exitRequest = new SkillListRequest(new SkillListResponse(this));
-		dismissRequest = new SkillStudyRequest(new FactionDetailCallback(this));
+		exitRequest = new ExitRequest(new SkillListResponse(this));
+		dismissRequest = new RankInfoReq(new FactionDetailCallback(this));
 
-		applyAgreeRequest = new TechListRequest(new FactionListCallback(this));
-		applyRefuseRequest = new TechResearchRequest(
+		applyAgreeRequest = new ApplyAgreeRequest(new FactionListCallback(this));
+		applyRefuseRequest = new ApplyRefuseRequest(
 				new FactionInfoCallback(this));
 		memberGetOut = (CButton) managerCard.findViewById(R.id.member_getout);
 		up = (CButton) managerCard.findViewById(R.id.member_up);
@@ -754,16 +754,16 @@ public final class FactionPanel extends ToggleTask {
 		exit = (CButton) managerCard.findViewById(R.id.member_exit);
 		dismiss = (CButton) managerCard.findViewById(R.id.member_dismiss);
 
-		MemberDemoteRequest levelRequest = new MemberDemoteRequest(
+		StudyLevelRequest levelRequest = new StudyLevelRequest(
 				new FactionLeaveCallback(this));
-		MemberPromoteRequest slotRequest = new MemberPromoteRequest(
+		RankSlotReq slotRequest = new RankSlotReq(
 				new FactionDismissCallback(this));
-		MemberKickRequest recruitRequest = new MemberKickRequest(
+		StudyDownRequest recruitRequest = new StudyDownRequest(
 				new FactionKickCallback(this));
-		memberUpRequest = new LeaderGiveUpRequest(new FactionJoinCallback(this));
-		memberDownRequest = new FactionLeaveRequest(
+		memberUpRequest = new MemberUpRequest(new FactionJoinCallback(this));
+		memberDownRequest = new MemberDownRequest(
 				new FactionApplyCallback(this));
-		giveUpRequest = new FactionDisbandRequest(new FactionRejectCallback(this));
+		giveUpRequest = new GiveUpRequest(new FactionRejectCallback(this));
 		memberGetOut.setOnClickListener(new FactionRecruitClickListener(this,
 				recruitRequest));
 		up.setOnClickListener(new FactionJoinClickListener(this, slotRequest));

@@ -3,7 +3,7 @@ package com.belnedex.ui.faction;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.net.req.misc.MemberDemoteRequest;
+import com.belnedex.net.req.misc.StudyLevelRequest;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
@@ -11,9 +11,9 @@ final class FactionRankClickListener implements View.OnClickListener {
 
     final FactionPanel owner;
 
-    private final MemberDemoteRequest request;
+    private final StudyLevelRequest request;
 
-    FactionRankClickListener(FactionPanel panel, MemberDemoteRequest rank) {
+    FactionRankClickListener(FactionPanel panel, StudyLevelRequest rank) {
         owner = panel;
         request = rank;
     }

@@ -3,7 +3,7 @@ package com.belnedex.ui.faction;
 import android.view.View;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.net.req.misc.MemberKickRequest;
+import com.belnedex.net.req.misc.StudyDownRequest;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
@@ -11,9 +11,9 @@ final class FactionRecruitClickListener implements View.OnClickListener {
 
     final FactionPanel owner;
 
-    private final MemberKickRequest request;
+    private final StudyDownRequest request;
 
-    FactionRecruitClickListener(FactionPanel panel, MemberKickRequest recruit) {
+    FactionRecruitClickListener(FactionPanel panel, StudyDownRequest recruit) {
         owner = panel;
         request = recruit;
     }

@@ -3,14 +3,14 @@ package com.belnedex.ui.faction;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
-import com.belnedex.net.req.misc.FactionInfoRequest;
+import com.belnedex.net.req.misc.FactionActionCallback;
 
 final class PassResponseHandler extends NetErrorHandler {
 
-    private final FactionInfoRequest callback;
+    private final FactionActionCallback callback;
     final FactionListAdapter adapter;
 
-    PassResponseHandler(FactionListAdapter factionlistadapter, FactionInfoRequest factioncallback) {
+    PassResponseHandler(FactionListAdapter factionlistadapter, FactionActionCallback factioncallback) {
         super();
         adapter = factionlistadapter;
         callback = factioncallback;

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.net.req.item.FeedbackDeleteReq;
-import com.belnedex.net.req.item.FeedbackSubmitReq;
-import com.belnedex.net.req.item.FeedbackListReq;
+import com.belnedex.net.req.item.ItemIdListReq;
+import com.belnedex.net.req.item.ItemInfoReq;
+import com.belnedex.net.req.item.ItemListReq;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupPanel;
 import com.belnedex.utils.ViewUtil;
@@ -99,11 +99,11 @@ public final class GmQuestionPanel extends ToggleTask
 
 	View footer;
 
-	FeedbackSubmitReq submitRequest;
+	ItemInfoReq submitRequest;
 
-	FeedbackListReq myQuestionsRequest;
+	ItemListReq myQuestionsRequest;
 
-	FeedbackDeleteReq uploadRequest;
+	ItemIdListReq uploadRequest;
 
 	public static GmQuestionPanel instance;
 
@@ -334,11 +334,11 @@ public final class GmQuestionPanel extends ToggleTask
 		questionList.setOnItemClickListener(new QuestItemClickListener(this));
 
 		// Each request reports back to its own callback on this panel.
-		submitRequest = new FeedbackSubmitReq(new SendQuestCallback(this));
+		submitRequest = new ItemInfoReq(new SendQuestCallback(this));
 
-		myQuestionsRequest = new FeedbackListReq(new QuestListCallback(this));
+		myQuestionsRequest = new ItemListReq(new QuestListCallback(this));
 
-		uploadRequest = new FeedbackDeleteReq(new DeleteQuestCallback(this));
+		uploadRequest = new ItemIdListReq(new DeleteQuestCallback(this));
 	}
 
 	public final void dismiss()

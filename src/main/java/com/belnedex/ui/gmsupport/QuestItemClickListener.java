@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.feedback.Feedback;
-import com.belnedex.net.req.item.FeedbackReplyReq;
-import com.belnedex.net.req.item.FeedbackReplyListReq;
+import com.belnedex.net.req.item.ItemRewardCodeReq;
+import com.belnedex.net.req.item.ItemRewardListReq;
 import com.belnedex.ui.base.PopupPanel;
 import com.belnedex.uc.R;
 import com.game.view.CButton;
@@ -68,8 +68,8 @@ final class QuestItemClickListener implements AdapterView.OnItemClickListener {
 		panel.replyInput.addTextChangedListener(watcher);
 		panel.sendButton.setOnClickListener(new SendReplyClickListener(panel));
 		// Both requests are rebuilt on each click so that their callbacks point at this panel.
-		panel.replyRequest = new FeedbackReplyReq(new SendReplyCallback(panel));
-		panel.detailRequest = new FeedbackReplyListReq(new LoadListCallback(panel));
+		panel.replyRequest = new ItemRewardCodeReq(new SendReplyCallback(panel));
+		panel.detailRequest = new ItemRewardListReq(new LoadListCallback(panel));
 		// Data is requested before the panel's dismiss() runs and the question screen is asked to
 		// hide.
 		panel.loadDetail();

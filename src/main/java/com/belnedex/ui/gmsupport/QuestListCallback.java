@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
-import com.belnedex.net.req.item.FeedbackList;
+import com.belnedex.net.req.item.ItemList;
 import com.belnedex.utils.ContextUtil;
 import com.belnedex.utils.MessageUtils;
 
@@ -18,7 +18,7 @@ final class QuestListCallback implements ResponseCallback {
 
 	@Override
 	public final void onSuccess(Response resp) {
-		FeedbackList list = (FeedbackList) resp.getData();
+		ItemList list = (ItemList) resp.getData();
 		// Null items keep the previous list and adapter. An empty list still replaces them.
 		if (list.items != null) {
 			// The list is assigned before posting so that the runnable reads the new one.

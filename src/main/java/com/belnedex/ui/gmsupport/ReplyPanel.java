@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.feedback.Feedback;
-import com.belnedex.net.req.item.FeedbackReplyReq;
-import com.belnedex.net.req.item.FeedbackReplyListReq;
+import com.belnedex.net.req.item.ItemRewardCodeReq;
+import com.belnedex.net.req.item.ItemRewardListReq;
 import com.belnedex.ui.base.PopupPanel;
 import com.game.view.CButton;
 import com.game.view.CTextView;
@@ -60,9 +60,9 @@ public final class ReplyPanel extends ToggleTask
 
 	ArrayList replies;
 
-	FeedbackReplyListReq detailRequest;
+	ItemRewardListReq detailRequest;
 
-	FeedbackReplyReq replyRequest;
+	ItemRewardCodeReq replyRequest;
 
 	public static ReplyPanel instance;
 

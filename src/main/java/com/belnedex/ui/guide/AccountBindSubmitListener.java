@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.net.req.EmailBindRequest;
+import com.belnedex.net.req.ItemUseRequest2;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 import com.game.view.NoticePopup;
@@ -42,7 +42,7 @@ final class AccountBindSubmitListener implements View.OnClickListener {
 		} else {
 			// Disabled before sending, so repeated taps cannot send twice.
 			this.button.setClickable(false);
-			EmailBindRequest zzsReq = new EmailBindRequest(new BindResponseHandler(this, this.button,
+			ItemUseRequest2 zzsReq = new ItemUseRequest2(new BindResponseHandler(this, this.button,
 					this.popup, this.mail_input));
 			this.owner.showProgress(this.owner.context.getString(R.string.ts_transmiting));
 			zzsReq.sendEmailBind(GameState.cachedIdA, GameState.cachedNameB, mail, password);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.belnedex.game.base.GameState;
-import com.belnedex.net.req.RandomNameRequest;
+import com.belnedex.net.req.NoticeListRequest;
 import com.belnedex.uc.R;
 
 /**
@@ -31,7 +31,7 @@ final class RandomNameClickListener implements View.OnClickListener {
 		// selectedIndex cycles 0..9. Tap 1 fetches a new batch, whose first name is shown on
 		// arrival. Taps 2 to 10 show names[1] to names[9]. Tap 11 fetches again.
 		if (owner.selectedIndex == 0) {
-			RandomNameRequest noticehost = new RandomNameRequest(new RandomNameCallback(this,
+			NoticeListRequest noticehost = new NoticeListRequest(new RandomNameCallback(this,
 					this.input));
 			noticehost.sendRandomNames(GameState.cachedIdA, GameState.cachedNameB);
 		}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.data.GameDataReader;
-import com.belnedex.net.req.TeachRewardRequest;
+import com.belnedex.net.req.GroupJoinRequest;
 import com.belnedex.uc.R;
 import com.belnedex.ui.base.PopupWindowS;
 import com.belnedex.utils.ContextUtil;
@@ -69,7 +69,7 @@ final class TeachRewardTask implements Runnable {
             StatusProvider.getInstance().status.gold += money;
             StatusProvider.getInstance().notifyListeners();
 
-            new TeachRewardRequest(new RewardResponseHandler(tm)).sendTeachReward(missionId);
+            new GroupJoinRequest(new RewardResponseHandler(tm)).sendTeachReward(missionId);
 
             tp.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
         }

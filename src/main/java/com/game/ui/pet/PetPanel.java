@@ -43,7 +43,7 @@ import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.game.data.GameDataReader;
 import com.belnedex.net.req.game.TalentRequest;
 import com.net.req.pet.PetAttrReq;
-import com.net.req.pet.PetReleaseReq;
+import com.net.req.pet.PetAttrReq2;
 import com.net.req.pet.PetDetailReq;
 import com.net.req.pet.PetDevelopReq;
 import com.net.req.pet.PetNgReq;
@@ -104,7 +104,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 	GridView feedGrid;
 	public PetData petData;
 	PetNgReq petRequest;
-	PetReleaseReq developRequest;
+	PetAttrReq2 developRequest;
 	PetSimpleReq equipRequest;
 	PetParamsReq formationRequest;
 	PetAttrReq lineupRequest;
@@ -416,7 +416,7 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 		weiyangButton.setOnTouchListener(new TouchGuard());
 		weiyangButton.setOnClickListener(new ComingSoonClickListener(this));
 		petRequest = new PetNgReq(new FeedSuccessHandler(this));
-		developRequest = new PetReleaseReq(new ReleasePetHandler(this));
+		developRequest = new PetAttrReq2(new ReleasePetHandler(this));
 		equipRequest = new PetSimpleReq(new ClearSelectionHandler(this));
 		formationRequest = new PetParamsReq(new PlanRestoreHandler(this));
 		lineupRequest = new PetAttrReq(new MapLoadHandler(this));

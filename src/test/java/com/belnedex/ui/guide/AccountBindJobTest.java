@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** K3: binding the guest account to an email when a quest step asks for it (PopupShowTask 2, EmailBindRequest 1307). */
+/** K3: binding the guest account to an email when a quest step asks for it (PopupShowTask 2, ItemUseRequest2 1307). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindJobTest {
 

@@ -1,7 +1,7 @@
 package com.belnedex.game.config.data;
 
 /**
- * One faction member as MemberListRequest reads it.
+ * One faction member as NoticeRequest reads it.
  */
 public final class MailEntry {
     public int id;

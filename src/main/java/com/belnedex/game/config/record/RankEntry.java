@@ -1,7 +1,7 @@
 package com.belnedex.game.config.record;
 
 /**
- * One player in a rank or applicant list (ApplicantListRequest, ArenaDetailReq opponents).
+ * One player in a rank or applicant list (JoinRequest, ArenaDetailReq opponents).
  */
 public final class RankEntry {
     public int id;
