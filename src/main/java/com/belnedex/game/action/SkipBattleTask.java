@@ -28,7 +28,7 @@ final class SkipBattleTask extends TimedTask {
                 return;
             }
             // The response callback is empty, so the code below runs without waiting for it.
-            new SessionRequest(new SkipRequestCallback(this)).sendSessionCheck(GameState.cachedIdA, GameState.cachedNameB);
+            new SessionRequest(new SkipRequestCallback(this)).sendSkip(GameState.cachedIdA, GameState.cachedNameB);
         }
 
         // This is also reached when no actions remain or the controller is locked.

@@ -167,10 +167,10 @@ final class SyncResponseHandler extends NetErrorHandler {
                        
                     case 12:                       
                         SizeControl sizeControl = (SizeControl) control;
-                        // The boss panel and the map both get width and height, the panel first.
-                        BossPanel.getInstance().updateBoss(sizeControl.width, sizeControl.height);
+                        // The boss panel and the map both get bossId and state, the panel first.
+                        BossPanel.getInstance().updateBoss(sizeControl.bossId, sizeControl.state);
                         if (MapController.getInstance() != null) {
-                            MapController.getInstance().onBossState(sizeControl.width, sizeControl.height);
+                            MapController.getInstance().onBossState(sizeControl.bossId, sizeControl.state);
                         }
                         break;
                        

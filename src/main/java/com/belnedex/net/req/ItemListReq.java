@@ -58,7 +58,7 @@ public final class ItemListReq extends NetRequest {
 		return response;
 	}
 
-	public final void requestItemList(int playerId, String onceKey) {
+	public final void requestButtonList(int playerId, String onceKey) {
 		JSONObject object = new JSONObject();
 		try {
 			object.put("t", 4701);

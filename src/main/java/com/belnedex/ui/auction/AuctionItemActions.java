@@ -30,7 +30,7 @@ public final class AuctionItemActions
         if (actionType == 2)
         {
             PetOperation petOperation = new PetOperation(new ItemInfoCallback(res, item));
-            petOperation.sendPetOperation(2, item.itemId);
+            petOperation.sendItemInfo(2, item.itemId);
             GameActivity.showToast("");
         } else
         if (actionType == 3)
@@ -44,7 +44,7 @@ public final class AuctionItemActions
         if (actionType == 4)
         {
             PetOperation petOperation = new PetOperation(new ItemRequestCallback(item));
-            petOperation.sendPetOperation(1, item.itemId);
+            petOperation.sendItemInfo(1, item.itemId);
         }
     }
 }

@@ -106,6 +106,6 @@ public final class AuctionTab extends BasePage {
         // Swaps in the pending list, which is empty unless a response is waiting, so old rows
         // clear at once. The response later posts the real swap.
         boughtAdapter.notifyDataSetChanged();
-        boughtRequest.sendEquipList();
+        boughtRequest.sendBoughtList();
     }
 }

@@ -33,7 +33,7 @@ public final class ItemListPage extends BasePage {
 		// Redraws with the items already held before the fresh list comes in.
 		adapter.notifyDataSetChanged();
 		// The bag list is asked for again on every show, not just the first.
-		request.sendBagList();
+		request.sendOrientBuyList();
 	}
 
 	public void hide() {

@@ -24,17 +24,17 @@ final class TabClickListener2 implements View.OnClickListener {
             case R.id.auction_selled://已卖出的物品
                 this.tab.listView.setAdapter(this.tab.selledAdapter);
                 this.tab.selledAdapter.notifyDataSetChanged();
-                this.tab.selledRequest.sendTaskList();
+                this.tab.selledRequest.sendSoldList();
                 return;
             case R.id.auction_sellfaild://售货是失败的物品
                 this.tab.listView.setAdapter(this.tab.sellFailedAdapter);
                 this.tab.sellFailedAdapter.notifyDataSetChanged();
-                this.tab.sellFailedRequest.sendStoreList();
+                this.tab.sellFailedRequest.sendSellFailedList();
                 return;
             case R.id.auction_selling://拍卖中的物品
                 this.tab.listView.setAdapter(this.tab.sellingAdapter);
                 this.tab.sellingAdapter.notifyDataSetChanged();
-                this.tab.sellingRequest.sendMailList();
+                this.tab.sellingRequest.sendSellingList();
                 return;
         }
     }

@@ -169,7 +169,7 @@ public final class GmQuestionPanel extends ToggleTask
 		if (index == 1)
 		{
 			// Switching to this tab always refetches the question list.
-			myQuestionsRequest.sendItemList(GameState.cachedIdA, GameState.cachedNameB);
+			myQuestionsRequest.sendFeedbackList(GameState.cachedIdA, GameState.cachedNameB);
 
 			if (!myQuestionTab.isChecked()) myQuestionTab.setChecked(true);
 

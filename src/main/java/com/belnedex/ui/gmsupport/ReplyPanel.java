@@ -93,7 +93,7 @@ public final class ReplyPanel extends ToggleTask
 	final void loadDetail()
 	{
 		// question must be set first. Its id is unboxed to an int.
-		detailRequest.sendRewardList(GameState.cachedIdA, GameState.cachedNameB, question.id.intValue());
+		detailRequest.sendReplyList(GameState.cachedIdA, GameState.cachedNameB, question.id.intValue());
 	}
 
 	@Override

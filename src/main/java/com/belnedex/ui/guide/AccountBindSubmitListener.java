@@ -45,7 +45,7 @@ final class AccountBindSubmitListener implements View.OnClickListener {
 			ItemUseRequest2 zzsReq = new ItemUseRequest2(new BindResponseHandler(this, this.button,
 					this.popup, this.mail_input));
 			this.owner.showProgress(this.owner.context.getString(R.string.ts_transmiting));
-			zzsReq.sendItemUse(GameState.cachedIdA, GameState.cachedNameB, mail, password);
+			zzsReq.sendEmailBind(GameState.cachedIdA, GameState.cachedNameB, mail, password);
 		}
 	}
 }

@@ -33,7 +33,7 @@ final class RandomNameClickListener implements View.OnClickListener {
 		if (owner.selectedIndex == 0) {
 			NoticeListRequest noticehost = new NoticeListRequest(new RandomNameCallback(this,
 					this.input));
-			noticehost.sendNoticeList(GameState.cachedIdA, GameState.cachedNameB);
+			noticehost.sendRandomNames(GameState.cachedIdA, GameState.cachedNameB);
 		}
 		// A batch must hold at least ten names for indexes up to 9.
 		if (owner.names != null && owner.names.length > 0 && owner.selectedIndex > 0

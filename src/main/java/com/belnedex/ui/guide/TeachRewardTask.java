@@ -69,7 +69,7 @@ final class TeachRewardTask implements Runnable {
             StatusProvider.getInstance().status.gold += money;
             StatusProvider.getInstance().notifyListeners();
 
-            new GroupJoinRequest(new RewardResponseHandler(tm)).sendGroupJoin(missionId);
+            new GroupJoinRequest(new RewardResponseHandler(tm)).sendTeachReward(missionId);
 
             tp.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
         }

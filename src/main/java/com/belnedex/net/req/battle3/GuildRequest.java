@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 送公会报名. 协议编号: 3702
+ * Pauses the on-hook battle. 协议编号: 3702
  */
 public final class GuildRequest extends NetRequest
 {
@@ -31,14 +31,13 @@ public final class GuildRequest extends NetRequest
     public final Object parse(String str) throws JSONException
     {
         JSONObject json = new JSONObject(str);
-        DefaultResponse response = new DefaultResponse(json);
-        return response;
+        return new DefaultResponse(json);
     }
 
     /**
      * 送公会报名发送请求
      */
-    public final void sendGuildRequest(int uid, String sid)
+    public final void sendPause(int uid, String sid)
     {
         // The uid and sid come from the caller rather than from GameState.
         JSONObject json = new JSONObject();

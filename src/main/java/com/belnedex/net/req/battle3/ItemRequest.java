@@ -67,7 +67,7 @@ public final class ItemRequest extends NetRequest
     /**
      * 领取道具发送请求.
      */
-    public final void sendItemRequest(int uid, String sid)
+    public final void sendStop(int uid, String sid)
     {
         JSONObject json = new JSONObject();
         try

@@ -26,21 +26,20 @@ public final class BossUpgradeReq extends NetRequest {
 		// Only the status envelope is parsed; data is never set, so callers can rely on the status
 		// alone.
 		JSONObject jobj = new JSONObject(data);
-		DefaultResponse ret = new DefaultResponse(jobj);
-		return ret;
+		return new DefaultResponse(jobj);
 	}
 
 	/**
-	 * changeTo goes in the same "mt" key that BossModeReq uses for mode, but under proto 4305.
+	 * reviveType goes in the same "mt" key that BossModeReq uses for mode, but under proto 4305.
 	 */
-	public final void requestBossUpgrade(int bossId, int changeTo) {
+	public final void requestBossRevive(int bossId, int reviveType) {
 		JSONObject jobj = new JSONObject();
 		try {
 			jobj.put("t", 4305);// ProtoID
 			jobj.put("uid", GameState.cachedIdA);
 			jobj.put("sid", GameState.cachedNameB);
 			jobj.put("bid", bossId);
-			jobj.put("mt", changeTo);
+			jobj.put("mt", reviveType);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

@@ -40,7 +40,7 @@ public final class RosterRequest extends NetRequest {
   /**
    * Sends only uid and sid, under type 3803.
    */
-  public final void requestRoster(int uid, String sid) {
+  public final void requestClearTime(int uid, String sid) {
 
     JSONObject root = new JSONObject();
     try {

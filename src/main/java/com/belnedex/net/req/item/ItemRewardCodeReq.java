@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 查看兑换码接口
+ * Sends a reply to one feedback.
  * 
  */
 public final class ItemRewardCodeReq extends NetRequest
@@ -45,20 +45,20 @@ public final class ItemRewardCodeReq extends NetRequest
     }
 
     /**
-     * Operation 4505 sends the code under "rc" with the item id under "iid". The task runs on the
+     * Operation 4505 sends the reply under "rc" with the feedback id under "iid". The task runs on the
      * shared pool and its reply is handled by parse.
      */
-    public final void sendRewardCode( int cachedIdA, String cachedNameB,
-            int id_p, String code_p )
+    public final void sendReply( int uid, String sid,
+            int feedbackId, String reply )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 4505 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB );
-            js.put( "iid", id_p );
-            js.put( "rc", code_p );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
+            js.put( "iid", feedbackId );
+            js.put( "rc", reply );
         }
         catch( JSONException e )
         {

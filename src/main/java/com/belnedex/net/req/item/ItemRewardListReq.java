@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the reply records for one item and returns them as a Feedback.
+ * Fetches the reply records for one feedback and returns them as a Feedback.
  */
 public final class ItemRewardListReq extends NetRequest
 {
@@ -62,18 +62,18 @@ public final class ItemRewardListReq extends NetRequest
     }
 
     /**
-     * Operation 4504 sends a single item id under "iid".
+     * Operation 4504 sends a single feedback id under "iid".
      */
-    public final void sendRewardList( int cachedIdA, String cachedNameB,
-            int id_p )
+    public final void sendReplyList( int uid, String sid,
+            int feedbackId )
     {
         JSONObject js = new JSONObject();
         try
         {
             js.put( "t", 4504 );
-            js.put( "uid", cachedIdA );
-            js.put( "sid", cachedNameB );
-            js.put( "iid", id_p );
+            js.put( "uid", uid );
+            js.put( "sid", sid );
+            js.put( "iid", feedbackId );
         }
         catch( JSONException e )
         {

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests the mail list; the reply is parsed into item entries by ItemListParser.
+ * Requests the auction items the player is selling; the reply is parsed into item entries by ItemListParser.
  */
 public final class QueryMailList extends NetRequest {
     public QueryMailList(ResponseCallback callback) {
@@ -34,7 +34,7 @@ public final class QueryMailList extends NetRequest {
         return response2;
     }
 
-    public final void sendMailList() {
+    public final void sendSellingList() {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3108);

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Requests one pet's stats and reads them into a PetStats object.
+ * Collects the income of a sold auction item and reads it into a PetStats object.
  */
 public final class QueryPetStats extends NetRequest {
     public QueryPetStats(ResponseCallback callback) {
@@ -30,24 +30,24 @@ public final class QueryPetStats extends NetRequest {
         // With a non-negative status, "g", "c" and "f" are all required. If any one is missing,
         // getInt throws and the whole parse fails.
         if (response2.status >= 0) {
-            PetStats petStats = new PetStats();
-            petStats.group = jSONObject.getInt("g");
-            petStats.count = jSONObject.getInt("c");
-            petStats.flag = jSONObject.getInt("f");
+            PetStats income = new PetStats();
+            income.gold = jSONObject.getInt("g");
+            income.copper = jSONObject.getInt("c");
+            income.flag = jSONObject.getInt("f");
             // With a negative status, this method leaves data unset.
-            response2.data = petStats;
+            response2.data = income;
         }
         return response2;
     }
 
-    public final void sendPetStats(int petId) {
+    public final void sendCollect(int tradeId) {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("t", 3112);
             jSONObject.put("uid", GameState.cachedIdA);
             jSONObject.put("sid", GameState.cachedNameB);
-            // petId goes out under "tid".
-            jSONObject.put("tid", petId);
+            // tradeId goes out under "tid".
+            jSONObject.put("tid", tradeId);
         } catch (JSONException e) {
             e.printStackTrace();
             return;

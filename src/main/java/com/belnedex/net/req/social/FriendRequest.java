@@ -67,7 +67,7 @@ public final class FriendRequest extends NetRequest {
     return target;
   }
 
-  public final void requestFriends(int uid, String sid) {
+  public final void requestRank(int uid, String sid) {
 
     JSONObject root = new JSONObject();
     try {

@@ -37,7 +37,7 @@ public final class GiftRequest extends NetRequest {
     return target;
   }
 
-  public final void requestGifts(int uid, String sid) {
+  public final void requestOpen(int uid, String sid) {
 
     JSONObject root = new JSONObject();
     try {

@@ -41,7 +41,7 @@ public final class ProfileRequest extends NetRequest {
     return target;
   }
 
-  public final void requestProfile(int uid, String sid) {
+  public final void requestAddChallenge(int uid, String sid) {
 
     JSONObject root = new JSONObject();
     try {

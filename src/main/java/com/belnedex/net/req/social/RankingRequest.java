@@ -37,7 +37,7 @@ public final class RankingRequest extends NetRequest {
     return target;
   }
 
-  public final void requestRankings(int uid, String sid) {
+  public final void requestClearTime(int uid, String sid) {
 
     JSONObject root = new JSONObject();
     try {
