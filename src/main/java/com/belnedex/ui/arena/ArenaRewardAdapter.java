@@ -311,47 +311,47 @@ public final class ArenaRewardAdapter extends BaseAdapter
 			RewardItem temp = (RewardItem)rewardItems.get(i);
 			// Restores the defaults before the switch: 8 is View.GONE and 0 is View.VISIBLE. A
 			// recycled row must not keep the previous state's look.
-			holder.noticeText.setVisibility(8);
+			holder.noticeText.setVisibility(View.GONE);
 			holder.content.setBackgroundResource(R.drawable.socialseln);
-			holder.storyImage.setVisibility(8);
-			holder.storyImageSecond.setVisibility(8);
-			holder.valueText.setVisibility(0);
+			holder.storyImage.setVisibility(View.GONE);
+			holder.storyImageSecond.setVisibility(View.GONE);
+			holder.valueText.setVisibility(View.VISIBLE);
 			holder.valueText.setText(String.valueOf(temp.winCount));
 			// State 0 hides the button and count and shows the notice and story images. States 1
 			// and 2 show an active button, and 2 also shows the success mark. State 3 greys the
 			// button and background. Any other value keeps the defaults.
 			switch (state) {
 				case 0:
-					holder.getButton.setVisibility(8);
-					holder.valueText.setVisibility(8);
+					holder.getButton.setVisibility(View.GONE);
+					holder.valueText.setVisibility(View.GONE);
 					holder.content.setBackgroundResource(R.drawable.rewardclosebg);
-					holder.noticeText.setVisibility(0);
-					holder.storyImage.setVisibility(0);
-					holder.storyImageSecond.setVisibility(0);
-					holder.successMark.setVisibility(8);
+					holder.noticeText.setVisibility(View.VISIBLE);
+					holder.storyImage.setVisibility(View.VISIBLE);
+					holder.storyImageSecond.setVisibility(View.VISIBLE);
+					holder.successMark.setVisibility(View.GONE);
 					break;
 				case 1:
-					holder.getButton.setVisibility(0);
+					holder.getButton.setVisibility(View.VISIBLE);
 					holder.getButton.setText(R.string.cycletask_ontheway);
 					// The colors are ARGB ints: -1 is opaque white and -256 is opaque yellow.
 					holder.getButton.setGradientColors(-1, -256);
 					holder.getButton.setBackgroundResource(R.drawable.giftaccept_selector);
-					holder.successMark.setVisibility(8);
+					holder.successMark.setVisibility(View.GONE);
 					break;
 				case 2:
-					holder.getButton.setVisibility(0);
-					holder.successMark.setVisibility(0);
+					holder.getButton.setVisibility(View.VISIBLE);
+					holder.successMark.setVisibility(View.VISIBLE);
 					holder.getButton.setGradientColors(-1, -256);
 					holder.getButton.setText(R.string.gift_layout_acceptreward);
 					holder.getButton.setBackgroundResource(R.drawable.giftaccept_selector);
 					break;
 				case 3:
-					holder.getButton.setVisibility(0);
+					holder.getButton.setVisibility(View.VISIBLE);
 					holder.getButton.setText(R.string.arrest_got);
 					holder.getButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
 					// -8355712 is opaque grey, 0xFF808080.
 					holder.getButton.setGradientColors(-1, -8355712);
-					holder.successMark.setVisibility(0);
+					holder.successMark.setVisibility(View.VISIBLE);
 					holder.content.setBackgroundResource(R.drawable.socialseln_gray);
 					break;
 			}

@@ -74,9 +74,9 @@ public final class ArenaRuleAdapter extends BaseAdapter
 			// Only the last rule hides the divider line. Every other row shows it again, so a
 			// recycled view does not keep a stale state.
 			if(i == -1 + rules.size())
-				holder.cutline.setVisibility(8);
+				holder.cutline.setVisibility(View.GONE);
 			else
-				holder.cutline.setVisibility(0);
+				holder.cutline.setVisibility(View.VISIBLE);
 		}
 		return view;
 	}

@@ -45,7 +45,7 @@ public final class ArrestRecordPage extends BasePage {
         // With a null root, the attach flag has no effect and the inflated layout itself is
         // returned.
         this.contentView = (ViewGroup) LayoutInflater.from(context_in).inflate(R.layout.arrestrecordlayout, null, true);
-        this.contentView.setVisibility(0);
+        this.contentView.setVisibility(View.VISIBLE);
         this.popup.setContentView(this.contentView);
         // -1 is MATCH_PARENT, so the popup takes the full width and height.
         this.popup.setWidth(-1);

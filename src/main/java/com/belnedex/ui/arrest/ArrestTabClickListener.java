@@ -26,11 +26,11 @@ final class ArrestTabClickListener implements View.OnClickListener {
                 // The request and the layout swap happen only when switching tabs.
                 if (panel.exchangeWidth != 0) {
                     panel.rewardRequest.sendExpList(GameState.cachedIdA, GameState.cachedNameB);
-                    if (panel.outputLayout.getVisibility() != 0) {
-                        panel.outputLayout.setVisibility(0);
+                    if (panel.outputLayout.getVisibility() != View.VISIBLE) {
+                        panel.outputLayout.setVisibility(View.VISIBLE);
                     }
-                    if (panel.inputLayout.getVisibility() != 8) {
-                        panel.inputLayout.setVisibility(8);
+                    if (panel.inputLayout.getVisibility() != View.GONE) {
+                        panel.inputLayout.setVisibility(View.GONE);
                     }
                     panel.exchangeWidth = 0;
                 }
@@ -45,11 +45,11 @@ final class ArrestTabClickListener implements View.OnClickListener {
                 ViewUtil.animateTranslate(panel.exchangeBackground, panel.exchangeWidth, exchangeEnd);
                 if (panel.exchangeWidth != exchangeEnd) {
                     panel.arrestRequest.sendWeaponList(GameState.cachedIdA, GameState.cachedNameB);
-                    if (panel.inputLayout.getVisibility() != 0) {
-                        panel.inputLayout.setVisibility(0);
+                    if (panel.inputLayout.getVisibility() != View.VISIBLE) {
+                        panel.inputLayout.setVisibility(View.VISIBLE);
                     }
-                    if (panel.outputLayout.getVisibility() != 8) {
-                        panel.outputLayout.setVisibility(8);
+                    if (panel.outputLayout.getVisibility() != View.GONE) {
+                        panel.outputLayout.setVisibility(View.GONE);
                     }
                     panel.exchangeWidth = exchangeEnd;
                 }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.arrest;
 
+import android.view.View;
+
 import com.belnedex.game.quest.ConditionGroup;
 import com.belnedex.game.quest.TimeLimit;
 import com.belnedex.markup.MarkupRenderer;
@@ -52,16 +54,16 @@ final class InputInfoUpdater implements Runnable {
                 // below. Row 0 stays clickable whatever its hours.
                 if (i != 0 && ((TimeLimit) group.conditions.get(i)).hours <= 0) {
                     // Visibility is read first so that an unchanged view is not set again.
-                    if (panel.statusImages[i].getVisibility() != 8) {
-                        panel.statusImages[i].setVisibility(8);
+                    if (panel.statusImages[i].getVisibility() != View.GONE) {
+                        panel.statusImages[i].setVisibility(View.GONE);
                     }
                     panel.smallOperateButtons[i].setClickable(false);
                     panel.smallOperateButtons[i].setText(R.string.gift_layout_acceptreward);
                     panel.smallOperateButtons[i].setBackgroundResource(R.drawable.giftaccepclick_gray);
                     panel.smallOperateButtons[i].setGradientColors(-1, -7829368);
                 } else {
-                    if (panel.statusImages[i].getVisibility() != 8) {
-                        panel.statusImages[i].setVisibility(8);
+                    if (panel.statusImages[i].getVisibility() != View.GONE) {
+                        panel.statusImages[i].setVisibility(View.GONE);
                     }
                     panel.smallOperateButtons[i].setBackgroundResource(R.drawable.shortbtnselector);
                     panel.smallOperateButtons[i].setText(R.string.gift_layout_acceptreward);
@@ -70,8 +72,8 @@ final class InputInfoUpdater implements Runnable {
                 }
             } else if (((TimeLimit) group.conditions.get(i)).days == 1) {
                 panel.statusImages[i].setBackgroundResource(R.drawable.reward_that_recieved);
-                if (panel.statusImages[i].getVisibility() != 0) {
-                    panel.statusImages[i].setVisibility(0);
+                if (panel.statusImages[i].getVisibility() != View.VISIBLE) {
+                    panel.statusImages[i].setVisibility(View.VISIBLE);
                 }
                 // A null background leaves only the green text; the button cannot be clicked.
                 panel.smallOperateButtons[i].setBackgroundDrawable(null);
@@ -80,8 +82,8 @@ final class InputInfoUpdater implements Runnable {
                 panel.smallOperateButtons[i].setClickable(false);
             } else {
                 panel.statusImages[i].setBackgroundResource(R.drawable.reward_that_complete);
-                if (panel.statusImages[i].getVisibility() != 0) {
-                    panel.statusImages[i].setVisibility(0);
+                if (panel.statusImages[i].getVisibility() != View.VISIBLE) {
+                    panel.statusImages[i].setVisibility(View.VISIBLE);
                 }
                 panel.smallOperateButtons[i].setBackgroundResource(R.drawable.mall_buy_btn_selector);
                 panel.smallOperateButtons[i].setText(R.string.submit);

@@ -102,14 +102,14 @@ public final class ChallengeListAdapter extends BaseAdapter {
             this.holder.container.setBackgroundResource(R.drawable.arena_pk_bgp);
         }
         // The badge is hidden by default so recycled rows don't keep it; only amount 2 shows it.
-        this.holder.newBadge.setVisibility(8);
+        this.holder.newBadge.setVisibility(View.GONE);
         // Locked row: close icon on, name invisible but keeping its space, gold hidden, red
         // not-open text.
         if (((TaskEvent) this.challenges.get(paramInt)).amount == 0) {
-            this.holder.monsterCloseIcon.setVisibility(0);
-            this.holder.monsterName.setVisibility(4);
-            this.holder.goldLayout.setVisibility(8);
-            this.holder.challengeCount.setVisibility(0);
+            this.holder.monsterCloseIcon.setVisibility(View.VISIBLE);
+            this.holder.monsterName.setVisibility(View.INVISIBLE);
+            this.holder.goldLayout.setVisibility(View.GONE);
+            this.holder.challengeCount.setVisibility(View.VISIBLE);
             this.holder.challengeCount.setText(this.context.getString(R.string.maincopy_notopen));
             this.holder.challengeCount.setTextColor(-65536);
             this.holder.monsterLevel.setText("Lv." + localMapInfo.type);
@@ -117,23 +117,23 @@ public final class ChallengeListAdapter extends BaseAdapter {
         }
         if (((TaskEvent) this.challenges.get(paramInt)).amount > 0) {
             if (((TaskEvent) this.challenges.get(paramInt)).amount == 2) {
-                this.holder.newBadge.setVisibility(0);
+                this.holder.newBadge.setVisibility(View.VISIBLE);
             } else {
-                this.holder.newBadge.setVisibility(8);
+                this.holder.newBadge.setVisibility(View.GONE);
             }
-            this.holder.monsterCloseIcon.setVisibility(8);
-            this.holder.monsterName.setVisibility(0);
-            this.holder.challengeCount.setVisibility(0);
+            this.holder.monsterCloseIcon.setVisibility(View.GONE);
+            this.holder.monsterName.setVisibility(View.VISIBLE);
+            this.holder.challengeCount.setVisibility(View.VISIBLE);
             // Negative cooldown means no tries left: grey used-up text and no gold cost.
             if (((TaskEvent) this.challenges.get(paramInt)).cooldown < 0) {
-                this.holder.goldLayout.setVisibility(8);
+                this.holder.goldLayout.setVisibility(View.GONE);
                 this.holder.challengeCount.setText(this.context.getString(R.string.ts_time_useup));
                 this.holder.challengeCount.setTextColor(-7829368);
             }
             // Zero cooldown is free: green text, with the free count appended only when
             // finishCount is above 0.
             if (((TaskEvent) this.challenges.get(paramInt)).cooldown == 0) {
-                this.holder.goldLayout.setVisibility(8);
+                this.holder.goldLayout.setVisibility(View.GONE);
                 if (((TaskEvent) this.challenges.get(paramInt)).finishCount > 0) {
                     this.holder.challengeCount.setText(this.context.getString(R.string.ts_challeng_free) + ((TaskEvent) this.challenges.get(paramInt)).finishCount);
                 } else {
@@ -144,8 +144,8 @@ public final class ChallengeListAdapter extends BaseAdapter {
             // Positive cooldown is a cost: the gold row replaces the count, e.g. cooldown 5 shows
             // "x5" plus the challenge label.
             if (((TaskEvent) this.challenges.get(paramInt)).cooldown > 0) {
-                this.holder.goldLayout.setVisibility(0);
-                this.holder.challengeCount.setVisibility(8);
+                this.holder.goldLayout.setVisibility(View.VISIBLE);
+                this.holder.challengeCount.setVisibility(View.GONE);
                 this.holder.goldSum.setText("x" + ((TaskEvent) this.challenges.get(paramInt)).cooldown + this.context.getString(R.string.arena_challenge));
                 this.holder.goldSum.setTextColor(-256);
             }

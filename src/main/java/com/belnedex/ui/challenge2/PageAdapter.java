@@ -88,11 +88,11 @@ public final class PageAdapter extends BaseAdapter {
             this.holder = ((PageHolder) paramView.getTag());
         }
         // The unselected look is applied first so a recycled view loses its old highlight.
-        this.holder.pageImage.setVisibility(8);
+        this.holder.pageImage.setVisibility(View.GONE);
         Log.i("flageStatus[position]=", this.pageFlags[paramInt] + "----------");
         this.holder.pageButton.setBackgroundResource(R.drawable.b4n);
         if (this.pageFlags[paramInt] == 1) {
-            this.holder.pageImage.setVisibility(0);
+            this.holder.pageImage.setVisibility(View.VISIBLE);
             this.holder.pageButton.setBackgroundResource(R.drawable.b4p);
         }
         // Label shows the range of levels on this page, e.g. "11-20"

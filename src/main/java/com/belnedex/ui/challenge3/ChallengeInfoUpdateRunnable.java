@@ -1,5 +1,7 @@
 package com.belnedex.ui.challenge3;
 
+import android.view.View;
+
 import com.belnedex.net.req.challenge.ItemEntry;
 import com.belnedex.uc.R;
 
@@ -29,7 +31,7 @@ final class ChallengeInfoUpdateRunnable implements Runnable {
             owner.owner.acceptMessage.setText(
                     owner.owner.context.getString(R.string.ts_ranking_nogift));
             owner.owner.acceptNoticeOne.setText("");
-            owner.owner.prizeButton.setVisibility(8);
+            owner.owner.prizeButton.setVisibility(View.GONE);
         }
         // Gold not yet collected: the button is shown (0 = VISIBLE) and the gold amount is
         // displayed.
@@ -38,7 +40,7 @@ final class ChallengeInfoUpdateRunnable implements Runnable {
             owner.owner.prizeButton.setEnabled(true);
             owner.owner.prizeButton.setText(
                     owner.owner.context.getString(R.string.gift_layout_acceptreward));
-            owner.owner.prizeButton.setVisibility(0);
+            owner.owner.prizeButton.setVisibility(View.VISIBLE);
             owner.owner.acceptTitle.setText(
                     owner.owner.context.getString(R.string.cycletask_submit));
             owner.owner.acceptMessage.setText(

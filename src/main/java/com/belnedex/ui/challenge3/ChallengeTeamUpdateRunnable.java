@@ -1,5 +1,7 @@
 package com.belnedex.ui.challenge3;
 
+import android.view.View;
+
 import com.belnedex.uc.R;
 
 final class ChallengeTeamUpdateRunnable implements Runnable {
@@ -32,13 +34,13 @@ final class ChallengeTeamUpdateRunnable implements Runnable {
                         if (((com.belnedex.game.model.provider.Slot) owner.owner.challengeData.slots.get(i2)).index == 1) {
                             owner.owner.boxLayouts[i2].setBackgroundResource(
                                     R.drawable.challenge_boss_selector);
-                            owner.owner.monsterLayouts[i2].setVisibility(8);
-                            owner.owner.bossLayouts[i2].setVisibility(0);
+                            owner.owner.monsterLayouts[i2].setVisibility(View.GONE);
+                            owner.owner.bossLayouts[i2].setVisibility(View.VISIBLE);
                         } else {
                             owner.owner.boxLayouts[i2].setBackgroundResource(
                                     R.drawable.challenge_monstery_selector);
-                            owner.owner.monsterLayouts[i2].setVisibility(0);
-                            owner.owner.bossLayouts[i2].setVisibility(8);
+                            owner.owner.monsterLayouts[i2].setVisibility(View.VISIBLE);
+                            owner.owner.bossLayouts[i2].setVisibility(View.GONE);
                         }
                     }
                     break;

@@ -219,9 +219,9 @@ public final class RewardAdapter extends BaseAdapter {
 		this.holder.actionButton.setGradientColors(-1, -256);
 		this.holder.rewardLayout.setBackgroundResource(R.drawable.socialseln);
 		// 8 is View.GONE.
-		this.holder.storyImage.setVisibility(8);
-		this.holder.storyImage2.setVisibility(8);
-		this.holder.noticeText.setVisibility(8);
+		this.holder.storyImage.setVisibility(View.GONE);
+		this.holder.storyImage2.setVisibility(View.GONE);
+		this.holder.noticeText.setVisibility(View.GONE);
 		// State codes: 0 hides the button and shows the notice and closed background. 1 shows a
 		// continue button. 2 shows the claim button with the success mark. 3 shows a greyed "got"
 		// button. Other codes keep the defaults.

@@ -1,5 +1,7 @@
 package com.belnedex.ui.faction;
 
+import android.view.View;
+
 import com.belnedex.game.config.data.DetailInfo;
 import com.belnedex.utils.BitmapUtil;
 import com.belnedex.utils.ViewUtil;
@@ -20,16 +22,16 @@ final class DetailUpdateTask implements Runnable {
     public final void run() {
         if(stage == 0) {
             owner.owner.notJoinAdapter.setItems(info.children);
-            if(owner.owner.exchangeLayout.getVisibility() == 0)
-                owner.owner.exchangeLayout.setVisibility(8);
-            if(owner.owner.detailsLayout.getVisibility() == 0)
-                owner.owner.detailsLayout.setVisibility(8);
-            if(owner.owner.contentLayout.getVisibility() == 0)
-                owner.owner.contentLayout.setVisibility(8);
-            if(owner.owner.contentBgLayout.getVisibility() == 0)
-                owner.owner.contentBgLayout.setVisibility(8);
-            if(owner.owner.notJoinLayout.getVisibility() != 0)
-                owner.owner.notJoinLayout.setVisibility(0);
+            if(owner.owner.exchangeLayout.getVisibility() == View.VISIBLE)
+                owner.owner.exchangeLayout.setVisibility(View.GONE);
+            if(owner.owner.detailsLayout.getVisibility() == View.VISIBLE)
+                owner.owner.detailsLayout.setVisibility(View.GONE);
+            if(owner.owner.contentLayout.getVisibility() == View.VISIBLE)
+                owner.owner.contentLayout.setVisibility(View.GONE);
+            if(owner.owner.contentBgLayout.getVisibility() == View.VISIBLE)
+                owner.owner.contentBgLayout.setVisibility(View.GONE);
+            if(owner.owner.notJoinLayout.getVisibility() != View.VISIBLE)
+                owner.owner.notJoinLayout.setVisibility(View.VISIBLE);
         }
         if(stage == 1)
             if(owner.owner.isShowing) {
@@ -48,42 +50,42 @@ final class DetailUpdateTask implements Runnable {
                 owner.owner.notice.setText(info.description);
                 owner.owner.messageTab.setChecked(true);
                 if(info.minCount != 4 && info.minCount != 5)
-                    owner.owner.applyTab.setVisibility(0);
+                    owner.owner.applyTab.setVisibility(View.VISIBLE);
                 else
-                    owner.owner.applyTab.setVisibility(8);
+                    owner.owner.applyTab.setVisibility(View.GONE);
                 if(info.minCount == 1 || info.minCount == 2) {
-                    if(owner.owner.noticeChange.getVisibility() != 0)
-                        owner.owner.noticeChange.setVisibility(0);
+                    if(owner.owner.noticeChange.getVisibility() != View.VISIBLE)
+                        owner.owner.noticeChange.setVisibility(View.VISIBLE);
                     owner.owner.notice.setEnabled(true);
                 } else {
-                    if(owner.owner.noticeChange.getVisibility() != 8)
-                        owner.owner.noticeChange.setVisibility(8);
+                    if(owner.owner.noticeChange.getVisibility() != View.GONE)
+                        owner.owner.noticeChange.setVisibility(View.GONE);
                     owner.owner.notice.setEnabled(false);
                 }
-                if(owner.owner.detailsLayout.getVisibility() != 0) {
-                    owner.owner.detailsLayout.setVisibility(0);
+                if(owner.owner.detailsLayout.getVisibility() != View.VISIBLE) {
+                    owner.owner.detailsLayout.setVisibility(View.VISIBLE);
                     owner.owner.detailsLayout.setBackgroundDrawable(BitmapUtil.loadBitmapDrawable("faction_bg.png"));
                 }
                 int i = owner.owner.exchangeBg.getWidth();
                 owner.owner.pageCount = 2;
                 ViewUtil.animateTranslate(owner.owner.exchangeBg, i * owner.owner.pageCount, 0);
-                if(owner.owner.applyList.getVisibility() != 8)
-                    owner.owner.applyList.setVisibility(8);
-                if(owner.owner.memberList.getVisibility() != 8)
-                    owner.owner.memberList.setVisibility(8);
-                if(owner.owner.studyLayout.getVisibility() != 8)
-                    owner.owner.studyLayout.setVisibility(8);
+                if(owner.owner.applyList.getVisibility() != View.GONE)
+                    owner.owner.applyList.setVisibility(View.GONE);
+                if(owner.owner.memberList.getVisibility() != View.GONE)
+                    owner.owner.memberList.setVisibility(View.GONE);
+                if(owner.owner.studyLayout.getVisibility() != View.GONE)
+                    owner.owner.studyLayout.setVisibility(View.GONE);
                 owner.owner.tab = info.minCount;
-                if(owner.owner.notJoinLayout.getVisibility() != 8)
-                    owner.owner.notJoinLayout.setVisibility(8);
-                if(owner.owner.exchangeLayout.getVisibility() != 0)
-                    owner.owner.exchangeLayout.setVisibility(0);
-                if(owner.owner.contentLayout.getVisibility() != 0)
-                    owner.owner.contentLayout.setVisibility(0);
-                if(owner.owner.detailsLayout.getVisibility() != 0)
-                    owner.owner.detailsLayout.setVisibility(0);
-                if(owner.owner.contentBgLayout.getVisibility() != 0)
-                    owner.owner.contentBgLayout.setVisibility(0);
+                if(owner.owner.notJoinLayout.getVisibility() != View.GONE)
+                    owner.owner.notJoinLayout.setVisibility(View.GONE);
+                if(owner.owner.exchangeLayout.getVisibility() != View.VISIBLE)
+                    owner.owner.exchangeLayout.setVisibility(View.VISIBLE);
+                if(owner.owner.contentLayout.getVisibility() != View.VISIBLE)
+                    owner.owner.contentLayout.setVisibility(View.VISIBLE);
+                if(owner.owner.detailsLayout.getVisibility() != View.VISIBLE)
+                    owner.owner.detailsLayout.setVisibility(View.VISIBLE);
+                if(owner.owner.contentBgLayout.getVisibility() != View.VISIBLE)
+                    owner.owner.contentBgLayout.setVisibility(View.VISIBLE);
             }
     }
 }

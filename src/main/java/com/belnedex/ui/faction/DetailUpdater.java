@@ -1,6 +1,7 @@
 package com.belnedex.ui.faction;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.belnedex.game.base.GameConfig;
 import com.belnedex.game.config.DataManager;
@@ -47,27 +48,27 @@ final class DetailUpdater implements Runnable {
         factionmissiondialog.descriptionView.setText(MarkupRenderer.toSpannable(s1));
         if(settle.contribute > 0) {
             factionmissiondialog.contributeView.setText((new StringBuilder("")).append(settle.contribute).toString());
-            if(factionmissiondialog.contributeLayout.getVisibility() != 0)
-                factionmissiondialog.contributeLayout.setVisibility(0);
+            if(factionmissiondialog.contributeLayout.getVisibility() != View.VISIBLE)
+                factionmissiondialog.contributeLayout.setVisibility(View.VISIBLE);
         } else {
-            if(factionmissiondialog.contributeLayout.getVisibility() != 8)
-                factionmissiondialog.contributeLayout.setVisibility(8);
+            if(factionmissiondialog.contributeLayout.getVisibility() != View.GONE)
+                factionmissiondialog.contributeLayout.setVisibility(View.GONE);
         }
         if(settle.roleExp > 0) {
             factionmissiondialog.roleExpView.setText((new StringBuilder("")).append(settle.roleExp).toString());
-            if(factionmissiondialog.contributeLayoutTwo.getVisibility() != 0)
-                factionmissiondialog.contributeLayoutTwo.setVisibility(0);
+            if(factionmissiondialog.contributeLayoutTwo.getVisibility() != View.VISIBLE)
+                factionmissiondialog.contributeLayoutTwo.setVisibility(View.VISIBLE);
         } else {
-            if(factionmissiondialog.contributeLayoutTwo.getVisibility() != 8)
-                factionmissiondialog.contributeLayoutTwo.setVisibility(8);
+            if(factionmissiondialog.contributeLayoutTwo.getVisibility() != View.GONE)
+                factionmissiondialog.contributeLayoutTwo.setVisibility(View.GONE);
         }
         if(settle.petExp > 0) {
             factionmissiondialog.petExpView.setText((new StringBuilder("")).append(settle.petExp).toString());
-            if(factionmissiondialog.contributeLayoutThree.getVisibility() != 0)
-                factionmissiondialog.contributeLayoutThree.setVisibility(0);
+            if(factionmissiondialog.contributeLayoutThree.getVisibility() != View.VISIBLE)
+                factionmissiondialog.contributeLayoutThree.setVisibility(View.VISIBLE);
         } else {
-            if(factionmissiondialog.contributeLayoutThree.getVisibility() != 8)
-                factionmissiondialog.contributeLayoutThree.setVisibility(8);
+            if(factionmissiondialog.contributeLayoutThree.getVisibility() != View.GONE)
+                factionmissiondialog.contributeLayoutThree.setVisibility(View.GONE);
         }
         if(settle.propId > 0) {
             gamedatareader = new GameDataReader();
@@ -76,11 +77,11 @@ final class DetailUpdater implements Runnable {
             resinfo = DataManager.getResInfo(settle.propId);
             factionmissiondialog.propTitle.setText((new StringBuilder(String.valueOf(template.name))).append(factionmissiondialog.context.getString(R.string.faction_mission_propnum)).toString());
             GameConfig.setQualityStyle(template.quality, factionmissiondialog.propIcon, factionmissiondialog.propTitle, BitmapUtils.loadDensityBitmap(resinfo.getIconFileName()));
-            if(factionmissiondialog.propLayout.getVisibility() != 0)
-                factionmissiondialog.propLayout.setVisibility(0);
+            if(factionmissiondialog.propLayout.getVisibility() != View.VISIBLE)
+                factionmissiondialog.propLayout.setVisibility(View.VISIBLE);
         } else {
-            if(factionmissiondialog.propLayout.getVisibility() != 8)
-                factionmissiondialog.propLayout.setVisibility(8);
+            if(factionmissiondialog.propLayout.getVisibility() != View.GONE)
+                factionmissiondialog.propLayout.setVisibility(View.GONE);
         }
         android.content.Context context = factionmissiondialog.context;
         Object aobj[] = new Object[1];

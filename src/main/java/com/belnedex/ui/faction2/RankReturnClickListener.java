@@ -18,9 +18,9 @@ final class RankReturnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        outer.mainLayout.setVisibility(0);
-        outer.rankLayout.setVisibility(8);
-        outer.clashLayout.setVisibility(8);
+        outer.mainLayout.setVisibility(View.VISIBLE);
+        outer.rankLayout.setVisibility(View.GONE);
+        outer.clashLayout.setVisibility(View.GONE);
         outer.titleText.setText(R.string.faction_war);
         outer.rankRequest.sendWarRank(GameState.cachedIdA, GameState.cachedNameB);
     }

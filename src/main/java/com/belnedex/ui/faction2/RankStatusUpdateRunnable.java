@@ -1,5 +1,7 @@
 package com.belnedex.ui.faction2;
 
+import android.view.View;
+
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.option.RoleInfo;
 import com.belnedex.game.model.provider.TaskProvider;
@@ -31,12 +33,12 @@ final class RankStatusUpdateRunnable implements Runnable {
         // A positive cooldown shows the timer and restarts the count. Otherwise the timer is
         // hidden and remainingSeconds keeps its old value.
         if(entry.cooldown>0){
-            if(outer.outer.rootTime.getVisibility()!=0)
-                outer.outer.rootTime.setVisibility(0);
+            if(outer.outer.rootTime.getVisibility()!=View.VISIBLE)
+                outer.outer.rootTime.setVisibility(View.VISIBLE);
             outer.outer.remainingSeconds=entry.cooldown;
         }else {
-            if(outer.outer.rootTime.getVisibility()!=8)
-                outer.outer.rootTime.setVisibility(8);
+            if(outer.outer.rootTime.getVisibility()!=View.GONE)
+                outer.outer.rootTime.setVisibility(View.GONE);
         }
         // The checks below can overwrite this label, so sequence 2 or 3 wins even when the faction
         // name is empty. Any other sequence with a faction name leaves the label as it was.
@@ -60,67 +62,67 @@ final class RankStatusUpdateRunnable implements Runnable {
                     // winState 1 marks the left team, 2 marks the right team, and any other value
                     // marks neither.
                     if(oneEntry.winState==1){
-                        outer.outer.leftWin.setVisibility(0);
-                        outer.outer.rightWin.setVisibility(8);
+                        outer.outer.leftWin.setVisibility(View.VISIBLE);
+                        outer.outer.rightWin.setVisibility(View.GONE);
                     }else if(oneEntry.winState==2){
-                        outer.outer.leftWin.setVisibility(8);
-                        outer.outer.rightWin.setVisibility(0);
+                        outer.outer.leftWin.setVisibility(View.GONE);
+                        outer.outer.rightWin.setVisibility(View.VISIBLE);
                     }else{
-                        outer.outer.leftWin.setVisibility(8);
-                        outer.outer.rightWin.setVisibility(8);
+                        outer.outer.leftWin.setVisibility(View.GONE);
+                        outer.outer.rightWin.setVisibility(View.GONE);
                     }
                     outer.outer.leftScore.setText(oneEntry.teamScore+"");
                     outer.outer.leftName.setText(oneEntry.teamName);
                     outer.outer.rightScore.setText(oneEntry.opponentScore+"");
                     outer.outer.rightName.setText(oneEntry.opponentName);
-                    outer.outer.oneFieldStartLayout.setVisibility(0);
-                    outer.outer.oneFieldNoStartLayout.setVisibility(8);
-                    outer.outer.twoFieldStartLayout.setVisibility(8);
-                    outer.outer.twoFieldNoStartLayout.setVisibility(0);
+                    outer.outer.oneFieldStartLayout.setVisibility(View.VISIBLE);
+                    outer.outer.oneFieldNoStartLayout.setVisibility(View.GONE);
+                    outer.outer.twoFieldStartLayout.setVisibility(View.GONE);
+                    outer.outer.twoFieldNoStartLayout.setVisibility(View.VISIBLE);
                     // The alert texts and GameState.difficulty follow this single match.
                     FactionWarView.setAlertTexts(oneEntry.teamName,oneEntry.opponentName);
                     GameState.difficulty=oneEntry.difficulty;
                     if(oneEntry.noticeState==2){
-                        outer.outer.oneFieldStartNotice.setVisibility(0);
-                        outer.outer.oneFieldNoStartNotice.setVisibility(8);
+                        outer.outer.oneFieldStartNotice.setVisibility(View.VISIBLE);
+                        outer.outer.oneFieldNoStartNotice.setVisibility(View.GONE);
                     }else{
-                        outer.outer.oneFieldStartNotice.setVisibility(8);
-                        outer.outer.oneFieldNoStartNotice.setVisibility(0);
+                        outer.outer.oneFieldStartNotice.setVisibility(View.GONE);
+                        outer.outer.oneFieldNoStartNotice.setVisibility(View.VISIBLE);
                     }
-                    outer.outer.twoFieldStartNotice.setVisibility(8);
-                    outer.outer.twoFieldNoStartNotice.setVisibility(0);
+                    outer.outer.twoFieldStartNotice.setVisibility(View.GONE);
+                    outer.outer.twoFieldNoStartNotice.setVisibility(View.VISIBLE);
                 }else {
                     outer.outer.oneFieldContentLayout.setBackgroundResource(R.drawable.factionwarrogenbm);
                     outer.outer.twoFieldContentLayout.setBackgroundResource(R.drawable.vsgreenbg);
                     if(oneEntry.winState==1){
-                        outer.outer.leftTwoWin.setVisibility(0);
-                        outer.outer.rightTwoWin.setVisibility(8);
+                        outer.outer.leftTwoWin.setVisibility(View.VISIBLE);
+                        outer.outer.rightTwoWin.setVisibility(View.GONE);
                     }else if(oneEntry.winState==2){
-                        outer.outer.leftTwoWin.setVisibility(8);
-                        outer.outer.rightTwoWin.setVisibility(0);
+                        outer.outer.leftTwoWin.setVisibility(View.GONE);
+                        outer.outer.rightTwoWin.setVisibility(View.VISIBLE);
                     }else{
-                        outer.outer.leftTwoWin.setVisibility(8);
-                        outer.outer.rightTwoWin.setVisibility(8);
+                        outer.outer.leftTwoWin.setVisibility(View.GONE);
+                        outer.outer.rightTwoWin.setVisibility(View.GONE);
                     }
                     outer.outer.leftTwoScore.setText(oneEntry.teamScore+"");
                     outer.outer.leftTwoName.setText(oneEntry.teamName);
                     outer.outer.rightTwoScore.setText(oneEntry.opponentScore+"");
                     outer.outer.rightTwoName.setText(oneEntry.opponentName);
-                    outer.outer.twoFieldStartLayout.setVisibility(0);
-                    outer.outer.twoFieldNoStartLayout.setVisibility(8);
-                    outer.outer.oneFieldStartLayout.setVisibility(8);
-                    outer.outer.oneFieldNoStartLayout.setVisibility(0);
+                    outer.outer.twoFieldStartLayout.setVisibility(View.VISIBLE);
+                    outer.outer.twoFieldNoStartLayout.setVisibility(View.GONE);
+                    outer.outer.oneFieldStartLayout.setVisibility(View.GONE);
+                    outer.outer.oneFieldNoStartLayout.setVisibility(View.VISIBLE);
                     FactionWarView.setAlertTexts(oneEntry.teamName, oneEntry.opponentName);
                     GameState.difficulty=oneEntry.difficulty;
                     if(oneEntry.noticeState==2){
-                        outer.outer.twoFieldStartNotice.setVisibility(0);
-                        outer.outer.twoFieldNoStartNotice.setVisibility(8);
+                        outer.outer.twoFieldStartNotice.setVisibility(View.VISIBLE);
+                        outer.outer.twoFieldNoStartNotice.setVisibility(View.GONE);
                     }else{
-                        outer.outer.twoFieldStartNotice.setVisibility(8);
-                        outer.outer.twoFieldNoStartNotice.setVisibility(0);
+                        outer.outer.twoFieldStartNotice.setVisibility(View.GONE);
+                        outer.outer.twoFieldNoStartNotice.setVisibility(View.VISIBLE);
                     }
-                    outer.outer.oneFieldStartNotice.setVisibility(8);
-                    outer.outer.oneFieldNoStartNotice.setVisibility(0);
+                    outer.outer.oneFieldStartNotice.setVisibility(View.GONE);
+                    outer.outer.oneFieldNoStartNotice.setVisibility(View.VISIBLE);
                 }
                 
             }
@@ -132,28 +134,28 @@ final class RankStatusUpdateRunnable implements Runnable {
                 // Here only the values 1, 2 and 3 change the win icons. Any other value keeps the
                 // icons that were shown before.
                 if(oneEntry.winState==1){
-                    outer.outer.leftWin.setVisibility(0);
-                    outer.outer.rightWin.setVisibility(8);
+                    outer.outer.leftWin.setVisibility(View.VISIBLE);
+                    outer.outer.rightWin.setVisibility(View.GONE);
                 }
                 if(oneEntry.winState==2){
-                    outer.outer.leftWin.setVisibility(8);
-                    outer.outer.rightWin.setVisibility(0);
+                    outer.outer.leftWin.setVisibility(View.GONE);
+                    outer.outer.rightWin.setVisibility(View.VISIBLE);
                 }
                 if(oneEntry.winState==3){
-                    outer.outer.leftWin.setVisibility(8);
-                    outer.outer.rightWin.setVisibility(8);
+                    outer.outer.leftWin.setVisibility(View.GONE);
+                    outer.outer.rightWin.setVisibility(View.GONE);
                 }
                 if(twoEntry.winState==1){
-                    outer.outer.leftTwoWin.setVisibility(0);
-                    outer.outer.rightTwoWin.setVisibility(8);
+                    outer.outer.leftTwoWin.setVisibility(View.VISIBLE);
+                    outer.outer.rightTwoWin.setVisibility(View.GONE);
                 }
                 if(twoEntry.winState==2){
-                    outer.outer.leftTwoWin.setVisibility(8);
-                    outer.outer.rightTwoWin.setVisibility(0);
+                    outer.outer.leftTwoWin.setVisibility(View.GONE);
+                    outer.outer.rightTwoWin.setVisibility(View.VISIBLE);
                 }
                 if(twoEntry.winState==3){
-                    outer.outer.leftTwoWin.setVisibility(8);
-                    outer.outer.rightTwoWin.setVisibility(8);
+                    outer.outer.leftTwoWin.setVisibility(View.GONE);
+                    outer.outer.rightTwoWin.setVisibility(View.GONE);
                 }
                 outer.outer.leftScore.setText(oneEntry.teamScore+"");
                 outer.outer.leftName.setText(oneEntry.teamName);
@@ -163,10 +165,10 @@ final class RankStatusUpdateRunnable implements Runnable {
                 outer.outer.leftTwoName.setText(twoEntry.teamName);
                 outer.outer.rightTwoScore.setText(twoEntry.opponentScore+"");
                 outer.outer.rightTwoName.setText(twoEntry.opponentName);
-                outer.outer.oneFieldStartLayout.setVisibility(0);
-                outer.outer.oneFieldNoStartLayout.setVisibility(8);
-                outer.outer.twoFieldStartLayout.setVisibility(0);
-                outer.outer.twoFieldNoStartLayout.setVisibility(8);
+                outer.outer.oneFieldStartLayout.setVisibility(View.VISIBLE);
+                outer.outer.oneFieldNoStartLayout.setVisibility(View.GONE);
+                outer.outer.twoFieldStartLayout.setVisibility(View.VISIBLE);
+                outer.outer.twoFieldNoStartLayout.setVisibility(View.GONE);
                 // Both checks can apply. The second entry runs last, so its difficulty and alert
                 // texts win when both entries have noticeState 1 or 2.
                 if(oneEntry.noticeState==2||oneEntry.noticeState==1){
@@ -180,18 +182,18 @@ final class RankStatusUpdateRunnable implements Runnable {
                 // noticeState 2 shows the started notice, and any other value shows the
                 // not-started notice.
                 if(oneEntry.noticeState==2){
-                    outer.outer.oneFieldStartNotice.setVisibility(0);
-                    outer.outer.oneFieldNoStartNotice.setVisibility(8);
+                    outer.outer.oneFieldStartNotice.setVisibility(View.VISIBLE);
+                    outer.outer.oneFieldNoStartNotice.setVisibility(View.GONE);
                 }else{
-                    outer.outer.oneFieldStartNotice.setVisibility(8);
-                    outer.outer.oneFieldNoStartNotice.setVisibility(0);
+                    outer.outer.oneFieldStartNotice.setVisibility(View.GONE);
+                    outer.outer.oneFieldNoStartNotice.setVisibility(View.VISIBLE);
                 }
                 if(twoEntry.noticeState==2){
-                    outer.outer.twoFieldStartNotice.setVisibility(0);
-                    outer.outer.twoFieldNoStartNotice.setVisibility(8);
+                    outer.outer.twoFieldStartNotice.setVisibility(View.VISIBLE);
+                    outer.outer.twoFieldNoStartNotice.setVisibility(View.GONE);
                 }else{
-                    outer.outer.twoFieldStartNotice.setVisibility(8);
-                    outer.outer.twoFieldNoStartNotice.setVisibility(0);
+                    outer.outer.twoFieldStartNotice.setVisibility(View.GONE);
+                    outer.outer.twoFieldNoStartNotice.setVisibility(View.VISIBLE);
                 }
                 
             }
@@ -200,14 +202,14 @@ final class RankStatusUpdateRunnable implements Runnable {
             // set above.
             outer.outer.oneFieldContentLayout.setBackgroundResource(R.drawable.factionwarrogenbm);
             outer.outer.twoFieldContentLayout.setBackgroundResource(R.drawable.factionwargreenbm);
-            outer.outer.oneFieldStartLayout.setVisibility(8);
-            outer.outer.oneFieldNoStartLayout.setVisibility(0);
-            outer.outer.twoFieldStartLayout.setVisibility(8);
-            outer.outer.twoFieldNoStartLayout.setVisibility(0);
-            outer.outer.oneFieldStartNotice.setVisibility(8);
-            outer.outer.oneFieldNoStartNotice.setVisibility(0);
-            outer.outer.twoFieldStartNotice.setVisibility(8);
-            outer.outer.twoFieldNoStartNotice.setVisibility(0);
+            outer.outer.oneFieldStartLayout.setVisibility(View.GONE);
+            outer.outer.oneFieldNoStartLayout.setVisibility(View.VISIBLE);
+            outer.outer.twoFieldStartLayout.setVisibility(View.GONE);
+            outer.outer.twoFieldNoStartLayout.setVisibility(View.VISIBLE);
+            outer.outer.oneFieldStartNotice.setVisibility(View.GONE);
+            outer.outer.oneFieldNoStartNotice.setVisibility(View.VISIBLE);
+            outer.outer.twoFieldStartNotice.setVisibility(View.GONE);
+            outer.outer.twoFieldNoStartNotice.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -18,9 +18,9 @@ final class RankTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        outer.mainLayout.setVisibility(8);
-        outer.rankLayout.setVisibility(0);
-        outer.clashLayout.setVisibility(8);
+        outer.mainLayout.setVisibility(View.GONE);
+        outer.rankLayout.setVisibility(View.VISIBLE);
+        outer.clashLayout.setVisibility(View.GONE);
         outer.titleText.setText(R.string.faction_rank_title);
         outer.rankRequest.sendWarRank(GameState.cachedIdA, GameState.cachedNameB);
     }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.faction2;
 
+import android.view.View;
+
 import com.belnedex.uc.R;
 
 /**
@@ -16,15 +18,15 @@ final class ResetStatusRunnable implements Runnable {
     public void run() {
         outer.outer.oneFieldContentLayout.setBackgroundResource(R.drawable.factionwarrogenbm);
         outer.outer.twoFieldContentLayout.setBackgroundResource(R.drawable.factionwargreenbm);
-        outer.outer.oneFieldStartLayout.setVisibility(8);
-        outer.outer.oneFieldNoStartLayout.setVisibility(0);
-        outer.outer.twoFieldStartLayout.setVisibility(8);
-        outer.outer.twoFieldNoStartLayout.setVisibility(0);
-        outer.outer.oneFieldStartNotice.setVisibility(8);
-        outer.outer.oneFieldNoStartNotice.setVisibility(0);
-        outer.outer.twoFieldStartNotice.setVisibility(8);
-        outer.outer.twoFieldNoStartNotice.setVisibility(0);
-        outer.outer.rootTime.setVisibility(8);
+        outer.outer.oneFieldStartLayout.setVisibility(View.GONE);
+        outer.outer.oneFieldNoStartLayout.setVisibility(View.VISIBLE);
+        outer.outer.twoFieldStartLayout.setVisibility(View.GONE);
+        outer.outer.twoFieldNoStartLayout.setVisibility(View.VISIBLE);
+        outer.outer.oneFieldStartNotice.setVisibility(View.GONE);
+        outer.outer.oneFieldNoStartNotice.setVisibility(View.VISIBLE);
+        outer.outer.twoFieldStartNotice.setVisibility(View.GONE);
+        outer.outer.twoFieldNoStartNotice.setVisibility(View.VISIBLE);
+        outer.outer.rootTime.setVisibility(View.GONE);
         outer.outer.goBattleButton.setText(outer.outer.context.getString(R.string.ts_atonce_signup));//报名
     }
 }

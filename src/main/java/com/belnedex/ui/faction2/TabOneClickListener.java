@@ -16,9 +16,9 @@ final class TabOneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.mainLayout.setVisibility(8);
-        owner.rankLayout.setVisibility(8);
-        owner.clashLayout.setVisibility(0);
+        owner.mainLayout.setVisibility(View.GONE);
+        owner.rankLayout.setVisibility(View.GONE);
+        owner.clashLayout.setVisibility(View.VISIBLE);
         // Set before the request, which sends owner.factionId.
         owner.factionId = 1;
         owner.clashRequest.sendWarMemberList(GameState.cachedIdA, GameState.cachedNameB, owner.factionId);

@@ -16,9 +16,9 @@ final class TabTwoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.mainLayout.setVisibility(8);
-        owner.rankLayout.setVisibility(8);
-        owner.clashLayout.setVisibility(0);
+        owner.mainLayout.setVisibility(View.GONE);
+        owner.rankLayout.setVisibility(View.GONE);
+        owner.clashLayout.setVisibility(View.VISIBLE);
         // Must be set before the request, which passes it on.
         owner.factionId = 2;
         owner.clashRequest.sendWarMemberList(GameState.cachedIdA, GameState.cachedNameB, owner.factionId);

@@ -137,14 +137,14 @@ public final class MailPage extends ToggleTask {
 	public void start2() {
 		super.start2();
 		// 0 is View.VISIBLE.
-		mailLayout.setVisibility(0);
+		mailLayout.setVisibility(View.VISIBLE);
 		titleBackground.setBackgroundResource(R.drawable.attributesbg);
 		closeButton.setBackgroundResource(R.drawable.interface_close_selector);
 		titleView.setBackgroundResource(R.drawable.rwsxbt);
 		// Requests the list for currentPage, which starts at 1.
 		friendListRequest.sendFriendListReq(GameState.cachedIdA,
 				GameState.cachedNameB, currentPage);
-		writeButton.setVisibility(0);
+		writeButton.setVisibility(View.VISIBLE);
 		mailUi.requestShow();
 	}
 
@@ -152,16 +152,16 @@ public final class MailPage extends ToggleTask {
 	public void onRun() {
 		LogUtil.debug("StoneLog", "mail visible");
 		// 0 is View.VISIBLE and 8 is View.GONE; visibility changes only when it differs.
-		if (rootView.getVisibility() != 0) {
-			rootView.setVisibility(0);
+		if (rootView.getVisibility() != View.VISIBLE) {
+			rootView.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
 	public void onStop() {
 		LogUtil.debug("StoneLog", "mail gone");
-		if (rootView.getVisibility() != 8) {
-			rootView.setVisibility(8);
+		if (rootView.getVisibility() != View.GONE) {
+			rootView.setVisibility(View.GONE);
 		}
 	}
 }

@@ -86,9 +86,9 @@ final class TeachStepRunnable implements Runnable
 									{
 										SocialPanel.getInstance().showApplyCard(0);
 
-										if (v.getVisibility() != 8)
+										if (v.getVisibility() != View.GONE)
 										{
-											v.setVisibility(8);
+											v.setVisibility(View.GONE);
 										}
 									}
 									if (TeachConst.pendingTeach == 1)
@@ -96,9 +96,9 @@ final class TeachStepRunnable implements Runnable
 										PetPanel.getInstance().selectedPos = 0;
 										PetPanel.getInstance().selecting = true;
 										PetPanel.getInstance().petListAdapter.notifyDataSetChanged();
-										if (v.getVisibility() != 8)
+										if (v.getVisibility() != View.GONE)
 										{
-											v.setVisibility(8);
+											v.setVisibility(View.GONE);
 										}
 									}
 								}
@@ -122,26 +122,26 @@ final class TeachStepRunnable implements Runnable
 									if (TeachConst.curTeach == 11)
 									{
 										PetDialog.getInstance().refreshList();
-										if (v.getVisibility() != 8)
+										if (v.getVisibility() != View.GONE)
 										{
-											v.setVisibility(8);
+											v.setVisibility(View.GONE);
 										}
 									}
 									if (TeachConst.curTeach == 3)
 									{
 										SocialPanel.getInstance().showApplyCard(0);
 
-										if (v.getVisibility() != 8)
+										if (v.getVisibility() != View.GONE)
 										{
-											v.setVisibility(8);
+											v.setVisibility(View.GONE);
 										}
 									}
 									if ((TeachConst.curTeach == 1) || (TeachConst.curTeach == 10001))
 									{
 										PetPanel.getInstance().onPetSelected(0);
-										if (v.getVisibility() != 8)
+										if (v.getVisibility() != View.GONE)
 										{
-											v.setVisibility(8);
+											v.setVisibility(View.GONE);
 										}
 									}
 									if (TeachConst.curTeach == 10004)
@@ -152,18 +152,18 @@ final class TeachStepRunnable implements Runnable
 										{
 											PetPanel.getInstance().toggleFeedItem(0);
 										}
-										if (v.getVisibility() != 8)
+										if (v.getVisibility() != View.GONE)
 										{
-											v.setVisibility(8);
+											v.setVisibility(View.GONE);
 										}
 									}
 									if (TeachConst.curTeach == 10008)
 									{
 										MallPage.getInstance().openPayDialog();
 
-										if (v.getVisibility() != 8)
+										if (v.getVisibility() != View.GONE)
 										{
-											v.setVisibility(8);
+											v.setVisibility(View.GONE);
 										}
 									}
 
@@ -172,18 +172,18 @@ final class TeachStepRunnable implements Runnable
 										PetPanel.getInstance().selectedPos = 1;
 										PetPanel.getInstance().selecting = true;
 										PetPanel.getInstance().petListAdapter.notifyDataSetChanged();
-										if (v.getVisibility() != 8)
+										if (v.getVisibility() != View.GONE)
 										{
-											v.setVisibility(8);
+											v.setVisibility(View.GONE);
 										}
 									}
 
 									if ((TeachConst.curTeach == 10) || (TeachConst.curTeach == -1))
 									{
 										MainCopyPanel2.instance.listPanel.onStageSelected(0);
-										if (v.getVisibility() != 8)
+										if (v.getVisibility() != View.GONE)
 										{
-											v.setVisibility(8);
+											v.setVisibility(View.GONE);
 										}
 									}
 

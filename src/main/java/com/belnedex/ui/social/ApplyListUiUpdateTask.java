@@ -1,5 +1,7 @@
 package com.belnedex.ui.social;
 
+import android.view.View;
+
 import com.belnedex.game.settings.ActionQueue;
 
 final class ApplyListUiUpdateTask implements Runnable {
@@ -9,8 +11,8 @@ final class ApplyListUiUpdateTask implements Runnable {
 
     public final void run() {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        if (this.handler.outer.applyCard.getVisibility() == 0) {
-            this.handler.outer.applyCard.setVisibility(8);
+        if (this.handler.outer.applyCard.getVisibility() == View.VISIBLE) {
+            this.handler.outer.applyCard.setVisibility(View.GONE);
         }
 
         this.handler.outer.applyPosition = -1;

@@ -1,5 +1,7 @@
 package com.belnedex.ui.social;
 
+import android.view.View;
+
 final class FriendListUiUpdateTask implements Runnable {
    FriendListUiUpdateTask(FriendListResponseHandler handler) {
       this.handler = handler;
@@ -8,8 +10,8 @@ final class FriendListUiUpdateTask implements Runnable {
    public final void run() {
       // 8 is View.GONE; the card hides and the selection clears before the adapter gets the new
       // list.
-      if(this.handler.outer.callingCard.getVisibility() != 8) {
-         this.handler.outer.callingCard.setVisibility(8);
+      if(this.handler.outer.callingCard.getVisibility() != View.GONE) {
+         this.handler.outer.callingCard.setVisibility(View.GONE);
       }
 
       this.handler.outer.callingPosition = -1;

@@ -1,5 +1,7 @@
 package com.belnedex.ui.social;
 
+import android.view.View;
+
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
 
@@ -15,8 +17,8 @@ final class SocialDataUpdater implements Runnable {
     */
    public final void run() {
       SocialListData data = (SocialListData)this.response.getData();
-      this.owner.outer.inviteLayout.setVisibility(0);
-      this.owner.outer.inviteHelpButton.setVisibility(0);
+      this.owner.outer.inviteLayout.setVisibility(View.VISIBLE);
+      this.owner.outer.inviteHelpButton.setVisibility(View.VISIBLE);
       this.owner.outer.inviteEdit.setText("");
       this.owner.outer.inviteEdit.setHint(this.owner.outer.context.getString(R.string.social_in_ivite_et));
 
