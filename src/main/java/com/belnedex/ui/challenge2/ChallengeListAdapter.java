@@ -36,7 +36,7 @@ public final class ChallengeListAdapter extends BaseAdapter {
     public ArrayList challenges;
     public int selectedPosition;
 
-    public ChallengeListAdapter(Context paramContext, ArrayList challenges) {
+    public ChallengeListAdapter(Context context, ArrayList challenges) {
         this.monsters = new ArrayList();
         this.monsterList = new ArrayList();
         this.monsterGroups = new ArrayList();
@@ -46,7 +46,7 @@ public final class ChallengeListAdapter extends BaseAdapter {
         this.goldLists = new ArrayList();
         // -1 means no row is highlighted.
         this.selectedPosition = -1;
-        this.context = paramContext;
+        this.context = context;
         this.inflater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
         // Replaces the empty list made above; the caller's list is kept, not copied.
         this.challenges = challenges;
@@ -58,65 +58,65 @@ public final class ChallengeListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return Integer.valueOf(paramInt);
+    public final Object getItem(int position) {
+        return Integer.valueOf(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // A view lacking a holder tag is inflated again rather than reused.
-        if ((paramView == null) || (paramView.getTag() == null)) {
+        if ((convertView == null) || (convertView.getTag() == null)) {
             this.holder = new ChallengeItemHolder();
-            paramView = this.inflater.inflate(R.layout.challengeeliteitem, null);
-            this.holder.container = ((RelativeLayout) paramView.findViewById(R.id.challengeelite_bg));
-            this.holder.monsterPhoto = ((ImageView) paramView.findViewById(R.id.monsterphoto));
-            this.holder.monsterCloseIcon = ((ImageView) paramView.findViewById(R.id.monsterphoto_close));
-            this.holder.monsterName = ((TextView) paramView.findViewById(R.id.monstername));
-            this.holder.monsterLevel = ((TextView) paramView.findViewById(R.id.monsterlv));
-            this.holder.challengeCount = ((TextView) paramView.findViewById(R.id.challengesum));
-            this.holder.goldLayout = ((LinearLayout) paramView.findViewById(R.id.monstergold_layout));
-            this.holder.goldSum = ((TextView) paramView.findViewById(R.id.gold_sum));
-            this.holder.newBadge = ((ImageView) paramView.findViewById(R.id.monsterphoto_new));
-            paramView.setTag(this.holder);
+            convertView = this.inflater.inflate(R.layout.challengeeliteitem, null);
+            this.holder.container = ((RelativeLayout) convertView.findViewById(R.id.challengeelite_bg));
+            this.holder.monsterPhoto = ((ImageView) convertView.findViewById(R.id.monsterphoto));
+            this.holder.monsterCloseIcon = ((ImageView) convertView.findViewById(R.id.monsterphoto_close));
+            this.holder.monsterName = ((TextView) convertView.findViewById(R.id.monstername));
+            this.holder.monsterLevel = ((TextView) convertView.findViewById(R.id.monsterlv));
+            this.holder.challengeCount = ((TextView) convertView.findViewById(R.id.challengesum));
+            this.holder.goldLayout = ((LinearLayout) convertView.findViewById(R.id.monstergold_layout));
+            this.holder.goldSum = ((TextView) convertView.findViewById(R.id.gold_sum));
+            this.holder.newBadge = ((ImageView) convertView.findViewById(R.id.monsterphoto_new));
+            convertView.setTag(this.holder);
         } else {
-            this.holder = ((ChallengeItemHolder) paramView.getTag());
+            this.holder = ((ChallengeItemHolder) convertView.getTag());
         }
         // A reader is opened and closed on every bind.
-        GameDataReader localGameDataReader = new GameDataReader();
-        MapInfo localMapInfo = localGameDataReader.loadMonsterGroup(((TaskEvent) this.challenges.get(paramInt)).id);
-        localGameDataReader.close();
+        GameDataReader reader = new GameDataReader();
+        MapInfo monsterGroup = reader.loadMonsterGroup(((TaskEvent) this.challenges.get(position)).id);
+        reader.close();
         // The image name comes from the group level, e.g. level 12 loads "M_12.png".
-        Bitmap localBitmap = BitmapUtils.loadBitmap("M_" + localMapInfo.level + ".png");
+        Bitmap photo = BitmapUtils.loadBitmap("M_" + monsterGroup.level + ".png");
         // The default selector is set first; the selected row overrides it just below.
         this.holder.container.setBackgroundResource(R.drawable.arena_pk_selector);
-        this.holder.monsterPhoto.setImageBitmap(localBitmap);
-        this.holder.monsterName.setText(localMapInfo.name);
+        this.holder.monsterPhoto.setImageBitmap(photo);
+        this.holder.monsterName.setText(monsterGroup.name);
         // Overwritten with "Lv." text when amount is 0 or above.
-        this.holder.monsterLevel.setText(new StringBuilder(String.valueOf(localMapInfo.type)).toString());
-        if (paramInt == this.selectedPosition) {
+        this.holder.monsterLevel.setText(new StringBuilder(String.valueOf(monsterGroup.type)).toString());
+        if (position == this.selectedPosition) {
             this.holder.container.setBackgroundResource(R.drawable.arena_pk_bgp);
         }
         // The badge is hidden by default so recycled rows don't keep it; only amount 2 shows it.
         this.holder.newBadge.setVisibility(View.GONE);
         // Locked row: close icon on, name invisible but keeping its space, gold hidden, red
         // not-open text.
-        if (((TaskEvent) this.challenges.get(paramInt)).amount == 0) {
+        if (((TaskEvent) this.challenges.get(position)).amount == 0) {
             this.holder.monsterCloseIcon.setVisibility(View.VISIBLE);
             this.holder.monsterName.setVisibility(View.INVISIBLE);
             this.holder.goldLayout.setVisibility(View.GONE);
             this.holder.challengeCount.setVisibility(View.VISIBLE);
             this.holder.challengeCount.setText(this.context.getString(R.string.maincopy_notopen));
             this.holder.challengeCount.setTextColor(-65536);
-            this.holder.monsterLevel.setText("Lv." + localMapInfo.type);
+            this.holder.monsterLevel.setText("Lv." + monsterGroup.type);
             this.holder.monsterLevel.setTextColor(-65536);
         }
-        if (((TaskEvent) this.challenges.get(paramInt)).amount > 0) {
-            if (((TaskEvent) this.challenges.get(paramInt)).amount == 2) {
+        if (((TaskEvent) this.challenges.get(position)).amount > 0) {
+            if (((TaskEvent) this.challenges.get(position)).amount == 2) {
                 this.holder.newBadge.setVisibility(View.VISIBLE);
             } else {
                 this.holder.newBadge.setVisibility(View.GONE);
@@ -125,17 +125,17 @@ public final class ChallengeListAdapter extends BaseAdapter {
             this.holder.monsterName.setVisibility(View.VISIBLE);
             this.holder.challengeCount.setVisibility(View.VISIBLE);
             // Negative cooldown means no tries left: grey used-up text and no gold cost.
-            if (((TaskEvent) this.challenges.get(paramInt)).cooldown < 0) {
+            if (((TaskEvent) this.challenges.get(position)).cooldown < 0) {
                 this.holder.goldLayout.setVisibility(View.GONE);
                 this.holder.challengeCount.setText(this.context.getString(R.string.ts_time_useup));
                 this.holder.challengeCount.setTextColor(-7829368);
             }
             // Zero cooldown is free: green text, with the free count appended only when
             // finishCount is above 0.
-            if (((TaskEvent) this.challenges.get(paramInt)).cooldown == 0) {
+            if (((TaskEvent) this.challenges.get(position)).cooldown == 0) {
                 this.holder.goldLayout.setVisibility(View.GONE);
-                if (((TaskEvent) this.challenges.get(paramInt)).finishCount > 0) {
-                    this.holder.challengeCount.setText(this.context.getString(R.string.ts_challeng_free) + ((TaskEvent) this.challenges.get(paramInt)).finishCount);
+                if (((TaskEvent) this.challenges.get(position)).finishCount > 0) {
+                    this.holder.challengeCount.setText(this.context.getString(R.string.ts_challeng_free) + ((TaskEvent) this.challenges.get(position)).finishCount);
                 } else {
                     this.holder.challengeCount.setText(this.context.getString(R.string.ts_challeng_free));
                 }
@@ -143,17 +143,17 @@ public final class ChallengeListAdapter extends BaseAdapter {
             }
             // Positive cooldown is a cost: the gold row replaces the count, e.g. cooldown 5 shows
             // "x5" plus the challenge label.
-            if (((TaskEvent) this.challenges.get(paramInt)).cooldown > 0) {
+            if (((TaskEvent) this.challenges.get(position)).cooldown > 0) {
                 this.holder.goldLayout.setVisibility(View.VISIBLE);
                 this.holder.challengeCount.setVisibility(View.GONE);
-                this.holder.goldSum.setText("x" + ((TaskEvent) this.challenges.get(paramInt)).cooldown + this.context.getString(R.string.arena_challenge));
+                this.holder.goldSum.setText("x" + ((TaskEvent) this.challenges.get(position)).cooldown + this.context.getString(R.string.arena_challenge));
                 this.holder.goldSum.setTextColor(-256);
             }
-            this.holder.monsterLevel.setText("Lv." + localMapInfo.type);
+            this.holder.monsterLevel.setText("Lv." + monsterGroup.type);
             this.holder.monsterLevel.setTextColor(-1);
         }
         // A fresh listener on every bind captures this row's position.
-        this.holder.container.setOnClickListener(new ChallengeItemSelectListener(this, paramInt));
-        return paramView;
+        this.holder.container.setOnClickListener(new ChallengeItemSelectListener(this, position));
+        return convertView;
     }
 }

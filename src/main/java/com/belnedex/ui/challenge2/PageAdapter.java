@@ -24,11 +24,11 @@ public final class PageAdapter extends BaseAdapter {
     private ArrayList pageNumbers;
     private PageHolder holder;
 
-    public PageAdapter(Context paramContext, ArrayList paramArrayList) {
-        this.context = paramContext;
+    public PageAdapter(Context context, ArrayList pageNumbers) {
+        this.context = context;
         this.self = this;
         this.inflater = ((LayoutInflater) this.context.getSystemService("layout_inflater"));
-        this.pageNumbers = paramArrayList;
+        this.pageNumbers = pageNumbers;
         // Needs a non-empty list: page 0 is highlighted at start, and an empty list puts index 0
         // out of range.
         this.pageFlags = new int[this.pageNumbers.size()];
@@ -55,9 +55,9 @@ public final class PageAdapter extends BaseAdapter {
     /**
      * Clears every flag, then sets one, so only the selected page stays highlighted.
      */
-    public final void markPageSelected(int paramInt) {
+    public final void markPageSelected(int page) {
         resetFlags(this.pageFlags);
-        this.pageFlags[paramInt] = 1;
+        this.pageFlags[page] = 1;
         notifyDataSetChanged();
     }
 
@@ -67,38 +67,38 @@ public final class PageAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return Integer.valueOf(paramInt);
+    public final Object getItem(int position) {
+        return Integer.valueOf(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        if ((paramView == null) || (paramView.getTag() == null)) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        if ((convertView == null) || (convertView.getTag() == null)) {
             this.holder = new PageHolder();
-            paramView = this.inflater.inflate(R.layout.challengeelite_page1, null);
-            this.holder.pageImage = ((ImageView) paramView.findViewById(R.id.page_bg));
-            this.holder.pageButton = ((Button) paramView.findViewById(R.id.page_imageview));
-            paramView.setTag(this.holder);
+            convertView = this.inflater.inflate(R.layout.challengeelite_page1, null);
+            this.holder.pageImage = ((ImageView) convertView.findViewById(R.id.page_bg));
+            this.holder.pageButton = ((Button) convertView.findViewById(R.id.page_imageview));
+            convertView.setTag(this.holder);
         } else {
-            this.holder = ((PageHolder) paramView.getTag());
+            this.holder = ((PageHolder) convertView.getTag());
         }
         // The unselected look is applied first so a recycled view loses its old highlight.
         this.holder.pageImage.setVisibility(View.GONE);
-        Log.i("flageStatus[position]=", this.pageFlags[paramInt] + "----------");
+        Log.i("flageStatus[position]=", this.pageFlags[position] + "----------");
         this.holder.pageButton.setBackgroundResource(R.drawable.b4n);
-        if (this.pageFlags[paramInt] == 1) {
+        if (this.pageFlags[position] == 1) {
             this.holder.pageImage.setVisibility(View.VISIBLE);
             this.holder.pageButton.setBackgroundResource(R.drawable.b4p);
         }
         // Label shows the range of levels on this page, e.g. "11-20"
-        this.holder.pageButton.setText(new StringBuilder(String.valueOf(10 * ((Integer) this.pageNumbers.get(paramInt)).intValue() + 1)).toString() + "-" + (1 + ((Integer) this.pageNumbers.get(paramInt)).intValue()) * 10);
+        this.holder.pageButton.setText(new StringBuilder(String.valueOf(10 * ((Integer) this.pageNumbers.get(position)).intValue() + 1)).toString() + "-" + (1 + ((Integer) this.pageNumbers.get(position)).intValue()) * 10);
         // Each bind attaches a new listener holding this row's position.
-        this.holder.pageButton.setOnClickListener(new PageClickListener(this, paramInt));
-        return paramView;
+        this.holder.pageButton.setOnClickListener(new PageClickListener(this, position));
+        return convertView;
     }
 }
