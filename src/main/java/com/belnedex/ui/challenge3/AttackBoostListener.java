@@ -10,8 +10,8 @@ final class AttackBoostListener implements View.OnClickListener {
 
 	final ChallengeFogScreen owner;
 
-	AttackBoostListener(ChallengeFogScreen paramChallengePanel) {
-		this.owner = paramChallengePanel;
+	AttackBoostListener(ChallengeFogScreen owner) {
+		this.owner = owner;
 	}
 
 	/**

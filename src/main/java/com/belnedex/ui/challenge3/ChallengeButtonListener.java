@@ -14,8 +14,8 @@ final class ChallengeButtonListener implements View.OnClickListener {
 
 	final ChallengeFogScreen owner;
 
-	ChallengeButtonListener(ChallengeFogScreen paramChallengePanel) {
-		this.owner = paramChallengePanel;
+	ChallengeButtonListener(ChallengeFogScreen owner) {
+		this.owner = owner;
 	}
 
 	/**

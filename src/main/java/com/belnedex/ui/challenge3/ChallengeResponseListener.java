@@ -9,8 +9,8 @@ final class ChallengeResponseListener implements ResponseCallback {
 
 	final ChallengeFogScreen owner;
 
-	ChallengeResponseListener(ChallengeFogScreen paramChallengePanel) {
-		this.owner = paramChallengePanel;
+	ChallengeResponseListener(ChallengeFogScreen owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -10,9 +10,9 @@ final class ClearResourcesListener implements View.OnClickListener
 {
 	final ChallengeFogScreen owner;
 	
-	ClearResourcesListener(ChallengeFogScreen paramChallengePanel)
+	ClearResourcesListener(ChallengeFogScreen owner)
 	{
-	   this.owner = paramChallengePanel;
+	   this.owner = owner;
 	 }
 
 	/**

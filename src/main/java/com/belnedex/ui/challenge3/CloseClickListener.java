@@ -6,8 +6,8 @@ final class CloseClickListener implements View.OnClickListener {
 
 	final ChallengeFogScreen owner;
 
-	CloseClickListener(ChallengeFogScreen paramChallengePanel) {
-		this.owner = paramChallengePanel;
+	CloseClickListener(ChallengeFogScreen owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -10,8 +10,8 @@ final class LifeBoostListener implements View.OnClickListener {
 
 	final ChallengeFogScreen owner;
 
-	LifeBoostListener(ChallengeFogScreen paramChallengePanel) {
-		this.owner = paramChallengePanel;
+	LifeBoostListener(ChallengeFogScreen owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -8,8 +8,8 @@ final class RequestClickListener implements View.OnClickListener {
 
 	final ChallengeFogScreen owner;
 
-	RequestClickListener(ChallengeFogScreen paramChallengePanel) {
-		this.owner = paramChallengePanel;
+	RequestClickListener(ChallengeFogScreen owner) {
+		this.owner = owner;
 	}
 
 	/**

@@ -6,8 +6,8 @@ final class StartClickListener implements View.OnClickListener {
 
 	final ChallengeFogScreen owner;
 
-	StartClickListener(ChallengeFogScreen paramChallengePanel) {
-		this.owner = paramChallengePanel;
+	StartClickListener(ChallengeFogScreen owner) {
+		this.owner = owner;
 	}
 
 	/**

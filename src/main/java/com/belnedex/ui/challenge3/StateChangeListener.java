@@ -7,8 +7,8 @@ final class StateChangeListener implements Listener {
 
 	final ChallengeFogScreen owner;
 
-	StateChangeListener(ChallengeFogScreen paramChallengePanel) {
-		this.owner = paramChallengePanel;
+	StateChangeListener(ChallengeFogScreen owner) {
+		this.owner = owner;
 	}
 
 	/**
