@@ -3,11 +3,11 @@ package com.belnedex.ui.challenge3;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class EffectAnimationEndListener3 implements Animation.AnimationListener {
+final class LifeEffectEndListener implements Animation.AnimationListener {
 
 	final ChallengeResultRunnable owner;
 
-	EffectAnimationEndListener3(
+	LifeEffectEndListener(
 			ChallengeResultRunnable owner) {
 		this.owner = owner;
 	}
@@ -19,7 +19,8 @@ final class EffectAnimationEndListener3 implements Animation.AnimationListener {
 	}
 
 	/**
-	 * Hides every effect view when C's animation ends, whichever boost showed last.
+	 * Hides all three effect views, not just the life effect, so an effect still showing from an earlier boost
+	 * is also cleared.
 	 */
 	public void onAnimationEnd(Animation animation) {
 		this.owner.listener.owner.lifeAnimation.setVisibility(View.GONE);

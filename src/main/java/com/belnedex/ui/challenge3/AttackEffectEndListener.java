@@ -3,13 +3,13 @@ package com.belnedex.ui.challenge3;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class EffectAnimationEndListener implements Animation.AnimationListener {
+final class AttackEffectEndListener implements Animation.AnimationListener {
 
 	final ChallengeResultRunnable owner;
 
-	EffectAnimationEndListener(
-			ChallengeResultRunnable owner) {
-		this.owner = owner;
+	AttackEffectEndListener(
+			ChallengeResultRunnable challengeResultRunnable) {
+		this.owner = challengeResultRunnable;
 	}
 
 	public void onAnimationStart(Animation animation) {
@@ -19,8 +19,8 @@ final class EffectAnimationEndListener implements Animation.AnimationListener {
 	}
 
 	/**
-	 * Hides all three effect views, not just A, so an effect still showing from an earlier boost
-	 * is also cleared.
+	 * All three effect views are hidden when the attack effect's animation ends, so any earlier effect is cleared
+	 * too.
 	 */
 	public void onAnimationEnd(Animation animation) {
 		this.owner.listener.owner.lifeAnimation.setVisibility(View.GONE);

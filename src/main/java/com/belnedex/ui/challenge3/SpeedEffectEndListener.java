@@ -3,13 +3,13 @@ package com.belnedex.ui.challenge3;
 import android.view.View;
 import android.view.animation.Animation;
 
-final class EffectAnimationEndListener2 implements Animation.AnimationListener {
+final class SpeedEffectEndListener implements Animation.AnimationListener {
 
 	final ChallengeResultRunnable owner;
 
-	EffectAnimationEndListener2(
-			ChallengeResultRunnable challengeResultRunnable) {
-		this.owner = challengeResultRunnable;
+	SpeedEffectEndListener(
+			ChallengeResultRunnable owner) {
+		this.owner = owner;
 	}
 
 	public void onAnimationStart(Animation animation) {
@@ -19,8 +19,7 @@ final class EffectAnimationEndListener2 implements Animation.AnimationListener {
 	}
 
 	/**
-	 * All three effect views are hidden when B's animation ends, so any earlier effect is cleared
-	 * too.
+	 * Hides every effect view when the speed effect's animation ends, whichever boost showed last.
 	 */
 	public void onAnimationEnd(Animation animation) {
 		this.owner.listener.owner.lifeAnimation.setVisibility(View.GONE);
