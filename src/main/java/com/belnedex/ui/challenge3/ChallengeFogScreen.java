@@ -63,7 +63,7 @@ public final class ChallengeFogScreen extends ToggleTask {
     public static RadioButton rankRadio;
     public static RadioButton challengeRadio;
     public static RadioButton rewardRadio;
-    Button seepButton;//速度提升按钮
+    Button speedButton;//速度提升按钮
     Button attackButton;//攻击提升按钮
     CButton prizeButton;//领奖按钮
     Button startButton; //挑战，开启按钮
@@ -110,7 +110,7 @@ public final class ChallengeFogScreen extends ToggleTask {
     ItemListRequest itemListRequest;
     LevelRequest  levelRequest;
     LinearLayout lifeAnimation; 
-    LinearLayout seepAnimation;
+    LinearLayout speedAnimation;
     LinearLayout attackAnimation;
     RewardAdapter rewardAdapter;
     public PrizeRequest prizeRequest;
@@ -138,7 +138,7 @@ public final class ChallengeFogScreen extends ToggleTask {
     TextView  showStory;
     CTextView  lifeText;//生命值加成
     CTextView  attackText;//攻击值加成
-    CTextView  seepText; //速度加成
+    CTextView  speedText; //速度加成
     ChallengeData challengeData;
     int challengeCount;
     CButton challengeButton1;
@@ -297,7 +297,7 @@ public final class ChallengeFogScreen extends ToggleTask {
        //设置文字的颜色和加成值
        lifeText.setText("+"+challengeData.lifeBonus+"%");
        attackText.setText("+"+challengeData.attackBonus+"%");
-       seepText.setText("+"+challengeData.seepBonus+"%");
+       speedText.setText("+"+challengeData.seepBonus+"%");
        showStory.setText(challengeData.storyValue+"");
        // Each side label gets one color and bold type, and each boss name a second color. This is
        // redone on every bind for all six pairs.
@@ -363,7 +363,7 @@ public final class ChallengeFogScreen extends ToggleTask {
         rankRadio =(RadioButton)popupPanel.findView(R.id.challengfog_rank_Radio);
         challengeRadio =(RadioButton)popupPanel.findView(R.id.challengfog_challeng_Radio);
         lifeButton=(Button)popupPanel.findView(R.id.challengfog_life);
-        seepButton=(Button)popupPanel.findView(R.id.challengfog_seep);
+        speedButton=(Button)popupPanel.findView(R.id.challengfog_seep);
         attackButton =(Button)popupPanel.findView(R.id.challengfog_attack);
         prizeButton =(CButton)popupPanel.findView(R.id.challengfog_root_getprizebutton);
         startButton =(Button)popupPanel.findView(R.id.challengfog_startlayout_button);
@@ -377,11 +377,11 @@ public final class ChallengeFogScreen extends ToggleTask {
         rewardList=(ListView )popupPanel.findView(R.id.challengfog_rewardlist);
         exchangeLayout=(RelativeLayout)popupPanel.findView(R.id.challengfog_exchangebg);
         lifeAnimation=(LinearLayout)popupPanel.findView(R.id.challengfog_life_animation);
-        seepAnimation=(LinearLayout)popupPanel.findView(R.id.challengfog_seep_animation);
+        speedAnimation=(LinearLayout)popupPanel.findView(R.id.challengfog_seep_animation);
         attackAnimation=(LinearLayout)popupPanel.findView(R.id.challengfog_attack_animation);
         lifeText=(CTextView) popupPanel.findView(R.id.challengfog_lifetext);
         attackText=(CTextView) popupPanel.findView(R.id.challengfog_attacktext);
-        seepText=(CTextView) popupPanel.findView(R.id.challengfog_seeptext);
+        speedText=(CTextView) popupPanel.findView(R.id.challengfog_seeptext);
         textOne5=(CTextView) popupPanel.findView(R.id.challengfog_root_textone5);
         textOne3=(CTextView) popupPanel.findView(R.id.challengfog_root_textone3);
         textOne7=(CTextView) popupPanel.findView(R.id.challengfog_root_textone7);
@@ -515,8 +515,8 @@ public final class ChallengeFogScreen extends ToggleTask {
         attackButton.setOnTouchListener(new TouchGuard());
         attackButton.setOnClickListener(new AttackBoostListener(this));
         
-        seepButton.setOnTouchListener(new TouchGuard());
-        seepButton.setOnClickListener(new SpeedBoostListener(this));
+        speedButton.setOnTouchListener(new TouchGuard());
+        speedButton.setOnClickListener(new SpeedBoostListener(this));
 
         // The fix-popup buttons and the prize button get a click listener but no TouchGuard.
         fixOkButton.setOnClickListener(new ConfirmBoostListener(this));
@@ -584,7 +584,7 @@ public final class ChallengeFogScreen extends ToggleTask {
     	startOrChallengeRoot.setBackgroundResource(R.drawable.challengeproperty);
     	startOrChallengeRootReward.setBackgroundResource(R.drawable.challengeproperty);
     	lifeButton.setBackgroundResource(R.drawable.challenge_life_selector);
-    	seepButton.setBackgroundResource(R.drawable.challenge_seep_selector);
+    	speedButton.setBackgroundResource(R.drawable.challenge_seep_selector);
     	attackButton.setBackgroundResource(R.drawable.challenge_attack_selector);
     	boxLayouts[0].setBackgroundResource(R.drawable.challenge_monstery_selector);
     	boxLayouts[1].setBackgroundResource(R.drawable.challenge_monstery_selector);
@@ -604,16 +604,16 @@ public final class ChallengeFogScreen extends ToggleTask {
     		{
     			lifeButton.setClickable(false);
     		}
-    		if(seepButton.isClickable())
+    		if(speedButton.isClickable())
     		{
-    			seepButton.setClickable(false);
+    			speedButton.setClickable(false);
     		}
     	}
     	else
     	{
     		attackButton.setClickable(true);
     		lifeButton.setClickable(true);
-    		seepButton.setClickable(true);
+    		speedButton.setClickable(true);
     	}
     	
 		 // The money line of the fix popup is hidden each time the screen is shown.

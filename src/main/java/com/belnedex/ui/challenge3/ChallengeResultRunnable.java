@@ -48,12 +48,12 @@ final class ChallengeResultRunnable implements Runnable {
 					+ "%");
 			break;
 		case 3:
-			this.listener.owner.seepAnimation.setVisibility(View.VISIBLE);
+			this.listener.owner.speedAnimation.setVisibility(View.VISIBLE);
 			this.listener.owner.slideAnimation
 					.setAnimationListener(new SpeedEffectEndListener(this));
-			this.listener.owner.seepAnimation
+			this.listener.owner.speedAnimation
 					.setAnimation(this.listener.owner.slideAnimation);
-			this.listener.owner.seepText.setText("+" + this.result.battleCount
+			this.listener.owner.speedText.setText("+" + this.result.battleCount
 					+ "%");
 		}
 		TeamProvider.getInstance().requestTeam();

@@ -41,7 +41,7 @@ final class ClearResourcesListener implements View.OnClickListener
 			ChallengeFogScreen.startOrChallengeRoot.setBackgroundResource(0);
 			ChallengeFogScreen.startOrChallengeRootReward.setBackgroundResource(0);
 			this.owner.lifeButton.setBackgroundResource(0);
-			this.owner.seepButton.setBackgroundResource(0);
+			this.owner.speedButton.setBackgroundResource(0);
 			this.owner.attackButton.setBackgroundResource(0);
 			this.owner.boxLayouts[0].setBackgroundResource(0);
 			this.owner.boxLayouts[1].setBackgroundResource(0);

@@ -25,6 +25,6 @@ final class LifeEffectEndListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		this.owner.listener.owner.lifeAnimation.setVisibility(View.GONE);
 		this.owner.listener.owner.attackAnimation.setVisibility(View.GONE);
-		this.owner.listener.owner.seepAnimation.setVisibility(View.GONE);
+		this.owner.listener.owner.speedAnimation.setVisibility(View.GONE);
 	}
 }

@@ -15,6 +15,6 @@ final class ResetButtonsRunnable implements Runnable {
     public final void run() {
         owner.lifeButton.setClickable(true);
         owner.attackButton.setClickable(true);
-        owner.seepButton.setClickable(true);
+        owner.speedButton.setClickable(true);
     }
 }

@@ -24,6 +24,6 @@ final class SpeedEffectEndListener implements Animation.AnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		this.owner.listener.owner.lifeAnimation.setVisibility(View.GONE);
 		this.owner.listener.owner.attackAnimation.setVisibility(View.GONE);
-		this.owner.listener.owner.seepAnimation.setVisibility(View.GONE);
+		this.owner.listener.owner.speedAnimation.setVisibility(View.GONE);
 	}
 }
