@@ -23,7 +23,7 @@ final class ChallengeButtonListener implements View.OnClickListener {
 	 * click shows a toast and changes nothing.
 	 */
 	public void onClick(View v) {
-		if (Integer.valueOf(this.owner.startText5.getText().toString())
+		if (Integer.valueOf(this.owner.countText.getText().toString())
 				.intValue() >= 2) {
 			MessageUtils.showToast(this.owner.context
 					.getString(R.string.ts_day_challeng_alreadyall), 0, 0);

@@ -70,9 +70,9 @@ public final class ChallengeFogScreen extends ToggleTask {
     ImageButton closeButton; //关闭按钮
     RelativeLayout moneyLayout;
     ListView rankListView;
-    CTextView textOne5;
-    CTextView textOne3;
-    CTextView textOne7;
+    CTextView fameText;
+    CTextView cardCountText;
+    CTextView rankPointsText;
     int ranks[];
     int counts[];
     int grades[];
@@ -130,9 +130,9 @@ public final class ChallengeFogScreen extends ToggleTask {
     NoticePopup fixPopup;
     BitmapDrawable bgDrawable; //图片背景
     View  acceptView;
-    TextView  startText2;
-    TextView  startText5; 
-    TextView  startTextTwo;
+    TextView  scoreText;
+    TextView  countText; 
+    TextView  levelText;
     TextView  rootTextOne7;
     CTextView  storyText;
     TextView  showStory;
@@ -291,9 +291,9 @@ public final class ChallengeFogScreen extends ToggleTask {
         }
         
       //设置 startlayout 中的 数字 时间当前层
-       startText2.setText(d.score+"");
-       startText5.setText(d.count+"");
-       startTextTwo.setText(d.level+"");
+       scoreText.setText(d.score+"");
+       countText.setText(d.count+"");
+       levelText.setText(d.level+"");
        //设置文字的颜色和加成值
        lifeText.setText("+"+challengeData.lifeBonus+"%");
        attackText.setText("+"+challengeData.attackBonus+"%");
@@ -329,9 +329,9 @@ public final class ChallengeFogScreen extends ToggleTask {
         popupPanel = new PopupPanel(context, root);
         popupPanel.setContentLayout(R.layout.challengefog_layout);
         popupPanel.addListener(new EmptyEventListener(this));
-        startText2=(TextView)popupPanel.findView(R.id.challengfog_startorchalleng_text2);
-        startText5=(TextView)popupPanel.findView(R.id.challengfog_startorchalleng_text5);
-        startTextTwo=(TextView)popupPanel.findView(R.id.challengfog_startlayout_texttwo);
+        scoreText=(TextView)popupPanel.findView(R.id.challengfog_startorchalleng_text2);
+        countText=(TextView)popupPanel.findView(R.id.challengfog_startorchalleng_text5);
+        levelText=(TextView)popupPanel.findView(R.id.challengfog_startlayout_texttwo);
         storyText=(CTextView)popupPanel.findView(R.id.challengfog_root_textone3);
         bonusTexts[0]=(CTextView)popupPanel.findView(R.id.challengfog_challenge_notice5);
         bonusTexts[1] =(CTextView)popupPanel.findView(R.id.challengfog_challenge_notice52);
@@ -382,9 +382,9 @@ public final class ChallengeFogScreen extends ToggleTask {
         lifeText=(CTextView) popupPanel.findView(R.id.challengfog_lifetext);
         attackText=(CTextView) popupPanel.findView(R.id.challengfog_attacktext);
         speedText=(CTextView) popupPanel.findView(R.id.challengfog_seeptext);
-        textOne5=(CTextView) popupPanel.findView(R.id.challengfog_root_textone5);
-        textOne3=(CTextView) popupPanel.findView(R.id.challengfog_root_textone3);
-        textOne7=(CTextView) popupPanel.findView(R.id.challengfog_root_textone7);
+        fameText=(CTextView) popupPanel.findView(R.id.challengfog_root_textone5);
+        cardCountText=(CTextView) popupPanel.findView(R.id.challengfog_root_textone3);
+        rankPointsText=(CTextView) popupPanel.findView(R.id.challengfog_root_textone7);
         startShowOne=(RelativeLayout)popupPanel.findView(R.id.challengfog_startlayoutshow1);
         startTextContent=(RelativeLayout)popupPanel.findView(R.id.challenge_start_textcontent1);
         propertyLayout=(RelativeLayout)popupPanel.findView(R.id.challengfog_propry);

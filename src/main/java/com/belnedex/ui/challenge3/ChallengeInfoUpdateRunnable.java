@@ -21,9 +21,9 @@ final class ChallengeInfoUpdateRunnable implements Runnable {
         // Cleared on every info update. ChallengeRetreatClickListener only sends its exit request
         // while this is true.
         com.belnedex.game.base.GameState.rewardPending = false;
-        owner.owner.textOne3.setText(String.valueOf(info.cardCount));
-        owner.owner.textOne5.setText(new StringBuilder().append(info.fame).toString());
-        owner.owner.textOne7.setText(
+        owner.owner.cardCountText.setText(String.valueOf(info.cardCount));
+        owner.owner.fameText.setText(new StringBuilder().append(info.fame).toString());
+        owner.owner.rankPointsText.setText(
                 new StringBuilder().append(info.rankPoints).toString());
         // A gold value of 0 means no gift: show the no-gift message, blank the count, and hide the
         // button (8 = GONE).
