@@ -3,6 +3,7 @@ package com.belnedex.ui.arena;
 import android.text.Html;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.record.RankEntry;
@@ -69,7 +70,7 @@ final class ArenaItemClickListener implements android.widget.AdapterView.OnItemC
 			{
 				ConsumerGuide.showGuideByType(9, 0);
 				MessageUtils.showToast(String.format(owner.context.getString(R.string.arena_lack), 
-						Integer.valueOf(owner.rewardTier - owner.myArenaCount)), 0, 0);
+						Integer.valueOf(owner.rewardTier - owner.myArenaCount)), Toast.LENGTH_SHORT, 0);
 			} else
 			if(owner.cleanupTimeLeft > 0L && owner.cleanupCount <= 0)
 			{

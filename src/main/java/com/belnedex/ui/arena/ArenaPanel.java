@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameState;
@@ -476,7 +477,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 					ConsumerGuide.showGuideByType(9, 0);
 					MessageUtils.showToast(String.format(
 							context.getString(R.string.arena_lack),
-							rewardTier - myArenaCount), 0, 0);
+							rewardTier - myArenaCount), Toast.LENGTH_SHORT, 0);
 				} else {
 					rankReq.requestRank(
 							GameState.cachedIdA, GameState.cachedNameB);

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belnedex.uc.R;
 import com.belnedex.ui.bag.BagPanel;
@@ -192,7 +193,7 @@ public final class ArrestPanel extends ToggleTask {
     if (inputInfo != null) {
       // With no id left, a days 0 slot only shows a toast and no request is sent.
       if (inputInfo.id <= 0 && ((TimeLimit) inputInfo.conditions.get(index)).days == 0) {
-        MessageUtils.showToast(context.getString(R.string.ts_rest_not_enough), 0, 0);
+        MessageUtils.showToast(context.getString(R.string.ts_rest_not_enough), Toast.LENGTH_SHORT, 0);
       } else if (((TimeLimit) inputInfo.conditions.get(index)).days == 0) {
         inputRequest.requestSpot(GameState.cachedIdA, GameState.cachedNameB, index + 1);
       } else if (((TimeLimit) inputInfo.conditions.get(index)).days == 2) {

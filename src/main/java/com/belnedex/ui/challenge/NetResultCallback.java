@@ -1,5 +1,7 @@
 package com.belnedex.ui.challenge;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
@@ -31,7 +33,7 @@ final class NetResultCallback implements ResponseCallback {
         // A null response gets no toast and no guide. Otherwise the status and message are
         // toasted, then status handling is posted to the main thread.
         if(null!=response){
-            MessageUtils.showToast(""+response.getStatus()+response.getMessage(), 0, 0);
+            MessageUtils.showToast(""+response.getStatus()+response.getMessage(), Toast.LENGTH_SHORT, 0);
             ContextUtil.postOnMainThread(new ErrorRunnable(this,response));
         }
     }

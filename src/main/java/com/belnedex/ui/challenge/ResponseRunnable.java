@@ -2,6 +2,7 @@ package com.belnedex.ui.challenge;
 
 import android.text.Html;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.action.BattleController;
@@ -78,7 +79,7 @@ final class ResponseRunnable implements Runnable {
         	// Zeroing the seconds stops CountdownTask from posting further ticks.
         	callback.page.countdownSeconds=0;
         	MessageUtils.showToast(callback.page.context
-                    .getString(R.string.ts_cleartime_sucess), 0, 0);
+                    .getString(R.string.ts_cleartime_sucess), Toast.LENGTH_SHORT, 0);
         	ItemProvider.getInstance().requestItems();
         	break;
         case 5:

@@ -1,5 +1,7 @@
 package com.belnedex.ui.challenge2;
 
+import android.widget.Toast;
+
 import java.util.ArrayList;
 
 import com.belnedex.async.ResponseCallback;
@@ -56,9 +58,9 @@ final class BattleCallback implements ResponseCallback {
         // A null response means there was no server reply, so the ts_web_exception text is shown
         // instead.
         if (response != null) {
-            MessageUtils.showToast(response.getMessage(), 0, 0);
+            MessageUtils.showToast(response.getMessage(), Toast.LENGTH_SHORT, 0);
         } else {
-            MessageUtils.showToast(owner.context.getString(R.string.ts_web_exception), 0, 0);
+            MessageUtils.showToast(owner.context.getString(R.string.ts_web_exception), Toast.LENGTH_SHORT, 0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.challenge2;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.event.EventBoard;
@@ -32,9 +34,9 @@ final class ChallengeCallback implements ResponseCallback {
     public final void onFailure(Response response, Exception error) {
         if (response != null) {
             // The status is appended right after the message, with no separator.
-            MessageUtils.showToast(new StringBuilder(String.valueOf(response.getMessage())).append(response.getStatus()).toString(), 0, 0);
+            MessageUtils.showToast(new StringBuilder(String.valueOf(response.getMessage())).append(response.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
         } else {
-            MessageUtils.showToast(owner.context.getString(R.string.ts_web_exception), 0, 0);
+            MessageUtils.showToast(owner.context.getString(R.string.ts_web_exception), Toast.LENGTH_SHORT, 0);
         }
     }
 }

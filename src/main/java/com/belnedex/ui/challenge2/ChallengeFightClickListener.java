@@ -1,6 +1,7 @@
 package com.belnedex.ui.challenge2;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
@@ -20,7 +21,7 @@ final class ChallengeFightClickListener implements View.OnClickListener {
         // Requires a chosen level and at least one monster.
         if (owner.currentLevel <= 0 || owner.challengeInfo.events.size() <= 0) {
             owner.startButton.setClickable(true);
-            MessageUtils.showToast(owner.context.getString(R.string.ts_selectchallenge_monster), 0, 0);
+            MessageUtils.showToast(owner.context.getString(R.string.ts_selectchallenge_monster), Toast.LENGTH_SHORT, 0);
             return;
         }
         owner.showChallengeDialog();

@@ -1,5 +1,7 @@
 package com.belnedex.ui.challenge2;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -21,7 +23,7 @@ final class ClearCallback implements ResponseCallback {
 
     @Override
     public final void onSuccess(Response response) {
-        MessageUtils.showToast(owner.context.getString(R.string.ts_clearok_retartchalleng), 0, 0);
+        MessageUtils.showToast(owner.context.getString(R.string.ts_clearok_retartchalleng), Toast.LENGTH_SHORT, 0);
         // Zeroing first stops CountdownTask from sending more ticks. The button reset touches
         // views, so it is posted to the main thread.
         owner.remainingSeconds = 0;
@@ -32,7 +34,7 @@ final class ClearCallback implements ResponseCallback {
     public final void onFailure(Response response, Exception error) {
         // A failure without a response shows nothing.
         if (response != null) {
-            MessageUtils.showToast(response.getMessage(), 0, 0);
+            MessageUtils.showToast(response.getMessage(), Toast.LENGTH_SHORT, 0);
         }
     }
 }

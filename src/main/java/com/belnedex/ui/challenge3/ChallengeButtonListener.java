@@ -1,6 +1,7 @@
 package com.belnedex.ui.challenge3;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.model.provider.TeamProvider;
 import com.belnedex.uc.R;
@@ -26,7 +27,7 @@ final class ChallengeButtonListener implements View.OnClickListener {
 		if (Integer.valueOf(this.owner.countText.getText().toString())
 				.intValue() >= 2) {
 			MessageUtils.showToast(this.owner.context
-					.getString(R.string.ts_day_challeng_alreadyall), 0, 0);
+					.getString(R.string.ts_day_challeng_alreadyall), Toast.LENGTH_SHORT, 0);
 			return;
 		}
 		// The started-challenge layout is shown before the team is fetched.

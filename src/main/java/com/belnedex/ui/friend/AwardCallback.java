@@ -1,5 +1,7 @@
 package com.belnedex.ui.friend;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.StatusProvider;
@@ -19,7 +21,7 @@ final class AwardCallback implements ResponseCallback {
 
     @Override
     public final void onSuccess(Response response) {
-        MessageUtils.showToast(this.owner.context.getString(R.string.ts_getaward_sucess), 0, 0);
+        MessageUtils.showToast(this.owner.context.getString(R.string.ts_getaward_sucess), Toast.LENGTH_SHORT, 0);
         // The claimed state is applied on the main thread, because the adapter it notifies must
         // only be touched there.
         ContextUtil.postOnMainThread(new AwardStateTask(this));
@@ -41,7 +43,7 @@ final class AwardCallback implements ResponseCallback {
     public final void onFailure(Response response, Exception error) {
         // On failure only the status is shown, and a null response shows nothing.
         if(response != null ) {
-            MessageUtils.showToast(new StringBuilder().append(response.getStatus()).toString(), 0, 0);
+            MessageUtils.showToast(new StringBuilder().append(response.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.friend;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -16,7 +18,7 @@ final class FriendAddCallback implements ResponseCallback {
     /** {@inheritDoc} */
     @Override
     public final void onSuccess(final Response response) {
-    	MessageUtils.showToast(PrivateLetterPanel.appContext.getString(R.string.ts_add_friend_sucess), 0, 0);
+    	MessageUtils.showToast(PrivateLetterPanel.appContext.getString(R.string.ts_add_friend_sucess), Toast.LENGTH_SHORT, 0);
     }
 
     /** {@inheritDoc} */
@@ -25,7 +27,7 @@ final class FriendAddCallback implements ResponseCallback {
     	// A null response makes the failure silent. Otherwise the server's message is shown with
     	// "..." appended.
     	if (response != null) {
-			MessageUtils.showToast(response.getMessage() + "...", 0, 0);
+			MessageUtils.showToast(response.getMessage() + "...", Toast.LENGTH_SHORT, 0);
 		}
     }
     

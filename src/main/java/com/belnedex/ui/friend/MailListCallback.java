@@ -1,5 +1,7 @@
 package com.belnedex.ui.friend;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.social2.FriendList;
@@ -71,7 +73,7 @@ final class MailListCallback implements ResponseCallback {
  @Override
  public final void onFailure(Response response, Exception error) {
   if(response != null) {
-   MessageUtils.showToast(new StringBuilder().append(response.getMessage()).append(response.getStatus()).toString(), 0, 0);
+   MessageUtils.showToast(new StringBuilder().append(response.getMessage()).append(response.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
   }
  }
 }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.friend;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
@@ -22,6 +24,6 @@ final class MailSendCallback implements ResponseCallback {
     public final void onFailure(Response resp, Exception ex) {
         // A failure without a response shows nothing; otherwise the toast reads "status:message".
         if (resp !=null)
-        	MessageUtils.showToast(new StringBuilder(String.valueOf(resp.getStatus())).append(":").append(resp.getMessage()).toString(), 0, 0);
+        	MessageUtils.showToast(new StringBuilder(String.valueOf(resp.getStatus())).append(":").append(resp.getMessage()).toString(), Toast.LENGTH_SHORT, 0);
     }
 }

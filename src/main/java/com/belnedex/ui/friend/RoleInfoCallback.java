@@ -1,5 +1,7 @@
 package com.belnedex.ui.friend;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.social2.PlayerInfo;
@@ -27,7 +29,7 @@ final class RoleInfoCallback implements ResponseCallback {
         if(response != null) {
             MessageUtils.showToast(new StringBuilder()
                     .append(response.getStatus())
-                    .append(response.getMessage()).toString(), 0,0);
+                    .append(response.getMessage()).toString(), Toast.LENGTH_SHORT,0);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.belnedex.ui.friend;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.net.req.social2.GangChatMessage;
@@ -42,7 +43,7 @@ final class SendMailTask implements Runnable {
         owner.owner.historyAdapter = new PrivateLetterAdapter(PrivateLetterPanel.appContext, PrivateLetterPanel.recentMessages, owner.owner.targetId);
         owner.owner.listView.setAdapter(owner.owner.historyAdapter);
         Log.i("rolePid==", new StringBuilder(String.valueOf(owner.owner.targetId)).append(".....").toString());
-        MessageUtils.showToast(PrivateLetterPanel.appContext.getString(R.string.ts_send_sucess1), 0, 0);
+        MessageUtils.showToast(PrivateLetterPanel.appContext.getString(R.string.ts_send_sucess1), Toast.LENGTH_SHORT, 0);
         owner.owner.inputEdit.setText("");
     }
 }

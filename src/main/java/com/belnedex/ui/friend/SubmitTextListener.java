@@ -1,6 +1,7 @@
 package com.belnedex.ui.friend;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.uc.R;
@@ -21,7 +22,7 @@ final class SubmitTextListener implements View.OnClickListener {
     				owner.inputEdit.getText().toString());
 		}
         if (owner.inputEdit.getText().toString().length() == 0) {
-        	MessageUtils.showToast(PrivateLetterPanel.appContext.getString(R.string.ts_in_nocan_null), 0, 0);
+        	MessageUtils.showToast(PrivateLetterPanel.appContext.getString(R.string.ts_in_nocan_null), Toast.LENGTH_SHORT, 0);
 		}
     }
     

@@ -3,6 +3,7 @@ package com.belnedex.ui.guide;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.req.ItemUseRequest2;
@@ -36,9 +37,9 @@ final class AccountBindSubmitListener implements View.OnClickListener {
 		String mail = this.mail_input.getText().toString().trim();
 		String password = this.mPassword_edittext.getText().toString().trim();
 		if ("".equals(mail) || mail == null || "".equals(password) || password == null) {
-			MessageUtils.showToast(this.owner.context.getString(R.string.ts_empty_email), 0, 0);
+			MessageUtils.showToast(this.owner.context.getString(R.string.ts_empty_email), Toast.LENGTH_SHORT, 0);
 		} else if (password.length() < 6 || password.length() > 14) {
-			MessageUtils.showToast(this.owner.context.getString(R.string.ts_error_password), 0, 0);
+			MessageUtils.showToast(this.owner.context.getString(R.string.ts_error_password), Toast.LENGTH_SHORT, 0);
 		} else {
 			// Disabled before sending, so repeated taps cannot send twice.
 			this.button.setClickable(false);

@@ -2,6 +2,7 @@ package com.belnedex.ui.guide;
 
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.net.NetErrorHandler;
@@ -45,7 +46,7 @@ final class BindResponseHandler extends NetErrorHandler {
 		if (response != null) {
 			// Both handled statuses return early, so super.onFailure never runs for them.
 			if (response.getStatus() == -96002) {
-				MessageUtils.showToast(owner.owner.context.getString(R.string.ts_used_email), 0, 0);
+				MessageUtils.showToast(owner.owner.context.getString(R.string.ts_used_email), Toast.LENGTH_SHORT, 0);
 				GameActivity.instance.runOnUiThread(new UsedEmailHintRunnable(this, emailField, button));
 				return;
 			}

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
@@ -26,7 +27,7 @@ final class NameLengthWatcher implements TextWatcher {
 		int nameLength = StringUtils.getByteLength("GBk", s.toString());
 		if (nameLength > 10) {
 			// name too long, notice user
-			MessageUtils.showToast(owner.context.getString(R.string.ts_name_too_long), 0, 0);
+			MessageUtils.showToast(owner.context.getString(R.string.ts_name_too_long), Toast.LENGTH_SHORT, 0);
 			// Clearing re-enters this watcher with empty text, so the empty toast also shows and
 			// the button is disabled.
 			emailField.setText("");
@@ -35,7 +36,7 @@ final class NameLengthWatcher implements TextWatcher {
 		// This check runs only when the name was not cleared above.
 		if (nameLength == 0) {
 			// empty, disable button
-			MessageUtils.showToast(owner.context.getString(R.string.ts_name_empty), 0, 0);
+			MessageUtils.showToast(owner.context.getString(R.string.ts_name_empty), Toast.LENGTH_SHORT, 0);
 			button.setEnabled(false);
 		} else {
 			button.setEnabled(true);

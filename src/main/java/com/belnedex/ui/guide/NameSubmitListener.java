@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.req.RenameReq;
@@ -35,7 +36,7 @@ final class NameSubmitListener implements View.OnClickListener {
 		String text = this.input.getText().toString();
 		// A field that is empty once trimmed is rejected here; the name that is sent is trimmed.
 		if (text.trim().equals("")) {
-			MessageUtils.showToast(this.owner.context.getString(R.string.ts_name_empty), 0, 0);
+			MessageUtils.showToast(this.owner.context.getString(R.string.ts_name_empty), Toast.LENGTH_SHORT, 0);
 		}else{
 			// Disabled before sending, so repeated taps cannot send twice. The callback re-enables
 			// it only on some failures.

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.uc.R;
@@ -62,7 +63,7 @@ final class PopupShowTask implements Runnable {
 			// form, and other values do nothing.
 			if (GameState.cachedCountW == 1) {
 				MessageUtils.showToast(this.owner.owner.context
-						.getString(R.string.ts_account_binded), 0, 0);
+						.getString(R.string.ts_account_binded), Toast.LENGTH_SHORT, 0);
 			}
 			if (GameState.cachedCountW == 0) {
 				final NoticeManager manager = this.owner.owner;
