@@ -2,6 +2,7 @@ package com.belnedex.ui.arrest;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +92,7 @@ public final class ArrestRecordPage extends BasePage {
         this.recordRequest.sendHistoryList(GameState.cachedIdA, GameState.cachedNameB);
         if (!this.popup.isShowing()) {
             // 17 is Gravity.CENTER. If the popup is already visible, it is not shown again.
-            this.popup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+            this.popup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
         }
     }
 }

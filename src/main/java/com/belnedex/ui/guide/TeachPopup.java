@@ -3,6 +3,7 @@ package com.belnedex.ui.guide;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,11 +154,11 @@ public final class TeachPopup {
                 break;
         }
 
-        // Gravity 0 places the popup at posX, posY as given.
+        // NO_GRAVITY places the popup at posX, posY as given.
         if (popup.isShowing()) {
             popup.update(posX, posY, false);
         } else {
-            popup.showAtLocation(host, 0, posX, posY);
+            popup.showAtLocation(host, Gravity.NO_GRAVITY, posX, posY);
         }
     }
 

@@ -211,15 +211,15 @@ public abstract class AbstractView extends ImageView
 			// held for 300 ms without moving counts as a long press
 			postDelayed(longPressRunnable, 300);
 			break;
-		// 2 is ACTION_MOVE. Moving more than 20 px on either axis cancels the pending long press.
-		case 2:
+		// Moving more than 20 px on either axis cancels the pending long press.
+		case MotionEvent.ACTION_MOVE:
 			if (!moved && (Math.abs(downX - x) > 20 || Math.abs(downY - y) > 20)) {
 				moved = true;
 				removeCallbacks(longPressRunnable);
 			}
 			return true;
-		// 1 is ACTION_UP. A click fires only if the finger neither moved nor long-pressed.
-		case 1:
+		// A click fires only if the finger neither moved nor long-pressed.
+		case MotionEvent.ACTION_UP:
 			removeCallbacks(longPressRunnable);
 			if (!moved && !longPressed)
 				performClick();

@@ -12,14 +12,13 @@ public final class CrossViewTouchListener implements View.OnTouchListener {
       } else {
          int rawX = (int)event.getRawX();
          int rawY = (int)event.getRawY();
-         // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
          switch(event.getAction()) {
          // Down only records the start point and returns false, so the long press can still fire.
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             AbstractView.cursorX = rawX;
             AbstractView.cursorY = rawY;
             return false;
-         case 1:
+         case MotionEvent.ACTION_UP:
             // Up and move do nothing unless a long press has set cursorContainer.
             if(AbstractView.cursorContainer == null) {
                return false;
@@ -35,7 +34,7 @@ public final class CrossViewTouchListener implements View.OnTouchListener {
             AbstractView.setItemCrossViewLocation((View)null);
             view.setVisibility(View.VISIBLE);
             break;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             if(AbstractView.cursorContainer == null) {
                return false;
             }
