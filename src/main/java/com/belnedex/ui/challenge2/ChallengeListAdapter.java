@@ -2,6 +2,7 @@ package com.belnedex.ui.challenge2;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,9 +112,9 @@ public final class ChallengeListAdapter extends BaseAdapter {
             this.holder.goldLayout.setVisibility(View.GONE);
             this.holder.challengeCount.setVisibility(View.VISIBLE);
             this.holder.challengeCount.setText(this.context.getString(R.string.maincopy_notopen));
-            this.holder.challengeCount.setTextColor(-65536);
+            this.holder.challengeCount.setTextColor(Color.RED);
             this.holder.monsterLevel.setText("Lv." + monsterGroup.type);
-            this.holder.monsterLevel.setTextColor(-65536);
+            this.holder.monsterLevel.setTextColor(Color.RED);
         }
         if (((TaskEvent) this.challenges.get(position)).amount > 0) {
             if (((TaskEvent) this.challenges.get(position)).amount == 2) {
@@ -128,7 +129,7 @@ public final class ChallengeListAdapter extends BaseAdapter {
             if (((TaskEvent) this.challenges.get(position)).cooldown < 0) {
                 this.holder.goldLayout.setVisibility(View.GONE);
                 this.holder.challengeCount.setText(this.context.getString(R.string.ts_time_useup));
-                this.holder.challengeCount.setTextColor(-7829368);
+                this.holder.challengeCount.setTextColor(Color.GRAY);
             }
             // Zero cooldown is free: green text, with the free count appended only when
             // finishCount is above 0.
@@ -139,7 +140,7 @@ public final class ChallengeListAdapter extends BaseAdapter {
                 } else {
                     this.holder.challengeCount.setText(this.context.getString(R.string.ts_challeng_free));
                 }
-                this.holder.challengeCount.setTextColor(-16711936);
+                this.holder.challengeCount.setTextColor(Color.GREEN);
             }
             // Positive cooldown is a cost: the gold row replaces the count, e.g. cooldown 5 shows
             // "x5" plus the challenge label.
@@ -147,10 +148,10 @@ public final class ChallengeListAdapter extends BaseAdapter {
                 this.holder.goldLayout.setVisibility(View.VISIBLE);
                 this.holder.challengeCount.setVisibility(View.GONE);
                 this.holder.goldSum.setText("x" + ((TaskEvent) this.challenges.get(position)).cooldown + this.context.getString(R.string.arena_challenge));
-                this.holder.goldSum.setTextColor(-256);
+                this.holder.goldSum.setTextColor(Color.YELLOW);
             }
             this.holder.monsterLevel.setText("Lv." + monsterGroup.type);
-            this.holder.monsterLevel.setTextColor(-1);
+            this.holder.monsterLevel.setTextColor(Color.WHITE);
         }
         // A fresh listener on every bind captures this row's position.
         this.holder.container.setOnClickListener(new ChallengeItemSelectListener(this, position));

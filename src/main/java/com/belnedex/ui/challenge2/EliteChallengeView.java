@@ -1,6 +1,7 @@
 package com.belnedex.ui.challenge2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -331,7 +332,7 @@ public final class EliteChallengeView extends ToggleTask {
 			line1.setText(context.getString(R.string.ts_you_isok));
 			line2.setVisibility(View.GONE);
 			betMoney.setVisibility(View.VISIBLE);
-			betMoney.setTextColor(-256);
+			betMoney.setTextColor(Color.YELLOW);
 			cancelButton.setVisibility(View.VISIBLE);
 			if (((TaskEvent) challengeInfo.events.get(selectedChallenge)).cooldown > 0) {
 				String format = context.getString(R.string.ts_challeng_spend);

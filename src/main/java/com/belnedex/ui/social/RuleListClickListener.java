@@ -1,5 +1,6 @@
 package com.belnedex.ui.social;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ final class RuleListClickListener implements View.OnClickListener {
          TextView contentView = new TextView(this.outer.context);
          contentView.setTextSize(14.0F);
          // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-         contentView.setTextColor(-1);
+         contentView.setTextColor(Color.WHITE);
          contentView.setText(MarkupRenderer.toSpannableWithImages(content));
          this.outer.helpContent.addView(titleView);
          this.outer.helpContent.addView(contentView);
