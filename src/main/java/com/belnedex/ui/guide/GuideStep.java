@@ -19,7 +19,7 @@ public final class GuideStep {
 
 	int stepId;
 
-	Side listener;
+	Side side;
 	
 	Context context;
 
@@ -35,14 +35,14 @@ public final class GuideStep {
 		this(c, v, id, textId, side, null, null);
 	}
 
-	public GuideStep (Context c, View v, int id, int textId, Side side, Runnable paramRunnable) {
-		this(c, v, id, textId, side, paramRunnable, null);
+	public GuideStep (Context c, View v, int id, int textId, Side side, Runnable onStart) {
+		this(c, v, id, textId, side, onStart, null);
 	}
 
 	/**
 	 * Both runnables may be null; each is run only when set.
 	 */
-	public GuideStep (Context c, View v, int id, int textId, Side side, Runnable paramRunnable1, Runnable paramRunnable2) {
+	public GuideStep (Context c, View v, int id, int textId, Side side, Runnable onStart, Runnable onEnd) {
 		locked = false;
 		waiting = false;
 		cancelled = false;
@@ -50,13 +50,13 @@ public final class GuideStep {
 		target = v;
 		stepId = id;
 		context = c;
-		listener = side;
+		this.side = side;
 		guide = new TeachPopup(context, GameActivity.instance.mainView);
 		guide.contentKey = guide.context.getString(textId);
-		guide.direction = listener;
+		guide.direction = side;
 		guide.popup.setOnDismissListener(new GuideStepListener(this));
-		onStart=paramRunnable1;
-		onEnd=paramRunnable2;
+		this.onStart=onStart;
+		this.onEnd=onEnd;
 	}
 
 	/**
