@@ -19,7 +19,7 @@ final class ModuleClickListener implements View.OnClickListener {
 	
 	ModuleClickListener (ModulePopup p, SoundClip sound) {
 		owner = p;
-		sClick = sound;
+		clickSound = sound;
 	}
 
 	@Override
@@ -42,7 +42,7 @@ final class ModuleClickListener implements View.OnClickListener {
 		// unlockedFlags must have an entry for every id that reaches here.
 		GameState.unlockedFlags[owner.moduleId] = true;
 		if (!DeviceInfo.muteSound) {
-			sClick.play();
+			clickSound.play();
 		}
 		
 		// Modules 0 and 1 leave the main menu untouched.
@@ -143,6 +143,6 @@ final class ModuleClickListener implements View.OnClickListener {
 
 	final ModulePopup owner;
 
-	private final SoundClip sClick;
+	private final SoundClip clickSound;
 	
 }

@@ -42,7 +42,7 @@ public final class ModulePopup extends PopupWindow {
 		super(c);
 		context = c;
 		moduleId = i;
-		final SoundClip sClick = SoundManager.getInstance().getResSound(R.raw.ui15);
+		final SoundClip clickSound = SoundManager.getInstance().getResSound(R.raw.ui15);
 		// Any id from 39 upward is out of range and skips inflation, so root and the view fields
 		// stay null.
 		if (i < moduleIcons.length && moduleIcons[i] != 0) {
@@ -65,7 +65,7 @@ public final class ModulePopup extends PopupWindow {
 			// set icon
 			iconView.setImageResource(moduleIcons[moduleId]);
 			iconView.setClickable(true);
-			iconView.setOnClickListener(new ModuleClickListener(this, sClick));
+			iconView.setOnClickListener(new ModuleClickListener(this, clickSound));
 			// The animation starts on the first pre-draw, once the views are laid out.
 			root.getViewTreeObserver().addOnPreDrawListener(new ArrowStartListener(this));
 		}

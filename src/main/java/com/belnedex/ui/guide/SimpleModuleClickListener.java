@@ -17,7 +17,7 @@ final class SimpleModuleClickListener implements View.OnClickListener {
 	
 	SimpleModuleClickListener (SimpleModulePopup p, SoundClip sound, int ID) {
 		owner = p;
-		sClick = sound;
+		clickSound = sound;
 		moduleId=ID;
 	}
 
@@ -35,7 +35,7 @@ final class SimpleModuleClickListener implements View.OnClickListener {
 		owner.arrowAnim.cancel();
 		owner.dismiss();
 		if (!DeviceInfo.muteSound) {
-			sClick.play();
+			clickSound.play();
 		}
 		ActionQueue.addAction(moduleId, 1);
 		ActionQueue.flush();
@@ -43,7 +43,7 @@ final class SimpleModuleClickListener implements View.OnClickListener {
 
 	final SimpleModulePopup owner;
 
-	private final SoundClip sClick;
+	private final SoundClip clickSound;
 	
 	private final int moduleId;
 	

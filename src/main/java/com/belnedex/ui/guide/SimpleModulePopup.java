@@ -44,7 +44,7 @@ public final class SimpleModulePopup extends PopupWindow {
 	public SimpleModulePopup (Context c, int actionID, Drawable drawable) {
 		super(c);
 		context = c;
-		final SoundClip sClick = SoundManager.getInstance().getResSound(R.raw.ui15);
+		final SoundClip clickSound = SoundManager.getInstance().getResSound(R.raw.ui15);
 		// inflate view
 		LayoutInflater li = (LayoutInflater)((Activity)c).getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		root = (ViewGroup)li.inflate(R.layout.moduleborn, null, true);
@@ -63,7 +63,7 @@ public final class SimpleModulePopup extends PopupWindow {
 		// set icon
 		iconView.setImageDrawable(drawable);
 		iconView.setClickable(true);
-		iconView.setOnClickListener(new SimpleModuleClickListener(this, sClick, actionID));
+		iconView.setOnClickListener(new SimpleModuleClickListener(this, clickSound, actionID));
 		root.getViewTreeObserver().addOnPreDrawListener(new SimpleArrowStartListener(this));
 	}
 
