@@ -16,16 +16,16 @@ import com.game.view.NoticePopup;
  */
 final class AccountBindSubmitListener implements View.OnClickListener {
 	final NoticeManager	owner;
-	private final EditText		mail_input;
+	private final EditText		emailInput;
 	private final Button		button;
 	private final NoticePopup	popup;
-	private final EditText		mPassword_edittext;
+	private final EditText		passwordInput;
 
-	AccountBindSubmitListener(NoticeManager owner, EditText mail_input, EditText editText, Button button,
+	AccountBindSubmitListener(NoticeManager owner, EditText emailInput, EditText passwordInput, Button button,
 			NoticePopup popup) {
 		this.owner = owner;
-		this.mail_input = mail_input;
-		this.mPassword_edittext = editText;
+		this.emailInput = emailInput;
+		this.passwordInput = passwordInput;
 		this.button = button;
 		this.popup = popup;
 	}
@@ -34,8 +34,8 @@ final class AccountBindSubmitListener implements View.OnClickListener {
 	 * Both fields are trimmed before checking and sending.
 	 */
 	public final void onClick(View v) {
-		String mail = this.mail_input.getText().toString().trim();
-		String password = this.mPassword_edittext.getText().toString().trim();
+		String mail = this.emailInput.getText().toString().trim();
+		String password = this.passwordInput.getText().toString().trim();
 		if ("".equals(mail) || mail == null || "".equals(password) || password == null) {
 			MessageUtils.showToast(this.owner.context.getString(R.string.ts_empty_email), Toast.LENGTH_SHORT, 0);
 		} else if (password.length() < 6 || password.length() > 14) {
@@ -43,10 +43,10 @@ final class AccountBindSubmitListener implements View.OnClickListener {
 		} else {
 			// Disabled before sending, so repeated taps cannot send twice.
 			this.button.setClickable(false);
-			ItemUseRequest2 zzsReq = new ItemUseRequest2(new BindResponseHandler(this, this.button,
-					this.popup, this.mail_input));
+			ItemUseRequest2 bindRequest = new ItemUseRequest2(new BindResponseHandler(this, this.button,
+					this.popup, this.emailInput));
 			this.owner.showProgress(this.owner.context.getString(R.string.ts_transmiting));
-			zzsReq.sendItemUse(GameState.cachedIdA, GameState.cachedNameB, mail, password);
+			bindRequest.sendItemUse(GameState.cachedIdA, GameState.cachedNameB, mail, password);
 		}
 	}
 }

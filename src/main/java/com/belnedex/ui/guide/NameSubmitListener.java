@@ -20,7 +20,7 @@ final class NameSubmitListener implements View.OnClickListener {
 	private final EditText		input;
 	private final Button		submitButton;
 	private final NoticePopup	popup;
-	private final RelativeLayout mRelativeLayout;
+	private final RelativeLayout layout;
 
 
 	NameSubmitListener(NoticeManager owner, EditText input, Button button, NoticePopup popup,
@@ -29,7 +29,7 @@ final class NameSubmitListener implements View.OnClickListener {
 		this.input = input;
 		this.submitButton = button;
 		this.popup = popup;
-		this.mRelativeLayout = layout;
+		this.layout = layout;
 	}
 
 	public final void onClick(View v) {
@@ -42,7 +42,7 @@ final class NameSubmitListener implements View.OnClickListener {
 			// it only on some failures.
 			this.submitButton.setClickable(false);
 			RenameReq host = new RenameReq(new NameSubmitCallback(this, this.submitButton, this.popup,
-					this.mRelativeLayout));
+					this.layout));
 			this.owner.showProgress(this.owner.context.getString(R.string.ts_transmiting));
 			// The request runs while the progress dialog is up; the callback dismisses it.
 			host.requestRename(GameState.cachedIdA, GameState.cachedNameB, this.input.getText()

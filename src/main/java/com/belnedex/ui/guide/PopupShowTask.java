@@ -22,9 +22,9 @@ final class PopupShowTask implements Runnable {
 	final JobEnforceChecker	owner;
 	private final int		moduleId;
 
-	PopupShowTask(JobEnforceChecker owner, int integer) {
+	PopupShowTask(JobEnforceChecker owner, int moduleId) {
 		this.owner = owner;
-		this.moduleId = integer;
+		this.moduleId = moduleId;
 	}
 
 	public final void run() {
@@ -44,18 +44,18 @@ final class PopupShowTask implements Runnable {
 			popup.setWidth(LayoutParams.MATCH_PARENT);
 			// Consumes every touch so the game behind the full-screen popup gets none.
 			popupView.setOnTouchListener(new ConsumeTouchListener(owner));
-			final EditText pet_input = (EditText) popupView.findViewById(R.id.ET_nameinput);
-			final ImageButton Randomname = (ImageButton) popupView.findViewById(R.id.IB_choicename);
+			final EditText nameInput = (EditText) popupView.findViewById(R.id.ET_nameinput);
+			final ImageButton randomNameButton = (ImageButton) popupView.findViewById(R.id.IB_choicename);
 			final Button buttonOK = (Button) popupView.findViewById(R.id.makenameB_OK);
 			final RelativeLayout layout = (RelativeLayout) popupView.findViewById(R.id.makenamelayout);
 			layout.setBackgroundDrawable(BitmapUtil.loadBitmapDrawable("makenamebg.png"));
 			// Listeners are attached after showing; they act only on later input.
 			popup.showAt(popupView);// 显示窗口
-			pet_input.addTextChangedListener(new NameLengthWatcher(owner, pet_input, buttonOK));// 文本框输入时的监听器
-			buttonOK.setOnClickListener(new NameSubmitListener(owner, pet_input, buttonOK, popup,
+			nameInput.addTextChangedListener(new NameLengthWatcher(owner, nameInput, buttonOK));// 文本框输入时的监听器
+			buttonOK.setOnClickListener(new NameSubmitListener(owner, nameInput, buttonOK, popup,
 					layout));
-			Randomname.setOnClickListener(new RandomNameClickListener(owner, Randomname,
-					pet_input));
+			randomNameButton.setOnClickListener(new RandomNameClickListener(owner, randomNameButton,
+					nameInput));
 			break;
 		}
 		case 2://账号绑定
@@ -78,18 +78,18 @@ final class PopupShowTask implements Runnable {
 				tippopup.setHeight(LayoutParams.MATCH_PARENT);
 				// setOnTouchListener keeps only the last listener set on a view.
 				tippopup.getRootView().setOnTouchListener(new NameBlockTouch(manager));
-				final EditText accout_input = (EditText) popupView
+				final EditText emailInput = (EditText) popupView
 						.findViewById(R.id.ET_accoutinput);
-				final EditText password_input = (EditText) popupView
+				final EditText passwordInput = (EditText) popupView
 						.findViewById(R.id.ET_passwordinput);
-				accout_input.setHint(manager.context.getString(R.string.ts_input_email));
+				emailInput.setHint(manager.context.getString(R.string.ts_input_email));
 
-				password_input.setHint(manager.context.getString(R.string.ts_input_password));
+				passwordInput.setHint(manager.context.getString(R.string.ts_input_password));
 				final Button buttonOK = (Button) popupView
 						.findViewById(R.id.accout_OK);
 				tippopup.showAt(popupView);// 显示窗口
 				buttonOK.setOnClickListener(new AccountBindSubmitListener(
-						manager, accout_input, password_input, buttonOK,
+						manager, emailInput, passwordInput, buttonOK,
 						tippopup));
 			}
 			break;
