@@ -80,9 +80,9 @@ public final class MailPage extends ToggleTask {
 				R.layout.mail_system_message, GameActivity.instance);
 		View viewRoot = privateLetter.getRootView();
 		privateLetter.setBackgroundDrawable(null);
-		CButton reg_spiritualityButton = (CButton) viewRoot
+		CButton returnButton = (CButton) viewRoot
 				.findViewById(R.id.mail_private_letter_return);
-		CButton reg_closeButton = (CButton) viewRoot
+		CButton systemCloseButton = (CButton) viewRoot
 				.findViewById(R.id.mail_system_close);
 		ListView mailList = (ListView) viewRoot
 				.findViewById(R.id.mail_system_listview);
@@ -93,9 +93,9 @@ public final class MailPage extends ToggleTask {
 		mailLayout.setBackgroundDrawable(background);
 
 		mailList.setAdapter(new SystemMailAdapter(appContext, mailItems));
-		reg_spiritualityButton.setOnClickListener(new DismissPanelClickListener(
+		returnButton.setOnClickListener(new DismissPanelClickListener(
 				privateLetter, mailLayout));
-		reg_closeButton.setOnClickListener(new ClosePanelClickListener(
+		systemCloseButton.setOnClickListener(new ClosePanelClickListener(
 				privateLetter, mailLayout));
 		privateLetter.showAt(viewRoot);
 	}
