@@ -35,24 +35,24 @@ public final class ArrestRecordPage extends BasePage {
     private HistoryListReq recordRequest;
     PopupWindowS popup;
 
-    public ArrestRecordPage(Context context_in) {
+    public ArrestRecordPage(Context context) {
         super();
         this.townViews = new CTextView[3];
         this.provinceViews = new CTextView[3];
         this.countryViews = new CTextView[3];
         this.initialized = false;
-        this.context = context_in;
-        this.popup = new PopupWindowS(context_in);
+        this.context = context;
+        this.popup = new PopupWindowS(context);
         // With a null root, the attach flag has no effect and the inflated layout itself is
         // returned.
-        this.contentView = (ViewGroup) LayoutInflater.from(context_in).inflate(R.layout.arrestrecordlayout, null, true);
+        this.contentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.arrestrecordlayout, null, true);
         this.contentView.setVisibility(View.VISIBLE);
         this.popup.setContentView(this.contentView);
         // -1 is MATCH_PARENT, so the popup takes the full width and height.
         this.popup.setWidth(-1);
         this.popup.setHeight(-1);
         this.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
-        this.popup.setBackgroundDrawable(new BitmapDrawable(context_in.getResources()));
+        this.popup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
         this.popup.setFocusable(false);
         this.contentView.setOnTouchListener(new TouchGuard());
     }
