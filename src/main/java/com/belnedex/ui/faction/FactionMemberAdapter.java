@@ -55,12 +55,12 @@ public final class FactionMemberAdapter extends BaseAdapter {
 
         MailEntry info;
         int cur;
-        Drawable drawable;
-        Drawable drawable1;
+        Drawable selectedBackground;
+        Drawable normalBackground;
         info = (MailEntry)members.get(i);
         cur = info.side;
-        drawable = context.getResources().getDrawable(R.drawable.socialselp);
-        drawable1 = context.getResources().getDrawable(R.drawable.socialseln);
+        selectedBackground = context.getResources().getDrawable(R.drawable.socialselp);
+        normalBackground = context.getResources().getDrawable(R.drawable.socialseln);
         if(view == null || view.getTag() == null) {
             holder = new MemberViewHolder(this);
             view = LayoutInflater.from(context).inflate(R.layout.faction_memberlist_itemlayout, null);
@@ -74,31 +74,31 @@ public final class FactionMemberAdapter extends BaseAdapter {
             holder = (MemberViewHolder)view.getTag();
         }
 
-        int i1;
+        int avatarRes;
 
-        i1 = GangUtil.getSocialAvatarRes(info.gangId, info.roleType);
-        Drawable drawable2 = context.getResources().getDrawable(i1);
+        avatarRes = GangUtil.getSocialAvatarRes(info.gangId, info.roleType);
+        Drawable avatar = context.getResources().getDrawable(avatarRes);
 
-        Drawable drawable3 ;
+        Drawable shownAvatar ;
         if(cur == 0)
-            drawable3 = BitmapUtils.desaturate(drawable2, 0);
+            shownAvatar = BitmapUtils.desaturate(avatar, 0);
         else
-            drawable3 = BitmapUtils.desaturate(drawable2, 1);
-        holder.avatar.setBackgroundDrawable(drawable3);
+            shownAvatar = BitmapUtils.desaturate(avatar, 1);
+        holder.avatar.setBackgroundDrawable(shownAvatar);
         holder.nameView.setText(MarkupRenderer.toSpannable(info.name));
         holder.levelView.setText(String.format(context.getString(R.string.moneytree_level), Integer.valueOf(info.level)));
         holder.positionView.setText(context.getString(PositionResolver.positionNameRes(info.position)));
         holder.contributionView.setText(String.format(context.getString(R.string.faction_member_bangong, Integer.valueOf(info.currentGong))));
         if(i == FactionPanel.instance.applyIndex) {
             if(cur == 0)
-                view.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
+                view.setBackgroundDrawable(BitmapUtils.desaturate(selectedBackground, 0));
             else
-                view.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 1));
+                view.setBackgroundDrawable(BitmapUtils.desaturate(selectedBackground, 1));
         } else
         if(cur == 0)
-            view.setBackgroundDrawable(BitmapUtils.desaturate(drawable1, 0));
+            view.setBackgroundDrawable(BitmapUtils.desaturate(normalBackground, 0));
         else
-            view.setBackgroundDrawable(BitmapUtils.desaturate(drawable1, 1));
+            view.setBackgroundDrawable(BitmapUtils.desaturate(normalBackground, 1));
         return view;
     }
 }
