@@ -4,29 +4,29 @@ import com.belnedex.uc.R;
 
 public final class PositionResolver {
 
-    public static int positionNameRes(int i) {
-        int j;
-        switch(i) {
+    public static int positionNameRes(int position) {
+        int nameRes;
+        switch(position) {
             default:
-                j = R.string.myposition_five;
+                nameRes = R.string.myposition_five;
                 break;
 
             case 1:
-                j = R.string.myposition_one;
+                nameRes = R.string.myposition_one;
                 break;
 
             case 2:
-                j = R.string.myposition_two;
+                nameRes = R.string.myposition_two;
                 break;
 
             case 3:
-                j = R.string.myposition_three;
+                nameRes = R.string.myposition_three;
                 break;
 
             case 4:
-                j = R.string.myposition_four;
+                nameRes = R.string.myposition_four;
                 break;
         }
-        return j;
+        return nameRes;
     }
 }
