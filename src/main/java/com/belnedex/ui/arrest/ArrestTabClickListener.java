@@ -36,11 +36,11 @@ final class ArrestTabClickListener implements View.OnClickListener {
                 }
                 return;
             case R.id.arrest_input:
-                // Mode 0 is UNSPECIFIED, so the background reports its natural width. For example,
+                // With UNSPECIFIED the background reports its natural width. For example,
                 // a width of 120 gives an end of 123.
-                int i1 = View.MeasureSpec.makeMeasureSpec(0, 0);
-                int i2 = View.MeasureSpec.makeMeasureSpec(0, 0);
-                panel.exchangeBackground.measure(i1, i2);
+                int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                panel.exchangeBackground.measure(widthSpec, heightSpec);
                 int exchangeEnd = panel.exchangeBackground.getMeasuredWidth() + 3;
                 ViewUtil.animateTranslate(panel.exchangeBackground, panel.exchangeWidth, exchangeEnd);
                 if (panel.exchangeWidth != exchangeEnd) {
