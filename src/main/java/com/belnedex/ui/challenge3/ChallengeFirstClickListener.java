@@ -14,10 +14,10 @@ import com.belnedex.utils.MessageUtils;
  */
 final class ChallengeFirstClickListener implements View.OnClickListener
 {
-	final ChallengeFogScreen c;
-	ChallengeFirstClickListener(ChallengeFogScreen c)
+	final ChallengeFogScreen owner;
+	ChallengeFirstClickListener(ChallengeFogScreen owner)
 	{		
-		this.c = c;
+		this.owner = owner;
 	}
 
 	@Override
@@ -32,9 +32,9 @@ final class ChallengeFirstClickListener implements View.OnClickListener
 		}
 		else
 		{
-			c.challengeButton1.setClickable(false);
+			owner.challengeButton1.setClickable(false);
 			LoadingPopup.getInstance().showMessage(R.string.battle_loading);
-			c.rawRequest.send(GameState.cachedIdA, GameState.cachedNameB, 1);
+			owner.rawRequest.send(GameState.cachedIdA, GameState.cachedNameB, 1);
 		}
 	}
 
