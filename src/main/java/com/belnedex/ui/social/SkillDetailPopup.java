@@ -37,7 +37,7 @@ import com.game.view.TouchGuard;
  */
 public final class SkillDetailPopup {
 
-	private Context cxt;
+	private Context context;
 	PetSkill skill;
 
 	PopupWindowS popup;
@@ -59,18 +59,18 @@ public final class SkillDetailPopup {
 	SkillUpgradeReq learnRequest;
 
 	public SkillDetailPopup(Context context) {
-		this.cxt = context;
+		this.context = context;
 
-		this.popup = new PopupWindowS(cxt);
+		this.popup = new PopupWindowS(context);
 
-		this.rootview = (ViewGroup) LayoutInflater.from(cxt).inflate(
+		this.rootview = (ViewGroup) LayoutInflater.from(context).inflate(
 				R.layout.roleskill_detailslayout, null, true);
 		rootview.setVisibility(View.VISIBLE);
 		this.popup.setContentView(rootview);
 		this.popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		this.popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		this.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
-		this.popup.setBackgroundDrawable(new BitmapDrawable(cxt.getResources()));
+		this.popup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
 		rootview.setOnTouchListener(new TouchGuard());
 		this.popup.setFocusable(false);
 		this.popup.setOnDismissListener(new SkillDetailDismissListener(this));
@@ -169,14 +169,14 @@ public final class SkillDetailPopup {
 				this.type.setImageResource(resId);
 				// An unlearned skill (level 0) shows the level of the loaded next-level data
 				// instead of 0. For example, level 0 loads level 1, so 1 is shown.
-				this.lv.setText(Html.fromHtml(String.format(cxt
+				this.lv.setText(Html.fromHtml(String.format(context
 						.getString(R.string.roleskill_skilllv), level == 0 ? target.level
 						: this.skill.level)));
 				this.nuqi.setText(Html.fromHtml(String.format(
-						cxt.getString(R.string.roleskill_costnuqi), this.skill.consumable)));
-				String txt = this.skill.gap == 0 ? cxt
+						context.getString(R.string.roleskill_costnuqi), this.skill.consumable)));
+				String txt = this.skill.gap == 0 ? context
 						.getString(R.string.roleskill_jiangenull) : String.format(
-						this.cxt.getString(R.string.roleskill_jiange),
+						this.context.getString(R.string.roleskill_jiange),
 						this.skill.gap);
 				this.jiange.setText(Html.fromHtml(txt));
 				this.description.setText(MarkupRenderer
@@ -205,7 +205,7 @@ public final class SkillDetailPopup {
 				// 1000 marks "no next level" and shows the full-level text instead of a number.
 				if (target.nextLevel != 1000) {
 					this.nextLv.setText(target.nextLevel
-							+ this.cxt.getString(R.string.ts_level));
+							+ this.context.getString(R.string.ts_level));
 				} else {
 					this.nextLv.setText(R.string.roleskill_fulllv);
 				}
@@ -232,7 +232,7 @@ public final class SkillDetailPopup {
 				// the button active; SkillOperateListener handles it by opening the purchase
 				// guide.
 				if (target.nextLevel > this.level || this.skill.costExp > this.exp) {
-					this.operate.setBackgroundDrawable(BitmapUtils.desaturate(cxt
+					this.operate.setBackgroundDrawable(BitmapUtils.desaturate(context
 							.getResources().getDrawable(R.drawable.lbn), 0));
 					this.operate.setClickable(false);
 				} else {
