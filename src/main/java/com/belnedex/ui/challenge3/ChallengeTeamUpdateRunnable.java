@@ -30,17 +30,17 @@ final class ChallengeTeamUpdateRunnable implements Runnable {
                     owner.owner.switchTab(1);
                     owner.owner.skipLimit = false;
                     // Slots with index 1 are shown as bosses, the rest as normal monsters
-                    for (int i2 = 0; i2 < owner.owner.challengeData.slots.size(); i2++) {
-                        if (((com.belnedex.game.model.provider.Slot) owner.owner.challengeData.slots.get(i2)).index == 1) {
-                            owner.owner.boxLayouts[i2].setBackgroundResource(
+                    for (int i = 0; i < owner.owner.challengeData.slots.size(); i++) {
+                        if (((com.belnedex.game.model.provider.Slot) owner.owner.challengeData.slots.get(i)).index == 1) {
+                            owner.owner.boxLayouts[i].setBackgroundResource(
                                     R.drawable.challenge_boss_selector);
-                            owner.owner.monsterLayouts[i2].setVisibility(View.GONE);
-                            owner.owner.bossLayouts[i2].setVisibility(View.VISIBLE);
+                            owner.owner.monsterLayouts[i].setVisibility(View.GONE);
+                            owner.owner.bossLayouts[i].setVisibility(View.VISIBLE);
                         } else {
-                            owner.owner.boxLayouts[i2].setBackgroundResource(
+                            owner.owner.boxLayouts[i].setBackgroundResource(
                                     R.drawable.challenge_monstery_selector);
-                            owner.owner.monsterLayouts[i2].setVisibility(View.VISIBLE);
-                            owner.owner.bossLayouts[i2].setVisibility(View.GONE);
+                            owner.owner.monsterLayouts[i].setVisibility(View.VISIBLE);
+                            owner.owner.bossLayouts[i].setVisibility(View.GONE);
                         }
                     }
                     break;
