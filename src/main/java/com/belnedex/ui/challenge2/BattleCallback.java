@@ -37,7 +37,7 @@ final class BattleCallback implements ResponseCallback {
         GameState.eventFlag = true;
         MapController.getInstance().cacheSaver.pause();
         LoadingPopup.getInstance().showMessage(R.string.battle_loading);
-        BattleController.instance.startBattle((String) battleId, null, 0);
+        BattleController.instance.startBattle(battleId, null, 0);
         // The board reload is posted to the main thread after the battle start call.
         ContextUtil.postOnMainThread(new BattleRunnable(this));
         ArrayList challenges = owner.getPageChallenges(owner.selectedPage);

@@ -417,7 +417,7 @@ public final class ChallengeFogScreen extends ToggleTask {
 		acceptPopup.setHeight((int) DeviceInfo.dpToPx(145.0F));
 		acceptPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		acceptPopup.setBackgroundDrawable(null);
-		 acceptView=(View)acceptPopup.getRootView();
+		 acceptView=acceptPopup.getRootView();
 		 acceptTitle=(TextView)acceptView.findViewById(R.id.singlebutton_title);
 		 acceptMessage=(TextView)acceptView.findViewById(R.id.singlebutton_shownotice);
        //接受奖励面板中的图片、x等控件
@@ -433,7 +433,7 @@ public final class ChallengeFogScreen extends ToggleTask {
 	     
 	     //强化确认用到的面板
 	     fixPopup=new NoticePopup(R.layout.fixequiplayout,GameActivity.instance);
-	     fixView =(View)fixPopup.getRootView();
+	     fixView =fixPopup.getRootView();
 	     fixPopup.setBackgroundDrawable(null);
 	     fixTitle=(TextView)fixView.findViewById(R.id.fixequip_title);
 	     fixTitle.setText(context.getString(R.string.ts_promote_nature));

@@ -23,7 +23,7 @@ final class DetailItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	screen.memberIndex = position;
     	screen.applyAdapter.notifyDataSetChanged();
-    	RankEntry data = (RankEntry) screen.applyAdapter.items.get(position);
+    	RankEntry data = screen.applyAdapter.items.get(position);
 		// A null entry leaves the applicant card as it was.
 		if (data != null) {
 			int resId = GangUtil.getRoleIconRes(data.group, data.roleType);

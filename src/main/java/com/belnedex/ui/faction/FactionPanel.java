@@ -245,7 +245,7 @@ public final class FactionPanel extends ToggleTask {
 		// The (int) cast boxes 8 to an Integer, and findViewWithTag compares tags with equals. The
 		// overlay must therefore carry the Integer tag 8; a String "8" would not match and would
 		// leave overlayView null.
-		this.overlayView = view.findViewWithTag((int) 8);
+		this.overlayView = view.findViewWithTag(8);
 		this.rootView = view;
 		// The static instance points at the most recently constructed panel.
 		instance = this;

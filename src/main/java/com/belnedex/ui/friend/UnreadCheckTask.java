@@ -19,7 +19,7 @@ final class UnreadCheckTask implements Runnable {
         // Reset first so a result from an earlier list does not linger.
         owner.owner.loaded = false;
         for (int i = 0; i < mailList.items.size(); i++) {
-            if (((MailEntry) mailList.items.get(i)).readFlag == 0) {
+            if (mailList.items.get(i).readFlag == 0) {
                 owner.owner.loaded = true;
                 break;
             }
