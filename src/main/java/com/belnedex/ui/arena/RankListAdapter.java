@@ -61,8 +61,7 @@ public final class RankListAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		// 2 marks the player's own row, 1 and 0 alternate the background
-		int type = ((ArenaInfo)this.items.get(position)).rank == GameState.serverIndex ? 2 : (position % 2 == 0 ? 1 : 0);
-		return type;
+		return ((ArenaInfo)this.items.get(position)).rank == GameState.serverIndex ? 2 : (position % 2 == 0 ? 1 : 0);
 	}
 
 	@Override
