@@ -17,10 +17,10 @@ final class ChallengeItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         // The reward grid is sized from the group's npc count before its new adapter is set.
-        GameDataReader readerA = new GameDataReader();
-        MapInfo mapGroupA = readerA.loadMonsterGroup(((TaskEvent) owner.challengeInfo.events.get(i)).id);
-        readerA.close();
-        owner.layoutRewardGrid(mapGroupA.npcs.size());
+        GameDataReader reader = new GameDataReader();
+        MapInfo monsterGroup = reader.loadMonsterGroup(((TaskEvent) owner.challengeInfo.events.get(i)).id);
+        reader.close();
+        owner.layoutRewardGrid(monsterGroup.npcs.size());
         owner.rewardAdapter = new ChallengeRewardAdapter(owner.context, ((TaskEvent) owner.challengeInfo.events.get(i)).id);
         owner.petGrid.setAdapter(owner.rewardAdapter);
         // currentLevel stores the monster id, not the list position.
