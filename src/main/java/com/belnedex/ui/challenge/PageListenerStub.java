@@ -8,8 +8,8 @@ import com.belnedex.ui.base.EventListener;
 final class PageListenerStub implements EventListener {
     final ChallengeBeastPage page;
 
-    PageListenerStub(ChallengeBeastPage version) {
-        page = version;
+    PageListenerStub(ChallengeBeastPage page) {
+        this.page = page;
     }
 
     @Override

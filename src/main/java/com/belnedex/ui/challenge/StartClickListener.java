@@ -9,8 +9,8 @@ import com.game.view.NoticeDialog;
 final class StartClickListener implements View.OnClickListener {
     final ChallengeBeastPage page;
 
-    StartClickListener(ChallengeBeastPage version) {
-        page = version;
+    StartClickListener(ChallengeBeastPage page) {
+        this.page = page;
     }
 
     public void onClick(View v) {

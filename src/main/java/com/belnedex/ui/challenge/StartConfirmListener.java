@@ -5,8 +5,8 @@ import com.game.view.ConfirmCallback;
 
 final class StartConfirmListener implements ConfirmCallback{
 	final StartClickListener parent;
-	StartConfirmListener(StartClickListener version) {
-        parent = version;
+	StartConfirmListener(StartClickListener parent) {
+        this.parent = parent;
     }
 	
 	@Override
