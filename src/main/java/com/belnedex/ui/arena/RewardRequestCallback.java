@@ -17,10 +17,10 @@ final class RewardRequestCallback extends NetErrorHandler
 
 	final ArenaRewardAdapter adapter;
 
-	RewardRequestCallback(ArenaRewardAdapter e)
+	RewardRequestCallback(ArenaRewardAdapter adapter)
 	{
 		super();
-		this.adapter = e;
+		this.adapter = adapter;
 	}
 
 	@Override
