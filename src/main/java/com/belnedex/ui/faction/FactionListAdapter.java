@@ -25,9 +25,9 @@ public final class FactionListAdapter extends BaseAdapter {
     private Context context;
     FactionItemHolder currentHolder;
 
-    public FactionListAdapter(Context context1, FactionActionCallback factioncallback) {
+    public FactionListAdapter(Context context, FactionActionCallback factioncallback) {
         super();
-        context = context1;
+        this.context = context;
         items = new ArrayList();
         applyRequest = new ApplyRequest(new ApplyResponseHandler(this, factioncallback));
         cancelRequest = new CancelRequest(new PassResponseHandler(this, factioncallback));

@@ -24,9 +24,9 @@ public final class FactionMemberAdapter extends BaseAdapter {
     List members;
     MemberViewHolder holder;
 
-    public FactionMemberAdapter(Context context1) {
+    public FactionMemberAdapter(Context context) {
         super();
-        context = context1;
+        this.context = context;
         members = new ArrayList();
     }
 

@@ -50,8 +50,8 @@ public final class FactionMissionDialog extends ToggleTask {
     ImageView bannerImage;
     int roleLevel;
 
-    public FactionMissionDialog(View view, Context context1) {
-        context = context1;
+    public FactionMissionDialog(View view, Context context) {
+        this.context = context;
 
         viewHelper = new PopupPanel(context, view);
         viewHelper.setContentLayout(R.layout.factionmissionlayout);

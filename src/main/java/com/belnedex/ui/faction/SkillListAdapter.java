@@ -25,10 +25,10 @@ public final class SkillListAdapter extends BaseAdapter {
     Context context;
     SkillViewHolder holder;
 
-    public SkillListAdapter(Context context1) {
+    public SkillListAdapter(Context context) {
         super();
         skills = new ArrayList();
-        context = context1;
+        this.context = context;
     }
 
     public final void setSkills(List list, int i) {
