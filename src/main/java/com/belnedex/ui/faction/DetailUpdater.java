@@ -20,9 +20,9 @@ final class DetailUpdater implements Runnable {
     final DetailResponseHandler handler;
     private final Response response;
 
-    DetailUpdater(DetailResponseHandler detailresponsehandler, Response response1) {
-        handler = detailresponsehandler;
-        response = response1;
+    DetailUpdater(DetailResponseHandler handler, Response response) {
+        this.handler = handler;
+        this.response = response;
     }
 
     @Override
@@ -31,21 +31,21 @@ final class DetailUpdater implements Runnable {
         Drawable drawable;
         FactionMissionDialog factionmissiondialog = handler.dialog;
         BattleSettle settle = (BattleSettle)response.getData();
-        String s1;
+        String description;
         ItemTemplate template;
         GameDataReader gamedatareader;
         ResInfo resinfo;
         if(settle.level > 15)
-            s1 = factionmissiondialog.context.getString(R.string.faction_mission_describe2);
+            description = factionmissiondialog.context.getString(R.string.faction_mission_describe2);
         else
-            s1 = factionmissiondialog.context.getString(R.string.faction_mission_describe1);
+            description = factionmissiondialog.context.getString(R.string.faction_mission_describe1);
         for(int i = 0; i < settle.quest.steps.length; i++) {
             QuestStep queststep = settle.quest.steps[i];
-            s1 = (new StringBuilder(String.valueOf(s1))).append("").append(queststep.describe).append("#").toString();
+            description = (new StringBuilder(String.valueOf(description))).append("").append(queststep.describe).append("#").toString();
         }
 
 
-        factionmissiondialog.descriptionView.setText(MarkupRenderer.toSpannable(s1));
+        factionmissiondialog.descriptionView.setText(MarkupRenderer.toSpannable(description));
         if(settle.contribute > 0) {
             factionmissiondialog.contributeView.setText((new StringBuilder("")).append(settle.contribute).toString());
             if(factionmissiondialog.contributeLayout.getVisibility() != View.VISIBLE)

@@ -8,9 +8,9 @@ final class SearchResultTask implements Runnable {
     final SearchResultResponse owner;
     private final Response response;
 
-    SearchResultTask(final SearchResultResponse response1, final Response response2) {
-        owner = response1;
-        response = response2;
+    SearchResultTask(final SearchResultResponse owner, final Response response) {
+        this.owner = owner;
+        this.response = response;
     }
 
     public final void run() {
