@@ -292,11 +292,11 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 	 * NumberFormatException.
 	 */
 	static int parseNumber(TextView textView) {
-		String tmp = textView.getText().toString().trim();
-		String str1 = tmp.substring(tmp.indexOf("：") + 1, tmp.length());
+		String label = textView.getText().toString().trim();
+		String value = label.substring(label.indexOf("：") + 1, label.length());
 		int rc = 0;
-		if (!str1.equals("")) {
-			rc = Integer.parseInt(str1);
+		if (!value.equals("")) {
+			rc = Integer.parseInt(value);
 		}
 		return rc;
 	}
