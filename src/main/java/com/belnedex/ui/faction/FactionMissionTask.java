@@ -17,14 +17,14 @@ final class FactionMissionTask implements Runnable {
         // box.
         owner.panel.close();
         if (type == 1) {
-            final MessageBox dialog2 = new MessageBox(owner.panel.context);
-            dialog2.setClosable(false);
-            dialog2.setIconType(1);
-            dialog2.setTitle(owner.panel.context.getString(R.string.faction_mission_title));
-            dialog2.setMessage(owner.panel.context.getString(R.string.faction_mission_warnning));
+            final MessageBox warningBox = new MessageBox(owner.panel.context);
+            warningBox.setClosable(false);
+            warningBox.setIconType(1);
+            warningBox.setTitle(owner.panel.context.getString(R.string.faction_mission_title));
+            warningBox.setMessage(owner.panel.context.getString(R.string.faction_mission_warnning));
             // The box is not closable, so this button is its only exit.
-            dialog2.addLongButton(R.string.faction_mission_submit, new MissionSubmitListener(owner.panel, dialog2));
-            dialog2.show();
+            warningBox.addLongButton(R.string.faction_mission_submit, new MissionSubmitListener(owner.panel, warningBox));
+            warningBox.show();
         }
     }
 }
