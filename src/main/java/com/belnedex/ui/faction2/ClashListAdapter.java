@@ -100,28 +100,28 @@ public  final class ClashListAdapter extends BaseAdapter{
        
    
       
-       WarMember temp = (WarMember)items.get(position); 
+       WarMember member = (WarMember)items.get(position); 
        // wins 1 marks the left side, 2 the right side, and any other value marks neither.
-       if(temp.wins == 1){
+       if(member.wins == 1){
     	   holder.leftWinIcon.setVisibility(View.VISIBLE);
     	   holder.rightWinIcon.setVisibility(View.GONE);
-       }else if(temp.wins == 2){
+       }else if(member.wins == 2){
     	   holder.leftWinIcon.setVisibility(View.GONE);
     	   holder.rightWinIcon.setVisibility(View.VISIBLE);
        }else{
     	   holder.leftWinIcon.setVisibility(View.GONE);
     	   holder.rightWinIcon.setVisibility(View.GONE);
        }
-       holder.leftName.setText(temp.primaryName);
-       holder.rightName.setText(temp.secondaryName);
+       holder.leftName.setText(member.primaryName);
+       holder.rightName.setText(member.secondaryName);
        // Both scores are made visible again whenever a row is bound.
        if(holder.leftScore.getVisibility()!=View.VISIBLE)
        holder.leftScore.setVisibility(View.VISIBLE);
        if(holder.rightScore.getVisibility()!=View.VISIBLE)
        holder.rightScore.setVisibility(View.VISIBLE);
        
-       holder.leftScore.setText(""+temp.score1);
-       holder.rightScore.setText(""+temp.score2);
+       holder.leftScore.setText(""+member.score1);
+       holder.rightScore.setText(""+member.score2);
         return view;
      }
 }

@@ -78,10 +78,10 @@ public final  class RankListAdapter extends BaseAdapter {
        	 holder.background.setVisibility(View.GONE);
         }
          
-        WarRankEntry temp = (WarRankEntry)items.get(position); 
-        holder.nameText.setText(temp.name);
-        holder.scoreText.setText(""+temp.count);
-        holder.rankText.setText(""+temp.rank);
+        WarRankEntry entry = (WarRankEntry)items.get(position); 
+        holder.nameText.setText(entry.name);
+        holder.scoreText.setText(""+entry.count);
+        holder.rankText.setText(""+entry.rank);
         return view;
      }
 }
