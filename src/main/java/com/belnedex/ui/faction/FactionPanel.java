@@ -766,8 +766,8 @@ public final class FactionPanel extends ToggleTask {
 		giveUpRequest = new GiveUpRequest(new FactionRejectCallback(this));
 		memberGetOut.setOnClickListener(new FactionRecruitClickListener(this,
 				recruitRequest));
-		up.setOnClickListener(new FactionJoinClickListener(this, slotRequest));
-		down.setOnClickListener(new FactionRankClickListener(this, levelRequest));
+		up.setOnClickListener(new MemberUpClickListener(this, slotRequest));
+		down.setOnClickListener(new MemberDownClickListener(this, levelRequest));
 		giveUp.setOnClickListener(new FactionGiveUpClickListener(this));
 		exit.setOnClickListener(new FactionExitClickListener(this));
 		dismiss.setOnClickListener(new FactionDismissClickListener(this));

@@ -7,15 +7,15 @@ import com.belnedex.net.req.misc.StudyLevelRequest;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
-final class FactionRankClickListener implements View.OnClickListener {
+final class MemberDownClickListener implements View.OnClickListener {
 
     final FactionPanel owner;
 
     private final StudyLevelRequest request;
 
-    FactionRankClickListener(FactionPanel panel, StudyLevelRequest rank) {
+    MemberDownClickListener(FactionPanel panel, StudyLevelRequest request) {
         owner = panel;
-        request = rank;
+        this.request = request;
     }
 
     @Override

@@ -7,15 +7,15 @@ import com.belnedex.net.req.misc.RankSlotReq;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
-final class FactionJoinClickListener implements View.OnClickListener {
+final class MemberUpClickListener implements View.OnClickListener {
 
     final FactionPanel owner;
 
     private final RankSlotReq request;
 
-    FactionJoinClickListener(FactionPanel panel, RankSlotReq join) {
+    MemberUpClickListener(FactionPanel panel, RankSlotReq request) {
         owner = panel;
-        request = join;
+        this.request = request;
     }
 
     @Override
