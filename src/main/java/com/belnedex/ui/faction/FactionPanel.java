@@ -201,7 +201,7 @@ public final class FactionPanel extends ToggleTask {
 	ApplyAgreeRequest applyAgreeRequest;
 	ApplyRefuseRequest applyRefuseRequest;
 
-	List memberList2;
+	List sortedMembers;
 
 	boolean loaded;
 

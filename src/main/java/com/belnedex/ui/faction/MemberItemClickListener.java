@@ -25,8 +25,8 @@ final class MemberItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     	screen.applyIndex = position;
     	screen.memberAdapter.notifyDataSetChanged();
-    	// Indexes memberList2, the sorted list the member adapter shows.
-    	MailEntry data = (MailEntry) screen.memberList2.get(position);
+    	// Indexes sortedMembers, the sorted list the member adapter shows.
+    	MailEntry data = (MailEntry) screen.sortedMembers.get(position);
 		if (data != null) {
 			int resId = GangUtil.getRoleIconRes(data.gangId, data.roleType);
 			screen.memberImage.setBackgroundResource(resId);

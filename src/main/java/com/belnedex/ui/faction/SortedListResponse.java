@@ -17,8 +17,8 @@ final class SortedListResponse extends NetErrorHandler {
 
 	public final void onSuccess(final Response response) {
 		// Sorted before posting, so the adapter only ever receives the sorted list.
-		screen.memberList2 = (List) response.getData();
-		Collections.sort(screen.memberList2, new ScoreComparator(SortedListResponse.this));
+		screen.sortedMembers = (List) response.getData();
+		Collections.sort(screen.sortedMembers, new ScoreComparator(SortedListResponse.this));
 		((Activity) screen.context).runOnUiThread(new SortedListTask(SortedListResponse.this));
 	}
 }

@@ -9,6 +9,6 @@ final class SortedListTask implements Runnable {
 
 	public final void run() {
 		// Runs on the UI thread and hands the already sorted list to the adapter.
-		owner.screen.memberAdapter.setMembers(owner.screen.memberList2);
+		owner.screen.memberAdapter.setMembers(owner.screen.sortedMembers);
 	}
 }
