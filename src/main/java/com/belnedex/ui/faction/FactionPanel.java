@@ -764,7 +764,7 @@ public final class FactionPanel extends ToggleTask {
 		memberDownRequest = new MemberDownRequest(
 				new FactionApplyCallback(this));
 		giveUpRequest = new GiveUpRequest(new FactionRejectCallback(this));
-		memberGetOut.setOnClickListener(new FactionRecruitClickListener(this,
+		memberGetOut.setOnClickListener(new MemberGetOutClickListener(this,
 				recruitRequest));
 		up.setOnClickListener(new MemberUpClickListener(this, slotRequest));
 		down.setOnClickListener(new MemberDownClickListener(this, levelRequest));

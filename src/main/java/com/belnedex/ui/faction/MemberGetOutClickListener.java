@@ -7,15 +7,15 @@ import com.belnedex.net.req.misc.StudyDownRequest;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
-final class FactionRecruitClickListener implements View.OnClickListener {
+final class MemberGetOutClickListener implements View.OnClickListener {
 
     final FactionPanel owner;
 
     private final StudyDownRequest request;
 
-    FactionRecruitClickListener(FactionPanel panel, StudyDownRequest recruit) {
+    MemberGetOutClickListener(FactionPanel panel, StudyDownRequest request) {
         owner = panel;
-        request = recruit;
+        this.request = request;
     }
 
     @Override
