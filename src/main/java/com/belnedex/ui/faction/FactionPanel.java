@@ -735,8 +735,8 @@ public final class FactionPanel extends ToggleTask {
 		studyList.setOnItemClickListener(new SkillItemClickListener(this));
 
 		addMemberRequest = new AddMemberRequest(new ClearDetailResponse(this));
-		applyAgree.setOnClickListener(new SelectTabOneListener(this));
-		applyRefuse.setOnClickListener(new SelectTabZeroListener(this));
+		applyAgree.setOnClickListener(new ApplyAgreeClickListener(this));
+		applyRefuse.setOnClickListener(new ApplyRefuseClickListener(this));
 		applyClose.setOnClickListener(new CloseDetailClickListener(this));
 
 		memberClose.setOnClickListener(new CloseMemberClickListener(this));

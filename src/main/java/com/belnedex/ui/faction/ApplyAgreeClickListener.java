@@ -2,10 +2,10 @@ package com.belnedex.ui.faction;
 
 import android.view.View;
 
-final class SelectTabOneListener implements View.OnClickListener {
+final class ApplyAgreeClickListener implements View.OnClickListener {
 	final FactionPanel screen;
 
-	SelectTabOneListener(final FactionPanel panel) {
+	ApplyAgreeClickListener(final FactionPanel panel) {
 		screen = panel;
 	}
 

@@ -2,10 +2,10 @@ package com.belnedex.ui.faction;
 
 import android.view.View;
 
-final class SelectTabZeroListener implements View.OnClickListener {
+final class ApplyRefuseClickListener implements View.OnClickListener {
 	final FactionPanel screen;
 
-	SelectTabZeroListener(final FactionPanel panel) {
+	ApplyRefuseClickListener(final FactionPanel panel) {
 		screen = panel;
 	}
 
