@@ -720,8 +720,8 @@ public final class FactionPanel extends ToggleTask {
 		joinRequest = new JoinRequest(new SearchResultResponse(this));
 
 		noticeRequest = new NoticeRequest(new SortedListResponse(this));
-		notCreate.setOnClickListener(new FirstTabClickListener(this));
-		notSearch.setOnClickListener(new SecondTabClickListener(this));
+		notCreate.setOnClickListener(new CreateFactionClickListener(this));
+		notSearch.setOnClickListener(new SearchFactionClickListener(this));
 
 		tabClickListener = new TabSwitchClickListener(this);
 		messageTab.setOnClickListener(tabClickListener);

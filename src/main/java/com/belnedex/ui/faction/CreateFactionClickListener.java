@@ -2,10 +2,10 @@ package com.belnedex.ui.faction;
 
 import android.view.View;
 
-final class FirstTabClickListener implements View.OnClickListener {
+final class CreateFactionClickListener implements View.OnClickListener {
 	final FactionPanel screen;
 	
-	FirstTabClickListener(FactionPanel panel) {
+	CreateFactionClickListener(FactionPanel panel) {
 		screen = panel;
 	}
 

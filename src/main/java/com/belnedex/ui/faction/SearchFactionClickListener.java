@@ -2,15 +2,15 @@ package com.belnedex.ui.faction;
 
 import android.view.View;
 
-final class SecondTabClickListener implements View.OnClickListener {
+final class SearchFactionClickListener implements View.OnClickListener {
 	final FactionPanel screen;
 	
-	SecondTabClickListener(FactionPanel panel) {
+	SearchFactionClickListener(FactionPanel panel) {
 		screen = panel;
 	}
 
     public void onClick(View v) {
-    	// Same as the first tab, but with mode 2.
+    	// Same as the create button, but with mode 2.
     	screen.mode = 2;
     	screen.showCreatePopup();
     	screen.showPopup();
