@@ -755,9 +755,9 @@ public final class FactionPanel extends ToggleTask {
 		dismiss = (CButton) managerCard.findViewById(R.id.member_dismiss);
 
 		StudyLevelRequest levelRequest = new StudyLevelRequest(
-				new FactionLeaveCallback(this));
+				new MemberDownCallback(this));
 		RankSlotReq slotRequest = new RankSlotReq(
-				new FactionDismissCallback(this));
+				new MemberUpCallback(this));
 		StudyDownRequest recruitRequest = new StudyDownRequest(
 				new FactionKickCallback(this));
 		memberUpRequest = new MemberUpRequest(new FactionJoinCallback(this));

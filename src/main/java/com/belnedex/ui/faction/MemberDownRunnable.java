@@ -2,11 +2,11 @@ package com.belnedex.ui.faction;
 
 import android.view.View;
 
-final class FactionLeaveRunnable implements Runnable {
+final class MemberDownRunnable implements Runnable {
     
-    final FactionLeaveCallback owner;
+    final MemberDownCallback owner;
 
-    FactionLeaveRunnable(FactionLeaveCallback callback) {
+    MemberDownRunnable(MemberDownCallback callback) {
         this.owner = callback;
     }
 

@@ -6,18 +6,19 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
-final class FactionDismissCallback extends NetErrorHandler {
+final class MemberDownCallback extends NetErrorHandler {
     
     final FactionPanel owner;
 
-    FactionDismissCallback(FactionPanel owner) {
+    MemberDownCallback(FactionPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void onSuccess(Response response) {
-        // Same flow as leave and kick: the notice is re-requested, then the card is hidden.
+        // The notice request is sent from the callback, and hiding the card is posted to the UI
+        // thread.
         owner.noticeRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
-        ((Activity) owner.context).runOnUiThread(new FactionDismissRunnable(this));
+        ((Activity) owner.context).runOnUiThread(new MemberDownRunnable(this));
     }
 }

@@ -6,19 +6,18 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
-final class FactionLeaveCallback extends NetErrorHandler {
+final class MemberUpCallback extends NetErrorHandler {
     
     final FactionPanel owner;
 
-    FactionLeaveCallback(FactionPanel owner) {
+    MemberUpCallback(FactionPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void onSuccess(Response response) {
-        // The notice request is sent from the callback, and hiding the card is posted to the UI
-        // thread.
+        // Same flow as demote and kick: the notice is re-requested, then the card is hidden.
         owner.noticeRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
-        ((Activity) owner.context).runOnUiThread(new FactionLeaveRunnable(this));
+        ((Activity) owner.context).runOnUiThread(new MemberUpRunnable(this));
     }
 }
