@@ -433,7 +433,7 @@ public final class FactionPanel extends ToggleTask {
 		// Listeners are attached to the newly inflated buttons, so none carry over from an earlier
 		// dialog.
 		cancelButton.setOnClickListener(new FactionCloseClickListener(panel));
-		okButton.setOnClickListener(new FactionApplyHandleClickListener(panel, action));
+		okButton.setOnClickListener(new ConfirmDialogOkListener(panel, action));
 		panel.showPopup();
 	}
 
@@ -760,10 +760,10 @@ public final class FactionPanel extends ToggleTask {
 				new MemberUpCallback(this));
 		StudyDownRequest recruitRequest = new StudyDownRequest(
 				new FactionKickCallback(this));
-		memberUpRequest = new MemberUpRequest(new FactionJoinCallback(this));
+		memberUpRequest = new MemberUpRequest(new FactionGiveUpCallback(this));
 		memberDownRequest = new MemberDownRequest(
-				new FactionApplyCallback(this));
-		giveUpRequest = new GiveUpRequest(new FactionRejectCallback(this));
+				new FactionExitCallback(this));
+		giveUpRequest = new GiveUpRequest(new FactionDisbandCallback(this));
 		memberGetOut.setOnClickListener(new MemberGetOutClickListener(this,
 				recruitRequest));
 		up.setOnClickListener(new MemberUpClickListener(this, slotRequest));

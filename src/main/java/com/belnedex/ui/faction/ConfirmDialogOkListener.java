@@ -6,13 +6,13 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
-final class FactionApplyHandleClickListener implements View.OnClickListener {
+final class ConfirmDialogOkListener implements View.OnClickListener {
 
     final FactionPanel owner;
 
     private final int action;
 
-    FactionApplyHandleClickListener(FactionPanel panel, int type) {
+    ConfirmDialogOkListener(FactionPanel panel, int type) {
         owner = panel;
         action = type;
     }

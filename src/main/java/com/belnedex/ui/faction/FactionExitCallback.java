@@ -6,18 +6,18 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
-final class FactionRejectCallback extends NetErrorHandler {
+final class FactionExitCallback extends NetErrorHandler {
     
     final FactionPanel owner;
 
-    FactionRejectCallback(FactionPanel owner) {
+    FactionExitCallback(FactionPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void onSuccess(Response response) {
-        ((Activity) owner.context).runOnUiThread(new FactionRejectRunnable(this));
-        // The info reload is sent after posting the UI close, the same as for apply.
+        ((Activity) owner.context).runOnUiThread(new FactionExitRunnable(this));
+        // The info request goes out while the popup close is still queued on the UI thread.
         owner.factionInfoRequest.sendClanInfo(GameState.cachedIdA,
                 GameState.cachedNameB);
     }

@@ -2,17 +2,17 @@ package com.belnedex.ui.faction;
 
 import android.view.View;
 
-final class FactionJoinRunnable implements Runnable {
+final class FactionDisbandRunnable implements Runnable {
     
-    final FactionJoinCallback owner;
+    final FactionDisbandCallback owner;
 
-    FactionJoinRunnable(FactionJoinCallback callback) {
+    FactionDisbandRunnable(FactionDisbandCallback callback) {
         this.owner = callback;
     }
 
     @Override
     public final void run() {
-        // Dismisses the popup first, then hides the manager card.
+        // Closes the popup and hides the card after a disband succeeds.
         owner.owner.popup.dismiss();
         owner.owner.managerCard.setVisibility(View.GONE);
     }

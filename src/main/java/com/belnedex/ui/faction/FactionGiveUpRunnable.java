@@ -2,17 +2,17 @@ package com.belnedex.ui.faction;
 
 import android.view.View;
 
-final class FactionRejectRunnable implements Runnable {
+final class FactionGiveUpRunnable implements Runnable {
     
-    final FactionRejectCallback owner;
+    final FactionGiveUpCallback owner;
 
-    FactionRejectRunnable(FactionRejectCallback callback) {
+    FactionGiveUpRunnable(FactionGiveUpCallback callback) {
         this.owner = callback;
     }
 
     @Override
     public final void run() {
-        // Closes the popup and hides the card after a reject succeeds.
+        // Dismisses the popup first, then hides the manager card.
         owner.owner.popup.dismiss();
         owner.owner.managerCard.setVisibility(View.GONE);
     }

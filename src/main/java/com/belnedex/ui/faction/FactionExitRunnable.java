@@ -2,16 +2,16 @@ package com.belnedex.ui.faction;
 
 import android.view.View;
 
-final class FactionApplyRunnable implements Runnable {
-    final FactionApplyCallback owner;
+final class FactionExitRunnable implements Runnable {
+    final FactionExitCallback owner;
 
-    FactionApplyRunnable(FactionApplyCallback callback) {
+    FactionExitRunnable(FactionExitCallback callback) {
         this.owner = callback;
     }
 
     @Override
     public final void run() {
-        // Closes the popup and hides the card after an apply succeeds.
+        // Closes the popup and hides the card after leaving succeeds.
         owner.owner.popup.dismiss();
         owner.owner.managerCard.setVisibility(View.GONE);
     }

@@ -6,18 +6,18 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
-final class FactionApplyCallback extends NetErrorHandler {
+final class FactionDisbandCallback extends NetErrorHandler {
     
     final FactionPanel owner;
 
-    FactionApplyCallback(FactionPanel owner) {
+    FactionDisbandCallback(FactionPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void onSuccess(Response response) {
-        ((Activity) owner.context).runOnUiThread(new FactionApplyRunnable(this));
-        // The info request goes out while the popup close is still queued on the UI thread.
+        ((Activity) owner.context).runOnUiThread(new FactionDisbandRunnable(this));
+        // The info reload is sent after posting the UI close, the same as for exit.
         owner.factionInfoRequest.sendClanInfo(GameState.cachedIdA,
                 GameState.cachedNameB);
     }

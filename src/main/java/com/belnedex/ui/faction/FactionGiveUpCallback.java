@@ -6,17 +6,17 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
-final class FactionJoinCallback extends NetErrorHandler {
+final class FactionGiveUpCallback extends NetErrorHandler {
     
     final FactionPanel owner;
 
-    FactionJoinCallback(FactionPanel owner) {
+    FactionGiveUpCallback(FactionPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void onSuccess(Response response) {
-        ((Activity) owner.context).runOnUiThread(new FactionJoinRunnable(this));
+        ((Activity) owner.context).runOnUiThread(new FactionGiveUpRunnable(this));
         // The tab is set to 5 before the info request goes out, and the posted UI runnable may run
         // after both.
         owner.tab = 5;
