@@ -28,13 +28,13 @@ final class ConfirmDialogOkListener implements View.OnClickListener {
 
             // Action values other than 1, 2 and 3 do nothing.
             if (action == 1) {
-                owner.memberUpRequest.sendItemDrop(GameState.cachedIdA,
+                owner.giveUpRequest.sendItemDrop(GameState.cachedIdA,
                         GameState.cachedNameB, memberId);
             } else if (action == 2) {
-                owner.memberDownRequest.sendDailyClaim(GameState.cachedIdA,
+                owner.leaveRequest.sendDailyClaim(GameState.cachedIdA,
                         GameState.cachedNameB);
             } else if (action == 3) {
-                owner.giveUpRequest.sendCollectReward(GameState.cachedIdA,
+                owner.disbandRequest.sendCollectReward(GameState.cachedIdA,
                         GameState.cachedNameB);
             }
         }

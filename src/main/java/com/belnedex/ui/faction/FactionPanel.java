@@ -193,9 +193,9 @@ public final class FactionPanel extends ToggleTask {
 	JoinRequest joinRequest;
 	AddMemberRequest addMemberRequest;
 	NoticeRequest noticeRequest;
-	MemberUpRequest memberUpRequest;
-	MemberDownRequest memberDownRequest;
-	GiveUpRequest giveUpRequest;
+	MemberUpRequest giveUpRequest;
+	MemberDownRequest leaveRequest;
+	GiveUpRequest disbandRequest;
 	ExitRequest exitRequest;
 	RankInfoReq dismissRequest;
 	ApplyAgreeRequest applyAgreeRequest;
@@ -760,10 +760,10 @@ public final class FactionPanel extends ToggleTask {
 				new MemberUpCallback(this));
 		StudyDownRequest recruitRequest = new StudyDownRequest(
 				new FactionKickCallback(this));
-		memberUpRequest = new MemberUpRequest(new FactionGiveUpCallback(this));
-		memberDownRequest = new MemberDownRequest(
+		giveUpRequest = new MemberUpRequest(new FactionGiveUpCallback(this));
+		leaveRequest = new MemberDownRequest(
 				new FactionExitCallback(this));
-		giveUpRequest = new GiveUpRequest(new FactionDisbandCallback(this));
+		disbandRequest = new GiveUpRequest(new FactionDisbandCallback(this));
 		memberGetOut.setOnClickListener(new MemberGetOutClickListener(this,
 				recruitRequest));
 		up.setOnClickListener(new MemberUpClickListener(this, slotRequest));
