@@ -18,6 +18,6 @@ final class ClearDetailResponse extends NetErrorHandler {
 	 */
 	public final void onSuccess(final Response response) {
 		((Activity) screen.context).runOnUiThread(new ClearDetailTask(ClearDetailResponse.this));
-		screen.joinRequest.sendPlayerList(GameState.cachedIdA, GameState.cachedNameB);
+		screen.applicationsRequest.sendPlayerList(GameState.cachedIdA, GameState.cachedNameB);
 	}
 }

@@ -17,7 +17,7 @@ final class FactionKickCallback extends NetErrorHandler {
     @Override
     public void onSuccess(Response response) {
         // After a kick, the notice is re-requested and the card is hidden on the UI thread.
-        owner.noticeRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
+        owner.memberListRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
         ((Activity) owner.context).runOnUiThread(new FactionKickRunnable(this));
     }
 }

@@ -28,12 +28,12 @@ final class FactionNameSearchClickListener implements View.OnClickListener {
                 return;
             }
 
-            // Mode 1 searches through studyRequest, and every other mode uses researchRequest.
+            // Mode 1 sends the name through createRequest, and every other mode uses searchRequest.
             if (owner.mode == 1)
-                owner.studyRequest.sendRename(GameState.cachedIdA,
+                owner.createRequest.sendRename(GameState.cachedIdA,
                         GameState.cachedNameB, name);
             else
-                owner.researchRequest.sendTradeFlag(GameState.cachedIdA,
+                owner.searchRequest.sendTradeFlag(GameState.cachedIdA,
                         GameState.cachedNameB, name);
         }
     }

@@ -25,7 +25,7 @@ final class FactionNoticeEditClickListener implements View.OnClickListener {
             owner.loaded = true;
             owner.noticeChange.setText(R.string.change);
             owner.notice.setEnabled(false);
-            owner.applyListRequest.sendChatMessage(GameState.cachedIdA,
+            owner.noticeSaveRequest.sendChatMessage(GameState.cachedIdA,
                     GameState.cachedNameB, owner.notice.getText().toString());
         }
     }

@@ -187,19 +187,19 @@ public final class FactionPanel extends ToggleTask {
 	EditText notice;
 
 	FactionActionCallback factionInfoRequest;
-	ApplyListRequest applyListRequest;
-	StudyRequest studyRequest;
-	ResearchRequest researchRequest;
-	JoinRequest joinRequest;
+	ApplyListRequest noticeSaveRequest;
+	StudyRequest createRequest;
+	ResearchRequest searchRequest;
+	JoinRequest applicationsRequest;
 	AddMemberRequest addMemberRequest;
-	NoticeRequest noticeRequest;
+	NoticeRequest memberListRequest;
 	MemberUpRequest giveUpRequest;
 	MemberDownRequest leaveRequest;
 	GiveUpRequest disbandRequest;
-	ExitRequest exitRequest;
-	RankInfoReq dismissRequest;
-	ApplyAgreeRequest applyAgreeRequest;
-	ApplyRefuseRequest applyRefuseRequest;
+	ExitRequest studyListRequest;
+	RankInfoReq studySkillRequest;
+	ApplyAgreeRequest researchListRequest;
+	ApplyRefuseRequest researchSkillRequest;
 
 	List sortedMembers;
 
@@ -629,7 +629,7 @@ public final class FactionPanel extends ToggleTask {
 		// factionInfoRequest is handed to notJoinAdapter below, so it must be created before that
 		// adapter.
 		factionInfoRequest = new FactionActionCallback(new FactionSkillInfoCallback(this));
-		applyListRequest = new ApplyListRequest(new EmptyResponse(this));
+		noticeSaveRequest = new ApplyListRequest(new EmptyResponse(this));
 
 		exchangeLayout = (RelativeLayout) panel
 				.findView(R.id.faction_exchangelayout);
@@ -715,11 +715,11 @@ public final class FactionPanel extends ToggleTask {
 		noticeChange.setOnClickListener(new FactionNoticeEditClickListener(this));
 		close.setOnClickListener(new FactionDialogCloseClickListener(this));
 
-		studyRequest = new StudyRequest(new FactionApplyListCallback(this));
-		researchRequest = new ResearchRequest(new RecordListResponse(this));
-		joinRequest = new JoinRequest(new SearchResultResponse(this));
+		createRequest = new StudyRequest(new FactionApplyListCallback(this));
+		searchRequest = new ResearchRequest(new RecordListResponse(this));
+		applicationsRequest = new JoinRequest(new SearchResultResponse(this));
 
-		noticeRequest = new NoticeRequest(new SortedListResponse(this));
+		memberListRequest = new NoticeRequest(new SortedListResponse(this));
 		notCreate.setOnClickListener(new CreateFactionClickListener(this));
 		notSearch.setOnClickListener(new SearchFactionClickListener(this));
 
@@ -741,11 +741,11 @@ public final class FactionPanel extends ToggleTask {
 
 		memberClose.setOnClickListener(new CloseMemberClickListener(this));
 
-		exitRequest = new ExitRequest(new SkillListResponse(this));
-		dismissRequest = new RankInfoReq(new FactionDetailCallback(this));
+		studyListRequest = new ExitRequest(new SkillListResponse(this));
+		studySkillRequest = new RankInfoReq(new FactionDetailCallback(this));
 
-		applyAgreeRequest = new ApplyAgreeRequest(new FactionListCallback(this));
-		applyRefuseRequest = new ApplyRefuseRequest(
+		researchListRequest = new ApplyAgreeRequest(new FactionListCallback(this));
+		researchSkillRequest = new ApplyRefuseRequest(
 				new FactionInfoCallback(this));
 		memberGetOut = (CButton) managerCard.findViewById(R.id.member_getout);
 		up = (CButton) managerCard.findViewById(R.id.member_up);

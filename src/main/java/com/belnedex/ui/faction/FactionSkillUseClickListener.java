@@ -24,11 +24,11 @@ final class FactionSkillUseClickListener implements View.OnClickListener {
             // Page 2 reads the id from studyData entries and page 3 from researchData items. Any
             // other page sends nothing.
             if (owner.pageCount == 2) {
-                owner.dismissRequest.sendRankInfo(GameState.cachedIdA,
+                owner.studySkillRequest.sendRankInfo(GameState.cachedIdA,
                         GameState.cachedNameB,
                         ((PosInfo) owner.studyData.rankEntries.get(owner.studyIndex)).x);
             } else if (owner.pageCount == 3) {
-                owner.applyRefuseRequest.sendTransfer(GameState.cachedIdA,
+                owner.researchSkillRequest.sendTransfer(GameState.cachedIdA,
                         GameState.cachedNameB,
                         ((PosInfo) owner.researchData.items.get(owner.studyIndex)).x);
             }

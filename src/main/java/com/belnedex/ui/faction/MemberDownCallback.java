@@ -18,7 +18,7 @@ final class MemberDownCallback extends NetErrorHandler {
     public void onSuccess(Response response) {
         // The notice request is sent from the callback, and hiding the card is posted to the UI
         // thread.
-        owner.noticeRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
+        owner.memberListRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
         ((Activity) owner.context).runOnUiThread(new MemberDownRunnable(this));
     }
 }

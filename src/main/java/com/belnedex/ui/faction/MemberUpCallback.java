@@ -17,7 +17,7 @@ final class MemberUpCallback extends NetErrorHandler {
     @Override
     public void onSuccess(Response response) {
         // Same flow as demote and kick: the notice is re-requested, then the card is hidden.
-        owner.noticeRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
+        owner.memberListRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
         ((Activity) owner.context).runOnUiThread(new MemberUpRunnable(this));
     }
 }

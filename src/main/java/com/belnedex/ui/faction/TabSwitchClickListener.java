@@ -49,7 +49,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
     	else if (screen.pageCount == 1) {
     		// Clears the member selection before the member list reloads.
     		screen.applyIndex = -1;
-    		screen.noticeRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
+    		screen.memberListRequest.sendMailList(GameState.cachedIdA, GameState.cachedNameB);
     		if (screen.detailsLayout.getVisibility() != View.GONE) {
     			screen.detailsLayout.setVisibility(View.GONE);
     		}
@@ -69,7 +69,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
     	else if (screen.pageCount == 2 || screen.pageCount == 3) {
     		// Pages 2 and 3 share the study layout and differ only in request, labels and texts.
     		if (screen.pageCount == 2) {
-    			screen.exitRequest.sendProgress(GameState.cachedIdA, GameState.cachedNameB);
+    			screen.studyListRequest.sendProgress(GameState.cachedIdA, GameState.cachedNameB);
     			screen.studyExpNeedKey.setText(R.string.faction_skill_needroleexp);
     			screen.studyBangGongKey.setText(R.string.faction_skill_needbanggong);
     		    screen.studyBangLvKey.setText(R.string.faction_skill_needrolelv);
@@ -86,7 +86,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
     			screen.research.setText(R.string.skill_study);
        		}
     		else if (screen.pageCount == 3) {
-    			screen.applyAgreeRequest.sendForgeInfo(GameState.cachedIdA, GameState.cachedNameB);
+    			screen.researchListRequest.sendForgeInfo(GameState.cachedIdA, GameState.cachedNameB);
     			screen.studyExpNeedKey.setText(R.string.faction_skill_needganglv);
     			screen.studyBangGongKey.setText(R.string.faction_skill_needexp);
     		    screen.studyBangLvKey.setText(R.string.faction_skill_needcoin);
@@ -133,7 +133,7 @@ final class TabSwitchClickListener implements View.OnClickListener {
     	else if (screen.pageCount == 4) {
     		// Page 4 clears the applicant selection and shows only the apply list.
     		screen.memberIndex = -1;
-    		screen.joinRequest.sendPlayerList(GameState.cachedIdA, GameState.cachedNameB);
+    		screen.applicationsRequest.sendPlayerList(GameState.cachedIdA, GameState.cachedNameB);
     		if (screen.detailsLayout.getVisibility() != View.GONE) {
     			screen.detailsLayout.setVisibility(View.GONE);
     		}
