@@ -715,9 +715,9 @@ public final class FactionPanel extends ToggleTask {
 		noticeChange.setOnClickListener(new FactionNoticeEditClickListener(this));
 		close.setOnClickListener(new FactionDialogCloseClickListener(this));
 
-		createRequest = new StudyRequest(new FactionApplyListCallback(this));
-		searchRequest = new ResearchRequest(new RecordListResponse(this));
-		applicationsRequest = new JoinRequest(new SearchResultResponse(this));
+		createRequest = new StudyRequest(new FactionCreateCallback(this));
+		searchRequest = new ResearchRequest(new FactionSearchResponse(this));
+		applicationsRequest = new JoinRequest(new ApplicationsResponse(this));
 
 		memberListRequest = new NoticeRequest(new SortedListResponse(this));
 		notCreate.setOnClickListener(new CreateFactionClickListener(this));

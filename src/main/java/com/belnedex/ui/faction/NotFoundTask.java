@@ -3,9 +3,9 @@ package com.belnedex.ui.faction;
 import com.belnedex.uc.R;
 
 final class NotFoundTask implements Runnable {
-    final RecordListResponse owner;
+    final FactionSearchResponse owner;
 
-    NotFoundTask(final RecordListResponse recordListResponse) {
+    NotFoundTask(final FactionSearchResponse recordListResponse) {
         owner = recordListResponse;
     }
 

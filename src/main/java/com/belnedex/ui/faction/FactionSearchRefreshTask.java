@@ -1,9 +1,9 @@
 package com.belnedex.ui.faction;
 
-final class RecordRefreshTask implements Runnable {
-	final RecordListResponse owner;
+final class FactionSearchRefreshTask implements Runnable {
+	final FactionSearchResponse owner;
 
-	RecordRefreshTask(final RecordListResponse response) {
+	FactionSearchRefreshTask(final FactionSearchResponse response) {
 		owner = response;
 	}
 

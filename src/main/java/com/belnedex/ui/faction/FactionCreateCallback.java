@@ -14,11 +14,11 @@ import com.belnedex.utils.JobProgressUtil;
 
 import java.util.List;
 
-final class FactionApplyListCallback extends NetErrorHandler {
+final class FactionCreateCallback extends NetErrorHandler {
 
     final FactionPanel owner;
 
-    FactionApplyListCallback(FactionPanel panel) {
+    FactionCreateCallback(FactionPanel panel) {
         owner = panel;
     }
 
@@ -50,7 +50,7 @@ final class FactionApplyListCallback extends NetErrorHandler {
         if (JobProgressUtil.jobChanged) {
             MapProvider.getInstance().requestMap();
         }
-        ((Activity) owner.context).runOnUiThread(new FactionApplyListRunnable(this));
+        ((Activity) owner.context).runOnUiThread(new FactionCreateRunnable(this));
         StatusProvider.getInstance().requestStatus();
         owner.factionInfoRequest
                 .sendClanInfo(GameState.cachedIdA, GameState.cachedNameB);

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
-final class SearchResultResponse extends NetErrorHandler {
+final class ApplicationsResponse extends NetErrorHandler {
     final FactionPanel screen;
 
-    SearchResultResponse(final FactionPanel panel) {
+    ApplicationsResponse(final FactionPanel panel) {
         screen = panel;
     }
 
@@ -16,6 +16,6 @@ final class SearchResultResponse extends NetErrorHandler {
      * The whole response is handed over, so its data is read on the UI thread.
      */
     public final void onSuccess(final Response response) {
-        ((Activity) screen.context).runOnUiThread(new SearchResultTask(SearchResultResponse.this, response));
+        ((Activity) screen.context).runOnUiThread(new ApplicationsTask(ApplicationsResponse.this, response));
     }
 }

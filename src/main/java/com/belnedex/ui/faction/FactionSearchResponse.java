@@ -6,10 +6,10 @@ import com.belnedex.game.config.data.ScoreInfo;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
-final class RecordListResponse extends NetErrorHandler {
+final class FactionSearchResponse extends NetErrorHandler {
 	final FactionPanel screen;
 
-	RecordListResponse(final FactionPanel panel) {
+	FactionSearchResponse(final FactionPanel panel) {
 		screen = panel;
 	}
 
@@ -24,14 +24,14 @@ final class RecordListResponse extends NetErrorHandler {
 			}
 			screen.notJoinAdapter.items.add(0, (ScoreInfo) response.getData());
 		}
-		((Activity) screen.context).runOnUiThread(new RecordRefreshTask(RecordListResponse.this));
+		((Activity) screen.context).runOnUiThread(new FactionSearchRefreshTask(FactionSearchResponse.this));
 	}
 
 	/**
 	 * The not-found text is posted before the base failure handling runs.
 	 */
 	public final void onFailure(final Response response, final Exception exception) {
-		((Activity) screen.context).runOnUiThread(new NotFoundTask(RecordListResponse.this));
+		((Activity) screen.context).runOnUiThread(new NotFoundTask(FactionSearchResponse.this));
 		super.onFailure(response, exception);
 	}
 }

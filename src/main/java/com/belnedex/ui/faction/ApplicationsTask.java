@@ -4,11 +4,11 @@ import java.util.List;
 
 import com.belnedex.net.Response;
 
-final class SearchResultTask implements Runnable {
-    final SearchResultResponse owner;
+final class ApplicationsTask implements Runnable {
+    final ApplicationsResponse owner;
     private final Response response;
 
-    SearchResultTask(final SearchResultResponse owner, final Response response) {
+    ApplicationsTask(final ApplicationsResponse owner, final Response response) {
         this.owner = owner;
         this.response = response;
     }
