@@ -628,7 +628,7 @@ public final class FactionPanel extends ToggleTask {
 
 		// factionInfoRequest is handed to notJoinAdapter below, so it must be created before that
 		// adapter.
-		factionInfoRequest = new FactionActionCallback(new FactionSkillInfoCallback(this));
+		factionInfoRequest = new FactionActionCallback(new ClanInfoCallback(this));
 		noticeSaveRequest = new ApplyListRequest(new EmptyResponse(this));
 
 		exchangeLayout = (RelativeLayout) panel
@@ -742,11 +742,11 @@ public final class FactionPanel extends ToggleTask {
 		memberClose.setOnClickListener(new CloseMemberClickListener(this));
 
 		studyListRequest = new ExitRequest(new SkillListResponse(this));
-		studySkillRequest = new RankInfoReq(new FactionDetailCallback(this));
+		studySkillRequest = new RankInfoReq(new StudySkillCallback(this));
 
-		researchListRequest = new ApplyAgreeRequest(new FactionListCallback(this));
+		researchListRequest = new ApplyAgreeRequest(new ResearchListCallback(this));
 		researchSkillRequest = new ApplyRefuseRequest(
-				new FactionInfoCallback(this));
+				new ResearchSkillCallback(this));
 		memberGetOut = (CButton) managerCard.findViewById(R.id.member_getout);
 		up = (CButton) managerCard.findViewById(R.id.member_up);
 		down = (CButton) managerCard.findViewById(R.id.member_down);

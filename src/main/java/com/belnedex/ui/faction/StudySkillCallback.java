@@ -5,11 +5,11 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
 
-final class FactionDetailCallback extends NetErrorHandler {
+final class StudySkillCallback extends NetErrorHandler {
 
     final FactionPanel owner;
 
-    FactionDetailCallback(FactionPanel owner) {
+    StudySkillCallback(FactionPanel owner) {
         this.owner = owner;
     }
 
@@ -18,6 +18,6 @@ final class FactionDetailCallback extends NetErrorHandler {
         // The data is stored before posting, so the runnable reads this response on the main
         // thread.
         owner.studyData = (RankInfo) response.getData();
-        ContextUtil.postOnMainThread(new FactionDetailRunnable(this));
+        ContextUtil.postOnMainThread(new StudySkillRunnable(this));
     }
 }

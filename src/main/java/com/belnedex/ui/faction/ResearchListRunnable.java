@@ -1,10 +1,10 @@
 package com.belnedex.ui.faction;
 
-final class FactionListRunnable implements Runnable {
+final class ResearchListRunnable implements Runnable {
 
-    final FactionListCallback owner;
+    final ResearchListCallback owner;
 
-    FactionListRunnable(FactionListCallback callback) {
+    ResearchListRunnable(ResearchListCallback callback) {
         this.owner = callback;
     }
 

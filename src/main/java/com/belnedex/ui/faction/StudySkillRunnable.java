@@ -4,11 +4,11 @@ import com.belnedex.game.config.data.PosInfo;
 import com.belnedex.game.model.provider.TaskProvider;
 import com.belnedex.utils.JobProgressUtil;
 
-final class FactionDetailRunnable implements Runnable {
+final class StudySkillRunnable implements Runnable {
 
-    final FactionDetailCallback owner;
+    final StudySkillCallback owner;
 
-    FactionDetailRunnable(FactionDetailCallback callback) {
+    StudySkillRunnable(StudySkillCallback callback) {
         owner = callback;
     }
 

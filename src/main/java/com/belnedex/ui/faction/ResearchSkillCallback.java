@@ -5,20 +5,17 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
 
-final class FactionListCallback extends NetErrorHandler {
-
+final class ResearchSkillCallback extends NetErrorHandler {
     final FactionPanel owner;
 
-    FactionListCallback(FactionPanel p) {
+    ResearchSkillCallback(FactionPanel p) {
         owner = p;
     }
 
     @Override
     public void onSuccess(Response response) {
-        // Writes the same researchData field as FactionInfoCallback, and the runnable reads
-        // whatever was stored last.
+        // Uses the same field as the list callback, but its runnable also refreshes the info view.
         owner.researchData = (ListInfo) response.getData();
-        // 更新界面
-        ContextUtil.postOnMainThread(new FactionListRunnable(this));
+        ContextUtil.postOnMainThread(new ResearchSkillRunnable(this));
     }
 }

@@ -5,17 +5,20 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
 
-final class FactionInfoCallback extends NetErrorHandler {
+final class ResearchListCallback extends NetErrorHandler {
+
     final FactionPanel owner;
 
-    FactionInfoCallback(FactionPanel p) {
+    ResearchListCallback(FactionPanel p) {
         owner = p;
     }
 
     @Override
     public void onSuccess(Response response) {
-        // Uses the same field as the list callback, but its runnable also refreshes the info view.
+        // Writes the same researchData field as ResearchSkillCallback, and the runnable reads
+        // whatever was stored last.
         owner.researchData = (ListInfo) response.getData();
-        ContextUtil.postOnMainThread(new FactionInfoRunnable(this));
+        // 更新界面
+        ContextUtil.postOnMainThread(new ResearchListRunnable(this));
     }
 }

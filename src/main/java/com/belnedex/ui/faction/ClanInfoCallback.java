@@ -6,11 +6,11 @@ import com.belnedex.game.config.data.DetailInfo;
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
-final class FactionSkillInfoCallback extends NetErrorHandler {
+final class ClanInfoCallback extends NetErrorHandler {
 
     final FactionPanel owner;
 
-    FactionSkillInfoCallback(FactionPanel panel) {
+    ClanInfoCallback(FactionPanel panel) {
         owner = panel;
     }
 

@@ -1,9 +1,9 @@
 package com.belnedex.ui.faction;
 
-final class FactionInfoRunnable implements Runnable {
-    final FactionInfoCallback owner;
+final class ResearchSkillRunnable implements Runnable {
+    final ResearchSkillCallback owner;
 
-    FactionInfoRunnable(FactionInfoCallback callback) {
+    ResearchSkillRunnable(ResearchSkillCallback callback) {
         owner = callback;
     }
 
