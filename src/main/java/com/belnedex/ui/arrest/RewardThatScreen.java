@@ -179,7 +179,7 @@ public final class RewardThatScreen extends ToggleTask {
 		rewardButtons[1]
 				.setOnClickListener(new SecondRewardClickListener(this));
 		rewardButtons[2]
-				.setOnClickListener(new RewardSelectListener(this));
+				.setOnClickListener(new ThirdRewardClickListener(this));
 
 		// Each request object is built once with its callback and reused for every send.
 		loadRequest = new MultiBattleReq(new RewardInfoCallback(this));
@@ -398,7 +398,7 @@ public final class RewardThatScreen extends ToggleTask {
 	 * The third reward button: accepts (status 0) or submits (status 2) the selected order, as the
 	 * first two buttons do for theirs.
 	 */
-	static void reloadRewards(RewardThatScreen owner) {
+	static void acceptOrSubmitSelected(RewardThatScreen owner) {
 		if (owner.rewardData == null || owner.rewardData.items == null
 				|| owner.rewardData.items.size() <= owner.selectedIndex) {
 			MessageUtils.showToast(R.string.reward_tips);

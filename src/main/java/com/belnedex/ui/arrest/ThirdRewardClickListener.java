@@ -2,10 +2,10 @@ package com.belnedex.ui.arrest;
 
 import android.view.View;
 
-final class RewardSelectListener implements View.OnClickListener {
+final class ThirdRewardClickListener implements View.OnClickListener {
     final RewardThatScreen screen;
 
-    RewardSelectListener(RewardThatScreen screen) {
+    ThirdRewardClickListener(RewardThatScreen screen) {
         this.screen = screen;
     }
 
@@ -13,6 +13,6 @@ final class RewardSelectListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Selects the third entry (index 2) first, then accepts or submits its order.
         this.screen.selectedIndex = 2;
-        RewardThatScreen.reloadRewards(this.screen);
+        RewardThatScreen.acceptOrSubmitSelected(this.screen);
     }
 }
