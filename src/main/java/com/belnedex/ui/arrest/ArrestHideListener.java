@@ -3,10 +3,10 @@ package com.belnedex.ui.arrest;
 import android.view.View;
 
 final class ArrestHideListener implements View.OnClickListener {
-  final ArrestRecordPage adapter;
+  final ArrestRecordPage page;
 
-  ArrestHideListener(ArrestRecordPage adapter) {
-    this.adapter = adapter;
+  ArrestHideListener(ArrestRecordPage page) {
+    this.page = page;
   }
 
   /**
@@ -14,6 +14,6 @@ final class ArrestHideListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View view) {
-    adapter.hide();
+    page.hide();
   }
 }

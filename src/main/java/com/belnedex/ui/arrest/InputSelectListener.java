@@ -3,10 +3,10 @@ package com.belnedex.ui.arrest;
 import android.view.View;
 
 final class InputSelectListener implements View.OnClickListener {
-  final ArrestRecordPage adapter;
+  final ArrestRecordPage page;
 
-  InputSelectListener(ArrestRecordPage adapter) {
-    this.adapter = adapter;
+  InputSelectListener(ArrestRecordPage page) {
+    this.page = page;
   }
 
   /**
@@ -18,6 +18,6 @@ final class InputSelectListener implements View.OnClickListener {
     ArrestPanel.instance.clickListener.onClick(ArrestPanel.instance.inputRadio);
     ArrestPanel.instance.inputRadio.setChecked(true);
     ArrestPanel.instance.pageView.requestShow();
-    adapter.hide();
+    page.hide();
   }
 }

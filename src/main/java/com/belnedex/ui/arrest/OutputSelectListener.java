@@ -3,10 +3,10 @@ package com.belnedex.ui.arrest;
 import android.view.View;
 
 final class OutputSelectListener implements View.OnClickListener {
-  final ArrestRecordPage adapter;
+  final ArrestRecordPage page;
 
-  OutputSelectListener(ArrestRecordPage adapter) {
-    this.adapter = adapter;
+  OutputSelectListener(ArrestRecordPage page) {
+    this.page = page;
   }
 
   /**
@@ -18,6 +18,6 @@ final class OutputSelectListener implements View.OnClickListener {
     ArrestPanel.instance.clickListener.onClick(ArrestPanel.instance.outputRadio);
     ArrestPanel.instance.outputRadio.setChecked(true);
     ArrestPanel.instance.pageView.requestShow();
-    adapter.hide();
+    page.hide();
   }
 }
