@@ -81,7 +81,7 @@ public final class ArrestPanel extends ToggleTask {
   ConditionGroup inputInfo;
   ConditionGroup outputInfo;
   int rewardIndex;
-  int unusedCount;
+  int tokenIndex;
   ArrestRecordPage rewardList;
   View.OnClickListener clickListener;
   NoticePopup noticeWindow;

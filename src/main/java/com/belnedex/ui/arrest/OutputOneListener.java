@@ -11,9 +11,9 @@ final class OutputOneListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Stores slot 1 in unusedCount, which RewardClaimHandler uses to index tokenIds and
+        // Stores slot 1 in tokenIndex, which RewardClaimHandler uses to index tokenIds and
         // tokenCounts.
-        this.panel.unusedCount = 1;
+        this.panel.tokenIndex = 1;
         this.panel.showOutputDialog(1);
     }
 }

@@ -11,9 +11,9 @@ final class OutputTwoListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Stores slot 2 in unusedCount, which RewardClaimHandler uses to index tokenIds and
+        // Stores slot 2 in tokenIndex, which RewardClaimHandler uses to index tokenIds and
         // tokenCounts.
-        this.panel.unusedCount = 2;
+        this.panel.tokenIndex = 2;
         this.panel.showOutputDialog(2);
     }
 }

@@ -11,9 +11,9 @@ final class OutputZeroListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Stores slot 0 in unusedCount, which RewardClaimHandler uses to index tokenIds and
+        // Stores slot 0 in tokenIndex, which RewardClaimHandler uses to index tokenIds and
         // tokenCounts.
-        this.panel.unusedCount = 0;
+        this.panel.tokenIndex = 0;
         this.panel.showOutputDialog(0);
     }
 }

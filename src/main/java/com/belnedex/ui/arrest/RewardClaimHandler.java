@@ -18,14 +18,14 @@ final class RewardClaimHandler extends NetErrorHandler {
     public final void onSuccess(Response response) {
         ArrestPanel panel = this.panel;
         ItemProvider.getInstance().requestItems();
-        // unusedCount, set by the Output*Listener clicks, picks the slot.
-        ResInfo info = DataManager.getResInfo(panel.tokenIds[panel.unusedCount]);
+        // tokenIndex, set by the Output*Listener clicks, picks the slot.
+        ResInfo info = DataManager.getResInfo(panel.tokenIds[panel.tokenIndex]);
         if (info != null) {
             com.a.a.e.a(info.name, 1);
         }
         // This is lowered even when no ResInfo was found. From 0 it becomes -1, which
         // OutputInfoUpdater still shows as disabled.
-        panel.tokenCounts[panel.unusedCount]--;
+        panel.tokenCounts[panel.tokenIndex]--;
         panel.rewardRequest.sendExpList(GameState.cachedIdA, GameState.cachedNameB);
     }
 }
