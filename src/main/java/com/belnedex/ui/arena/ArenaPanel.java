@@ -364,7 +364,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		// Each request has its own handler bound to this panel. Reward state has two requests, so
 		// the response to opening the panel and the response to switching tabs go to different
 		// handlers.
-		fightReq = new ArenaFightReq(new PrfResponseHandler(this));
+		fightReq = new ArenaFightReq(new FightResponseHandler(this));
 		detailReq = new ArenaDetailReq(new RoleInfoHandler(this));
 		rankListReq = new ArenaRankListReq(new ItemListHandler(this));
 		rankReq = new ArenaRankReq(new ChallengeHandler(this));

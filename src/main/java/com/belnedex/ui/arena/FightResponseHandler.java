@@ -17,13 +17,13 @@ import org.json.JSONObject;
  * sends follow-up requests. Both paths clear the same four busy flags, so the panel can issue a
  * new request.
  */
-final class PrfResponseHandler
+final class FightResponseHandler
         extends NetErrorHandler
 {
 
     final ArenaPanel owner;
 
-    PrfResponseHandler(ArenaPanel arenapanel)
+    FightResponseHandler(ArenaPanel arenapanel)
     {
         owner = arenapanel;
     }
