@@ -366,7 +366,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		// handlers.
 		fightReq = new ArenaFightReq(new FightResponseHandler(this));
 		detailReq = new ArenaDetailReq(new RoleInfoHandler(this));
-		rankListReq = new ArenaRankListReq(new ItemListHandler(this));
+		rankListReq = new ArenaRankListReq(new RankListHandler(this));
 		rankReq = new ArenaRankReq(new ChallengeHandler(this));
 		statusReq = new ArenaStatusReq(new SpeedUpHandler(this));
 		creditReq = new ArenaCreditReq(new ResetHandler(this));

@@ -1,15 +1,15 @@
 package com.belnedex.ui.arena;
 
 // Referenced classes of package com.belnedex.ui.arena:
-//            ItemListHandler, ArenaPanel
+//            RankListHandler, ArenaPanel
 
-final class ItemListUpdater
+final class RankListUpdater
         implements Runnable
 {
 
-    final ItemListHandler owner;
+    final RankListHandler owner;
 
-    ItemListUpdater(ItemListHandler itemlisthandler)
+    RankListUpdater(RankListHandler itemlisthandler)
     {
         owner = itemlisthandler;
     }

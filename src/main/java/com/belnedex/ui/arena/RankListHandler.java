@@ -6,13 +6,13 @@ import com.belnedex.utils.ContextUtil;
 
 import java.util.List;
 
-final class ItemListHandler
+final class RankListHandler
         extends NetErrorHandler
 {
 
     final ArenaPanel owner;
 
-    ItemListHandler(ArenaPanel arenapanel)
+    RankListHandler(ArenaPanel arenapanel)
     {
         owner = arenapanel;
     }
@@ -23,6 +23,6 @@ final class ItemListHandler
         // This cast is unchecked. The list is kept on the panel and applied to rankAdapter on the
         // main thread.
         owner.dataList = (List)response.getData();
-        ContextUtil.postOnMainThread(new ItemListUpdater(this));
+        ContextUtil.postOnMainThread(new RankListUpdater(this));
     }
 }
