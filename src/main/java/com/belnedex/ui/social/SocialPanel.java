@@ -143,7 +143,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 
 	SearchReq searchRequest;
 	AddFriendReq addRequest;
-	RemoveFriendReq friendRequest;
+	RemoveFriendReq deleteFriendRequest;
 	FriendListReq friendListRequest;
 	FriendRankReq applyListRequest;
 	InviteReq applyReplyRequest;
@@ -468,7 +468,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 			CButton cancelBtn = (CButton) deletePopupContentView.findViewById(R.id.delete_cancel);
 			CButton closeBtn = (CButton) deletePopupContentView.findViewById(R.id.delete_close);
 			textView.setText(R.string.del_msg);
-			okBtn.setOnClickListener(new AddFriendClickListener(this));
+			okBtn.setOnClickListener(new DeleteFriendOkListener(this));
 			cancelBtn.setOnClickListener(new CloseFirstPanelClickListener(this));
 			closeBtn.setOnClickListener(new CloseSecondPanelClickListener(this));
 			deletePopup.showAt(deletePopupContentView);
@@ -654,8 +654,8 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 		helpCloseButton.setOnClickListener(new DismissClickListener(this));
 
 		searchRequest = new SearchReq(new SocialInfoResponseHandler(this));
-		addRequest = new AddFriendReq(new SearchFailedHandler(this));
-		friendRequest = new RemoveFriendReq(new DeleteFriendResponseHandler(this));
+		addRequest = new AddFriendReq(new AddFriendResponseHandler(this));
+		deleteFriendRequest = new RemoveFriendReq(new DeleteFriendResponseHandler(this));
 		friendListRequest = new FriendListReq(new FriendListResponseHandler(this));
 		applyListRequest = new FriendRankReq(new ApplyListResponseHandler(this));
 		applyReplyRequest = new InviteReq(new RefreshResponseHandler(this));

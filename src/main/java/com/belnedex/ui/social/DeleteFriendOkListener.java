@@ -6,8 +6,8 @@ import com.belnedex.game.base.GameState;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
-final class AddFriendClickListener implements View.OnClickListener {
-    AddFriendClickListener(SocialPanel outer) {
+final class DeleteFriendOkListener implements View.OnClickListener {
+    DeleteFriendOkListener(SocialPanel outer) {
         this.outer = outer;
     }
 
@@ -20,7 +20,7 @@ final class AddFriendClickListener implements View.OnClickListener {
         if (friendId == 0) {
             MessageUtils.showToast(R.string.add_warn);
         } else {
-            panel.friendRequest.requestRemoveFriend(GameState.cachedIdA, GameState.cachedNameB, friendId);
+            panel.deleteFriendRequest.requestRemoveFriend(GameState.cachedIdA, GameState.cachedNameB, friendId);
         }
     }
 

@@ -5,13 +5,13 @@ import com.belnedex.net.Response;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
-final class SearchFailedHandler extends NetErrorHandler {
-   SearchFailedHandler(SocialPanel outer) {
+final class AddFriendResponseHandler extends NetErrorHandler {
+   AddFriendResponseHandler(SocialPanel outer) {
       this.outer = outer;
    }
 
    /**
-    * Shows the search warning toast when the response succeeds.
+    * Shows the friend-request-sent toast (search_warnning) when the response succeeds.
     */
    public final void onSuccess(Response response) {
       MessageUtils.showToast(R.string.search_warnning);
