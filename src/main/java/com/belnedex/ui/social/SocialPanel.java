@@ -469,8 +469,8 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 			CButton closeBtn = (CButton) deletePopupContentView.findViewById(R.id.delete_close);
 			textView.setText(R.string.del_msg);
 			okBtn.setOnClickListener(new DeleteFriendOkListener(this));
-			cancelBtn.setOnClickListener(new CloseFirstPanelClickListener(this));
-			closeBtn.setOnClickListener(new CloseSecondPanelClickListener(this));
+			cancelBtn.setOnClickListener(new DeleteCancelClickListener(this));
+			closeBtn.setOnClickListener(new DeleteCloseClickListener(this));
 			deletePopup.showAt(deletePopupContentView);
 			break;
 		case R.id.calling_close:

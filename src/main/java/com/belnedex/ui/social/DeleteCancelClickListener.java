@@ -2,8 +2,8 @@ package com.belnedex.ui.social;
 
 import android.view.View;
 
-final class CloseFirstPanelClickListener implements View.OnClickListener {
-   CloseFirstPanelClickListener(SocialPanel outer) {
+final class DeleteCancelClickListener implements View.OnClickListener {
+   DeleteCancelClickListener(SocialPanel outer) {
       this.outer = outer;
    }
 
