@@ -55,7 +55,7 @@ public final class PrivateLetterPanel extends ToggleTask {
 	CButton sendButton;
 	CButton roleDataClickButton;
 	CButton closeButton;
-	CButton deleteButton;
+	CButton addFriendButton;
 	CTextView titleText;
 	EditText inputEdit;
 	TextView levelText;
@@ -72,7 +72,7 @@ public final class PrivateLetterPanel extends ToggleTask {
 	FriendListReq mailListRequest;
 	ChatReq privateSendRequest;
 	PlayerInfoReq roleInfoRequest;
-	AddFriendReq sendRequest;
+	AddFriendReq addFriendRequest;
 	PlayerInfo roleInfo;
 	PrivateLetterAdapter historyAdapter;
 	PrivateLetterAdapter messageAdapter;
@@ -224,7 +224,7 @@ public final class PrivateLetterPanel extends ToggleTask {
 		this.listView = (ListView)screenBuilder.findView(R.id.mail_private_letter_listview);
 		this.returnButton = (CButton)screenBuilder.findView(R.id.mail_private_letter_return);
 		this.roleDataButton = (CButton)screenBuilder.findView(R.id.mail_private_letter_roledata);
-		this.deleteButton = (CButton)screenBuilder.findView(R.id.calling_del);
+		this.addFriendButton = (CButton)screenBuilder.findView(R.id.calling_del);
 		this.sendButton = (CButton)screenBuilder.findView(R.id.mail_private_letter_root_send);
 		this.titleText = (CTextView)screenBuilder.findView(R.id.mail_private_letter_title);
 		this.levelText = (TextView)screenBuilder.findView(R.id.calling_levelvalue);
@@ -248,13 +248,13 @@ public final class PrivateLetterPanel extends ToggleTask {
 		this.roleDataClickButton.setOnClickListener(new HidePanelListener(this));
 		this.sendButton.setOnClickListener(new SubmitTextListener(this));
 		this.returnButton.setOnClickListener(new BackClickListener(this));
-		this.deleteButton.setOnClickListener(new RequestClickListener(this));
+		this.addFriendButton.setOnClickListener(new AddFriendClickListener(this));
 		this.closeButton.setOnClickListener(new ClearCacheListener(this));
 		// Each request object is bound to its callback once here and reused afterwards.
 		this.mailListRequest = new FriendListReq(new FriendRequestCallback(this));
 		this.privateSendRequest = new ChatReq(new MailSendCallback(this));
 		this.roleInfoRequest = new PlayerInfoReq(new RoleInfoCallback(this));
-		this.sendRequest = new AddFriendReq(new FriendAddCallback(this));
+		this.addFriendRequest = new AddFriendReq(new FriendAddCallback(this));
 	}
 
 	/**
