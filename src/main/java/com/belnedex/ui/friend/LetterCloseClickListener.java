@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.belnedex.game.base.GameState;
 
-final class ClearCacheListener implements View.OnClickListener {
-    ClearCacheListener(PrivateLetterPanel owner) {
+final class LetterCloseClickListener implements View.OnClickListener {
+    LetterCloseClickListener(PrivateLetterPanel owner) {
         this.owner = owner;
     }
 
