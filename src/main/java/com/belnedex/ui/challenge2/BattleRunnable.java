@@ -17,7 +17,7 @@ final class BattleRunnable implements Runnable {
     @Override
     public final void run() {
         // Requests the board again after a battle starts, with the same arguments start2 uses.
-        owner.owner.battleRequest.requestTimedEvent(
+        owner.owner.boardRequest.requestTimedEvent(
             GameState.cachedIdA,
             GameState.cachedNameB,
             owner.owner.selectedPage);

@@ -30,7 +30,7 @@ final class ChallengeConfirmClickListener implements View.OnClickListener {
         }
         // The rank request goes out only for opened entries, where amount is above 0.
         if (((TaskEvent) owner.challengeInfo.events.get(owner.selectedChallenge)).amount > 0) {
-            owner.rankRequest.requestTeam(GameState.cachedIdA, GameState.cachedNameB, owner.currentLevel);
+            owner.fightRequest.requestTeam(GameState.cachedIdA, GameState.cachedNameB, owner.currentLevel);
         }
         owner.singleDialog = null;
     }

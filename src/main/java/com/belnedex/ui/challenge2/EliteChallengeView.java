@@ -75,8 +75,8 @@ public final class EliteChallengeView extends ToggleTask {
 	RelativeLayout pageLayout;
 	RelativeLayout backgroundLayout;
 	PageAdapter pageAdapter;
-	TimedEventRequest battleRequest;
-	TeamRequest rankRequest;
+	TimedEventRequest boardRequest;
+	TeamRequest fightRequest;
 	RosterRequest clearRequest;
 	EventBoard challengeInfo;
 	ViewPager viewPager;
@@ -273,8 +273,8 @@ public final class EliteChallengeView extends ToggleTask {
 		clockHandler = new ClockHandler(this);
 		timer.schedule(new CountdownTask(this), 0L, 1000L);
 		clearRequest = new RosterRequest(new ClearCallback(this));
-		battleRequest = new TimedEventRequest(new ChallengeCallback(this));
-		rankRequest = new TeamRequest(new BattleCallback(this));
+		boardRequest = new TimedEventRequest(new ChallengeCallback(this));
+		fightRequest = new TeamRequest(new BattleCallback(this));
 	}
 
 	/**
@@ -400,7 +400,7 @@ public final class EliteChallengeView extends ToggleTask {
 			secretButton.setGradientColors(-7829368, -7829368);
 		}
 
-		battleRequest.requestTimedEvent(GameState.cachedIdA, GameState.cachedNameB, selectedPage);
+		boardRequest.requestTimedEvent(GameState.cachedIdA, GameState.cachedNameB, selectedPage);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ final class PageClickListener implements View.OnClickListener {
         owner.getSelf().notifyDataSetChanged();
         // The absolute page is selectedIndex plus position, e.g. 10 + 2 = 12; selectedPage is set
         // only after sending.
-        EliteChallengeView.getInstance().battleRequest.requestTimedEvent(GameState.cachedIdA, GameState.cachedNameB, position + EliteChallengeView.getInstance().selectedIndex);
+        EliteChallengeView.getInstance().boardRequest.requestTimedEvent(GameState.cachedIdA, GameState.cachedNameB, position + EliteChallengeView.getInstance().selectedIndex);
         EliteChallengeView.getInstance().selectedPage = EliteChallengeView.getInstance().selectedIndex + position;
     }
 }

@@ -18,6 +18,6 @@ final class PageItemClickListener implements AdapterView.OnItemClickListener {
         // The absolute page is selectedIndex plus the clicked position, e.g. 2 + 3 = 5; other page
         // flags stay set.
         owner.selectedPage = owner.selectedIndex + i;
-        owner.battleRequest.requestTimedEvent(GameState.cachedIdA, GameState.cachedNameB, owner.selectedPage);
+        owner.boardRequest.requestTimedEvent(GameState.cachedIdA, GameState.cachedNameB, owner.selectedPage);
     }
 }
