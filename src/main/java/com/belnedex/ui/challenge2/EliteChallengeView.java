@@ -375,7 +375,7 @@ public final class EliteChallengeView extends ToggleTask {
 		title.setText(context.getString(R.string.ts_clear_time0));
 		line1.setText(context.getString(R.string.ts_cleartime_spend));
 		line2.setText(new StringBuilder(String.valueOf(20)).append(context.getString(R.string.gold_title)).toString());
-		okButton.setOnClickListener(new ChallengeStartClickListener(this, confirmPopup));
+		okButton.setOnClickListener(new ClearConfirmClickListener(this, confirmPopup));
 		cancelButton.setOnClickListener(new ChallengeDismissClickListener(this, confirmPopup));
 		confirmPopup.showAt(dialogView);
 	}

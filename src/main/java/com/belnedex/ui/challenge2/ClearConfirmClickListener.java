@@ -5,11 +5,11 @@ import android.view.View;
 import com.belnedex.game.base.GameState;
 import com.game.view.NoticePopup;
 
-final class ChallengeStartClickListener implements View.OnClickListener {
+final class ClearConfirmClickListener implements View.OnClickListener {
     final EliteChallengeView owner;
     private final NoticePopup popup;
 
-    ChallengeStartClickListener(EliteChallengeView owner, NoticePopup popup) {
+    ClearConfirmClickListener(EliteChallengeView owner, NoticePopup popup) {
         this.owner = owner;
         this.popup = popup;
     }
