@@ -3,6 +3,7 @@ package com.belnedex.ui.arena;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -334,14 +335,14 @@ public final class ArenaRewardAdapter extends BaseAdapter
 					holder.getButton.setVisibility(View.VISIBLE);
 					holder.getButton.setText(R.string.cycletask_ontheway);
 					// The colors are ARGB ints: -1 is opaque white and -256 is opaque yellow.
-					holder.getButton.setGradientColors(-1, -256);
+					holder.getButton.setGradientColors(Color.WHITE, Color.YELLOW);
 					holder.getButton.setBackgroundResource(R.drawable.giftaccept_selector);
 					holder.successMark.setVisibility(View.GONE);
 					break;
 				case 2:
 					holder.getButton.setVisibility(View.VISIBLE);
 					holder.successMark.setVisibility(View.VISIBLE);
-					holder.getButton.setGradientColors(-1, -256);
+					holder.getButton.setGradientColors(Color.WHITE, Color.YELLOW);
 					holder.getButton.setText(R.string.gift_layout_acceptreward);
 					holder.getButton.setBackgroundResource(R.drawable.giftaccept_selector);
 					break;
@@ -350,7 +351,7 @@ public final class ArenaRewardAdapter extends BaseAdapter
 					holder.getButton.setText(R.string.arrest_got);
 					holder.getButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
 					// -8355712 is opaque grey, 0xFF808080.
-					holder.getButton.setGradientColors(-1, -8355712);
+					holder.getButton.setGradientColors(Color.WHITE, -8355712);
 					holder.successMark.setVisibility(View.VISIBLE);
 					holder.content.setBackgroundResource(R.drawable.socialseln_gray);
 					break;

@@ -1,5 +1,6 @@
 package com.belnedex.ui.arrest;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.belnedex.game.quest.ConditionGroup;
@@ -60,14 +61,14 @@ final class InputInfoUpdater implements Runnable {
                     panel.smallOperateButtons[i].setClickable(false);
                     panel.smallOperateButtons[i].setText(R.string.gift_layout_acceptreward);
                     panel.smallOperateButtons[i].setBackgroundResource(R.drawable.giftaccepclick_gray);
-                    panel.smallOperateButtons[i].setGradientColors(-1, -7829368);
+                    panel.smallOperateButtons[i].setGradientColors(Color.WHITE, Color.GRAY);
                 } else {
                     if (panel.statusImages[i].getVisibility() != View.GONE) {
                         panel.statusImages[i].setVisibility(View.GONE);
                     }
                     panel.smallOperateButtons[i].setBackgroundResource(R.drawable.shortbtnselector);
                     panel.smallOperateButtons[i].setText(R.string.gift_layout_acceptreward);
-                    panel.smallOperateButtons[i].setGradientColors(-1, -256);
+                    panel.smallOperateButtons[i].setGradientColors(Color.WHITE, Color.YELLOW);
                     panel.smallOperateButtons[i].setClickable(true);
                 }
             } else if (((TimeLimit) group.conditions.get(i)).days == 1) {
@@ -87,7 +88,7 @@ final class InputInfoUpdater implements Runnable {
                 }
                 panel.smallOperateButtons[i].setBackgroundResource(R.drawable.mall_buy_btn_selector);
                 panel.smallOperateButtons[i].setText(R.string.submit);
-                panel.smallOperateButtons[i].setGradientColors(-1, -256);
+                panel.smallOperateButtons[i].setGradientColors(Color.WHITE, Color.YELLOW);
                 panel.smallOperateButtons[i].setClickable(true);
             }
         }

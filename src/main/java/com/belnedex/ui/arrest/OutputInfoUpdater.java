@@ -1,5 +1,7 @@
 package com.belnedex.ui.arrest;
 
+import android.graphics.Color;
+
 import com.belnedex.game.quest.ConditionGroup;
 import com.belnedex.game.quest.TimeLimit;
 import com.belnedex.markup.MarkupRenderer;
@@ -41,11 +43,11 @@ final class OutputInfoUpdater implements Runnable {
             if (panel.tokenCounts[i] > 0) {
                 panel.largeOperateButtons[i].setClickable(true);
                 panel.largeOperateButtons[i].setBackgroundResource(R.drawable.shortbtnselector);
-                panel.largeOperateButtons[i].setGradientColors(-1, -256);
+                panel.largeOperateButtons[i].setGradientColors(Color.WHITE, Color.YELLOW);
             } else {
                 panel.largeOperateButtons[i].setClickable(false);
                 panel.largeOperateButtons[i].setBackgroundResource(R.drawable.giftaccepclick_gray);
-                panel.largeOperateButtons[i].setGradientColors(-1, -7829368);
+                panel.largeOperateButtons[i].setGradientColors(Color.WHITE, Color.GRAY);
             }
             panel.largeOperateButtons[i].setText(R.string.arrest_publish);
         }

@@ -1,5 +1,6 @@
 package com.belnedex.ui.challenge2;
 
+import android.graphics.Color;
 import android.util.Log;
 
 import com.belnedex.uc.R;
@@ -33,18 +34,18 @@ final class ChallengeRunnable implements Runnable {
         // selectedChallenge being -1.
         owner.owner.currentLevel = 0;
         owner.owner.secretButton.setBackgroundResource(R.drawable.b4ngray);
-        owner.owner.secretButton.setGradientColors(-7829368, -7829368);
+        owner.owner.secretButton.setGradientColors(Color.GRAY, Color.GRAY);
         owner.owner.selectedChallenge = -1;
         if (owner.owner.challengeInfo.closed) {
             owner.owner.startButton.setText(owner.owner.context.getString(R.string.ts_cooling));
             owner.owner.startButton.setBackgroundResource(R.drawable.b4ngray);
-            owner.owner.startButton.setGradientColors(-7829368, -7829368);
+            owner.owner.startButton.setGradientColors(Color.GRAY, Color.GRAY);
             owner.owner.startButton.setClickable(false);
         } else {
             owner.owner.startButton.setText(owner.owner.context.getString(R.string.challengfog_layout_startchalleng));
             owner.owner.startButton.setBackgroundResource(R.drawable.middlebtnselector);
             owner.owner.startButton.setClickable(true);
-            owner.owner.startButton.setGradientColors(-256, -1);
+            owner.owner.startButton.setGradientColors(Color.YELLOW, Color.WHITE);
         }
         Log.i("select time=", new StringBuilder(String.valueOf(owner.owner.challengeInfo.count)).toString());
         // A positive count restarts the countdown from that many seconds. Zero or less leaves

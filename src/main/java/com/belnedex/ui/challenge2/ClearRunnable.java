@@ -1,5 +1,7 @@
 package com.belnedex.ui.challenge2;
 
+import android.graphics.Color;
+
 import com.belnedex.uc.R;
 
 /**
@@ -22,6 +24,6 @@ final class ClearRunnable implements Runnable {
         owner.owner.startButton.setText(owner.owner.context.getString(R.string.challengfog_layout_startchalleng));
         owner.owner.startButton.setBackgroundResource(R.drawable.middlebtnselector);
         owner.owner.startButton.setClickable(true);
-        owner.owner.startButton.setGradientColors(-256, -1);
+        owner.owner.startButton.setGradientColors(Color.YELLOW, Color.WHITE);
     }
 }

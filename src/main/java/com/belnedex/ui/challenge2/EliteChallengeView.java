@@ -190,7 +190,7 @@ public final class EliteChallengeView extends ToggleTask {
 		// This is the enabled look that ClearRunnable also gives the start button. start2 and
 		// ChallengeRunnable set the grey look.
 		secretButton.setBackgroundResource(R.drawable.middlebtnselector);
-		secretButton.setGradientColors(-256, -1);
+		secretButton.setGradientColors(Color.YELLOW, Color.WHITE);
 	}
 
 	@Override
@@ -397,7 +397,7 @@ public final class EliteChallengeView extends ToggleTask {
 		// With no challenge picked, the secret button gets the grey look.
 		if (selectedChallenge == -1) {
 			secretButton.setBackgroundResource(R.drawable.b4ngray);
-			secretButton.setGradientColors(-7829368, -7829368);
+			secretButton.setGradientColors(Color.GRAY, Color.GRAY);
 		}
 
 		boardRequest.requestTimedEvent(GameState.cachedIdA, GameState.cachedNameB, selectedPage);

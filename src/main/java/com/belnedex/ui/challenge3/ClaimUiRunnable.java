@@ -1,5 +1,7 @@
 package com.belnedex.ui.challenge3;
 
+import android.graphics.Color;
+
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.uc.R;
 
@@ -20,7 +22,7 @@ final class ClaimUiRunnable implements Runnable {
 	public void run() {
 		if (((Integer) this.listener.owner.adapter.rewardStates.get(this.position)).intValue() == 2) {
 			this.listener.owner.adapter.holder.actionButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
-			this.listener.owner.adapter.holder.actionButton.setGradientColors(-1, -8355712);
+			this.listener.owner.adapter.holder.actionButton.setGradientColors(Color.WHITE, -8355712);
 			this.listener.owner.adapter.holder.actionButton.setText(R.string.arrest_got);
 			this.listener.owner.adapter.holder.rewardLayout.setBackgroundResource(R.drawable.socialseln_gray);
 		}

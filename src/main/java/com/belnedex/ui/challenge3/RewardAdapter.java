@@ -2,6 +2,7 @@ package com.belnedex.ui.challenge3;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -216,7 +217,7 @@ public final class RewardAdapter extends BaseAdapter {
 		this.holder.successMark.setVisibility(View.GONE);
 		this.holder.actionButton.setText(R.string.ts_award);
 		this.holder.actionButton.setBackgroundResource(R.drawable.giftaccept_selector);
-		this.holder.actionButton.setGradientColors(-1, -256);
+		this.holder.actionButton.setGradientColors(Color.WHITE, Color.YELLOW);
 		this.holder.rewardLayout.setBackgroundResource(R.drawable.socialseln);
 		// 8 is View.GONE.
 		this.holder.storyImage.setVisibility(View.GONE);
@@ -251,7 +252,7 @@ public final class RewardAdapter extends BaseAdapter {
 				this.holder.actionButton.setVisibility(View.VISIBLE);
 				this.holder.actionButton.setText(R.string.arrest_got);
 				this.holder.actionButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
-				this.holder.actionButton.setGradientColors(-1, -8355712);
+				this.holder.actionButton.setGradientColors(Color.WHITE, -8355712);
 				this.holder.successMark.setVisibility(View.VISIBLE);
 				this.holder.rewardLayout.setBackgroundResource(R.drawable.socialseln_gray);
 			}

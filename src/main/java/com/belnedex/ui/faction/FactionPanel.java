@@ -1,6 +1,7 @@
 package com.belnedex.ui.faction;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.BitmapDrawable;
@@ -289,7 +290,7 @@ public final class FactionPanel extends ToggleTask {
 		Drawable drawable = context.getResources().getDrawable(R.drawable.lbn);
 		research.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
 		// -1 is Color.WHITE and -7829368 is Color.GRAY, the colours used for a disabled button.
-		research.setGradientColors(-1, -7829368);
+		research.setGradientColors(Color.WHITE, Color.GRAY);
 		research.setClickable(false);
 		studyExpHadValue.setText(researchData.listId + "");
 		studyHadBangGongValue.setText(NumberUtil.formatCount(researchData.listTime));
@@ -318,7 +319,7 @@ public final class FactionPanel extends ToggleTask {
 					panel.studyBangLvValue.setText("0");
 					Drawable drawable = panel.context.getResources().getDrawable(R.drawable.lbn);
 					panel.research.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
-					panel.research.setGradientColors(-1, -7829368);
+					panel.research.setGradientColors(Color.WHITE, Color.GRAY);
 					panel.research.setClickable(false);
 					panel.studyExpHadValue.setText(NumberUtil.formatCount(panel.studyData.rankTime));
 					panel.studyHadBangGongValue.setText(panel.studyData.rankValue + "");
@@ -356,11 +357,11 @@ public final class FactionPanel extends ToggleTask {
 						panel.research.setBackgroundResource(R.drawable.longbtnselector);
 						// -256 is Color.YELLOW. Together with white it marks an enabled button and
 						// values that meet their requirement.
-						panel.research.setGradientColors(-1, -256);
+						panel.research.setGradientColors(Color.WHITE, Color.YELLOW);
 						panel.research.setClickable(true);
-						panel.studyExpHadValue.setGradientColors(-1, -256);
-						panel.studyHadBangGongValue.setGradientColors(-1, -256);
-						panel.studyGangLvValue.setGradientColors(-1, -256);
+						panel.studyExpHadValue.setGradientColors(Color.WHITE, Color.YELLOW);
+						panel.studyHadBangGongValue.setGradientColors(Color.WHITE, Color.YELLOW);
+						panel.studyGangLvValue.setGradientColors(Color.WHITE, Color.YELLOW);
 					} else {
 						Drawable drawable = panel.context.getResources().getDrawable(R.drawable.lbn);
 						// mutate() gives this drawable its own state before the grey filter is
@@ -371,23 +372,23 @@ public final class FactionPanel extends ToggleTask {
 						matrix.setSaturation(0.0F);
 						drawable.setColorFilter(new ColorMatrixColorFilter(matrix));
 						panel.research.setBackgroundDrawable(drawable);
-						panel.research.setGradientColors(-1, -7829368);
+						panel.research.setGradientColors(Color.WHITE, Color.GRAY);
 						panel.research.setClickable(false);
 						if (panel.studyData.rankTime < entry.studyExp) {
 							// -65536 is Color.RED, used for a held value below its requirement.
-							panel.studyExpHadValue.setGradientColors(-65536, -65536);
+							panel.studyExpHadValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyExpHadValue.setGradientColors(-1, -256);
+							panel.studyExpHadValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 						if (panel.studyData.rankValue < entry.studyContribution) {
-							panel.studyHadBangGongValue.setGradientColors(-65536, -65536);
+							panel.studyHadBangGongValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyHadBangGongValue.setGradientColors(-1, -256);
+							panel.studyHadBangGongValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 						if (panel.studyData.rankCount < entry.studyLevel) {
-							panel.studyGangLvValue.setGradientColors(-65536, -65536);
+							panel.studyGangLvValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyGangLvValue.setGradientColors(-1, -256);
+							panel.studyGangLvValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 					}
 					panel.studySkillDescribe.setText(MarkupRenderer.toSpannable(entry.studyDescribe.replace("\u2193", "\n")));
@@ -502,11 +503,11 @@ public final class FactionPanel extends ToggleTask {
 							&& panel.researchData.listTime >= entry.researchContribution
 							&& panel.researchData.listSize >= entry.researchLevel) {
 						panel.research.setBackgroundResource(R.drawable.longbtnselector);
-						panel.research.setGradientColors(-1, -256);
+						panel.research.setGradientColors(Color.WHITE, Color.YELLOW);
 						panel.research.setClickable(true);
-						panel.studyExpHadValue.setGradientColors(-1, -256);
-						panel.studyHadBangGongValue.setGradientColors(-1, -256);
-						panel.studyGangLvValue.setGradientColors(-1, -256);
+						panel.studyExpHadValue.setGradientColors(Color.WHITE, Color.YELLOW);
+						panel.studyHadBangGongValue.setGradientColors(Color.WHITE, Color.YELLOW);
+						panel.studyGangLvValue.setGradientColors(Color.WHITE, Color.YELLOW);
 					} else {
 						Drawable drawable = panel.context.getResources().getDrawable(R.drawable.lbn);
 						// As above, the resource drawable is mutated so the grey filter stays on
@@ -516,22 +517,22 @@ public final class FactionPanel extends ToggleTask {
 						matrix.setSaturation(0.0F);
 						drawable.setColorFilter(new ColorMatrixColorFilter(matrix));
 						panel.research.setBackgroundDrawable(drawable);
-						panel.research.setGradientColors(-1, -7829368);
+						panel.research.setGradientColors(Color.WHITE, Color.GRAY);
 						panel.research.setClickable(false);
 						if (panel.researchData.listId < entry.researchExp) {
-							panel.studyExpHadValue.setGradientColors(-65536, -65536);
+							panel.studyExpHadValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyExpHadValue.setGradientColors(-1, -256);
+							panel.studyExpHadValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 						if (panel.researchData.listTime < entry.researchContribution) {
-							panel.studyHadBangGongValue.setGradientColors(-65536, -65536);
+							panel.studyHadBangGongValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyHadBangGongValue.setGradientColors(-1, -256);
+							panel.studyHadBangGongValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 						if (panel.researchData.listSize < entry.researchLevel) {
-							panel.studyGangLvValue.setGradientColors(-65536, -65536);
+							panel.studyGangLvValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyGangLvValue.setGradientColors(-1, -256);
+							panel.studyGangLvValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 					}
 					LogUtil.warn(panel, "describe == " + entry.researchDescribe);
