@@ -532,7 +532,7 @@ public final class ChallengeFogScreen extends ToggleTask {
         challengeButton2.setOnClickListener(new ChallengeSecondClickListener(this));
         
         challengeButton3.setOnTouchListener(new TouchGuard());
-        challengeButton3.setOnClickListener(new ChallengeStartClickListener(this));
+        challengeButton3.setOnClickListener(new ChallengeThirdClickListener(this));
         
         boxLayouts[0].setOnClickListener(new SlotOneClickListener(this));
         

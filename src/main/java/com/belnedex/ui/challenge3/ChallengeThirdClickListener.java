@@ -5,10 +5,10 @@ import android.view.View;
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
-final class ChallengeStartClickListener implements View.OnClickListener {
+final class ChallengeThirdClickListener implements View.OnClickListener {
     final ChallengeFogScreen owner;
 
-    ChallengeStartClickListener(ChallengeFogScreen owner) {
+    ChallengeThirdClickListener(ChallengeFogScreen owner) {
         this.owner = owner;
     }
 
