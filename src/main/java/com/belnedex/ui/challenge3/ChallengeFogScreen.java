@@ -523,7 +523,7 @@ public final class ChallengeFogScreen extends ToggleTask {
         
         fixCancelButton.setOnClickListener(new CloseClickListener(this));
         
-        prizeButton.setOnClickListener(new StartClickListener(this));
+        prizeButton.setOnClickListener(new PrizeClickListener(this));
         
         challengeButton1.setOnTouchListener(new TouchGuard());
         challengeButton1.setOnClickListener(new ChallengeFirstClickListener(this));

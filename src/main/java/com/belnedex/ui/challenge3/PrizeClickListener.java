@@ -2,11 +2,11 @@ package com.belnedex.ui.challenge3;
 
 import android.view.View;
 
-final class StartClickListener implements View.OnClickListener {
+final class PrizeClickListener implements View.OnClickListener {
 
 	final ChallengeFogScreen owner;
 
-	StartClickListener(ChallengeFogScreen owner) {
+	PrizeClickListener(ChallengeFogScreen owner) {
 		this.owner = owner;
 	}
 
