@@ -498,7 +498,7 @@ public final class ChallengeFogScreen extends ToggleTask {
         challengeRadio.setOnClickListener(new ChallengeRefreshClickListener(this));
         
         rewardRadio.setOnTouchListener(new TouchGuard());
-        rewardRadio.setOnClickListener(new RequestClickListener(this)); 
+        rewardRadio.setOnClickListener(new RewardTabClickListener(this)); 
        
         startButton.setOnTouchListener(new TouchGuard());
         startButton.setOnClickListener(new ChallengeButtonListener(this));

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.belnedex.game.base.GameState;
 
-final class RequestClickListener implements View.OnClickListener {
+final class RewardTabClickListener implements View.OnClickListener {
 
 	final ChallengeFogScreen owner;
 
-	RequestClickListener(ChallengeFogScreen owner) {
+	RewardTabClickListener(ChallengeFogScreen owner) {
 		this.owner = owner;
 	}
 
