@@ -177,7 +177,7 @@ public final class FactionWarView extends ToggleTask {
         twoFieldCloseButton.setOnClickListener   (new TabTwoClickListener    (this));
         lookRankButton.setOnClickListener        (new RankTabClickListener   (this));
         goBattleButton.setOnClickListener        (new BattleButtonListener   (this));
-        clashReturnButton.setOnClickListener     (new WarTabClickListener    (this));
+        clashReturnButton.setOnClickListener     (new ClashReturnClickListener    (this));
         rankReturnButton.setOnClickListener      (new RankReturnClickListener(this));
         // Ticks every 1000 ms, starting at once. The handler is assigned before scheduling because
         // the task reads it from the timer thread without a null check.

@@ -8,10 +8,10 @@ import com.belnedex.uc.R;
  * Returns to the main view. If the clash adapter has already been created, it is reset with the
  * current faction id.
  */
-final class WarTabClickListener implements View.OnClickListener {
+final class ClashReturnClickListener implements View.OnClickListener {
     final FactionWarView outer;
 
-    WarTabClickListener(FactionWarView factionWarView) {
+    ClashReturnClickListener(FactionWarView factionWarView) {
         outer = factionWarView;
     }
 
