@@ -173,8 +173,8 @@ public final class FactionWarView extends ToggleTask {
         this.signupRequest     = new WarStatusReq     (new SignupResponseListener(this));
         this.battleRequest     = new WarScoreReq      (new BattleResponseListener(this));
         
-        oneFieldCloseButton.setOnClickListener   (new TabOneClickListener    (this));
-        twoFieldCloseButton.setOnClickListener   (new TabTwoClickListener    (this));
+        oneFieldCloseButton.setOnClickListener   (new FieldOneClickListener    (this));
+        twoFieldCloseButton.setOnClickListener   (new FieldTwoClickListener    (this));
         lookRankButton.setOnClickListener        (new RankTabClickListener   (this));
         goBattleButton.setOnClickListener        (new BattleButtonListener   (this));
         clashReturnButton.setOnClickListener     (new ClashReturnClickListener    (this));

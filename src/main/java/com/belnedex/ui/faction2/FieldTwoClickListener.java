@@ -7,10 +7,10 @@ import com.belnedex.game.base.GameState;
 /**
  * Same as the first tab listener, but loads the clash list for faction 2.
  */
-final class TabTwoClickListener implements View.OnClickListener {
+final class FieldTwoClickListener implements View.OnClickListener {
     final FactionWarView owner;
 
-    TabTwoClickListener(FactionWarView factionWarView) {
+    FieldTwoClickListener(FactionWarView factionWarView) {
         owner = factionWarView;
     }
 

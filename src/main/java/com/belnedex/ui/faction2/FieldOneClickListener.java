@@ -7,10 +7,10 @@ import com.belnedex.game.base.GameState;
 /**
  * Clicking the first faction tab opens the clash list and loads it for faction 1.
  */
-final class TabOneClickListener implements View.OnClickListener {
+final class FieldOneClickListener implements View.OnClickListener {
     final FactionWarView owner;
 
-    TabOneClickListener(FactionWarView factionWarView) {
+    FieldOneClickListener(FactionWarView factionWarView) {
         owner = factionWarView;
     }
 
