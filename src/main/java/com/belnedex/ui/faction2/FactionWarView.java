@@ -167,7 +167,7 @@ public final class FactionWarView extends ToggleTask {
         // Each listener reads the views found above, so the lookups must come before any request
         // is created or sent.
         this.clashRequest      = new WarMemberListReq (new ClashResponseListener(this));
-        this.statusRequest     = new WarRewardReq     (new RankResponseListener(this));
+        this.statusRequest     = new WarRewardReq     (new StatusResponseListener(this));
         
         this.rankRequest       = new WarRankReq       (new RankListResponseListener(this));
         this.signupRequest     = new WarStatusReq     (new SignupResponseListener(this));

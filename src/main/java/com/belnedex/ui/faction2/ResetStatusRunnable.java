@@ -9,9 +9,9 @@ import com.belnedex.uc.R;
  * offers signup again. remainingSeconds is left untouched, so ticks continue if it was above zero.
  */
 final class ResetStatusRunnable implements Runnable {
-    final RankResponseListener outer;
+    final StatusResponseListener outer;
 
-    ResetStatusRunnable(RankResponseListener rankResponseListener) {
+    ResetStatusRunnable(StatusResponseListener rankResponseListener) {
         outer = rankResponseListener;
     }
 

@@ -11,16 +11,16 @@ import com.belnedex.utils.MessageUtils;
  * Handles the status reply. On failure the toast needs a response, but the reset is posted even
  * when response is null.
  */
-final class RankResponseListener implements ResponseCallback {
+final class StatusResponseListener implements ResponseCallback {
     final FactionWarView outer;
 
-    RankResponseListener(FactionWarView factionWarView) {
+    StatusResponseListener(FactionWarView factionWarView) {
         outer = factionWarView;
     }
 
     @Override
     public void onSuccess(Response response) {
-        ContextUtil.postOnMainThread(new RankStatusUpdateRunnable(this, response));
+        ContextUtil.postOnMainThread(new StatusUpdateRunnable(this, response));
     }
 
     @Override

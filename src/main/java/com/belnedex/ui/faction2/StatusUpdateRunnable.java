@@ -14,11 +14,11 @@ import com.belnedex.uc.R;
  * Applies the status reply to the main view: the countdown, the battle button label and the two
  * match fields.
  */
-final class RankStatusUpdateRunnable implements Runnable {
-    final RankResponseListener outer;
+final class StatusUpdateRunnable implements Runnable {
+    final StatusResponseListener outer;
     private final Response response;
 
-    RankStatusUpdateRunnable(RankResponseListener rankResponseListener, Response response) {
+    StatusUpdateRunnable(StatusResponseListener rankResponseListener, Response response) {
         outer = rankResponseListener;
         this.response = response;
     }
