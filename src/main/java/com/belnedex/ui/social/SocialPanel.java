@@ -644,7 +644,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 		inviteButton.setOnClickListener(new SearchNameClickListener(this));
 
 		closeButton.setOnTouchListener(new TouchGuard());
-		closeButton.setOnClickListener(new RefreshClickListener(this));
+		closeButton.setOnClickListener(new SocialCloseClickListener(this));
 
 		friendListView.setOnItemClickListener(new FriendItemClickListener(this));
 		applyListView.setOnItemClickListener(new PageItemClickListener(this));

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.belnedex.ui.guide.TeachConst;
 
-final class RefreshClickListener implements View.OnClickListener {
-   RefreshClickListener(SocialPanel outer) {
+final class SocialCloseClickListener implements View.OnClickListener {
+   SocialCloseClickListener(SocialPanel outer) {
       this.outer = outer;
    }
 
