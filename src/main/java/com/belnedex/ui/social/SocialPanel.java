@@ -641,7 +641,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 		applyRefuseButton.setOnClickListener(this);
 
 		inviteButton.setOnTouchListener(new TouchGuard());
-		inviteButton.setOnClickListener(new SearchNameClickListener(this));
+		inviteButton.setOnClickListener(new InviteSubmitClickListener(this));
 
 		closeButton.setOnTouchListener(new TouchGuard());
 		closeButton.setOnClickListener(new SocialCloseClickListener(this));

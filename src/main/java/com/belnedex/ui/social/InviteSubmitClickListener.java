@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.belnedex.game.base.GameState;
 
-final class SearchNameClickListener implements View.OnClickListener {
-   SearchNameClickListener(SocialPanel outer) {
+final class InviteSubmitClickListener implements View.OnClickListener {
+   InviteSubmitClickListener(SocialPanel outer) {
       this.outer = outer;
    }
 
