@@ -370,10 +370,10 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		rankReq = new ArenaRankReq(new ChallengeHandler(this));
 		statusReq = new ArenaStatusReq(new SpeedUpHandler(this));
 		creditReq = new ArenaCreditReq(new ResetHandler(this));
-		battleListReq = new ArenaBattleListReq(new ListDataHandler(this));
+		battleListReq = new ArenaBattleListReq(new ReportListHandler(this));
 		rewardStateReq = new ArenaRewardStateReq(
-				new ListResponseHandler(this));
-		rewardRefreshReq = new ArenaRewardStateReq(new ListLoadCallback(this));
+				new RewardStateHandler(this));
+		rewardRefreshReq = new ArenaRewardStateReq(new RewardRefreshCallback(this));
 		TeachConst.getMission(5).setStep(0,
 				new GuideStep(context, competitorGrid,
 						5,

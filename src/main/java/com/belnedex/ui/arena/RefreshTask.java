@@ -4,9 +4,9 @@ package com.belnedex.ui.arena;
  * Always returns to the challenge tab, which also requests the arena detail again.
  */
 final class RefreshTask implements Runnable {
-	final ListResponseHandler owner;
+	final RewardStateHandler owner;
 
-	RefreshTask(ListResponseHandler handler) {
+	RefreshTask(RewardStateHandler handler) {
 		this.owner = handler;
 	}
 

@@ -5,16 +5,16 @@ import com.belnedex.net.Response;
 import java.util.List;
 
 // Referenced classes of package com.belnedex.ui.arena:
-//            ListDataHandler, ArenaPanel
+//            ReportListHandler, ArenaPanel
 
-final class ListDataUpdater
+final class ReportListUpdater
         implements Runnable
 {
 
-    final ListDataHandler owner;
+    final ReportListHandler owner;
     private final Response response;
 
-    ListDataUpdater(ListDataHandler listdatahandler, Response response1)
+    ReportListUpdater(ReportListHandler listdatahandler, Response response1)
     {
         owner = listdatahandler;
         response = response1;

@@ -9,13 +9,13 @@ import java.util.List;
 // Referenced classes of package com.belnedex.ui.arena:
 //            ArenaPanel
 
-final class ListResponseHandler
+final class RewardStateHandler
         extends NetErrorHandler
 {
 
     final ArenaPanel owner;
 
-    ListResponseHandler(ArenaPanel arenapanel)
+    RewardStateHandler(ArenaPanel arenapanel)
     {
         owner = arenapanel;
     }
@@ -24,8 +24,8 @@ final class ListResponseHandler
     public final void onSuccess(Response response)
     {
         List list = (List)response.getData();
-        // The list is handed to TagCheckTask, which runs on the main thread.
-        ContextUtil.postOnMainThread(new TagCheckTask(this, list));
+        // The list is handed to RewardStateCheckTask, which runs on the main thread.
+        ContextUtil.postOnMainThread(new RewardStateCheckTask(this, list));
     }
 
     @Override

@@ -6,12 +6,12 @@ import com.belnedex.utils.ContextUtil;
 
 import java.util.List;
 
-final class ListLoadCallback extends NetErrorHandler
+final class RewardRefreshCallback extends NetErrorHandler
 {
 
 	final ArenaPanel owner;
 
-	ListLoadCallback(ArenaPanel arenapanel)
+	RewardRefreshCallback(ArenaPanel arenapanel)
 	{
 		super();
 		this.owner = arenapanel;
@@ -23,6 +23,6 @@ final class ListLoadCallback extends NetErrorHandler
 		// The data is the list of per-box state codes. It is posted to the main thread because it
 		// updates views.
 		List list = (List)response.getData();
-		ContextUtil.postOnMainThread(new ListSelectRunnable(this, list));
+		ContextUtil.postOnMainThread(new RewardRefreshRunnable(this, list));
 	}
 }

@@ -8,15 +8,15 @@ import java.util.List;
  * Picks the opening tab from the reward state tags. Any tag equal to 2 opens rewards and refreshes
  * the detail. Otherwise, including an empty list, the challenge tab opens.
  */
-final class TagCheckTask implements Runnable {
+final class RewardStateCheckTask implements Runnable {
 	private final List tags;
 
-	TagCheckTask(ListResponseHandler handler, List list) {
+	RewardStateCheckTask(RewardStateHandler handler, List list) {
 		this.owner = handler;
 		this.tags = list;
 	}
 
-	final ListResponseHandler owner;
+	final RewardStateHandler owner;
 
 	@Override
 	public final void run() {

@@ -2,13 +2,13 @@ package com.belnedex.ui.arena;
 
 import java.util.List;
 
-final class ListSelectRunnable implements Runnable
+final class RewardRefreshRunnable implements Runnable
 {
 
-	final ListLoadCallback owner;
+	final RewardRefreshCallback owner;
 	private final List items;
 
-	ListSelectRunnable(ListLoadCallback listloadcallback, List list)
+	RewardRefreshRunnable(RewardRefreshCallback listloadcallback, List list)
 	{
 		super();
 		this.owner = listloadcallback;

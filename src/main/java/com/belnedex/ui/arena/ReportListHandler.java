@@ -4,13 +4,13 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
 
-final class ListDataHandler
+final class ReportListHandler
         extends NetErrorHandler
 {
 
     final ArenaPanel owner;
 
-    ListDataHandler(ArenaPanel arenapanel)
+    ReportListHandler(ArenaPanel arenapanel)
     {
         owner = arenapanel;
     }
@@ -19,6 +19,6 @@ final class ListDataHandler
     public final void onSuccess(Response response)
     {
         // The whole response is passed on; its data is read only on the main thread.
-        ContextUtil.postOnMainThread(new ListDataUpdater(this, response));
+        ContextUtil.postOnMainThread(new ReportListUpdater(this, response));
     }
 }
