@@ -77,18 +77,18 @@ final class ArenaItemClickListener implements android.widget.AdapterView.OnItemC
 				ConsumerGuide.showGuideByType(8, 0);
 			} else
 			{
-				MessageBox messagebox1 = new MessageBox(owner.context);
-				messagebox1.setClosable(true);
-				messagebox1.setIconType(1);
+				MessageBox confirmBox = new MessageBox(owner.context);
+				confirmBox.setClosable(true);
+				confirmBox.setIconType(1);
 				// Cooldown with cleanups left uses one message, and an expired cooldown uses
 				// another. The confirm handler checks the same two cases.
 				if(owner.cleanupTimeLeft > 0L && owner.cleanupCount > 0)
-					messagebox1.setMessage(Html.fromHtml(owner.context.getString(R.string.arena_both_all)));
+					confirmBox.setMessage(Html.fromHtml(owner.context.getString(R.string.arena_both_all)));
 				else if(owner.cleanupTimeLeft <= 0L)
-					messagebox1.setMessage(Html.fromHtml(owner.context.getString(R.string.arena_chance)));
-				messagebox1.addLongButton(R.string.ok, new ConfirmClickListener(this, messagebox1));
-				messagebox1.addLongButton(R.string.cancel, new CancelClickListener(this, messagebox1));
-				messagebox1.show();
+					confirmBox.setMessage(Html.fromHtml(owner.context.getString(R.string.arena_chance)));
+				confirmBox.addLongButton(R.string.ok, new ConfirmClickListener(this, confirmBox));
+				confirmBox.addLongButton(R.string.cancel, new CancelClickListener(this, confirmBox));
+				confirmBox.show();
 			}
 		}
 	}
