@@ -20,13 +20,13 @@ final class RewardInfoCallback extends NetErrorHandler {
 	@Override
 	public final void onSuccess(Response response) {
 		owner.rewardData = (Chapter) response.getData();
-		boolean notice1 = false;
+		boolean warned = false;
 		// Shows the warning toast at most once, however many unaccepted high-star items there are.
 		for (int i = 0; i < owner.rewardData.items.size(); i++) {
-			if (!notice1 // 只提示一次
+			if (!warned // 只提示一次
 					&& owner.rewardData.items.get(i).currentStar > 3// 星级大于3
 					&& owner.rewardData.items.get(i).state == 0) {// 没接任务
-				notice1 = true;
+				warned = true;
 				MessageUtils.showToast(R.string.reward_warnning1);
 			}
 		}

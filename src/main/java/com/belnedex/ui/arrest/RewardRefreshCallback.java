@@ -26,13 +26,13 @@ final class RewardRefreshCallback extends NetErrorHandler {
 		MapProvider.getInstance().requestMap();
 
 		owner.rewardData = (Chapter) response.getData();
-		boolean notice1 = false;
+		boolean warned = false;
 		for (int i = 0; i < owner.rewardData.items.size(); i++) {
 			// Shows the toast at most once per response.
-			if (!notice1
+			if (!warned
 					&& owner.rewardData.items.get(i).currentStar > 3
 					&& owner.rewardData.items.get(i).state == 0) {
-				notice1 = true;
+				warned = true;
 				MessageUtils.showToast(R.string.reward_warnning1);
 			}
 		}
