@@ -231,20 +231,20 @@ public final class EliteChallengeView extends ToggleTask {
 
 		int numColumns = row.monsters.size();
 		int densityDpi = DeviceInfo.densityDpi;
-		LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) pageGrid.getLayoutParams();
+		LinearLayout.LayoutParams gridParams = (LinearLayout.LayoutParams) pageGrid.getLayoutParams();
 		float f = 75.0f;
-		params2.height = 180;
+		gridParams.height = 180;
 		if (densityDpi <= 240) {
-			params2.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
+			gridParams.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
 		} else if (densityDpi <= 320) {
-			params2.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
+			gridParams.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
 		} else if (densityDpi > 320) {
-			params2.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
-			params2.height = 210;
+			gridParams.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
+			gridParams.height = 210;
 		} else {
 			f = 67.0f;
 		}
-		pageGrid.setLayoutParams(params2);
+		pageGrid.setLayoutParams(gridParams);
 		pageGrid.setNumColumns(numColumns);
 		pageGrid.setColumnWidth((int) DeviceInfo.dpToPx(f));
 		pageGrid.setStretchMode(GridView.NO_STRETCH);
