@@ -45,17 +45,17 @@ public final class CrossViewLongClickListener implements View.OnLongClickListene
                 .setImageDrawable(((ImageView) AbstractView.cursorContainer)
                         .getDrawable());
         AbstractView.cursorView.bringToFront();
-        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams cursorParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Twice the item's size, shifted back by half of it. Example: x 100, width 60 gives left
         // 70, width 120, centered at 130 like the item.
-        lp1.leftMargin = dragedItemLoc[0]
+        cursorParams.leftMargin = dragedItemLoc[0]
                 - AbstractView.cursorContainer.getMeasuredWidth() / 2;
-        lp1.topMargin = dragedItemLoc[1]
+        cursorParams.topMargin = dragedItemLoc[1]
                 - AbstractView.cursorContainer.getMeasuredHeight() / 2;
-        lp1.width = AbstractView.cursorContainer.getMeasuredWidth() * 2;
-        lp1.height = AbstractView.cursorContainer.getMeasuredHeight() * 2;
-        AbstractView.cursorView.setLayoutParams(lp1);
+        cursorParams.width = AbstractView.cursorContainer.getMeasuredWidth() * 2;
+        cursorParams.height = AbstractView.cursorContainer.getMeasuredHeight() * 2;
+        AbstractView.cursorView.setLayoutParams(cursorParams);
         // 128 of 255 draws the drag image about half transparent; the drop restores 255.
         AbstractView.cursorView.setAlpha(128);
         AbstractView.cursorView.postInvalidate();
