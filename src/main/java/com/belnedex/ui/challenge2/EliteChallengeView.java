@@ -258,11 +258,11 @@ public final class EliteChallengeView extends ToggleTask {
 		pageGrid.setAdapter(pageAdapter);
 		// Placeholder until ChallengeCallback stores the board from the server.
 		challengeInfo = new EventBoard();
-		closeButton.setOnClickListener(new ChallengeRefreshClickListener(this));
+		closeButton.setOnClickListener(new ChallengeCloseClickListener(this));
 		secretButton.setOnClickListener(new ChallengeSendClickListener(this));
 		startButton.setOnClickListener(new ChallengeFightClickListener(this));
 		reportGrid.setOnItemClickListener(new ChallengeItemClickListener(this));
-		clearButton.setOnClickListener(new ChallengeExitClickListener(this));
+		clearButton.setOnClickListener(new ClearButtonClickListener(this));
 		pageGrid.setOnItemClickListener(new PageItemClickListener(this));
 		topBackground = BitmapUtil.loadBitmapDrawable("giftrechargebg.png");
 		bottomBackground = BitmapUtil.loadBitmapDrawable("giftrechargebg.png");

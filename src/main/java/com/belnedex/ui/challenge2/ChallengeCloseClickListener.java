@@ -2,10 +2,10 @@ package com.belnedex.ui.challenge2;
 
 import android.view.View;
 
-final class ChallengeRefreshClickListener implements View.OnClickListener {
+final class ChallengeCloseClickListener implements View.OnClickListener {
     final EliteChallengeView owner;
 
-    ChallengeRefreshClickListener(EliteChallengeView owner) {
+    ChallengeCloseClickListener(EliteChallengeView owner) {
         this.owner = owner;
     }
 

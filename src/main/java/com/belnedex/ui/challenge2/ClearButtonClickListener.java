@@ -2,10 +2,10 @@ package com.belnedex.ui.challenge2;
 
 import android.view.View;
 
-final class ChallengeExitClickListener implements View.OnClickListener {
+final class ClearButtonClickListener implements View.OnClickListener {
     final EliteChallengeView owner;
 
-    ChallengeExitClickListener(EliteChallengeView owner) {
+    ClearButtonClickListener(EliteChallengeView owner) {
         this.owner = owner;
     }
 
