@@ -6,10 +6,10 @@ import android.view.View;
 import com.belnedex.uc.R;
 import com.belnedex.utils.LoginUtil;
 
-final class RoleSkillNettingListener implements View.OnClickListener {
+final class RoleSkillReloadListener implements View.OnClickListener {
 	final RoleSkillView roleSkillView;
 
-	RoleSkillNettingListener(RoleSkillView view) {
+	RoleSkillReloadListener(RoleSkillView view) {
 		roleSkillView = view;
 	}
 
