@@ -582,7 +582,7 @@ public final class FactionPanel extends ToggleTask {
 			searchDescribe.setText(R.string.faction_search_describe);
 			createDescribe.setVisibility(View.GONE);
 		}
-		createCancel.setOnClickListener(new FactionRefreshClickListener(this));
+		createCancel.setOnClickListener(new CreateCancelClickListener(this));
 		createOk.setOnClickListener(new FactionNameSearchClickListener(this));
 		// The input field is inflated anew on each call, so this watcher is the only one attached
 		// to it.

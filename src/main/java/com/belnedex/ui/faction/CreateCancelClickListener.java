@@ -2,11 +2,11 @@ package com.belnedex.ui.faction;
 
 import android.view.View;
 
-final class FactionRefreshClickListener implements View.OnClickListener {
+final class CreateCancelClickListener implements View.OnClickListener {
 
     final FactionPanel owner;
 
-    FactionRefreshClickListener(FactionPanel panel) {
+    CreateCancelClickListener(FactionPanel panel) {
         owner = panel;
     }
 
