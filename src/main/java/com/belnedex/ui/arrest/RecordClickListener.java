@@ -2,10 +2,10 @@ package com.belnedex.ui.arrest;
 
 import android.view.View;
 
-final class CloseAndResetListener implements View.OnClickListener {
+final class RecordClickListener implements View.OnClickListener {
     final ArrestPanel panel;
 
-    CloseAndResetListener(ArrestPanel panel) {
+    RecordClickListener(ArrestPanel panel) {
         this.panel = panel;
     }
 
