@@ -583,7 +583,7 @@ public final class FactionPanel extends ToggleTask {
 			createDescribe.setVisibility(View.GONE);
 		}
 		createCancel.setOnClickListener(new CreateCancelClickListener(this));
-		createOk.setOnClickListener(new FactionNameSearchClickListener(this));
+		createOk.setOnClickListener(new FactionNameSubmitClickListener(this));
 		// The input field is inflated anew on each call, so this watcher is the only one attached
 		// to it.
 		importInput.addTextChangedListener(new FactionNameTextWatcher(this));

@@ -7,11 +7,11 @@ import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 import com.belnedex.utils.StringUtils;
 
-final class FactionNameSearchClickListener implements View.OnClickListener {
+final class FactionNameSubmitClickListener implements View.OnClickListener {
 
     final FactionPanel owner;
 
-    FactionNameSearchClickListener(FactionPanel panel) {
+    FactionNameSubmitClickListener(FactionPanel panel) {
         owner = panel;
     }
 
