@@ -175,7 +175,7 @@ public final class FactionWarView extends ToggleTask {
         
         oneFieldCloseButton.setOnClickListener   (new FieldOneClickListener    (this));
         twoFieldCloseButton.setOnClickListener   (new FieldTwoClickListener    (this));
-        lookRankButton.setOnClickListener        (new RankTabClickListener   (this));
+        lookRankButton.setOnClickListener        (new LookRankClickListener   (this));
         goBattleButton.setOnClickListener        (new BattleButtonListener   (this));
         clashReturnButton.setOnClickListener     (new ClashReturnClickListener    (this));
         rankReturnButton.setOnClickListener      (new RankReturnClickListener(this));

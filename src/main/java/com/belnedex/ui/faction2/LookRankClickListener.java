@@ -9,10 +9,10 @@ import com.belnedex.uc.R;
  * Switches to the rank layout and requests fresh rank data. The reply fills the list through
  * RankListResponseListener.
  */
-final class RankTabClickListener implements View.OnClickListener {
+final class LookRankClickListener implements View.OnClickListener {
     final FactionWarView outer;
 
-    RankTabClickListener(FactionWarView factionWarView) {
+    LookRankClickListener(FactionWarView factionWarView) {
         outer = factionWarView;
     }
 
