@@ -79,8 +79,8 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 	ArenaDetailReq detailReq;
 	ArenaRankListReq rankListReq;
 	ArenaFightReq fightReq;
-	ArenaRankReq rankReq;
-	ArenaStatusReq statusReq;
+	ArenaRankReq addChallengeReq;
+	ArenaStatusReq cleanupReq;
 	ArenaCreditReq creditReq;
 	ArenaBattleListReq battleListReq;
 	ArenaRewardStateReq rewardStateReq;
@@ -367,8 +367,8 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		fightReq = new ArenaFightReq(new FightResponseHandler(this));
 		detailReq = new ArenaDetailReq(new RoleInfoHandler(this));
 		rankListReq = new ArenaRankListReq(new RankListHandler(this));
-		rankReq = new ArenaRankReq(new ChallengeHandler(this));
-		statusReq = new ArenaStatusReq(new SpeedUpHandler(this));
+		addChallengeReq = new ArenaRankReq(new ChallengeHandler(this));
+		cleanupReq = new ArenaStatusReq(new SpeedUpHandler(this));
 		creditReq = new ArenaCreditReq(new ResetHandler(this));
 		battleListReq = new ArenaBattleListReq(new ReportListHandler(this));
 		rewardStateReq = new ArenaRewardStateReq(
@@ -479,7 +479,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 							context.getString(R.string.arena_lack),
 							rewardTier - myArenaCount), Toast.LENGTH_SHORT, 0);
 				} else {
-					rankReq.requestRank(
+					addChallengeReq.requestRank(
 							GameState.cachedIdA, GameState.cachedNameB);
 				}
 
@@ -496,7 +496,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 			}
 
 			if (cleanupCount > 0) {
-				statusReq.requestStatus(
+				cleanupReq.requestStatus(
 						GameState.cachedIdA, GameState.cachedNameB);
 			} else {
 				ConsumerGuide.showGuideByType(8, 0);

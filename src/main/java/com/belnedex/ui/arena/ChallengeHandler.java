@@ -33,7 +33,7 @@ final class ChallengeHandler
         // popup and challenges the entry at slotIndex. Nothing in this handler clears it.
         if(owner.pendingAction == 1)//重置
         {
-        	owner.statusReq.requestStatus(GameState.cachedIdA, GameState.cachedNameB);
+        	owner.cleanupReq.requestStatus(GameState.cachedIdA, GameState.cachedNameB);
         }
         if (owner.pendingAction == 2)
         {

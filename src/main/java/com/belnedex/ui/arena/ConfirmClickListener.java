@@ -29,7 +29,7 @@ final class ConfirmClickListener implements android.view.View.OnClickListener
 		if(parent.owner.cleanupTimeLeft > 0L) {
 			if(parent.owner.cleanupCount > 0) {
 				parent.owner.pendingAction = 1;
-				parent.owner.rankReq.requestRank(GameState.cachedIdA, GameState.cachedNameB);
+				parent.owner.addChallengeReq.requestRank(GameState.cachedIdA, GameState.cachedNameB);
 				dialog.dismiss();
 				return;
 			}
@@ -37,7 +37,7 @@ final class ConfirmClickListener implements android.view.View.OnClickListener
 		}
 		else{
 			parent.owner.pendingAction = 2;
-			parent.owner.rankReq.requestRank(GameState.cachedIdA, GameState.cachedNameB);
+			parent.owner.addChallengeReq.requestRank(GameState.cachedIdA, GameState.cachedNameB);
 			dialog.dismiss();
 			return;
 		}

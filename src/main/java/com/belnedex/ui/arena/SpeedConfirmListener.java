@@ -26,7 +26,7 @@ final class SpeedConfirmListener implements android.view.View.OnClickListener
 	{
 		// Set before sending, so the value is in place for the response.
 		parent.owner.pendingAction = 1;
-		parent.owner.statusReq.requestStatus(GameState.cachedIdA, GameState.cachedNameB);
+		parent.owner.cleanupReq.requestStatus(GameState.cachedIdA, GameState.cachedNameB);
 		dialog.dismiss();
 	}
 }
