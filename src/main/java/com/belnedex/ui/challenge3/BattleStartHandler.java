@@ -75,7 +75,7 @@ final class BattleStartHandler extends NetErrorHandler {
                 com.belnedex.game.base.GameState.cachedIdA,
                 com.belnedex.game.base.GameState.cachedNameB);
         } else {
-            owner.profileRequest.send(
+            owner.teamRequest.send(
                 com.belnedex.game.base.GameState.cachedIdA,
                 com.belnedex.game.base.GameState.cachedNameB);
         }

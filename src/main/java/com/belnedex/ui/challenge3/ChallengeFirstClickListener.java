@@ -34,7 +34,7 @@ final class ChallengeFirstClickListener implements View.OnClickListener
 		{
 			owner.challengeButton1.setClickable(false);
 			LoadingPopup.getInstance().showMessage(R.string.battle_loading);
-			owner.rawRequest.send(GameState.cachedIdA, GameState.cachedNameB, 1);
+			owner.fightRequest.send(GameState.cachedIdA, GameState.cachedNameB, 1);
 		}
 	}
 

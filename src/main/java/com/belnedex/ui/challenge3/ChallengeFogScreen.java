@@ -104,11 +104,11 @@ public final class ChallengeFogScreen extends ToggleTask {
     RelativeLayout startShow;
     RelativeLayout startBgLayout;
     CTextView layoutTitle; //对应布局 id:challengfog_layout_title
-    RawRequest rawRequest;
-    ProfileRequest profileRequest;
-    BattleStatsRequest battleStatsRequest;
-    ItemListRequest itemListRequest;
-    LevelRequest  levelRequest;
+    RawRequest fightRequest;
+    ProfileRequest teamRequest;
+    BattleStatsRequest boostRequest;
+    ItemListRequest infoRequest;
+    LevelRequest  exchangeRequest;
     LinearLayout lifeAnimation; 
     LinearLayout speedAnimation;
     LinearLayout attackAnimation;
@@ -478,12 +478,12 @@ public final class ChallengeFogScreen extends ToggleTask {
         
         // The two PrizeRequest objects share one request type but report to different listeners,
         // so a response is handled by the request object that sent it.
-        battleStatsRequest = new BattleStatsRequest(new ChallengeResponseListener(this));
+        boostRequest = new BattleStatsRequest(new ChallengeResponseListener(this));
         prizeRequest=new PrizeRequest(new IdListResponseCallback(this));
         prizeRequest2=new PrizeRequest(new SelectResponseCallback(this));
-        rawRequest = new RawRequest(new BattleStartHandler(this));
-        itemListRequest = new ItemListRequest(new ChallengeInfoCallback(this));
-        profileRequest = new ProfileRequest(new ChallengeTeamCallback(this));
+        fightRequest = new RawRequest(new BattleStartHandler(this));
+        infoRequest = new ItemListRequest(new ChallengeInfoCallback(this));
+        teamRequest = new ProfileRequest(new ChallengeTeamCallback(this));
         // The listener is registered on the shared TeamProvider singleton, which holds a reference
         // to this screen from then on.
         TeamProvider.getInstance().addListener(new StateChangeListener(this));
@@ -541,7 +541,7 @@ public final class ChallengeFogScreen extends ToggleTask {
         boxLayouts[2].setOnClickListener(new SlotThreeClickListener(this));
     	// These requests go out only after every listener is attached, so a quick response finds
     	// its handler in place.
-    	itemListRequest.send(GameState.cachedIdA,GameState.cachedNameB);  
+    	infoRequest.send(GameState.cachedIdA,GameState.cachedNameB);  
     	prizeRequest.send(GameState.cachedIdA, GameState.cachedNameB);
     }
     

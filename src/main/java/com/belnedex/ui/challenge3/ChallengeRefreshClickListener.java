@@ -14,7 +14,7 @@ final class ChallengeRefreshClickListener implements View.OnClickListener {
         // skipLimit lets ChallengeTeamUpdateRunnable choose the state from the type even when the
         // count is 2 or more.
         owner.skipLimit = true;
-        owner.profileRequest.send(
+        owner.teamRequest.send(
             com.belnedex.game.base.GameState.cachedIdA,
             com.belnedex.game.base.GameState.cachedNameB);
     }

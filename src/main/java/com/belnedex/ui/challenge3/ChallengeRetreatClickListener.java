@@ -14,7 +14,7 @@ final class ChallengeRetreatClickListener implements View.OnClickListener {
         // The exit request goes out only while a reward is pending. State 2 is set without waiting
         // for its response.
         if (com.belnedex.game.base.GameState.rewardPending) {
-            owner.itemListRequest.send(
+            owner.infoRequest.send(
                 com.belnedex.game.base.GameState.cachedIdA,
                 com.belnedex.game.base.GameState.cachedNameB);
         }

@@ -33,7 +33,7 @@ final class ChallengeSecondClickListener implements View.OnClickListener
 		{
 			challengeView.challengeButton2.setClickable(false);
 			LoadingPopup.getInstance().showMessage(R.string.battle_loading);
-			challengeView.rawRequest.send(GameState.cachedIdA, GameState.cachedNameB, 2);
+			challengeView.fightRequest.send(GameState.cachedIdA, GameState.cachedNameB, 2);
 		}
 	}
 

@@ -21,7 +21,7 @@ final class ChallengeThirdClickListener implements View.OnClickListener {
             MessageUtils.showToast(R.string.ts_challenge_time_over);
         } else {
             owner.challengeButton3.setClickable(false);
-            owner.rawRequest.send(
+            owner.fightRequest.send(
                 com.belnedex.game.base.GameState.cachedIdA,
                 com.belnedex.game.base.GameState.cachedNameB,
                 3);

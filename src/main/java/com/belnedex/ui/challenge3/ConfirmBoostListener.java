@@ -28,7 +28,7 @@ final class ConfirmBoostListener implements View.OnClickListener {
 				MessageUtils.showToast(R.string.ts_score_not_enough);
 				return;
 			}
-			this.owner.battleStatsRequest.send(GameState.cachedIdA,
+			this.owner.boostRequest.send(GameState.cachedIdA,
 					GameState.cachedNameB, 1);
 
 			break;
@@ -37,7 +37,7 @@ final class ConfirmBoostListener implements View.OnClickListener {
 				MessageUtils.showToast(R.string.ts_score_not_enough);
 				return;
 			}
-			this.owner.battleStatsRequest.send(GameState.cachedIdA,
+			this.owner.boostRequest.send(GameState.cachedIdA,
 					GameState.cachedNameB, 2);
 			break;
 		case 3:
@@ -45,7 +45,7 @@ final class ConfirmBoostListener implements View.OnClickListener {
 				MessageUtils.showToast(R.string.ts_score_not_enough);
 				return;
 			}
-			this.owner.battleStatsRequest.send(GameState.cachedIdA,
+			this.owner.boostRequest.send(GameState.cachedIdA,
 					GameState.cachedNameB, 3);
 		}
 		this.owner.fixPopup.dismissIfShowing();

@@ -18,10 +18,10 @@ final class ConfirmClickListener implements View.OnClickListener {
 	 * LevelRequest is built on every click either way.
 	 */
 	public void onClick(View v) {
-		this.owner.levelRequest = new LevelRequest(new ExchangeResponseListener(this));
+		this.owner.exchangeRequest = new LevelRequest(new ExchangeResponseListener(this));
 		if (this.owner.acceptNoticeOne.getText().toString().equals(""))
 			this.owner.rewardAdapter.requestRewards();
 		else
-			this.owner.levelRequest.send(GameState.cachedIdA, GameState.cachedNameB);
+			this.owner.exchangeRequest.send(GameState.cachedIdA, GameState.cachedNameB);
 	}
 }

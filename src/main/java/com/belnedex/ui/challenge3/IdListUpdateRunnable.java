@@ -39,7 +39,7 @@ final class IdListUpdateRunnable implements Runnable {
                 this.owner.owner.rewardList.setSelection(index);
                 this.owner.owner.rewardAdapter.requestRewards();
             } else {
-                this.owner.owner.profileRequest.send(
+                this.owner.owner.teamRequest.send(
                     com.belnedex.game.base.GameState.cachedIdA,
                     com.belnedex.game.base.GameState.cachedNameB);
             }

@@ -16,7 +16,7 @@ final class SlotThreeClickListener implements View.OnClickListener {
         com.belnedex.ui.popup.LoadingPopup.getInstance().showMessage(R.string.battle_loading);
         // Requests slot 3. The 1-based slot number maps to boxLayouts[2], which stays disabled
         // until it is re-enabled.
-        owner.rawRequest.send(
+        owner.fightRequest.send(
             com.belnedex.game.base.GameState.cachedIdA,
             com.belnedex.game.base.GameState.cachedNameB,
             3);
