@@ -14,7 +14,7 @@ final class CloseClickListener implements View.OnClickListener {
  @Override
  public final void onClick(View v) {
   // Requests the mail list again, then hides the page and frees its backgrounds.
-  MailPage.friendListRequest.sendFriendListReq(GameState.cachedIdA, GameState.cachedNameB, 1);
+  MailPage.mailListRequest.sendFriendListReq(GameState.cachedIdA, GameState.cachedNameB, 1);
   this.owner.mailLayout.setVisibility(View.GONE);
   MailPage.mailUi.requestHide();
   this.owner.clearBackgrounds();

@@ -19,7 +19,7 @@ final class ClosePanelClickListener implements View.OnClickListener {
  public final void onClick(View v) {
   // Unlike the dismiss variant, this one neither reshows the mail page nor recycles the shared
   // background drawable.
-  MailPage.friendListRequest.sendFriendListReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.currentPage);
+  MailPage.mailListRequest.sendFriendListReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.currentPage);
   this.panel.dismissIfShowing();
   this.layout.setBackgroundResource(0);
   this.layout.setBackgroundDrawable(null);

@@ -20,7 +20,7 @@ final class DismissPanelClickListener implements View.OnClickListener {
  public final void onClick(View v) {
   // Unlike the close variant, this one also reshows the mail page and recycles the shared
   // drawable.
-  MailPage.friendListRequest.sendFriendListReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.currentPage);
+  MailPage.mailListRequest.sendFriendListReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.currentPage);
   MailPage.mailUi.requestShow();
   this.panel.dismissIfShowing();
   // The layout drops its background before the drawable is recycled.

@@ -18,6 +18,6 @@ final class MailItemClickListener implements AdapterView.OnItemClickListener {
   MailPage.selectedId = MailPage.mailEntries.get(position).id;
   MailPage.selectedName = MailPage.mailEntries.get(position).roleName;
   this.owner.page = position;
-  MailPage.gangInfoRequest.sendGangInfoReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.mailEntries.get(position).id, GameState.retryCount);
+  MailPage.letterRequest.sendGangInfoReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.mailEntries.get(position).id, GameState.retryCount);
  }
 }

@@ -51,12 +51,12 @@ public final class MailPage extends ToggleTask {
 	static BitmapDrawable background;
 	boolean initialized = false;
 	View rootView;
-	static FriendListReq friendListRequest;
+	static FriendListReq mailListRequest;
 	int mailCount = 0;
 	boolean hasUnreadMail = false;
 	RelativeLayout mailLayout;
 	FriendList friendList;
-	public static GangInfoReq gangInfoRequest;
+	public static GangInfoReq letterRequest;
 
 	public MailPage(View parent, Context context) {
 		// Each construction replaces instance and both static requests, so their callbacks refer
@@ -64,8 +64,8 @@ public final class MailPage extends ToggleTask {
 		instance = this;
 		appContext = context;
 		parentView = parent;
-		friendListRequest = new FriendListReq(new MailListCallback(this));
-		gangInfoRequest = new GangInfoReq(new PrivateLetterCallback(this));
+		mailListRequest = new FriendListReq(new MailListCallback(this));
+		letterRequest = new GangInfoReq(new PrivateLetterCallback(this));
 	}
 
 	/**
@@ -142,7 +142,7 @@ public final class MailPage extends ToggleTask {
 		closeButton.setBackgroundResource(R.drawable.interface_close_selector);
 		titleView.setBackgroundResource(R.drawable.rwsxbt);
 		// Requests the list for currentPage, which starts at 1.
-		friendListRequest.sendFriendListReq(GameState.cachedIdA,
+		mailListRequest.sendFriendListReq(GameState.cachedIdA,
 				GameState.cachedNameB, currentPage);
 		writeButton.setVisibility(View.VISIBLE);
 		mailUi.requestShow();

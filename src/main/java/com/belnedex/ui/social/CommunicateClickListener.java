@@ -38,7 +38,7 @@ final class CommunicateClickListener implements View.OnClickListener {
 							.get("pid")));
 			MailPage.selectedName= (String) ((Map) this.adapter.items
 					.get(this.position)).get("name");
-			MailPage.gangInfoRequest.sendGangInfoReq(GameState.cachedIdA,
+			MailPage.letterRequest.sendGangInfoReq(GameState.cachedIdA,
 					GameState.cachedNameB, MailPage.selectedId,
 					GameState.retryCount);
 		}

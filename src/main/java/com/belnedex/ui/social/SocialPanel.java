@@ -501,7 +501,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 			// MailPage's static target is set before the send, which reads MailPage.selectedId.
 			MailPage.selectedId = pid_1;
 			MailPage.selectedName = name_1;
-			MailPage.gangInfoRequest.sendGangInfoReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.selectedId, GameState.retryCount);
+			MailPage.letterRequest.sendGangInfoReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.selectedId, GameState.retryCount);
 
 			break;
 		case R.id.apply_close:
