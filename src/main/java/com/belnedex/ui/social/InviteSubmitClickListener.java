@@ -21,8 +21,8 @@ final class InviteSubmitClickListener implements View.OnClickListener {
          upper.append(Character.toUpperCase(input.charAt(index)));
       }
 
-      panel.text = upper.toString();
-      this.outer.inviteRequest.requestSendInbox(GameState.cachedIdA, GameState.cachedNameB, this.outer.text);
+      panel.inviteCode = upper.toString();
+      this.outer.inviteRequest.requestSendInbox(GameState.cachedIdA, GameState.cachedNameB, this.outer.inviteCode);
    }
 
    final SocialPanel outer;

@@ -100,7 +100,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 	Button callingCloseButton;
 	Button applyCloseButton;
 
-	String text;
+	String inviteCode;
 	public RelativeLayout callingCard;
 	RelativeLayout searchCard;
 	public RelativeLayout applyCard;
