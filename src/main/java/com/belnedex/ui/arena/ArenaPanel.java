@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -150,8 +151,8 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 	static void showRewardPopup(ArenaPanel arenaPanel, ArenaInfo info) {
 		NoticePopup dialog = new NoticePopup(R.layout.arenarewardpop, GameActivity.instance);
 		// -1 is MATCH_PARENT, so the popup covers the whole screen.
-		dialog.setWidth(-1);
-		dialog.setHeight(-1);
+		dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		dialog.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		dialog.setBackgroundDrawable(null);
 		dialog.setOutsideTouchable(false);
 		View contentView = dialog.getRootView();
@@ -590,8 +591,8 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 			dismissDialog();
 			NoticePopup dialog = new NoticePopup(
 					R.layout.arenarulepop, GameActivity.instance);
-			dialog.setWidth(-1);
-			dialog.setHeight(-1);
+			dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+			dialog.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 			dialog.setBackgroundDrawable(null);
 			dialog.setOutsideTouchable(false);
 			View contentView = dialog.getRootView();

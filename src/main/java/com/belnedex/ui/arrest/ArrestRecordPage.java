@@ -49,8 +49,8 @@ public final class ArrestRecordPage extends BasePage {
         this.contentView.setVisibility(View.VISIBLE);
         this.popup.setContentView(this.contentView);
         // -1 is MATCH_PARENT, so the popup takes the full width and height.
-        this.popup.setWidth(-1);
-        this.popup.setHeight(-1);
+        this.popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
         this.popup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
         this.popup.setFocusable(false);

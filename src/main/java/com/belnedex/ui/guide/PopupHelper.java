@@ -2,6 +2,7 @@ package com.belnedex.ui.guide;
 
 import android.content.Context;
 import android.view.ViewGroup.LayoutParams;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.belnedex.uc.R;
@@ -36,8 +37,8 @@ public final class PopupHelper {
 		container.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		popup.setContentView(container);
 		// -1 is the value of LayoutParams.MATCH_PARENT, which matches the container's own size.
-		popup.setWidth(-1);
-		popup.setHeight(-1);
+		popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
 		container.setOnClickListener(new StepClickListener(this));
 	}
