@@ -150,7 +150,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 
 	static void showRewardPopup(ArenaPanel arenaPanel, ArenaInfo info) {
 		NoticePopup dialog = new NoticePopup(R.layout.arenarewardpop, GameActivity.instance);
-		// -1 is MATCH_PARENT, so the popup covers the whole screen.
+		// MATCH_PARENT, so the popup covers the whole screen.
 		dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		dialog.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		dialog.setBackgroundDrawable(null);
