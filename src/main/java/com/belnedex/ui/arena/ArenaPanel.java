@@ -161,7 +161,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		Button okButton = (Button) contentView.findViewById(R.id.IB_getthingOK);
 		moneyText.setText(String.valueOf(info.rewardMoney));
 		scoreText.setText(String.valueOf(info.rewardScore));
-		okButton.setOnClickListener(new ActionDismissListener(arenaPanel, dialog));
+		okButton.setOnClickListener(new RewardPopupOkListener(arenaPanel, dialog));
 		// Shows the popup only if it is not already showing, so it is never shown twice.
 		if (!dialog.isShowing()) {
 			dialog.showAt(dialog.getRootView());
@@ -346,7 +346,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		competitorGrid.setAdapter(competitorAdapter);
 		competitorGrid.setOnItemClickListener(new ArenaItemClickListener(this));
 		closeButton.setOnTouchListener(new TouchGuard());
-		closeButton.setOnClickListener(new ActionClickListener(this));
+		closeButton.setOnClickListener(new CloseButtonClickListener(this));
 		challengeRadio.setOnTouchListener(new TouchGuard());
 		challengeRadio.setOnClickListener(this);
 		rankingRadio.setOnTouchListener(new TouchGuard());

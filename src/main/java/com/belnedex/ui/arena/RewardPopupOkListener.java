@@ -5,13 +5,13 @@ import android.view.View;
 import com.belnedex.game.base.GameState;
 import com.game.view.NoticePopup;
 
-final class ActionDismissListener implements android.view.View.OnClickListener
+final class RewardPopupOkListener implements android.view.View.OnClickListener
 {
 
 	final ArenaPanel owner;
 	private final NoticePopup dialog;
 
-	ActionDismissListener(ArenaPanel arenapanel, NoticePopup noticepopup)
+	RewardPopupOkListener(ArenaPanel arenapanel, NoticePopup noticepopup)
 	{
 		super();
 		owner = arenapanel;

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Closes the panel's dialog on click.
  */
-final class ActionClickListener implements android.view.View.OnClickListener
+final class CloseButtonClickListener implements android.view.View.OnClickListener
 {
 
 	final ArenaPanel owner;
 
-	ActionClickListener(ArenaPanel arenapanel)
+	CloseButtonClickListener(ArenaPanel arenapanel)
 	{
 		super();
 		this.owner = arenapanel;
