@@ -310,7 +310,7 @@ public final class ArenaRewardAdapter extends BaseAdapter
 		{
 			int state = ((Integer)states.get(i)).intValue();
 			RewardItem temp = (RewardItem)rewardItems.get(i);
-			// Restores the defaults before the switch: 8 is View.GONE and 0 is View.VISIBLE. A
+			// Restores the defaults before the switch. A
 			// recycled row must not keep the previous state's look.
 			holder.noticeText.setVisibility(View.GONE);
 			holder.content.setBackgroundResource(R.drawable.socialseln);
@@ -334,7 +334,6 @@ public final class ArenaRewardAdapter extends BaseAdapter
 				case 1:
 					holder.getButton.setVisibility(View.VISIBLE);
 					holder.getButton.setText(R.string.cycletask_ontheway);
-					// The colors are ARGB ints: -1 is opaque white and -256 is opaque yellow.
 					holder.getButton.setGradientColors(Color.WHITE, Color.YELLOW);
 					holder.getButton.setBackgroundResource(R.drawable.giftaccept_selector);
 					holder.successMark.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public final class ArrestRecordPage extends BasePage {
         this.contentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.arrestrecordlayout, null, true);
         this.contentView.setVisibility(View.VISIBLE);
         this.popup.setContentView(this.contentView);
-        // -1 is MATCH_PARENT, so the popup takes the full width and height.
+        // MATCH_PARENT, so the popup takes the full width and height.
         this.popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
@@ -91,7 +91,7 @@ public final class ArrestRecordPage extends BasePage {
         // The record list is requested on every show, even when the popup is already showing.
         this.recordRequest.sendHistoryList(GameState.cachedIdA, GameState.cachedNameB);
         if (!this.popup.isShowing()) {
-            // 17 is Gravity.CENTER. If the popup is already visible, it is not shown again.
+            // If the popup is already visible, it is not shown again.
             this.popup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
         }
     }

@@ -98,7 +98,7 @@ public final class ChallengeGridAdapter extends BaseAdapter {
         } else {
             this.holder = (SimpleViewHolder) convertView.getTag();
         }
-        // 8 is View.GONE, so the count label never shows in this grid.
+        // The count label never shows in this grid.
         this.holder.label.setVisibility(View.GONE);
         this.holder.icon.setImageBitmap((Bitmap) this.bitmaps.get(position));
         // The count and the bitmap both come from the same position, so counts must line up with

@@ -26,14 +26,14 @@ final class ChallengeInfoUpdateRunnable implements Runnable {
         owner.owner.rankPointsText.setText(
                 new StringBuilder().append(info.rankPoints).toString());
         // A gold value of 0 means no gift: show the no-gift message, blank the count, and hide the
-        // button (8 = GONE).
+        // button.
         if (info.gold == 0) {
             owner.owner.acceptMessage.setText(
                     owner.owner.context.getString(R.string.ts_ranking_nogift));
             owner.owner.acceptNoticeOne.setText("");
             owner.owner.prizeButton.setVisibility(View.GONE);
         }
-        // Gold not yet collected: the button is shown (0 = VISIBLE) and the gold amount is
+        // Gold not yet collected: the button is shown and the gold amount is
         // displayed.
         if (info.reward == 0 && info.gold != 0) {
             owner.owner.prizeButton.setClickable(true);

@@ -219,7 +219,6 @@ public final class RewardAdapter extends BaseAdapter {
 		this.holder.actionButton.setBackgroundResource(R.drawable.giftaccept_selector);
 		this.holder.actionButton.setGradientColors(Color.WHITE, Color.YELLOW);
 		this.holder.rewardLayout.setBackgroundResource(R.drawable.socialseln);
-		// 8 is View.GONE.
 		this.holder.storyImage.setVisibility(View.GONE);
 		this.holder.storyImage2.setVisibility(View.GONE);
 		this.holder.noticeText.setVisibility(View.GONE);

@@ -289,7 +289,7 @@ public final class FactionPanel extends ToggleTask {
 
 		Drawable drawable = context.getResources().getDrawable(R.drawable.lbn);
 		research.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
-		// -1 is Color.WHITE and -7829368 is Color.GRAY, the colours used for a disabled button.
+		// White and grey, the colours used for a disabled button.
 		research.setGradientColors(Color.WHITE, Color.GRAY);
 		research.setClickable(false);
 		studyExpHadValue.setText(researchData.listId + "");

@@ -104,13 +104,11 @@ public final class FactionWarView extends ToggleTask {
 
     @Override
     public final void onRun() {
-        // 0 is View.VISIBLE.
         this.contentView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onStop() {
-        // 8 is View.GONE. The visibility calls throughout these classes use these raw values.
         this.contentView.setVisibility(View.GONE);
     }
     

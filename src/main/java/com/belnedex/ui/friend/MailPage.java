@@ -136,7 +136,6 @@ public final class MailPage extends ToggleTask {
 	@Override
 	public void start2() {
 		super.start2();
-		// 0 is View.VISIBLE.
 		mailLayout.setVisibility(View.VISIBLE);
 		titleBackground.setBackgroundResource(R.drawable.attributesbg);
 		closeButton.setBackgroundResource(R.drawable.interface_close_selector);
@@ -151,7 +150,7 @@ public final class MailPage extends ToggleTask {
 	@Override
 	public void onRun() {
 		LogUtil.debug("StoneLog", "mail visible");
-		// 0 is View.VISIBLE and 8 is View.GONE; visibility changes only when it differs.
+		// Visibility changes only when it differs.
 		if (rootView.getVisibility() != View.VISIBLE) {
 			rootView.setVisibility(View.VISIBLE);
 		}

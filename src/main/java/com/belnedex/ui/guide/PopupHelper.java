@@ -36,7 +36,7 @@ public final class PopupHelper {
 		// Full-size container, so a click anywhere on the popup reaches StepClickListener.
 		container.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		popup.setContentView(container);
-		// -1 is the value of LayoutParams.MATCH_PARENT, which matches the container's own size.
+		// MATCH_PARENT matches the container's own size.
 		popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);

@@ -133,7 +133,7 @@ public final class TeachHintView extends LinearLayout
 			}
 		}
 
-		// 4 is View.INVISIBLE. This call goes through the override below, so direction and arrows
+		// This call goes through the override below, so direction and arrows
 		// must already be set. target is assigned afterwards, so passing VISIBLE here would reach
 		// updatePosition without a target.
 		setVisibility(View.INVISIBLE);

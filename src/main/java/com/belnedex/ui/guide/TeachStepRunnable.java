@@ -79,7 +79,7 @@ final class TeachStepRunnable implements Runnable
 							if ((TeachConst.pendingTeach > 0) && (TeachConst.pendingTeach == guideStep.stepId))
 							{
 								// Views are told apart by simple class name, so a subclass of
-								// ImageButton or LinearLayout does not match. 8 is View.GONE.
+								// ImageButton or LinearLayout does not match.
 								if (v.getClass().getSimpleName().equals("ImageButton"))
 								{
 									if (TeachConst.pendingTeach == 3)

@@ -10,7 +10,6 @@ final class ApplyListUiUpdateTask implements Runnable {
     }
 
     public final void run() {
-        // 0 is View.VISIBLE and 8 is View.GONE.
         if (this.handler.outer.applyCard.getVisibility() == View.VISIBLE) {
             this.handler.outer.applyCard.setVisibility(View.GONE);
         }

@@ -8,7 +8,7 @@ final class FriendListUiUpdateTask implements Runnable {
    }
 
    public final void run() {
-      // 8 is View.GONE; the card hides and the selection clears before the adapter gets the new
+      // The card hides and the selection clears before the adapter gets the new
       // list.
       if(this.handler.outer.callingCard.getVisibility() != View.GONE) {
          this.handler.outer.callingCard.setVisibility(View.GONE);

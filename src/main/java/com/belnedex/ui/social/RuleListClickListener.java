@@ -33,7 +33,6 @@ final class RuleListClickListener implements View.OnClickListener {
          titleView.setText(MarkupRenderer.toSpannableWithImages(title));
          TextView contentView = new TextView(this.outer.context);
          contentView.setTextSize(14.0F);
-         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
          contentView.setTextColor(Color.WHITE);
          contentView.setText(MarkupRenderer.toSpannableWithImages(content));
          this.outer.helpContent.addView(titleView);

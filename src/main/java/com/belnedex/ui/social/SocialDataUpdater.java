@@ -12,8 +12,7 @@ final class SocialDataUpdater implements Runnable {
    }
 
    /**
-    * Resets the invite section to its blank state, then fills it from the response; 0 is
-    * View.VISIBLE.
+    * Resets the invite section to its blank state, then fills it from the response.
     */
    public final void run() {
       SocialListData data = (SocialListData)this.response.getData();
