@@ -161,7 +161,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		Button okButton = (Button) contentView.findViewById(R.id.IB_getthingOK);
 		moneyText.setText(String.valueOf(info.rewardMoney));
 		scoreText.setText(String.valueOf(info.rewardScore));
-		okButton.setOnClickListener(new RewardPopupOkListener(arenaPanel, dialog));
+		okButton.setOnClickListener(new ActionDismissListener(arenaPanel, dialog));
 		// Shows the popup only if it is not already showing, so it is never shown twice.
 		if (!dialog.isShowing()) {
 			dialog.showAt(dialog.getRootView());
@@ -346,7 +346,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		competitorGrid.setAdapter(competitorAdapter);
 		competitorGrid.setOnItemClickListener(new ArenaItemClickListener(this));
 		closeButton.setOnTouchListener(new TouchGuard());
-		closeButton.setOnClickListener(new CloseButtonClickListener(this));
+		closeButton.setOnClickListener(new ActionClickListener(this));
 		challengeRadio.setOnTouchListener(new TouchGuard());
 		challengeRadio.setOnClickListener(this);
 		rankingRadio.setOnTouchListener(new TouchGuard());
@@ -365,16 +365,16 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		// Each request has its own handler bound to this panel. Reward state has two requests, so
 		// the response to opening the panel and the response to switching tabs go to different
 		// handlers.
-		fightReq = new ArenaFightReq(new FightResponseHandler(this));
+		fightReq = new ArenaFightReq(new PrfResponseHandler(this));
 		detailReq = new ArenaDetailReq(new RoleInfoHandler(this));
-		rankListReq = new ArenaRankListReq(new RankListHandler(this));
+		rankListReq = new ArenaRankListReq(new ItemListHandler(this));
 		addChallengeReq = new ArenaRankReq(new ChallengeHandler(this));
 		cleanupReq = new ArenaStatusReq(new SpeedUpHandler(this));
 		creditReq = new ArenaCreditReq(new ResetHandler(this));
-		battleListReq = new ArenaBattleListReq(new ReportListHandler(this));
+		battleListReq = new ArenaBattleListReq(new ListDataHandler(this));
 		rewardStateReq = new ArenaRewardStateReq(
-				new RewardStateHandler(this));
-		rewardRefreshReq = new ArenaRewardStateReq(new RewardRefreshCallback(this));
+				new ListResponseHandler(this));
+		rewardRefreshReq = new ArenaRewardStateReq(new ListLoadCallback(this));
 		TeachConst.getMission(5).setStep(0,
 				new GuideStep(context, competitorGrid,
 						5,

@@ -4,9 +4,9 @@ package com.belnedex.ui.arena;
  * Always returns to the challenge tab, which also requests the arena detail again.
  */
 final class RefreshTask implements Runnable {
-	final RewardStateHandler owner;
+	final ListResponseHandler owner;
 
-	RefreshTask(RewardStateHandler handler) {
+	RefreshTask(ListResponseHandler handler) {
 		this.owner = handler;
 	}
 

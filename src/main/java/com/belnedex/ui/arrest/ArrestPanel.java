@@ -151,7 +151,7 @@ public final class ArrestPanel extends ToggleTask {
     statusRequest = new ScoreRequest(new RewardClaimHandler(this));
     outputRequest = new ExpRequest(new RewardRefreshHandler(this));
     closeButton.setOnClickListener(new PageCloseListener(this));
-    recordButton.setOnClickListener(new RecordClickListener(this));
+    recordButton.setOnClickListener(new CloseAndResetListener(this));
     clickListener = new ArrestTabClickListener(this);
     outputRadio.setOnClickListener(clickListener);
     inputRadio.setOnClickListener(clickListener);

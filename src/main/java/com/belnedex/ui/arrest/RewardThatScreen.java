@@ -179,7 +179,7 @@ public final class RewardThatScreen extends ToggleTask {
 		rewardButtons[1]
 				.setOnClickListener(new SecondRewardClickListener(this));
 		rewardButtons[2]
-				.setOnClickListener(new ThirdRewardClickListener(this));
+				.setOnClickListener(new RewardSelectListener(this));
 
 		// Each request object is built once with its callback and reused for every send.
 		loadRequest = new MultiBattleReq(new RewardInfoCallback(this));

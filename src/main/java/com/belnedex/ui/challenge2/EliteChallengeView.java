@@ -258,11 +258,11 @@ public final class EliteChallengeView extends ToggleTask {
 		pageGrid.setAdapter(pageAdapter);
 		// Placeholder until ChallengeCallback stores the board from the server.
 		challengeInfo = new EventBoard();
-		closeButton.setOnClickListener(new ChallengeCloseClickListener(this));
+		closeButton.setOnClickListener(new ChallengeRefreshClickListener(this));
 		secretButton.setOnClickListener(new ChallengeSendClickListener(this));
 		startButton.setOnClickListener(new ChallengeFightClickListener(this));
 		reportGrid.setOnItemClickListener(new ChallengeItemClickListener(this));
-		clearButton.setOnClickListener(new ClearButtonClickListener(this));
+		clearButton.setOnClickListener(new ChallengeExitClickListener(this));
 		pageGrid.setOnItemClickListener(new PageItemClickListener(this));
 		topBackground = BitmapUtil.loadBitmapDrawable("giftrechargebg.png");
 		bottomBackground = BitmapUtil.loadBitmapDrawable("giftrechargebg.png");
@@ -375,7 +375,7 @@ public final class EliteChallengeView extends ToggleTask {
 		title.setText(context.getString(R.string.ts_clear_time0));
 		line1.setText(context.getString(R.string.ts_cleartime_spend));
 		line2.setText(new StringBuilder(String.valueOf(20)).append(context.getString(R.string.gold_title)).toString());
-		okButton.setOnClickListener(new ClearConfirmClickListener(this, confirmPopup));
+		okButton.setOnClickListener(new ChallengeStartClickListener(this, confirmPopup));
 		cancelButton.setOnClickListener(new ChallengeDismissClickListener(this, confirmPopup));
 		confirmPopup.showAt(dialogView);
 	}

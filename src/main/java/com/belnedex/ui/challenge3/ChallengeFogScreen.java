@@ -498,7 +498,7 @@ public final class ChallengeFogScreen extends ToggleTask {
         challengeRadio.setOnClickListener(new ChallengeRefreshClickListener(this));
         
         rewardRadio.setOnTouchListener(new TouchGuard());
-        rewardRadio.setOnClickListener(new RewardTabClickListener(this)); 
+        rewardRadio.setOnClickListener(new RequestClickListener(this)); 
        
         startButton.setOnTouchListener(new TouchGuard());
         startButton.setOnClickListener(new ChallengeButtonListener(this));
@@ -523,7 +523,7 @@ public final class ChallengeFogScreen extends ToggleTask {
         
         fixCancelButton.setOnClickListener(new CloseClickListener(this));
         
-        prizeButton.setOnClickListener(new PrizeClickListener(this));
+        prizeButton.setOnClickListener(new StartClickListener(this));
         
         challengeButton1.setOnTouchListener(new TouchGuard());
         challengeButton1.setOnClickListener(new ChallengeFirstClickListener(this));
@@ -532,7 +532,7 @@ public final class ChallengeFogScreen extends ToggleTask {
         challengeButton2.setOnClickListener(new ChallengeSecondClickListener(this));
         
         challengeButton3.setOnTouchListener(new TouchGuard());
-        challengeButton3.setOnClickListener(new ChallengeThirdClickListener(this));
+        challengeButton3.setOnClickListener(new ChallengeStartClickListener(this));
         
         boxLayouts[0].setOnClickListener(new SlotOneClickListener(this));
         

@@ -32,7 +32,7 @@ final class ChallengeResultRunnable implements Runnable {
 		case 1:
 			this.listener.owner.lifeAnimation.setVisibility(View.VISIBLE);
 			this.listener.owner.slideAnimation
-					.setAnimationListener(new LifeEffectEndListener(this));
+					.setAnimationListener(new EffectAnimationEndListener(this));
 			this.listener.owner.lifeAnimation
 					.setAnimation(this.listener.owner.slideAnimation);
 			this.listener.owner.lifeText.setText("+" + this.result.battleCount
@@ -41,7 +41,7 @@ final class ChallengeResultRunnable implements Runnable {
 		case 2:
 			this.listener.owner.attackAnimation.setVisibility(View.VISIBLE);
 			this.listener.owner.slideAnimation
-					.setAnimationListener(new AttackEffectEndListener(this));
+					.setAnimationListener(new EffectAnimationEndListener2(this));
 			this.listener.owner.attackAnimation
 					.setAnimation(this.listener.owner.slideAnimation);
 			this.listener.owner.attackText.setText("+" + this.result.battleCount
@@ -50,7 +50,7 @@ final class ChallengeResultRunnable implements Runnable {
 		case 3:
 			this.listener.owner.speedAnimation.setVisibility(View.VISIBLE);
 			this.listener.owner.slideAnimation
-					.setAnimationListener(new SpeedEffectEndListener(this));
+					.setAnimationListener(new EffectAnimationEndListener3(this));
 			this.listener.owner.speedAnimation
 					.setAnimation(this.listener.owner.slideAnimation);
 			this.listener.owner.speedText.setText("+" + this.result.battleCount

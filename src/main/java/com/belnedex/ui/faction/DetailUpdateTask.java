@@ -8,11 +8,11 @@ import com.belnedex.utils.ViewUtil;
 
 final class DetailUpdateTask implements Runnable {
 
-    final ClanInfoCallback owner;
+    final FactionSkillInfoCallback owner;
     private final int stage;
     private final DetailInfo info;
 
-    DetailUpdateTask(ClanInfoCallback factionskillinfocallback, int j, DetailInfo detailinfo) {
+    DetailUpdateTask(FactionSkillInfoCallback factionskillinfocallback, int j, DetailInfo detailinfo) {
         owner = factionskillinfocallback;
         stage = j;
         info = detailinfo;

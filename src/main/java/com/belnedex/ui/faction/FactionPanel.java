@@ -434,7 +434,7 @@ public final class FactionPanel extends ToggleTask {
 		// Listeners are attached to the newly inflated buttons, so none carry over from an earlier
 		// dialog.
 		cancelButton.setOnClickListener(new FactionCloseClickListener(panel));
-		okButton.setOnClickListener(new ConfirmDialogOkListener(panel, action));
+		okButton.setOnClickListener(new FactionApplyHandleClickListener(panel, action));
 		panel.showPopup();
 	}
 
@@ -582,8 +582,8 @@ public final class FactionPanel extends ToggleTask {
 			searchDescribe.setText(R.string.faction_search_describe);
 			createDescribe.setVisibility(View.GONE);
 		}
-		createCancel.setOnClickListener(new CreateCancelClickListener(this));
-		createOk.setOnClickListener(new FactionNameSubmitClickListener(this));
+		createCancel.setOnClickListener(new FactionRefreshClickListener(this));
+		createOk.setOnClickListener(new FactionNameSearchClickListener(this));
 		// The input field is inflated anew on each call, so this watcher is the only one attached
 		// to it.
 		importInput.addTextChangedListener(new FactionNameTextWatcher(this));
@@ -629,7 +629,7 @@ public final class FactionPanel extends ToggleTask {
 
 		// factionInfoRequest is handed to notJoinAdapter below, so it must be created before that
 		// adapter.
-		factionInfoRequest = new FactionActionCallback(new ClanInfoCallback(this));
+		factionInfoRequest = new FactionActionCallback(new FactionSkillInfoCallback(this));
 		noticeSaveRequest = new ApplyListRequest(new EmptyResponse(this));
 
 		exchangeLayout = (RelativeLayout) panel
@@ -716,13 +716,13 @@ public final class FactionPanel extends ToggleTask {
 		noticeChange.setOnClickListener(new FactionNoticeEditClickListener(this));
 		close.setOnClickListener(new FactionDialogCloseClickListener(this));
 
-		createRequest = new StudyRequest(new FactionCreateCallback(this));
-		searchRequest = new ResearchRequest(new FactionSearchResponse(this));
-		applicationsRequest = new JoinRequest(new ApplicationsResponse(this));
+		createRequest = new StudyRequest(new FactionApplyListCallback(this));
+		searchRequest = new ResearchRequest(new RecordListResponse(this));
+		applicationsRequest = new JoinRequest(new SearchResultResponse(this));
 
 		memberListRequest = new NoticeRequest(new SortedListResponse(this));
-		notCreate.setOnClickListener(new CreateFactionClickListener(this));
-		notSearch.setOnClickListener(new SearchFactionClickListener(this));
+		notCreate.setOnClickListener(new FirstTabClickListener(this));
+		notSearch.setOnClickListener(new SecondTabClickListener(this));
 
 		tabClickListener = new TabSwitchClickListener(this);
 		messageTab.setOnClickListener(tabClickListener);
@@ -736,18 +736,18 @@ public final class FactionPanel extends ToggleTask {
 		studyList.setOnItemClickListener(new SkillItemClickListener(this));
 
 		addMemberRequest = new AddMemberRequest(new ClearDetailResponse(this));
-		applyAgree.setOnClickListener(new ApplyAgreeClickListener(this));
-		applyRefuse.setOnClickListener(new ApplyRefuseClickListener(this));
+		applyAgree.setOnClickListener(new SelectTabOneListener(this));
+		applyRefuse.setOnClickListener(new SelectTabZeroListener(this));
 		applyClose.setOnClickListener(new CloseDetailClickListener(this));
 
 		memberClose.setOnClickListener(new CloseMemberClickListener(this));
 
 		studyListRequest = new ExitRequest(new SkillListResponse(this));
-		studySkillRequest = new RankInfoReq(new StudySkillCallback(this));
+		studySkillRequest = new RankInfoReq(new FactionDetailCallback(this));
 
-		researchListRequest = new ApplyAgreeRequest(new ResearchListCallback(this));
+		researchListRequest = new ApplyAgreeRequest(new FactionListCallback(this));
 		researchSkillRequest = new ApplyRefuseRequest(
-				new ResearchSkillCallback(this));
+				new FactionInfoCallback(this));
 		memberGetOut = (CButton) managerCard.findViewById(R.id.member_getout);
 		up = (CButton) managerCard.findViewById(R.id.member_up);
 		down = (CButton) managerCard.findViewById(R.id.member_down);
@@ -756,19 +756,19 @@ public final class FactionPanel extends ToggleTask {
 		dismiss = (CButton) managerCard.findViewById(R.id.member_dismiss);
 
 		StudyLevelRequest levelRequest = new StudyLevelRequest(
-				new MemberDownCallback(this));
+				new FactionLeaveCallback(this));
 		RankSlotReq slotRequest = new RankSlotReq(
-				new MemberUpCallback(this));
+				new FactionDismissCallback(this));
 		StudyDownRequest recruitRequest = new StudyDownRequest(
 				new FactionKickCallback(this));
-		giveUpRequest = new MemberUpRequest(new FactionGiveUpCallback(this));
+		giveUpRequest = new MemberUpRequest(new FactionJoinCallback(this));
 		leaveRequest = new MemberDownRequest(
-				new FactionExitCallback(this));
-		disbandRequest = new GiveUpRequest(new FactionDisbandCallback(this));
-		memberGetOut.setOnClickListener(new MemberGetOutClickListener(this,
+				new FactionApplyCallback(this));
+		disbandRequest = new GiveUpRequest(new FactionRejectCallback(this));
+		memberGetOut.setOnClickListener(new FactionRecruitClickListener(this,
 				recruitRequest));
-		up.setOnClickListener(new MemberUpClickListener(this, slotRequest));
-		down.setOnClickListener(new MemberDownClickListener(this, levelRequest));
+		up.setOnClickListener(new FactionJoinClickListener(this, slotRequest));
+		down.setOnClickListener(new FactionRankClickListener(this, levelRequest));
 		giveUp.setOnClickListener(new FactionGiveUpClickListener(this));
 		exit.setOnClickListener(new FactionExitClickListener(this));
 		dismiss.setOnClickListener(new FactionDismissClickListener(this));

@@ -3,9 +3,9 @@ package com.belnedex.ui.faction;
 import com.belnedex.uc.R;
 
 final class NotFoundTask implements Runnable {
-    final FactionSearchResponse owner;
+    final RecordListResponse owner;
 
-    NotFoundTask(final FactionSearchResponse recordListResponse) {
+    NotFoundTask(final RecordListResponse recordListResponse) {
         owner = recordListResponse;
     }
 

@@ -8,7 +8,7 @@ import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
 
 /**
- * The button label is the state. StatusUpdateRunnable and SignupSuccessRunnable set it, and
+ * The button label is the state. RankStatusUpdateRunnable and SignupSuccessRunnable set it, and
  * each branch below matches exactly one label.
  */
 final class BattleButtonListener implements View.OnClickListener {

@@ -165,17 +165,17 @@ public final class FactionWarView extends ToggleTask {
         // Each listener reads the views found above, so the lookups must come before any request
         // is created or sent.
         this.clashRequest      = new WarMemberListReq (new ClashResponseListener(this));
-        this.statusRequest     = new WarRewardReq     (new StatusResponseListener(this));
+        this.statusRequest     = new WarRewardReq     (new RankResponseListener(this));
         
         this.rankRequest       = new WarRankReq       (new RankListResponseListener(this));
         this.signupRequest     = new WarStatusReq     (new SignupResponseListener(this));
         this.battleRequest     = new WarScoreReq      (new BattleResponseListener(this));
         
-        oneFieldCloseButton.setOnClickListener   (new FieldOneClickListener    (this));
-        twoFieldCloseButton.setOnClickListener   (new FieldTwoClickListener    (this));
-        lookRankButton.setOnClickListener        (new LookRankClickListener   (this));
+        oneFieldCloseButton.setOnClickListener   (new TabOneClickListener    (this));
+        twoFieldCloseButton.setOnClickListener   (new TabTwoClickListener    (this));
+        lookRankButton.setOnClickListener        (new RankTabClickListener   (this));
         goBattleButton.setOnClickListener        (new BattleButtonListener   (this));
-        clashReturnButton.setOnClickListener     (new ClashReturnClickListener    (this));
+        clashReturnButton.setOnClickListener     (new WarTabClickListener    (this));
         rankReturnButton.setOnClickListener      (new RankReturnClickListener(this));
         // Ticks every 1000 ms, starting at once. The handler is assigned before scheduling because
         // the task reads it from the timer thread without a null check.

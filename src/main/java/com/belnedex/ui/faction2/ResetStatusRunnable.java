@@ -9,9 +9,9 @@ import com.belnedex.uc.R;
  * offers signup again. remainingSeconds is left untouched, so ticks continue if it was above zero.
  */
 final class ResetStatusRunnable implements Runnable {
-    final StatusResponseListener outer;
+    final RankResponseListener outer;
 
-    ResetStatusRunnable(StatusResponseListener rankResponseListener) {
+    ResetStatusRunnable(RankResponseListener rankResponseListener) {
         outer = rankResponseListener;
     }
 

@@ -248,8 +248,8 @@ public final class PrivateLetterPanel extends ToggleTask {
 		this.roleDataClickButton.setOnClickListener(new HidePanelListener(this));
 		this.sendButton.setOnClickListener(new SubmitTextListener(this));
 		this.returnButton.setOnClickListener(new BackClickListener(this));
-		this.addFriendButton.setOnClickListener(new AddFriendClickListener(this));
-		this.closeButton.setOnClickListener(new LetterCloseClickListener(this));
+		this.addFriendButton.setOnClickListener(new RequestClickListener(this));
+		this.closeButton.setOnClickListener(new ClearCacheListener(this));
 		// Each request object is bound to its callback once here and reused afterwards.
 		this.mailListRequest = new FriendListReq(new FriendRequestCallback(this));
 		this.privateSendRequest = new ChatReq(new MailSendCallback(this));

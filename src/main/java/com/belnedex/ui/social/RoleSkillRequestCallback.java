@@ -6,7 +6,7 @@ import com.belnedex.utils.ContextUtil;
 import com.belnedex.utils.LoginUtil;
 
 /**
- * Handles the reply to the refresh started by RoleSkillReloadListener.
+ * Handles the reply to the refresh started by RoleSkillNettingListener.
  */
 final class RoleSkillRequestCallback extends NetErrorHandler {
 	final RoleSkillView roleSkillView;
@@ -23,7 +23,7 @@ final class RoleSkillRequestCallback extends NetErrorHandler {
 	@Override
 	public void onFailure(Response response, Exception ex) {
 		super.onFailure(response, ex);
-		// Hides the progress that RoleSkillReloadListener showed. On success,
+		// Hides the progress that RoleSkillNettingListener showed. On success,
 		// RoleSkillRequestTask hides it instead.
 		LoginUtil.dismissProgress();
 	}

@@ -83,7 +83,7 @@ public final class RoleSkillView extends ToggleTask {
 		skillList.setAdapter(skillAdapter);
 		skillList.setOnItemClickListener(new SkillItemClickListener(this));
 		closeButton.setOnClickListener(new RoleSkillCloseListener(this));
-		defaultContent.setOnClickListener(new RoleSkillReloadListener(this));
+		defaultContent.setOnClickListener(new RoleSkillNettingListener(this));
 
 		updateListener = new RoleSkillUpdateListener(this);
 		skillManager = MallProvider.getInstance();

@@ -468,9 +468,9 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 			CButton cancelBtn = (CButton) deletePopupContentView.findViewById(R.id.delete_cancel);
 			CButton closeBtn = (CButton) deletePopupContentView.findViewById(R.id.delete_close);
 			textView.setText(R.string.del_msg);
-			okBtn.setOnClickListener(new DeleteFriendOkListener(this));
-			cancelBtn.setOnClickListener(new DeleteCancelClickListener(this));
-			closeBtn.setOnClickListener(new DeleteCloseClickListener(this));
+			okBtn.setOnClickListener(new AddFriendClickListener(this));
+			cancelBtn.setOnClickListener(new CloseFirstPanelClickListener(this));
+			closeBtn.setOnClickListener(new CloseSecondPanelClickListener(this));
 			deletePopup.showAt(deletePopupContentView);
 			break;
 		case R.id.calling_close:
@@ -641,10 +641,10 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 		applyRefuseButton.setOnClickListener(this);
 
 		inviteButton.setOnTouchListener(new TouchGuard());
-		inviteButton.setOnClickListener(new InviteSubmitClickListener(this));
+		inviteButton.setOnClickListener(new SearchNameClickListener(this));
 
 		closeButton.setOnTouchListener(new TouchGuard());
-		closeButton.setOnClickListener(new SocialCloseClickListener(this));
+		closeButton.setOnClickListener(new RefreshClickListener(this));
 
 		friendListView.setOnItemClickListener(new FriendItemClickListener(this));
 		applyListView.setOnItemClickListener(new PageItemClickListener(this));
@@ -654,7 +654,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 		helpCloseButton.setOnClickListener(new DismissClickListener(this));
 
 		searchRequest = new SearchReq(new SocialInfoResponseHandler(this));
-		addRequest = new AddFriendReq(new AddFriendResponseHandler(this));
+		addRequest = new AddFriendReq(new SearchFailedHandler(this));
 		deleteFriendRequest = new RemoveFriendReq(new DeleteFriendResponseHandler(this));
 		friendListRequest = new FriendListReq(new FriendListResponseHandler(this));
 		applyListRequest = new FriendRankReq(new ApplyListResponseHandler(this));
