@@ -3,6 +3,7 @@ package com.belnedex.ui.arena;
 import android.text.Html;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.config.record.RankEntry;
@@ -69,25 +70,25 @@ final class ArenaItemClickListener implements android.widget.AdapterView.OnItemC
 			{
 				ConsumerGuide.showGuideByType(9, 0);
 				MessageUtils.showToast(String.format(owner.context.getString(R.string.arena_lack), 
-						Integer.valueOf(owner.rewardTier - owner.myArenaCount)), 0, 0);
+						Integer.valueOf(owner.rewardTier - owner.myArenaCount)), Toast.LENGTH_SHORT, 0);
 			} else
 			if(owner.cleanupTimeLeft > 0L && owner.cleanupCount <= 0)
 			{
 				ConsumerGuide.showGuideByType(8, 0);
 			} else
 			{
-				MessageBox messagebox1 = new MessageBox(owner.context);
-				messagebox1.setClosable(true);
-				messagebox1.setIconType(1);
+				MessageBox confirmBox = new MessageBox(owner.context);
+				confirmBox.setClosable(true);
+				confirmBox.setIconType(1);
 				// Cooldown with cleanups left uses one message, and an expired cooldown uses
 				// another. The confirm handler checks the same two cases.
 				if(owner.cleanupTimeLeft > 0L && owner.cleanupCount > 0)
-					messagebox1.setMessage(Html.fromHtml(owner.context.getString(R.string.arena_both_all)));
+					confirmBox.setMessage(Html.fromHtml(owner.context.getString(R.string.arena_both_all)));
 				else if(owner.cleanupTimeLeft <= 0L)
-					messagebox1.setMessage(Html.fromHtml(owner.context.getString(R.string.arena_chance)));
-				messagebox1.addLongButton(R.string.ok, new ConfirmClickListener(this, messagebox1));
-				messagebox1.addLongButton(R.string.cancel, new CancelClickListener(this, messagebox1));
-				messagebox1.show();
+					confirmBox.setMessage(Html.fromHtml(owner.context.getString(R.string.arena_chance)));
+				confirmBox.addLongButton(R.string.ok, new ConfirmClickListener(this, confirmBox));
+				confirmBox.addLongButton(R.string.cancel, new CancelClickListener(this, confirmBox));
+				confirmBox.show();
 			}
 		}
 	}

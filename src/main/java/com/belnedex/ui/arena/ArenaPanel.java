@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.Html;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameState;
@@ -78,8 +80,8 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 	ArenaDetailReq detailReq;
 	ArenaRankListReq rankListReq;
 	ArenaFightReq fightReq;
-	ArenaRankReq rankReq;
-	ArenaStatusReq statusReq;
+	ArenaRankReq addChallengeReq;
+	ArenaStatusReq cleanupReq;
 	ArenaCreditReq creditReq;
 	ArenaBattleListReq battleListReq;
 	ArenaRewardStateReq rewardStateReq;
@@ -148,9 +150,9 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 
 	static void showRewardPopup(ArenaPanel arenaPanel, ArenaInfo info) {
 		NoticePopup dialog = new NoticePopup(R.layout.arenarewardpop, GameActivity.instance);
-		// -1 is MATCH_PARENT, so the popup covers the whole screen.
-		dialog.setWidth(-1);
-		dialog.setHeight(-1);
+		// MATCH_PARENT, so the popup covers the whole screen.
+		dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+		dialog.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		dialog.setBackgroundDrawable(null);
 		dialog.setOutsideTouchable(false);
 		View contentView = dialog.getRootView();
@@ -366,8 +368,8 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 		fightReq = new ArenaFightReq(new PrfResponseHandler(this));
 		detailReq = new ArenaDetailReq(new RoleInfoHandler(this));
 		rankListReq = new ArenaRankListReq(new ItemListHandler(this));
-		rankReq = new ArenaRankReq(new ChallengeHandler(this));
-		statusReq = new ArenaStatusReq(new SpeedUpHandler(this));
+		addChallengeReq = new ArenaRankReq(new ChallengeHandler(this));
+		cleanupReq = new ArenaStatusReq(new SpeedUpHandler(this));
 		creditReq = new ArenaCreditReq(new ResetHandler(this));
 		battleListReq = new ArenaBattleListReq(new ListDataHandler(this));
 		rewardStateReq = new ArenaRewardStateReq(
@@ -476,9 +478,9 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 					ConsumerGuide.showGuideByType(9, 0);
 					MessageUtils.showToast(String.format(
 							context.getString(R.string.arena_lack),
-							rewardTier - myArenaCount), 0, 0);
+							rewardTier - myArenaCount), Toast.LENGTH_SHORT, 0);
 				} else {
-					rankReq.requestRank(
+					addChallengeReq.requestRank(
 							GameState.cachedIdA, GameState.cachedNameB);
 				}
 
@@ -495,7 +497,7 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 			}
 
 			if (cleanupCount > 0) {
-				statusReq.requestStatus(
+				cleanupReq.requestStatus(
 						GameState.cachedIdA, GameState.cachedNameB);
 			} else {
 				ConsumerGuide.showGuideByType(8, 0);
@@ -589,8 +591,8 @@ public final class ArenaPanel extends ToggleTask implements View.OnClickListener
 			dismissDialog();
 			NoticePopup dialog = new NoticePopup(
 					R.layout.arenarulepop, GameActivity.instance);
-			dialog.setWidth(-1);
-			dialog.setHeight(-1);
+			dialog.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+			dialog.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 			dialog.setBackgroundDrawable(null);
 			dialog.setOutsideTouchable(false);
 			View contentView = dialog.getRootView();

@@ -2,6 +2,7 @@ package com.belnedex.ui.arrest;
 
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,24 +35,24 @@ public final class ArrestRecordPage extends BasePage {
     private HistoryListReq recordRequest;
     PopupWindowS popup;
 
-    public ArrestRecordPage(Context context_in) {
+    public ArrestRecordPage(Context context) {
         super();
         this.townViews = new CTextView[3];
         this.provinceViews = new CTextView[3];
         this.countryViews = new CTextView[3];
         this.initialized = false;
-        this.context = context_in;
-        this.popup = new PopupWindowS(context_in);
+        this.context = context;
+        this.popup = new PopupWindowS(context);
         // With a null root, the attach flag has no effect and the inflated layout itself is
         // returned.
-        this.contentView = (ViewGroup) LayoutInflater.from(context_in).inflate(R.layout.arrestrecordlayout, null, true);
-        this.contentView.setVisibility(0);
+        this.contentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.arrestrecordlayout, null, true);
+        this.contentView.setVisibility(View.VISIBLE);
         this.popup.setContentView(this.contentView);
-        // -1 is MATCH_PARENT, so the popup takes the full width and height.
-        this.popup.setWidth(-1);
-        this.popup.setHeight(-1);
+        // MATCH_PARENT, so the popup takes the full width and height.
+        this.popup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        this.popup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         this.popup.setAnimationStyle(PopupWindowS.ANIMATION_STYLE);
-        this.popup.setBackgroundDrawable(new BitmapDrawable(context_in.getResources()));
+        this.popup.setBackgroundDrawable(new BitmapDrawable(context.getResources()));
         this.popup.setFocusable(false);
         this.contentView.setOnTouchListener(new TouchGuard());
     }
@@ -90,8 +91,8 @@ public final class ArrestRecordPage extends BasePage {
         // The record list is requested on every show, even when the popup is already showing.
         this.recordRequest.sendHistoryList(GameState.cachedIdA, GameState.cachedNameB);
         if (!this.popup.isShowing()) {
-            // 17 is Gravity.CENTER. If the popup is already visible, it is not shown again.
-            this.popup.showAtLocation(GameActivity.instance.mainView, 17, 0, 0);
+            // If the popup is already visible, it is not shown again.
+            this.popup.showAtLocation(GameActivity.instance.mainView, Gravity.CENTER, 0, 0);
         }
     }
 }

@@ -26,30 +26,30 @@ final class ArrestTabClickListener implements View.OnClickListener {
                 // The request and the layout swap happen only when switching tabs.
                 if (panel.exchangeWidth != 0) {
                     panel.rewardRequest.sendExpList(GameState.cachedIdA, GameState.cachedNameB);
-                    if (panel.outputLayout.getVisibility() != 0) {
-                        panel.outputLayout.setVisibility(0);
+                    if (panel.outputLayout.getVisibility() != View.VISIBLE) {
+                        panel.outputLayout.setVisibility(View.VISIBLE);
                     }
-                    if (panel.inputLayout.getVisibility() != 8) {
-                        panel.inputLayout.setVisibility(8);
+                    if (panel.inputLayout.getVisibility() != View.GONE) {
+                        panel.inputLayout.setVisibility(View.GONE);
                     }
                     panel.exchangeWidth = 0;
                 }
                 return;
             case R.id.arrest_input:
-                // Mode 0 is UNSPECIFIED, so the background reports its natural width. For example,
+                // With UNSPECIFIED the background reports its natural width. For example,
                 // a width of 120 gives an end of 123.
-                int i1 = View.MeasureSpec.makeMeasureSpec(0, 0);
-                int i2 = View.MeasureSpec.makeMeasureSpec(0, 0);
-                panel.exchangeBackground.measure(i1, i2);
+                int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+                panel.exchangeBackground.measure(widthSpec, heightSpec);
                 int exchangeEnd = panel.exchangeBackground.getMeasuredWidth() + 3;
                 ViewUtil.animateTranslate(panel.exchangeBackground, panel.exchangeWidth, exchangeEnd);
                 if (panel.exchangeWidth != exchangeEnd) {
                     panel.arrestRequest.sendWeaponList(GameState.cachedIdA, GameState.cachedNameB);
-                    if (panel.inputLayout.getVisibility() != 0) {
-                        panel.inputLayout.setVisibility(0);
+                    if (panel.inputLayout.getVisibility() != View.VISIBLE) {
+                        panel.inputLayout.setVisibility(View.VISIBLE);
                     }
-                    if (panel.outputLayout.getVisibility() != 8) {
-                        panel.outputLayout.setVisibility(8);
+                    if (panel.outputLayout.getVisibility() != View.GONE) {
+                        panel.outputLayout.setVisibility(View.GONE);
                     }
                     panel.exchangeWidth = exchangeEnd;
                 }

@@ -13,6 +13,6 @@ final class RewardSelectListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Selects the third entry (index 2) first, then accepts or submits its order.
         this.screen.selectedIndex = 2;
-        RewardThatScreen.reloadRewards(this.screen);
+        RewardThatScreen.acceptOrSubmitSelected(this.screen);
     }
 }

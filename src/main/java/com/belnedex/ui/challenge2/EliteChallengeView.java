@@ -1,6 +1,7 @@
 package com.belnedex.ui.challenge2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -74,8 +75,8 @@ public final class EliteChallengeView extends ToggleTask {
 	RelativeLayout pageLayout;
 	RelativeLayout backgroundLayout;
 	PageAdapter pageAdapter;
-	TimedEventRequest battleRequest;
-	TeamRequest rankRequest;
+	TimedEventRequest boardRequest;
+	TeamRequest fightRequest;
 	RosterRequest clearRequest;
 	EventBoard challengeInfo;
 	ViewPager viewPager;
@@ -189,7 +190,7 @@ public final class EliteChallengeView extends ToggleTask {
 		// This is the enabled look that ClearRunnable also gives the start button. open() and
 		// ChallengeRunnable set the grey look.
 		secretButton.setBackgroundResource(R.drawable.middlebtnselector);
-		secretButton.setGradientColors(-256, -1);
+		secretButton.setGradientColors(Color.YELLOW, Color.WHITE);
 	}
 
 	@Override
@@ -230,20 +231,20 @@ public final class EliteChallengeView extends ToggleTask {
 
 		int numColumns = row.monsters.size();
 		int densityDpi = DeviceInfo.densityDpi;
-		LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) pageGrid.getLayoutParams();
+		LinearLayout.LayoutParams gridParams = (LinearLayout.LayoutParams) pageGrid.getLayoutParams();
 		float f = 75.0f;
-		params2.height = 180;
+		gridParams.height = 180;
 		if (densityDpi <= 240) {
-			params2.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
+			gridParams.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
 		} else if (densityDpi <= 320) {
-			params2.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
+			gridParams.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
 		} else if (densityDpi > 320) {
-			params2.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
-			params2.height = 210;
+			gridParams.width = ((int) DeviceInfo.dpToPx(75.0f)) * numColumns;
+			gridParams.height = 210;
 		} else {
 			f = 67.0f;
 		}
-		pageGrid.setLayoutParams(params2);
+		pageGrid.setLayoutParams(gridParams);
 		pageGrid.setNumColumns(numColumns);
 		pageGrid.setColumnWidth((int) DeviceInfo.dpToPx(f));
 		pageGrid.setStretchMode(GridView.NO_STRETCH);
@@ -272,8 +273,8 @@ public final class EliteChallengeView extends ToggleTask {
 		clockHandler = new ClockHandler(this);
 		timer.schedule(new CountdownTask(this), 0L, 1000L);
 		clearRequest = new RosterRequest(new ClearCallback(this));
-		battleRequest = new TimedEventRequest(new ChallengeCallback(this));
-		rankRequest = new TeamRequest(new BattleCallback(this));
+		boardRequest = new TimedEventRequest(new ChallengeCallback(this));
+		fightRequest = new TeamRequest(new BattleCallback(this));
 	}
 
 	/**
@@ -331,7 +332,7 @@ public final class EliteChallengeView extends ToggleTask {
 			line1.setText(context.getString(R.string.ts_you_isok));
 			line2.setVisibility(View.GONE);
 			betMoney.setVisibility(View.VISIBLE);
-			betMoney.setTextColor(-256);
+			betMoney.setTextColor(Color.YELLOW);
 			cancelButton.setVisibility(View.VISIBLE);
 			if (((TaskEvent) challengeInfo.events.get(selectedChallenge)).cooldown > 0) {
 				String format = context.getString(R.string.ts_challeng_spend);
@@ -396,10 +397,10 @@ public final class EliteChallengeView extends ToggleTask {
 		// With no challenge picked, the secret button gets the grey look.
 		if (selectedChallenge == -1) {
 			secretButton.setBackgroundResource(R.drawable.b4ngray);
-			secretButton.setGradientColors(-7829368, -7829368);
+			secretButton.setGradientColors(Color.GRAY, Color.GRAY);
 		}
 
-		battleRequest.requestTimedEvent(GameState.cachedIdA, GameState.cachedNameB, selectedPage);
+		boardRequest.requestTimedEvent(GameState.cachedIdA, GameState.cachedNameB, selectedPage);
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.belnedex.ui.challenge3;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.model.provider.TeamProvider;
 import com.belnedex.uc.R;
@@ -14,8 +15,8 @@ final class ChallengeButtonListener implements View.OnClickListener {
 
 	final ChallengeFogScreen owner;
 
-	ChallengeButtonListener(ChallengeFogScreen paramChallengePanel) {
-		this.owner = paramChallengePanel;
+	ChallengeButtonListener(ChallengeFogScreen owner) {
+		this.owner = owner;
 	}
 
 	/**
@@ -23,10 +24,10 @@ final class ChallengeButtonListener implements View.OnClickListener {
 	 * click shows a toast and changes nothing.
 	 */
 	public void onClick(View v) {
-		if (Integer.valueOf(this.owner.startText5.getText().toString())
+		if (Integer.valueOf(this.owner.countText.getText().toString())
 				.intValue() >= 2) {
 			MessageUtils.showToast(this.owner.context
-					.getString(R.string.ts_day_challeng_alreadyall), 0, 0);
+					.getString(R.string.ts_day_challeng_alreadyall), Toast.LENGTH_SHORT, 0);
 			return;
 		}
 		// The started-challenge layout is shown before the team is fetched.

@@ -63,16 +63,16 @@ public final class ChallengeFogScreen extends ToggleTask {
     public static RadioButton rankRadio;
     public static RadioButton challengeRadio;
     public static RadioButton rewardRadio;
-    Button seepButton;//速度提升按钮
+    Button speedButton;//速度提升按钮
     Button attackButton;//攻击提升按钮
     CButton prizeButton;//领奖按钮
     Button startButton; //挑战，开启按钮
     ImageButton closeButton; //关闭按钮
     RelativeLayout moneyLayout;
     ListView rankListView;
-    CTextView textOne5;
-    CTextView textOne3;
-    CTextView textOne7;
+    CTextView fameText;
+    CTextView cardCountText;
+    CTextView rankPointsText;
     int ranks[];
     int counts[];
     int grades[];
@@ -104,13 +104,13 @@ public final class ChallengeFogScreen extends ToggleTask {
     RelativeLayout startShow;
     RelativeLayout startBgLayout;
     CTextView layoutTitle; //对应布局 id:challengfog_layout_title
-    RawRequest rawRequest;
-    ProfileRequest profileRequest;
-    BattleStatsRequest battleStatsRequest;
-    ItemListRequest itemListRequest;
-    LevelRequest  levelRequest;
+    RawRequest fightRequest;
+    ProfileRequest teamRequest;
+    BattleStatsRequest boostRequest;
+    ItemListRequest infoRequest;
+    LevelRequest  exchangeRequest;
     LinearLayout lifeAnimation; 
-    LinearLayout seepAnimation;
+    LinearLayout speedAnimation;
     LinearLayout attackAnimation;
     RewardAdapter rewardAdapter;
     public PrizeRequest prizeRequest;
@@ -130,15 +130,15 @@ public final class ChallengeFogScreen extends ToggleTask {
     NoticePopup fixPopup;
     BitmapDrawable bgDrawable; //图片背景
     View  acceptView;
-    TextView  startText2;
-    TextView  startText5; 
-    TextView  startTextTwo;
+    TextView  scoreText;
+    TextView  countText; 
+    TextView  levelText;
     TextView  rootTextOne7;
     CTextView  storyText;
     TextView  showStory;
     CTextView  lifeText;//生命值加成
     CTextView  attackText;//攻击值加成
-    CTextView  seepText; //速度加成
+    CTextView  speedText; //速度加成
     ChallengeData challengeData;
     int challengeCount;
     CButton challengeButton1;
@@ -291,13 +291,13 @@ public final class ChallengeFogScreen extends ToggleTask {
         }
         
       //设置 startlayout 中的 数字 时间当前层
-       startText2.setText(d.score+"");
-       startText5.setText(d.count+"");
-       startTextTwo.setText(d.level+"");
+       scoreText.setText(d.score+"");
+       countText.setText(d.count+"");
+       levelText.setText(d.level+"");
        //设置文字的颜色和加成值
        lifeText.setText("+"+challengeData.lifeBonus+"%");
        attackText.setText("+"+challengeData.attackBonus+"%");
-       seepText.setText("+"+challengeData.seepBonus+"%");
+       speedText.setText("+"+challengeData.seepBonus+"%");
        showStory.setText(challengeData.storyValue+"");
        // Each side label gets one color and bold type, and each boss name a second color. This is
        // redone on every bind for all six pairs.
@@ -329,9 +329,9 @@ public final class ChallengeFogScreen extends ToggleTask {
         popupPanel = new PopupPanel(context, root);
         popupPanel.setContentLayout(R.layout.challengefog_layout);
         popupPanel.addListener(new EmptyEventListener(this));
-        startText2=(TextView)popupPanel.findView(R.id.challengfog_startorchalleng_text2);
-        startText5=(TextView)popupPanel.findView(R.id.challengfog_startorchalleng_text5);
-        startTextTwo=(TextView)popupPanel.findView(R.id.challengfog_startlayout_texttwo);
+        scoreText=(TextView)popupPanel.findView(R.id.challengfog_startorchalleng_text2);
+        countText=(TextView)popupPanel.findView(R.id.challengfog_startorchalleng_text5);
+        levelText=(TextView)popupPanel.findView(R.id.challengfog_startlayout_texttwo);
         storyText=(CTextView)popupPanel.findView(R.id.challengfog_root_textone3);
         bonusTexts[0]=(CTextView)popupPanel.findView(R.id.challengfog_challenge_notice5);
         bonusTexts[1] =(CTextView)popupPanel.findView(R.id.challengfog_challenge_notice52);
@@ -363,7 +363,7 @@ public final class ChallengeFogScreen extends ToggleTask {
         rankRadio =(RadioButton)popupPanel.findView(R.id.challengfog_rank_Radio);
         challengeRadio =(RadioButton)popupPanel.findView(R.id.challengfog_challeng_Radio);
         lifeButton=(Button)popupPanel.findView(R.id.challengfog_life);
-        seepButton=(Button)popupPanel.findView(R.id.challengfog_seep);
+        speedButton=(Button)popupPanel.findView(R.id.challengfog_seep);
         attackButton =(Button)popupPanel.findView(R.id.challengfog_attack);
         prizeButton =(CButton)popupPanel.findView(R.id.challengfog_root_getprizebutton);
         startButton =(Button)popupPanel.findView(R.id.challengfog_startlayout_button);
@@ -377,14 +377,14 @@ public final class ChallengeFogScreen extends ToggleTask {
         rewardList=(ListView )popupPanel.findView(R.id.challengfog_rewardlist);
         exchangeLayout=(RelativeLayout)popupPanel.findView(R.id.challengfog_exchangebg);
         lifeAnimation=(LinearLayout)popupPanel.findView(R.id.challengfog_life_animation);
-        seepAnimation=(LinearLayout)popupPanel.findView(R.id.challengfog_seep_animation);
+        speedAnimation=(LinearLayout)popupPanel.findView(R.id.challengfog_seep_animation);
         attackAnimation=(LinearLayout)popupPanel.findView(R.id.challengfog_attack_animation);
         lifeText=(CTextView) popupPanel.findView(R.id.challengfog_lifetext);
         attackText=(CTextView) popupPanel.findView(R.id.challengfog_attacktext);
-        seepText=(CTextView) popupPanel.findView(R.id.challengfog_seeptext);
-        textOne5=(CTextView) popupPanel.findView(R.id.challengfog_root_textone5);
-        textOne3=(CTextView) popupPanel.findView(R.id.challengfog_root_textone3);
-        textOne7=(CTextView) popupPanel.findView(R.id.challengfog_root_textone7);
+        speedText=(CTextView) popupPanel.findView(R.id.challengfog_seeptext);
+        fameText=(CTextView) popupPanel.findView(R.id.challengfog_root_textone5);
+        cardCountText=(CTextView) popupPanel.findView(R.id.challengfog_root_textone3);
+        rankPointsText=(CTextView) popupPanel.findView(R.id.challengfog_root_textone7);
         startShowOne=(RelativeLayout)popupPanel.findView(R.id.challengfog_startlayoutshow1);
         startTextContent=(RelativeLayout)popupPanel.findView(R.id.challenge_start_textcontent1);
         propertyLayout=(RelativeLayout)popupPanel.findView(R.id.challengfog_propry);
@@ -417,7 +417,7 @@ public final class ChallengeFogScreen extends ToggleTask {
 		acceptPopup.setHeight((int) DeviceInfo.dpToPx(145.0F));
 		acceptPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 		acceptPopup.setBackgroundDrawable(null);
-		 acceptView=(View)acceptPopup.getRootView();
+		 acceptView=acceptPopup.getRootView();
 		 acceptTitle=(TextView)acceptView.findViewById(R.id.singlebutton_title);
 		 acceptMessage=(TextView)acceptView.findViewById(R.id.singlebutton_shownotice);
        //接受奖励面板中的图片、x等控件
@@ -433,7 +433,7 @@ public final class ChallengeFogScreen extends ToggleTask {
 	     
 	     //强化确认用到的面板
 	     fixPopup=new NoticePopup(R.layout.fixequiplayout,GameActivity.instance);
-	     fixView =(View)fixPopup.getRootView();
+	     fixView =fixPopup.getRootView();
 	     fixPopup.setBackgroundDrawable(null);
 	     fixTitle=(TextView)fixView.findViewById(R.id.fixequip_title);
 	     fixTitle.setText(context.getString(R.string.ts_promote_nature));
@@ -478,12 +478,12 @@ public final class ChallengeFogScreen extends ToggleTask {
         
         // The two PrizeRequest objects share one request type but report to different listeners,
         // so a response is handled by the request object that sent it.
-        battleStatsRequest = new BattleStatsRequest(new ChallengeResponseListener(this));
+        boostRequest = new BattleStatsRequest(new ChallengeResponseListener(this));
         prizeRequest=new PrizeRequest(new IdListResponseCallback(this));
         prizeRequest2=new PrizeRequest(new SelectResponseCallback(this));
-        rawRequest = new RawRequest(new BattleStartHandler(this));
-        itemListRequest = new ItemListRequest(new ChallengeInfoCallback(this));
-        profileRequest = new ProfileRequest(new ChallengeTeamCallback(this));
+        fightRequest = new RawRequest(new BattleStartHandler(this));
+        infoRequest = new ItemListRequest(new ChallengeInfoCallback(this));
+        teamRequest = new ProfileRequest(new ChallengeTeamCallback(this));
         // The listener is registered on the shared TeamProvider singleton, which holds a reference
         // to this screen from then on.
         TeamProvider.getInstance().addListener(new StateChangeListener(this));
@@ -515,8 +515,8 @@ public final class ChallengeFogScreen extends ToggleTask {
         attackButton.setOnTouchListener(new TouchGuard());
         attackButton.setOnClickListener(new AttackBoostListener(this));
         
-        seepButton.setOnTouchListener(new TouchGuard());
-        seepButton.setOnClickListener(new SpeedBoostListener(this));
+        speedButton.setOnTouchListener(new TouchGuard());
+        speedButton.setOnClickListener(new SpeedBoostListener(this));
 
         // The fix-popup buttons and the prize button get a click listener but no TouchGuard.
         fixOkButton.setOnClickListener(new ConfirmBoostListener(this));
@@ -541,7 +541,7 @@ public final class ChallengeFogScreen extends ToggleTask {
         boxLayouts[2].setOnClickListener(new SlotThreeClickListener(this));
     	// These requests go out only after every listener is attached, so a quick response finds
     	// its handler in place.
-    	itemListRequest.send(GameState.cachedIdA,GameState.cachedNameB);  
+    	infoRequest.send(GameState.cachedIdA,GameState.cachedNameB);  
     	prizeRequest.send(GameState.cachedIdA, GameState.cachedNameB);
     }
     
@@ -584,7 +584,7 @@ public final class ChallengeFogScreen extends ToggleTask {
     	startOrChallengeRoot.setBackgroundResource(R.drawable.challengeproperty);
     	startOrChallengeRootReward.setBackgroundResource(R.drawable.challengeproperty);
     	lifeButton.setBackgroundResource(R.drawable.challenge_life_selector);
-    	seepButton.setBackgroundResource(R.drawable.challenge_seep_selector);
+    	speedButton.setBackgroundResource(R.drawable.challenge_seep_selector);
     	attackButton.setBackgroundResource(R.drawable.challenge_attack_selector);
     	boxLayouts[0].setBackgroundResource(R.drawable.challenge_monstery_selector);
     	boxLayouts[1].setBackgroundResource(R.drawable.challenge_monstery_selector);
@@ -604,16 +604,16 @@ public final class ChallengeFogScreen extends ToggleTask {
     		{
     			lifeButton.setClickable(false);
     		}
-    		if(seepButton.isClickable())
+    		if(speedButton.isClickable())
     		{
-    			seepButton.setClickable(false);
+    			speedButton.setClickable(false);
     		}
     	}
     	else
     	{
     		attackButton.setClickable(true);
     		lifeButton.setClickable(true);
-    		seepButton.setClickable(true);
+    		speedButton.setClickable(true);
     	}
     	
 		 // The money line of the fix popup is hidden each time the screen is shown.

@@ -1,5 +1,7 @@
 package com.belnedex.ui.challenge3;
 
+import android.view.View;
+
 import com.belnedex.net.req.challenge.ItemEntry;
 import com.belnedex.uc.R;
 
@@ -19,26 +21,26 @@ final class ChallengeInfoUpdateRunnable implements Runnable {
         // Cleared on every info update. ChallengeRetreatClickListener only sends its exit request
         // while this is true.
         com.belnedex.game.base.GameState.rewardPending = false;
-        owner.owner.textOne3.setText(String.valueOf(info.cardCount));
-        owner.owner.textOne5.setText(new StringBuilder().append(info.fame).toString());
-        owner.owner.textOne7.setText(
+        owner.owner.cardCountText.setText(String.valueOf(info.cardCount));
+        owner.owner.fameText.setText(new StringBuilder().append(info.fame).toString());
+        owner.owner.rankPointsText.setText(
                 new StringBuilder().append(info.rankPoints).toString());
         // A gold value of 0 means no gift: show the no-gift message, blank the count, and hide the
-        // button (8 = GONE).
+        // button.
         if (info.gold == 0) {
             owner.owner.acceptMessage.setText(
                     owner.owner.context.getString(R.string.ts_ranking_nogift));
             owner.owner.acceptNoticeOne.setText("");
-            owner.owner.prizeButton.setVisibility(8);
+            owner.owner.prizeButton.setVisibility(View.GONE);
         }
-        // Gold not yet collected: the button is shown (0 = VISIBLE) and the gold amount is
+        // Gold not yet collected: the button is shown and the gold amount is
         // displayed.
         if (info.reward == 0 && info.gold != 0) {
             owner.owner.prizeButton.setClickable(true);
             owner.owner.prizeButton.setEnabled(true);
             owner.owner.prizeButton.setText(
                     owner.owner.context.getString(R.string.gift_layout_acceptreward));
-            owner.owner.prizeButton.setVisibility(0);
+            owner.owner.prizeButton.setVisibility(View.VISIBLE);
             owner.owner.acceptTitle.setText(
                     owner.owner.context.getString(R.string.cycletask_submit));
             owner.owner.acceptMessage.setText(

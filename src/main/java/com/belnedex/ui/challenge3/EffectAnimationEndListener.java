@@ -19,12 +19,12 @@ final class EffectAnimationEndListener implements Animation.AnimationListener {
 	}
 
 	/**
-	 * Hides all three effect views, not just A, so an effect still showing from an earlier boost
+	 * Hides all three effect views, not just the life effect, so an effect still showing from an earlier boost
 	 * is also cleared.
 	 */
 	public void onAnimationEnd(Animation animation) {
 		this.owner.listener.owner.lifeAnimation.setVisibility(View.GONE);
 		this.owner.listener.owner.attackAnimation.setVisibility(View.GONE);
-		this.owner.listener.owner.seepAnimation.setVisibility(View.GONE);
+		this.owner.listener.owner.speedAnimation.setVisibility(View.GONE);
 	}
 }

@@ -19,12 +19,12 @@ final class EffectAnimationEndListener2 implements Animation.AnimationListener {
 	}
 
 	/**
-	 * All three effect views are hidden when B's animation ends, so any earlier effect is cleared
+	 * All three effect views are hidden when the attack effect's animation ends, so any earlier effect is cleared
 	 * too.
 	 */
 	public void onAnimationEnd(Animation animation) {
 		this.owner.listener.owner.lifeAnimation.setVisibility(View.GONE);
 		this.owner.listener.owner.attackAnimation.setVisibility(View.GONE);
-		this.owner.listener.owner.seepAnimation.setVisibility(View.GONE);
+		this.owner.listener.owner.speedAnimation.setVisibility(View.GONE);
 	}
 }

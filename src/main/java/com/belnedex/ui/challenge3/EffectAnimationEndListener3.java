@@ -19,11 +19,11 @@ final class EffectAnimationEndListener3 implements Animation.AnimationListener {
 	}
 
 	/**
-	 * Hides every effect view when C's animation ends, whichever boost showed last.
+	 * Hides every effect view when the speed effect's animation ends, whichever boost showed last.
 	 */
 	public void onAnimationEnd(Animation animation) {
 		this.owner.listener.owner.lifeAnimation.setVisibility(View.GONE);
 		this.owner.listener.owner.attackAnimation.setVisibility(View.GONE);
-		this.owner.listener.owner.seepAnimation.setVisibility(View.GONE);
+		this.owner.listener.owner.speedAnimation.setVisibility(View.GONE);
 	}
 }

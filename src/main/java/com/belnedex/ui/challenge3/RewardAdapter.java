@@ -2,6 +2,7 @@ package com.belnedex.ui.challenge3;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -216,12 +217,11 @@ public final class RewardAdapter extends BaseAdapter {
 		this.holder.successMark.setVisibility(View.GONE);
 		this.holder.actionButton.setText(R.string.ts_award);
 		this.holder.actionButton.setBackgroundResource(R.drawable.giftaccept_selector);
-		this.holder.actionButton.setGradientColors(-1, -256);
+		this.holder.actionButton.setGradientColors(Color.WHITE, Color.YELLOW);
 		this.holder.rewardLayout.setBackgroundResource(R.drawable.socialseln);
-		// 8 is View.GONE.
-		this.holder.storyImage.setVisibility(8);
-		this.holder.storyImage2.setVisibility(8);
-		this.holder.noticeText.setVisibility(8);
+		this.holder.storyImage.setVisibility(View.GONE);
+		this.holder.storyImage2.setVisibility(View.GONE);
+		this.holder.noticeText.setVisibility(View.GONE);
 		// State codes: 0 hides the button and shows the notice and closed background. 1 shows a
 		// continue button. 2 shows the claim button with the success mark. 3 shows a greyed "got"
 		// button. Other codes keep the defaults.
@@ -251,7 +251,7 @@ public final class RewardAdapter extends BaseAdapter {
 				this.holder.actionButton.setVisibility(View.VISIBLE);
 				this.holder.actionButton.setText(R.string.arrest_got);
 				this.holder.actionButton.setBackgroundResource(R.drawable.giftaccepclick_gray);
-				this.holder.actionButton.setGradientColors(-1, -8355712);
+				this.holder.actionButton.setGradientColors(Color.WHITE, -8355712);
 				this.holder.successMark.setVisibility(View.VISIBLE);
 				this.holder.rewardLayout.setBackgroundResource(R.drawable.socialseln_gray);
 			}

@@ -10,7 +10,7 @@ final class FactionApplyListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Closes the popup on the UI thread after the notice is saved.
+        // Closes the popup on the UI thread after the faction is created.
         owner.owner.popup.dismiss();
     }
 }

@@ -11,7 +11,7 @@ final class FactionApplyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Closes the popup and hides the card after an apply succeeds.
+        // Closes the popup and hides the card after leaving succeeds.
         owner.owner.popup.dismiss();
         owner.owner.managerCard.setVisibility(View.GONE);
     }

@@ -16,8 +16,8 @@ final class FactionDismissCallback extends NetErrorHandler {
 
     @Override
     public void onSuccess(Response response) {
-        // Same flow as leave and kick: the notice is re-requested, then the card is hidden.
-        owner.noticeRequest.sendMemberList(GameState.cachedIdA, GameState.cachedNameB);
+        // Same flow as demote and kick: the notice is re-requested, then the card is hidden.
+        owner.memberListRequest.sendMemberList(GameState.cachedIdA, GameState.cachedNameB);
         ((Activity) owner.context).runOnUiThread(new FactionDismissRunnable(this));
     }
 }

@@ -12,7 +12,7 @@ final class FactionDismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Hides the manager card after a dismiss succeeds.
+        // Hides the manager card after a promotion succeeds.
         owner.owner.managerCard.setVisibility(View.GONE);
     }
 }

@@ -13,9 +13,9 @@ final class FactionJoinClickListener implements View.OnClickListener {
 
     private final RankSlotReq request;
 
-    FactionJoinClickListener(FactionPanel panel, RankSlotReq join) {
+    FactionJoinClickListener(FactionPanel panel, RankSlotReq request) {
         owner = panel;
-        request = join;
+        this.request = request;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.belnedex.ui.faction;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.BitmapDrawable;
@@ -187,21 +188,21 @@ public final class FactionPanel extends ToggleTask {
 	EditText notice;
 
 	FactionActionCallback factionInfoRequest;
-	ApplyListRequest applyListRequest;
-	StudyRequest studyRequest;
-	ResearchRequest researchRequest;
-	JoinRequest joinRequest;
+	ApplyListRequest noticeSaveRequest;
+	StudyRequest createRequest;
+	ResearchRequest searchRequest;
+	JoinRequest applicationsRequest;
 	AddMemberRequest addMemberRequest;
-	NoticeRequest noticeRequest;
-	MemberUpRequest memberUpRequest;
-	MemberDownRequest memberDownRequest;
-	GiveUpRequest giveUpRequest;
-	ExitRequest exitRequest;
-	RankInfoReq dismissRequest;
-	ApplyAgreeRequest applyAgreeRequest;
-	ApplyRefuseRequest applyRefuseRequest;
+	NoticeRequest memberListRequest;
+	MemberUpRequest giveUpRequest;
+	MemberDownRequest leaveRequest;
+	GiveUpRequest disbandRequest;
+	ExitRequest studyListRequest;
+	RankInfoReq studySkillRequest;
+	ApplyAgreeRequest researchListRequest;
+	ApplyRefuseRequest researchSkillRequest;
 
-	List memberList2;
+	List sortedMembers;
 
 	boolean loaded;
 
@@ -245,7 +246,7 @@ public final class FactionPanel extends ToggleTask {
 		// The (int) cast boxes 8 to an Integer, and findViewWithTag compares tags with equals. The
 		// overlay must therefore carry the Integer tag 8; a String "8" would not match and would
 		// leave overlayView null.
-		this.overlayView = view.findViewWithTag((int) 8);
+		this.overlayView = view.findViewWithTag(8);
 		this.rootView = view;
 		// The static instance points at the most recently constructed panel.
 		instance = this;
@@ -288,8 +289,8 @@ public final class FactionPanel extends ToggleTask {
 
 		Drawable drawable = context.getResources().getDrawable(R.drawable.lbn);
 		research.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
-		// -1 is Color.WHITE and -7829368 is Color.GRAY, the colours used for a disabled button.
-		research.setGradientColors(-1, -7829368);
+		// White and grey, the colours used for a disabled button.
+		research.setGradientColors(Color.WHITE, Color.GRAY);
 		research.setClickable(false);
 		studyExpHadValue.setText(researchData.listId + "");
 		studyHadBangGongValue.setText(NumberUtil.formatCount(researchData.listTime));
@@ -318,7 +319,7 @@ public final class FactionPanel extends ToggleTask {
 					panel.studyBangLvValue.setText("0");
 					Drawable drawable = panel.context.getResources().getDrawable(R.drawable.lbn);
 					panel.research.setBackgroundDrawable(BitmapUtils.desaturate(drawable, 0));
-					panel.research.setGradientColors(-1, -7829368);
+					panel.research.setGradientColors(Color.WHITE, Color.GRAY);
 					panel.research.setClickable(false);
 					panel.studyExpHadValue.setText(NumberUtil.formatCount(panel.studyData.rankTime));
 					panel.studyHadBangGongValue.setText(panel.studyData.rankValue + "");
@@ -356,11 +357,11 @@ public final class FactionPanel extends ToggleTask {
 						panel.research.setBackgroundResource(R.drawable.longbtnselector);
 						// -256 is Color.YELLOW. Together with white it marks an enabled button and
 						// values that meet their requirement.
-						panel.research.setGradientColors(-1, -256);
+						panel.research.setGradientColors(Color.WHITE, Color.YELLOW);
 						panel.research.setClickable(true);
-						panel.studyExpHadValue.setGradientColors(-1, -256);
-						panel.studyHadBangGongValue.setGradientColors(-1, -256);
-						panel.studyGangLvValue.setGradientColors(-1, -256);
+						panel.studyExpHadValue.setGradientColors(Color.WHITE, Color.YELLOW);
+						panel.studyHadBangGongValue.setGradientColors(Color.WHITE, Color.YELLOW);
+						panel.studyGangLvValue.setGradientColors(Color.WHITE, Color.YELLOW);
 					} else {
 						Drawable drawable = panel.context.getResources().getDrawable(R.drawable.lbn);
 						// mutate() gives this drawable its own state before the grey filter is
@@ -371,23 +372,23 @@ public final class FactionPanel extends ToggleTask {
 						matrix.setSaturation(0.0F);
 						drawable.setColorFilter(new ColorMatrixColorFilter(matrix));
 						panel.research.setBackgroundDrawable(drawable);
-						panel.research.setGradientColors(-1, -7829368);
+						panel.research.setGradientColors(Color.WHITE, Color.GRAY);
 						panel.research.setClickable(false);
 						if (panel.studyData.rankTime < entry.studyExp) {
 							// -65536 is Color.RED, used for a held value below its requirement.
-							panel.studyExpHadValue.setGradientColors(-65536, -65536);
+							panel.studyExpHadValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyExpHadValue.setGradientColors(-1, -256);
+							panel.studyExpHadValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 						if (panel.studyData.rankValue < entry.studyContribution) {
-							panel.studyHadBangGongValue.setGradientColors(-65536, -65536);
+							panel.studyHadBangGongValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyHadBangGongValue.setGradientColors(-1, -256);
+							panel.studyHadBangGongValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 						if (panel.studyData.rankCount < entry.studyLevel) {
-							panel.studyGangLvValue.setGradientColors(-65536, -65536);
+							panel.studyGangLvValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyGangLvValue.setGradientColors(-1, -256);
+							panel.studyGangLvValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 					}
 					panel.studySkillDescribe.setText(MarkupRenderer.toSpannable(entry.studyDescribe.replace("\u2193", "\n")));
@@ -502,11 +503,11 @@ public final class FactionPanel extends ToggleTask {
 							&& panel.researchData.listTime >= entry.researchContribution
 							&& panel.researchData.listSize >= entry.researchLevel) {
 						panel.research.setBackgroundResource(R.drawable.longbtnselector);
-						panel.research.setGradientColors(-1, -256);
+						panel.research.setGradientColors(Color.WHITE, Color.YELLOW);
 						panel.research.setClickable(true);
-						panel.studyExpHadValue.setGradientColors(-1, -256);
-						panel.studyHadBangGongValue.setGradientColors(-1, -256);
-						panel.studyGangLvValue.setGradientColors(-1, -256);
+						panel.studyExpHadValue.setGradientColors(Color.WHITE, Color.YELLOW);
+						panel.studyHadBangGongValue.setGradientColors(Color.WHITE, Color.YELLOW);
+						panel.studyGangLvValue.setGradientColors(Color.WHITE, Color.YELLOW);
 					} else {
 						Drawable drawable = panel.context.getResources().getDrawable(R.drawable.lbn);
 						// As above, the resource drawable is mutated so the grey filter stays on
@@ -516,22 +517,22 @@ public final class FactionPanel extends ToggleTask {
 						matrix.setSaturation(0.0F);
 						drawable.setColorFilter(new ColorMatrixColorFilter(matrix));
 						panel.research.setBackgroundDrawable(drawable);
-						panel.research.setGradientColors(-1, -7829368);
+						panel.research.setGradientColors(Color.WHITE, Color.GRAY);
 						panel.research.setClickable(false);
 						if (panel.researchData.listId < entry.researchExp) {
-							panel.studyExpHadValue.setGradientColors(-65536, -65536);
+							panel.studyExpHadValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyExpHadValue.setGradientColors(-1, -256);
+							panel.studyExpHadValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 						if (panel.researchData.listTime < entry.researchContribution) {
-							panel.studyHadBangGongValue.setGradientColors(-65536, -65536);
+							panel.studyHadBangGongValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyHadBangGongValue.setGradientColors(-1, -256);
+							panel.studyHadBangGongValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 						if (panel.researchData.listSize < entry.researchLevel) {
-							panel.studyGangLvValue.setGradientColors(-65536, -65536);
+							panel.studyGangLvValue.setGradientColors(Color.RED, Color.RED);
 						} else {
-							panel.studyGangLvValue.setGradientColors(-1, -256);
+							panel.studyGangLvValue.setGradientColors(Color.WHITE, Color.YELLOW);
 						}
 					}
 					LogUtil.warn(panel, "describe == " + entry.researchDescribe);
@@ -629,7 +630,7 @@ public final class FactionPanel extends ToggleTask {
 		// factionInfoRequest is handed to notJoinAdapter below, so it must be created before that
 		// adapter.
 		factionInfoRequest = new FactionActionCallback(new FactionSkillInfoCallback(this));
-		applyListRequest = new ApplyListRequest(new EmptyResponse(this));
+		noticeSaveRequest = new ApplyListRequest(new EmptyResponse(this));
 
 		exchangeLayout = (RelativeLayout) panel
 				.findView(R.id.faction_exchangelayout);
@@ -715,11 +716,11 @@ public final class FactionPanel extends ToggleTask {
 		noticeChange.setOnClickListener(new FactionNoticeEditClickListener(this));
 		close.setOnClickListener(new FactionDialogCloseClickListener(this));
 
-		studyRequest = new StudyRequest(new FactionApplyListCallback(this));
-		researchRequest = new ResearchRequest(new RecordListResponse(this));
-		joinRequest = new JoinRequest(new SearchResultResponse(this));
+		createRequest = new StudyRequest(new FactionApplyListCallback(this));
+		searchRequest = new ResearchRequest(new RecordListResponse(this));
+		applicationsRequest = new JoinRequest(new SearchResultResponse(this));
 
-		noticeRequest = new NoticeRequest(new SortedListResponse(this));
+		memberListRequest = new NoticeRequest(new SortedListResponse(this));
 		notCreate.setOnClickListener(new FirstTabClickListener(this));
 		notSearch.setOnClickListener(new SecondTabClickListener(this));
 
@@ -741,11 +742,11 @@ public final class FactionPanel extends ToggleTask {
 
 		memberClose.setOnClickListener(new CloseMemberClickListener(this));
 
-		exitRequest = new ExitRequest(new SkillListResponse(this));
-		dismissRequest = new RankInfoReq(new FactionDetailCallback(this));
+		studyListRequest = new ExitRequest(new SkillListResponse(this));
+		studySkillRequest = new RankInfoReq(new FactionDetailCallback(this));
 
-		applyAgreeRequest = new ApplyAgreeRequest(new FactionListCallback(this));
-		applyRefuseRequest = new ApplyRefuseRequest(
+		researchListRequest = new ApplyAgreeRequest(new FactionListCallback(this));
+		researchSkillRequest = new ApplyRefuseRequest(
 				new FactionInfoCallback(this));
 		memberGetOut = (CButton) managerCard.findViewById(R.id.member_getout);
 		up = (CButton) managerCard.findViewById(R.id.member_up);
@@ -760,10 +761,10 @@ public final class FactionPanel extends ToggleTask {
 				new FactionDismissCallback(this));
 		StudyDownRequest recruitRequest = new StudyDownRequest(
 				new FactionKickCallback(this));
-		memberUpRequest = new MemberUpRequest(new FactionJoinCallback(this));
-		memberDownRequest = new MemberDownRequest(
+		giveUpRequest = new MemberUpRequest(new FactionJoinCallback(this));
+		leaveRequest = new MemberDownRequest(
 				new FactionApplyCallback(this));
-		giveUpRequest = new GiveUpRequest(new FactionRejectCallback(this));
+		disbandRequest = new GiveUpRequest(new FactionRejectCallback(this));
 		memberGetOut.setOnClickListener(new FactionRecruitClickListener(this,
 				recruitRequest));
 		up.setOnClickListener(new FactionJoinClickListener(this, slotRequest));

@@ -13,9 +13,9 @@ final class FactionRankClickListener implements View.OnClickListener {
 
     private final StudyLevelRequest request;
 
-    FactionRankClickListener(FactionPanel panel, StudyLevelRequest rank) {
+    FactionRankClickListener(FactionPanel panel, StudyLevelRequest request) {
         owner = panel;
-        request = rank;
+        this.request = request;
     }
 
     @Override

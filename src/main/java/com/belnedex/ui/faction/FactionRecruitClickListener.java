@@ -13,9 +13,9 @@ final class FactionRecruitClickListener implements View.OnClickListener {
 
     private final StudyDownRequest request;
 
-    FactionRecruitClickListener(FactionPanel panel, StudyDownRequest recruit) {
+    FactionRecruitClickListener(FactionPanel panel, StudyDownRequest request) {
         owner = panel;
-        request = recruit;
+        this.request = request;
     }
 
     @Override

@@ -17,7 +17,7 @@ final class FactionRejectCallback extends NetErrorHandler {
     @Override
     public void onSuccess(Response response) {
         ((Activity) owner.context).runOnUiThread(new FactionRejectRunnable(this));
-        // The info reload is sent after posting the UI close, the same as for apply.
+        // The info reload is sent after posting the UI close, the same as for exit.
         owner.factionInfoRequest.sendClanInfo(GameState.cachedIdA,
                 GameState.cachedNameB);
     }

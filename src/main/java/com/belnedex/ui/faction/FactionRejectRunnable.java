@@ -12,7 +12,7 @@ final class FactionRejectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Closes the popup and hides the card after a reject succeeds.
+        // Closes the popup and hides the card after a disband succeeds.
         owner.owner.popup.dismiss();
         owner.owner.managerCard.setVisibility(View.GONE);
     }

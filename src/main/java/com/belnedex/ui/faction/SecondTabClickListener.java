@@ -10,7 +10,7 @@ final class SecondTabClickListener implements View.OnClickListener {
 	}
 
     public void onClick(View v) {
-    	// Same as the first tab, but with mode 2.
+    	// Same as the create button, but with mode 2.
     	screen.mode = 2;
     	screen.showCreatePopup();
     	screen.showPopup();

@@ -51,12 +51,12 @@ public final class MailPage extends ToggleTask {
 	static BitmapDrawable background;
 	boolean initialized = false;
 	View rootView;
-	static FriendListReq friendListRequest;
+	static FriendListReq mailListRequest;
 	int mailCount = 0;
 	boolean hasUnreadMail = false;
 	RelativeLayout mailLayout;
 	FriendList friendList;
-	public static GangInfoReq gangInfoRequest;
+	public static GangInfoReq letterRequest;
 
 	public MailPage(View parent, Context context) {
 		// Each construction replaces instance and both static requests, so their callbacks refer
@@ -64,8 +64,8 @@ public final class MailPage extends ToggleTask {
 		instance = this;
 		appContext = context;
 		parentView = parent;
-		friendListRequest = new FriendListReq(new MailListCallback(this));
-		gangInfoRequest = new GangInfoReq(new PrivateLetterCallback(this));
+		mailListRequest = new FriendListReq(new MailListCallback(this));
+		letterRequest = new GangInfoReq(new PrivateLetterCallback(this));
 	}
 
 	/**
@@ -80,9 +80,9 @@ public final class MailPage extends ToggleTask {
 				R.layout.mail_system_message, GameActivity.instance);
 		View viewRoot = privateLetter.getRootView();
 		privateLetter.setBackgroundDrawable(null);
-		CButton reg_spiritualityButton = (CButton) viewRoot
+		CButton returnButton = (CButton) viewRoot
 				.findViewById(R.id.mail_private_letter_return);
-		CButton reg_closeButton = (CButton) viewRoot
+		CButton systemCloseButton = (CButton) viewRoot
 				.findViewById(R.id.mail_system_close);
 		ListView mailList = (ListView) viewRoot
 				.findViewById(R.id.mail_system_listview);
@@ -93,9 +93,9 @@ public final class MailPage extends ToggleTask {
 		mailLayout.setBackgroundDrawable(background);
 
 		mailList.setAdapter(new SystemMailAdapter(appContext, mailItems));
-		reg_spiritualityButton.setOnClickListener(new DismissPanelClickListener(
+		returnButton.setOnClickListener(new DismissPanelClickListener(
 				privateLetter, mailLayout));
-		reg_closeButton.setOnClickListener(new ClosePanelClickListener(
+		systemCloseButton.setOnClickListener(new ClosePanelClickListener(
 				privateLetter, mailLayout));
 		privateLetter.showAt(viewRoot);
 	}
@@ -136,32 +136,31 @@ public final class MailPage extends ToggleTask {
 	@Override
 	public void open() {
 		super.open();
-		// 0 is View.VISIBLE.
-		mailLayout.setVisibility(0);
+		mailLayout.setVisibility(View.VISIBLE);
 		titleBackground.setBackgroundResource(R.drawable.attributesbg);
 		closeButton.setBackgroundResource(R.drawable.interface_close_selector);
 		titleView.setBackgroundResource(R.drawable.rwsxbt);
 		// Requests the list for currentPage, which starts at 1.
-		friendListRequest.sendFriendListReq(GameState.cachedIdA,
+		mailListRequest.sendFriendListReq(GameState.cachedIdA,
 				GameState.cachedNameB, currentPage);
-		writeButton.setVisibility(0);
+		writeButton.setVisibility(View.VISIBLE);
 		mailUi.requestShow();
 	}
 
 	@Override
 	public void onRun() {
 		LogUtil.debug("StoneLog", "mail visible");
-		// 0 is View.VISIBLE and 8 is View.GONE; visibility changes only when it differs.
-		if (rootView.getVisibility() != 0) {
-			rootView.setVisibility(0);
+		// Visibility changes only when it differs.
+		if (rootView.getVisibility() != View.VISIBLE) {
+			rootView.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
 	public void onStop() {
 		LogUtil.debug("StoneLog", "mail gone");
-		if (rootView.getVisibility() != 8) {
-			rootView.setVisibility(8);
+		if (rootView.getVisibility() != View.GONE) {
+			rootView.setVisibility(View.GONE);
 		}
 	}
 }

@@ -12,9 +12,9 @@ final class RequestClickListener implements View.OnClickListener {
     /** {@inheritDoc} */
     @Override
 	public final void onClick(final View view) {
-    	// Sends sendRequest for the current targetId on every click. Nothing blocks repeated
+    	// Sends addFriendRequest for the current targetId on every click. Nothing blocks repeated
     	// clicks.
-    	owner.sendRequest.requestAddFriend(GameState.cachedIdA, GameState.cachedNameB, owner.targetId);
+    	owner.addFriendRequest.requestAddFriend(GameState.cachedIdA, GameState.cachedNameB, owner.targetId);
     }
     
     /** Owner. */

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.req.RenameReq;
@@ -19,7 +20,7 @@ final class NameSubmitListener implements View.OnClickListener {
 	private final EditText		input;
 	private final Button		submitButton;
 	private final NoticePopup	popup;
-	private final RelativeLayout mRelativeLayout;
+	private final RelativeLayout layout;
 
 
 	NameSubmitListener(NoticeManager owner, EditText input, Button button, NoticePopup popup,
@@ -28,20 +29,20 @@ final class NameSubmitListener implements View.OnClickListener {
 		this.input = input;
 		this.submitButton = button;
 		this.popup = popup;
-		this.mRelativeLayout = layout;
+		this.layout = layout;
 	}
 
 	public final void onClick(View v) {
 		String text = this.input.getText().toString();
 		// A field that is empty once trimmed is rejected here; the name that is sent is trimmed.
 		if (text.trim().equals("")) {
-			MessageUtils.showToast(this.owner.context.getString(R.string.ts_name_empty), 0, 0);
+			MessageUtils.showToast(this.owner.context.getString(R.string.ts_name_empty), Toast.LENGTH_SHORT, 0);
 		}else{
 			// Disabled before sending, so repeated taps cannot send twice. The callback re-enables
 			// it only on some failures.
 			this.submitButton.setClickable(false);
 			RenameReq host = new RenameReq(new NameSubmitCallback(this, this.submitButton, this.popup,
-					this.mRelativeLayout));
+					this.layout));
 			this.owner.showProgress(this.owner.context.getString(R.string.ts_transmiting));
 			// The request runs while the progress dialog is up; the callback dismisses it.
 			host.requestRename(GameState.cachedIdA, GameState.cachedNameB, this.input.getText()

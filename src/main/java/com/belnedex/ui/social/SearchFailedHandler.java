@@ -11,7 +11,7 @@ final class SearchFailedHandler extends NetErrorHandler {
    }
 
    /**
-    * Shows the search warning toast when the response succeeds.
+    * Shows the friend-request-sent toast (search_warnning) when the response succeeds.
     */
    public final void onSuccess(Response response) {
       MessageUtils.showToast(R.string.search_warnning);

@@ -1,5 +1,7 @@
 package com.belnedex.ui.social;
 
+import android.view.View;
+
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
 
@@ -10,13 +12,12 @@ final class SocialDataUpdater implements Runnable {
    }
 
    /**
-    * Resets the invite section to its blank state, then fills it from the response; 0 is
-    * View.VISIBLE.
+    * Resets the invite section to its blank state, then fills it from the response.
     */
    public final void run() {
       SocialListData data = (SocialListData)this.response.getData();
-      this.owner.outer.inviteLayout.setVisibility(0);
-      this.owner.outer.inviteHelpButton.setVisibility(0);
+      this.owner.outer.inviteLayout.setVisibility(View.VISIBLE);
+      this.owner.outer.inviteHelpButton.setVisibility(View.VISIBLE);
       this.owner.outer.inviteEdit.setText("");
       this.owner.outer.inviteEdit.setHint(this.owner.outer.context.getString(R.string.social_in_ivite_et));
 

@@ -100,7 +100,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 	Button callingCloseButton;
 	Button applyCloseButton;
 
-	String text;
+	String inviteCode;
 	public RelativeLayout callingCard;
 	RelativeLayout searchCard;
 	public RelativeLayout applyCard;
@@ -143,7 +143,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 
 	SearchReq searchRequest;
 	AddFriendReq addRequest;
-	RemoveFriendReq friendRequest;
+	RemoveFriendReq deleteFriendRequest;
 	FriendListReq friendListRequest;
 	FriendRankReq applyListRequest;
 	InviteReq applyReplyRequest;
@@ -292,11 +292,11 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 	 * NumberFormatException.
 	 */
 	static int parseNumber(TextView textView) {
-		String tmp = textView.getText().toString().trim();
-		String str1 = tmp.substring(tmp.indexOf("：") + 1, tmp.length());
+		String label = textView.getText().toString().trim();
+		String value = label.substring(label.indexOf("：") + 1, label.length());
 		int rc = 0;
-		if (!str1.equals("")) {
-			rc = Integer.parseInt(str1);
+		if (!value.equals("")) {
+			rc = Integer.parseInt(value);
 		}
 		return rc;
 	}
@@ -501,7 +501,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 			// MailPage's static target is set before the send, which reads MailPage.selectedId.
 			MailPage.selectedId = pid_1;
 			MailPage.selectedName = name_1;
-			MailPage.gangInfoRequest.sendGangInfoReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.selectedId, GameState.retryCount);
+			MailPage.letterRequest.sendGangInfoReq(GameState.cachedIdA, GameState.cachedNameB, MailPage.selectedId, GameState.retryCount);
 
 			break;
 		case R.id.apply_close:
@@ -655,7 +655,7 @@ public final class SocialPanel extends ToggleTask implements View.OnClickListene
 
 		searchRequest = new SearchReq(new SocialInfoResponseHandler(this));
 		addRequest = new AddFriendReq(new SearchFailedHandler(this));
-		friendRequest = new RemoveFriendReq(new DeleteFriendResponseHandler(this));
+		deleteFriendRequest = new RemoveFriendReq(new DeleteFriendResponseHandler(this));
 		friendListRequest = new FriendListReq(new FriendListResponseHandler(this));
 		applyListRequest = new FriendRankReq(new ApplyListResponseHandler(this));
 		applyReplyRequest = new InviteReq(new RefreshResponseHandler(this));
