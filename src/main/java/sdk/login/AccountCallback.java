@@ -1,6 +1,7 @@
 package sdk.login;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.talletec.loginpayweb.callback.AccountCallbackListener;
 import com.belnedex.uc.R;
@@ -18,7 +19,7 @@ final class AccountCallback implements AccountCallbackListener {
         System.out.println("code = " + code);
         // Only code "2" shows the authorization error toast; other codes are only printed.
         if ("2".equals(code)) {
-            MessageUtils.showToast(activity.getString(R.string.ts_authorize_error), 0, 0);
+            MessageUtils.showToast(activity.getString(R.string.ts_authorize_error), Toast.LENGTH_SHORT, 0);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.app.activity;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -27,7 +29,7 @@ implements ResponseCallback {
         this.crashActivity.hideProgress();
         if (this.crashActivity.sent) {
             CrashActivity crashActivity = this.crashActivity;
-            MessageUtils.showToast(crashActivity.getString(R.string.ts_sending_success), 0, 0);
+            MessageUtils.showToast(crashActivity.getString(R.string.ts_sending_success), Toast.LENGTH_SHORT, 0);
         }
     }
 
@@ -37,7 +39,7 @@ implements ResponseCallback {
         this.crashActivity.hideProgress();
         if (this.crashActivity.sent) {
             CrashActivity crashActivity = this.crashActivity;
-            MessageUtils.showToast(crashActivity.getString(R.string.ts_sending_success), 0, 0);
+            MessageUtils.showToast(crashActivity.getString(R.string.ts_sending_success), Toast.LENGTH_SHORT, 0);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.app.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
@@ -30,7 +31,7 @@ implements View.OnClickListener {
             this.crashActivity.showMessage(this.crashActivity.getString(R.string.ts_sending));
         } else {
             CrashActivity crashActivity = this.crashActivity;
-            MessageUtils.showToast(crashActivity.getString(R.string.ts_sending_success), 0, 0);
+            MessageUtils.showToast(crashActivity.getString(R.string.ts_sending_success), Toast.LENGTH_SHORT, 0);
         }
         this.crashActivity.sendButton.setText(this.crashActivity.getString(R.string.ts_exit));
     }

@@ -1,6 +1,7 @@
 package com.app.activity;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.belnedex.game.config.ServerInfo;
 import com.belnedex.net.NetErrorHandler;
@@ -27,7 +28,7 @@ final class ServerListCallback extends NetErrorHandler {
     public final void onSuccess(Response response) {
         ArrayList<ServerInfo> serverList = ((ServerListData) response.getData()).servers;
         if (serverList.size() <= 0) {
-            MessageUtils.showToast(activity.getString(R.string.ts_serverlist_empty), 0, 0);
+            MessageUtils.showToast(activity.getString(R.string.ts_serverlist_empty), Toast.LENGTH_SHORT, 0);
         } else {
             activity.servers = serverList;
             activity.selectedIndex = activity.findLastServerIndex();

@@ -1,5 +1,7 @@
 package com.belnedex.game.settings;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.base.GameState;
 import com.belnedex.net.Response;
@@ -26,7 +28,7 @@ ActionQueue.getInstance().send(24, GameState.loginLog);
 					MessageUtils.showToast(
 							new StringBuilder(String.valueOf(response
 									.getMessage())).append(
-									response.getStatus()).toString(), 0, 0);
+									response.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
 				}
 			}
 	

@@ -3,6 +3,7 @@ package com.belnedex.ui.battle;
 import android.util.Log;
 import android.graphics.Bitmap;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameState;
@@ -103,7 +104,7 @@ final class RoleUpDataRunnable implements Runnable {
 			if((beforeData.status == -1) | (afterData.status == -1)) {
 				// If either snapshot has status -1, the ts_network_bad toast is shown and no skill
 				// dialog is built.
-				MessageUtils.showToast(owner.owner.activity.getString(R.string.ts_network_bad), 0, 0);
+				MessageUtils.showToast(owner.owner.activity.getString(R.string.ts_network_bad), Toast.LENGTH_SHORT, 0);
 			} else {
 				RoleInfo oldRoleInfo = beforeData;
 				RoleInfo newRoleInfo = afterData;

@@ -1,5 +1,7 @@
 package com.belnedex.ui.commerce;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.action.BattleController;
 import com.belnedex.game.action.MapController;
@@ -38,7 +40,7 @@ final class TaskResultCallback implements ResponseCallback {
 
 	@Override
 	public final void onFailure(Response response, Exception exception) {
-		MessageUtils.showToast(response.getMessage(), 0, 0);
+		MessageUtils.showToast(response.getMessage(), Toast.LENGTH_SHORT, 0);
 		this.dialog.requestRefresh();
 	}
 }

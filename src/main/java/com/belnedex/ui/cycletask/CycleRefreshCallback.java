@@ -1,6 +1,7 @@
 package com.belnedex.ui.cycletask;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.belnedex.game.model.provider.MapProvider;
 import com.belnedex.game.model.provider.StatusProvider;
@@ -46,6 +47,6 @@ final class CycleRefreshCallback extends NetErrorHandler {
         // The toast puts the new count between the two strings, so a count of 20 gives hint1 +
         // "20" + hint2.
         String hint = hint1 + owner.count + hint2;
-        MessageUtils.showToast(hint, 0, 0);
+        MessageUtils.showToast(hint, Toast.LENGTH_SHORT, 0);
     }
 }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.gmsupport;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.feedback.Feedback;
 import com.belnedex.net.Response;
@@ -42,6 +44,6 @@ final class LoadListCallback implements ResponseCallback
 	@Override
 	public final void onFailure(Response response, Exception exception)
 	{
-		if (response != null) MessageUtils.showToast(response.getMessage() + response.getStatus(), 0, 0);
+		if (response != null) MessageUtils.showToast(response.getMessage() + response.getStatus(), Toast.LENGTH_SHORT, 0);
 	}
 }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.gmsupport;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -21,7 +23,7 @@ final class SendReplyCallback implements ResponseCallback
 	@Override
 	public final void onSuccess(Response response)
 	{
-		MessageUtils.showToast(owner.context.getString(R.string.ts_send_sucess), 0, 0);
+		MessageUtils.showToast(owner.context.getString(R.string.ts_send_sucess), Toast.LENGTH_SHORT, 0);
 
 		// Reloads the thread so the sent reply appears in the list.
 		owner.loadDetail();
@@ -33,6 +35,6 @@ final class SendReplyCallback implements ResponseCallback
 	public final void onFailure(Response response, Exception exception)
 	{
 		// Failure shows the same generic message whatever the response holds.
-		MessageUtils.showToast(owner.context.getString(R.string.ts_send_fail), 0, 0);
+		MessageUtils.showToast(owner.context.getString(R.string.ts_send_fail), Toast.LENGTH_SHORT, 0);
 	}
 }

@@ -1,6 +1,7 @@
 package com.belnedex.ui.gmsupport;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.uc.R;
@@ -27,7 +28,7 @@ final class SubmitClickListener implements View.OnClickListener
 		// reported.
 		if (!GmQuestionPanel.anyChecked(owner.typeBoxes))
 		{
-			MessageUtils.showToast(owner.context.getString(R.string.ts_select_poblem_type), 0, 0);
+			MessageUtils.showToast(owner.context.getString(R.string.ts_select_poblem_type), Toast.LENGTH_SHORT, 0);
 
 			return;
 		}
@@ -36,14 +37,14 @@ final class SubmitClickListener implements View.OnClickListener
 		{
 			owner.titleInput.requestFocus();
 
-			MessageUtils.showToast(owner.context.getString(R.string.ts_in_poblem_title), 0, 0);
+			MessageUtils.showToast(owner.context.getString(R.string.ts_in_poblem_title), Toast.LENGTH_SHORT, 0);
 
 			return;
 		}
 
 		if (owner.content.equals(""))
 		{
-			MessageUtils.showToast(owner.context.getString(R.string.ts_in_poblem_describe), 0, 0);
+			MessageUtils.showToast(owner.context.getString(R.string.ts_in_poblem_describe), Toast.LENGTH_SHORT, 0);
 
 			owner.contentInput.requestFocus();
 

@@ -1,6 +1,7 @@
 package com.belnedex.ui.mall;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.config.ShopItem;
 import com.belnedex.uc.R;
@@ -40,7 +41,7 @@ final class CancelBuyListener implements View.OnClickListener {
                     // "X" in the message is replaced by the limit. For example, buyLimit 3 shows
                     // "3".
                     MessageUtils.showToast(owner.context.getString(R.string.ts_overlimit_buy)
-                            .replace("X", String.valueOf(item.buyLimit)), 0, 0);
+                            .replace("X", String.valueOf(item.buyLimit)), Toast.LENGTH_SHORT, 0);
                 }
             }
             // Stock is checked before the per-player limit, so a sold-out item shows the
@@ -50,7 +51,7 @@ final class CancelBuyListener implements View.OnClickListener {
                 if (item.buyLimit == 0) {
                     //判断当前是不是可以兑换
                     if (item.serverStock <= 0) {
-                        MessageUtils.showToast(owner.context.getString(R.string.ts_already_buy), 0,
+                        MessageUtils.showToast(owner.context.getString(R.string.ts_already_buy), Toast.LENGTH_SHORT,
                                 0);
                     } else {
                         owner.host.itemPopupHelper.showGift(item);
@@ -58,7 +59,7 @@ final class CancelBuyListener implements View.OnClickListener {
                     }
                 } else if (item.buyLimit > 0) {
                     if (item.serverStock <= 0) {
-                        MessageUtils.showToast(owner.context.getString(R.string.ts_already_buy), 0,
+                        MessageUtils.showToast(owner.context.getString(R.string.ts_already_buy), Toast.LENGTH_SHORT,
                                 0);
                     } else {
                         if (item.boughtCount < item.buyLimit) {
@@ -67,7 +68,7 @@ final class CancelBuyListener implements View.OnClickListener {
                         } else {
                             MessageUtils.showToast(owner.context
                                     .getString(R.string.ts_overlimit_buy).replace("X",
-                                            String.valueOf(item.buyLimit)), 0, 0);
+                                            String.valueOf(item.buyLimit)), Toast.LENGTH_SHORT, 0);
                         }
                     }
                 }

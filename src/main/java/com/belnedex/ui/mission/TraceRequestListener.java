@@ -1,5 +1,7 @@
 package com.belnedex.ui.mission;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.settings.ActionQueue;
@@ -21,7 +23,7 @@ final class TraceRequestListener implements ResponseCallback {
         // in one toast.
         if (response != null) {
             MessageUtils.showToast(String.valueOf(response.getMessage())
-                    + response.getStatus(), 0, 0);
+                    + response.getStatus(), Toast.LENGTH_SHORT, 0);
         }
     }
 }

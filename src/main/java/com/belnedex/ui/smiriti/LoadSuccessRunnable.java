@@ -1,5 +1,7 @@
 package com.belnedex.ui.smiriti;
 
+import android.widget.Toast;
+
 import com.belnedex.game.base.GameState;
 import com.belnedex.game.model.provider.ItemProvider;
 import com.belnedex.game.model.provider.PlayerProvider;
@@ -36,7 +38,7 @@ final class LoadSuccessRunnable implements Runnable {
 		SmiritiDialog.initFlag = 1;
 		owner.screen.restarted = false;
 		MessageUtils.showToast(owner.screen.context
-				.getString(R.string.ts_smiritio_success), 0, 0);
+				.getString(R.string.ts_smiritio_success), Toast.LENGTH_SHORT, 0);
 	}
 
 }

@@ -1,6 +1,7 @@
 package com.belnedex.ui.smiriti;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ResInfo;
@@ -32,7 +33,7 @@ final class ShowPrimaryItemListener implements View.OnClickListener {
 			view.hideFooter();
 		} else {
 			MessageUtils.showToast(screen.context
-					.getString(R.string.miriti_null1), 0, 0);
+					.getString(R.string.miriti_null1), Toast.LENGTH_SHORT, 0);
 		}
 	}
 }

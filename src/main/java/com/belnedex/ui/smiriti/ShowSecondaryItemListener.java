@@ -1,6 +1,7 @@
 package com.belnedex.ui.smiriti;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.config.DataManager;
 import com.belnedex.game.config.ResInfo;
@@ -32,7 +33,7 @@ final class ShowSecondaryItemListener implements View.OnClickListener {
 			// does nothing, so the user is not prompted about the second slot first.
 			if (screen.slotItemThree != null) {
 				MessageUtils.showToast(screen.context
-						.getString(R.string.miriti_null2), 0, 0);
+						.getString(R.string.miriti_null2), Toast.LENGTH_SHORT, 0);
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.belnedex.ui.smiriti;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.uc.R;
 import com.belnedex.utils.MessageUtils;
@@ -24,7 +25,7 @@ final class StartClickListener implements View.OnClickListener {
 					// The "X" in the string is replaced by the material name.
 					MessageUtils.showToast(screen.context.getString(
 							R.string.miriti_null3).replace("X",
-							String.valueOf(screen.selectedName)), 0, 0);
+							String.valueOf(screen.selectedName)), Toast.LENGTH_SHORT, 0);
 				}
 			} else {
 				MessageUtils.showToast(R.string.miriti_null2);

@@ -1,5 +1,7 @@
 package com.belnedex.ui.superhook;
 
+import android.widget.Toast;
+
 import com.belnedex.game.base.GameLogic;
 import com.belnedex.base.anim.Animator;
 import com.belnedex.game.action.TimedTask;
@@ -41,7 +43,7 @@ final class PlayAnimationTask extends TimedTask{
             MessageUtils.showToast("animator" + " "
                     + animatorId
                     + " "
-                    + "is not exist!", 0, 0);
+                    + "is not exist!", Toast.LENGTH_SHORT, 0);
         // Closed whether or not the animation was found.
         reader.close();
     }

@@ -1,5 +1,7 @@
 package com.belnedex.ui.toprank;
 
+import android.widget.Toast;
+
 import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 import com.belnedex.uc.R;
@@ -15,7 +17,7 @@ final class ApplySendCallback extends NetErrorHandler {
 
     @Override
     public void onSuccess(Response response) {
-        MessageUtils.showToast(this.owner.context.getString(R.string.ts_apply_send), 0, 0);
+        MessageUtils.showToast(this.owner.context.getString(R.string.ts_apply_send), Toast.LENGTH_SHORT, 0);
     }
 
     private final TopRankPanel owner;

@@ -1,5 +1,7 @@
 package com.belnedex.ui.toprank;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.social2.PlayerInfo;
@@ -21,7 +23,7 @@ final class RoleInfoCallback implements ResponseCallback {
         if (response != null) {
             String errMsg = new StringBuilder(String.valueOf(response.getStatus())).append(
                     response.getMessage()).toString();
-            MessageUtils.showToast(errMsg, 0, 0);
+            MessageUtils.showToast(errMsg, Toast.LENGTH_SHORT, 0);
         }
     }
 

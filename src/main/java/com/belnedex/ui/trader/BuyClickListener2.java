@@ -1,6 +1,7 @@
 package com.belnedex.ui.trader;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.base.GameState;
@@ -42,12 +43,12 @@ final class BuyClickListener2 implements View.OnClickListener {
 	        		if(item.boughtCount + count > item.buyLimit) {
 	        			MessageUtils.showToast(GameActivity.instance.getString((R.string.ts_buy_over_person))+item.buyLimit+
 	        					GameActivity.instance.getString(R.string.ts_number)+","+
-	        					GameActivity.instance.getString(R.string.ts_buy_now)+item.boughtCount+GameActivity.instance.getString(R.string.ts_number), 0, 0);
+	        					GameActivity.instance.getString(R.string.ts_buy_now)+item.boughtCount+GameActivity.instance.getString(R.string.ts_number), Toast.LENGTH_SHORT, 0);
 	        		}else {
 	        			if(count > item.serverStock) {
 	        				MessageUtils.showToast(GameActivity.instance.getString((R.string.ts_buy_over_server))+item.serverLimit+
 		        					GameActivity.instance.getString(R.string.ts_number)+","+
-		        					GameActivity.instance.getString(R.string.ts_left_now)+item.serverStock+GameActivity.instance.getString(R.string.ts_number), 0, 0);
+		        					GameActivity.instance.getString(R.string.ts_left_now)+item.serverStock+GameActivity.instance.getString(R.string.ts_number), Toast.LENGTH_SHORT, 0);
 	        			}else {
 	        				dialog.giftRequest.requestBagItemOp(GameState.cachedIdA,
 	    	        			GameState.cachedNameB, item.type, item.itemId,
@@ -66,7 +67,7 @@ final class BuyClickListener2 implements View.OnClickListener {
 	        		if(count > item.serverStock) {
 	        			MessageUtils.showToast(GameActivity.instance.getString((R.string.ts_buy_over_server))+item.serverLimit+
 	        					GameActivity.instance.getString(R.string.ts_number)+","+
-	        					GameActivity.instance.getString(R.string.ts_left_now)+item.serverStock+GameActivity.instance.getString(R.string.ts_number), 0, 0);
+	        					GameActivity.instance.getString(R.string.ts_left_now)+item.serverStock+GameActivity.instance.getString(R.string.ts_number), Toast.LENGTH_SHORT, 0);
 	        		}else {
 	        			dialog.giftRequest.requestBagItemOp(GameState.cachedIdA,
 	        					GameState.cachedNameB, item.type, item.itemId,
@@ -86,7 +87,7 @@ final class BuyClickListener2 implements View.OnClickListener {
 	        		if(item.boughtCount + count > item.buyLimit) {
 	        			MessageUtils.showToast(GameActivity.instance.getString((R.string.ts_buy_over_person))+item.buyLimit+
 	        					GameActivity.instance.getString(R.string.ts_number)+","+
-	        					GameActivity.instance.getString(R.string.ts_buy_now)+item.boughtCount+GameActivity.instance.getString(R.string.ts_number), 0, 0);
+	        					GameActivity.instance.getString(R.string.ts_buy_now)+item.boughtCount+GameActivity.instance.getString(R.string.ts_number), Toast.LENGTH_SHORT, 0);
 	        		}else {
 	        			dialog.giftRequest.requestBagItemOp(GameState.cachedIdA,
 	    	        			GameState.cachedNameB, item.type, item.itemId,

@@ -1,5 +1,7 @@
 package com.belnedex.ui.trader;
 
+import android.widget.Toast;
+
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.utils.ConsumerGuide;
 import com.belnedex.utils.MessageUtils;
@@ -38,7 +40,7 @@ final class BuyErrorNotifier
         if (code == -3304)
         {
             owner.owner.dismiss();
-            MessageUtils.showToast(GameActivity.instance.getString(com.belnedex.uc. R.string.ts_reward_not_enough), 0, 0);
+            MessageUtils.showToast(GameActivity.instance.getString(com.belnedex.uc. R.string.ts_reward_not_enough), Toast.LENGTH_SHORT, 0);
         }
         if (code == -1124)
         {

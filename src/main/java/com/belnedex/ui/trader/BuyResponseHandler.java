@@ -1,6 +1,7 @@
 package com.belnedex.ui.trader;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.model.provider.StatusInfo;
@@ -32,10 +33,10 @@ final class BuyResponseHandler
         // status appended to the toast.
         if (response.getStatus() < 0)
         {
-            MessageUtils.showToast((new StringBuilder(String.valueOf(GameActivity.instance.getString(com.belnedex.uc. R.string.ts_buy_fail)))).append(response.getStatus()).toString(), 0, 0);
+            MessageUtils.showToast((new StringBuilder(String.valueOf(GameActivity.instance.getString(com.belnedex.uc. R.string.ts_buy_fail)))).append(response.getStatus()).toString(), Toast.LENGTH_SHORT, 0);
         } else
         {
-            MessageUtils.showToast(GameActivity.instance.getString(com.belnedex.uc. R.string.ts_buy_success), 0, 0);
+            MessageUtils.showToast(GameActivity.instance.getString(com.belnedex.uc. R.string.ts_buy_success), Toast.LENGTH_SHORT, 0);
             // quantity is the count stored by the last buy press.
             JobProgressUtil.addJobCountByGroup(owner.itemId, owner.quantity);
             // The balance to lower is chosen by comparing currencyTitle with localized resource

@@ -1,6 +1,7 @@
 package com.belnedex.ui.trader;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameActivity;
 import com.belnedex.game.config.ShopItem;
@@ -36,7 +37,7 @@ final class ItemBuyListener implements View.OnClickListener {
 		    	    panel.callback.show();
 	    		}else {
 	    			MessageUtils.showToast(GameActivity.instance.getString(R.string.ts_buy_over_person)+
-	    					item.buyLimit+"\u4e2a", 0, 0);
+	    					item.buyLimit+"\u4e2a", Toast.LENGTH_SHORT, 0);
 	    		}
     		}
     		// With a server limit, a stock of 0 shows sold out before the personal limit is looked
@@ -48,7 +49,7 @@ final class ItemBuyListener implements View.OnClickListener {
 		    	        panel.callback.showGift(item);
 		    	        panel.callback.show();
 	    			}else {
-	    				MessageUtils.showToast(panel.context.getString(R.string.ts_sold_out), 0, 0);
+	    				MessageUtils.showToast(panel.context.getString(R.string.ts_sold_out), Toast.LENGTH_SHORT, 0);
 	    			}
 	    		}else if(item.buyLimit > 0){
 	    			if(item.serverStock > 0) {
@@ -58,10 +59,10 @@ final class ItemBuyListener implements View.OnClickListener {
 			    	        panel.callback.show();
 		    			}else {
 		    				MessageUtils.showToast(GameActivity.instance.getString(R.string.ts_buy_over_person)+
-		    						item.buyLimit+panel.context.getString(R.string.ts_number), 0, 0);
+		    						item.buyLimit+panel.context.getString(R.string.ts_number), Toast.LENGTH_SHORT, 0);
 		    			}
 	    			}else {
-	    				MessageUtils.showToast(panel.context.getString(R.string.ts_sold_out), 0, 0);
+	    				MessageUtils.showToast(panel.context.getString(R.string.ts_sold_out), Toast.LENGTH_SHORT, 0);
 	    			}
 	    		}
     		}

@@ -3,6 +3,7 @@ package com.game.ui.pet;
 import android.app.Activity;
 import android.text.Html;
 import android.view.View;
+import android.widget.Toast;
 
 import com.belnedex.game.base.GameState;
 import com.belnedex.uc.R;
@@ -33,7 +34,7 @@ final class DevelopClickListener implements View.OnClickListener {
             if (choice >= 0 && choice < 5) {
                 // A state of zero or below stops the attempt before gas or cost are checked.
                 if (this.screen.developData.state <= 0) {
-                    MessageUtils.showToast(this.screen.context.getString(R.string.ts_notnature_select_promotepetlevel), 0, 0);
+                    MessageUtils.showToast(this.screen.context.getString(R.string.ts_notnature_select_promotepetlevel), Toast.LENGTH_SHORT, 0);
                 } else if (this.screen.developData.startTime < ((Integer)((Map)this.screen.developData.frames.get(choice)).get("gas")).intValue()) {
                     // Reached when startTime is below the frame's "gas" value. buyGasDialogShown keeps
                     // this to a single buy-gas dialog.
@@ -51,7 +52,7 @@ final class DevelopClickListener implements View.OnClickListener {
                 } else if (this.screen.developData.duration < ((Integer)((Map)this.screen.developData.frames.get(choice)).get("cost")).intValue()) {
                     // Reached with enough gas but duration below the frame's "cost". It shows a
                     // toast and guide type 1, and sends no request.
-                    MessageUtils.showToast(this.screen.context.getString(R.string.ts_notcoin), 0, 0);
+                    MessageUtils.showToast(this.screen.context.getString(R.string.ts_notcoin), Toast.LENGTH_SHORT, 0);
                     ConsumerGuide.showGuideByType(1, 0);
                 } else {
                     // Every check has passed, so the request goes out with the developOrder entry

@@ -1,5 +1,7 @@
 package com.game.ui.pet;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.net.req.game.TalentInfo;
@@ -28,7 +30,7 @@ final class FeedErrorListener implements ResponseCallback {
         if (response != null) {
             // Status -2204 gets a fixed localized message and any other status shows the server
             // message. Both are prefixed by the status code.
-            MessageUtils.showToast(response.getStatus() == -2204 ? response.getStatus() + this.screen.context.getString(R.string.ts_select_promotepet) : response.getStatus() + response.getMessage(), 0, 0);
+            MessageUtils.showToast(response.getStatus() == -2204 ? response.getStatus() + this.screen.context.getString(R.string.ts_select_promotepet) : response.getStatus() + response.getMessage(), Toast.LENGTH_SHORT, 0);
         }
 
     }

@@ -1,5 +1,7 @@
 package com.game.ui.pet;
 
+import android.widget.Toast;
+
 import com.belnedex.game.model.pet.PetInfo;
 import com.belnedex.net.req.game.TalentInfo;
 import com.belnedex.uc.R;
@@ -27,13 +29,13 @@ final class FeedResultRunnable implements Runnable {
         // An empty talent list gives only a toast: no exp gain, no job advance and no result
         // display.
         if (this.response.talentValues.size() <= 0) {
-            MessageUtils.showToast(this.owner.screen.context.getString(R.string.ts_this_petfeed_nochan), 0, 0);
+            MessageUtils.showToast(this.owner.screen.context.getString(R.string.ts_this_petfeed_nochan), Toast.LENGTH_SHORT, 0);
         } else {
             ((PetInfo)this.owner.screen.petData.pets.get(this.owner.screen.selectedPos)).exp += this.response.pointsBonus;
             // The selected pet's exp has just been raised by pointsBonus, so selectedPos must
             // still be valid.
             this.owner.screen.petListAdapter.notifyDataSetChanged();
-            MessageUtils.showToast(this.owner.screen.context.getString(R.string.ts_petfeed_sucess), 0, 0);
+            MessageUtils.showToast(this.owner.screen.context.getString(R.string.ts_petfeed_sucess), Toast.LENGTH_SHORT, 0);
             JobProgressUtil.advanceJobById(21);
             this.owner.screen.showFeedResult(this.response.talentValues, this.response.talentKeys);
         }

@@ -1,5 +1,7 @@
 package com.game.ui.pet;
 
+import android.widget.Toast;
+
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
 import com.belnedex.utils.ContextUtil;
@@ -31,7 +33,7 @@ import java.util.Map;
      {
        // A failure without a response shows nothing.
        if (response != null)
-         MessageUtils.showToast(response.getMessage(), 0, 0);
+         MessageUtils.showToast(response.getMessage(), Toast.LENGTH_SHORT, 0);
      }
 
 	final PetGetAdapter adapter;

@@ -1,5 +1,7 @@
 package com.game.ui.pet;
 
+import android.widget.Toast;
+
 import com.belnedex.game.model.provider.StatusProvider;
 import com.belnedex.game.model.pet.PetInfo;
 import com.belnedex.net.NetErrorHandler;
@@ -22,7 +24,7 @@ final class ReleasePetHandler extends NetErrorHandler {
     public final void onSuccess(Response response) {
         int amount = ((Integer)response.getData()).intValue();
         StatusProvider.getInstance().requestStatus();
-        MessageUtils.showToast(String.format(this.screen.context.getString(R.string.pet_release), new Object[]{Integer.valueOf(amount)}), 0, 0);
+        MessageUtils.showToast(String.format(this.screen.context.getString(R.string.pet_release), new Object[]{Integer.valueOf(amount)}), Toast.LENGTH_SHORT, 0);
         ((PetInfo)this.screen.petData.pets.get(this.screen.selectedPos)).level = 0;
         // The refresh runs after the level reset so the panel shows the cleared level.
         this.screen.petManager.requestPet();
