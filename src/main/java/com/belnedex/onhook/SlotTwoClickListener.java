@@ -2,7 +2,6 @@ package com.belnedex.onhook;
 
 import android.view.View;
 
-import com.belnedex.game.config.PlaceInfo;
 import com.belnedex.markup.MarkupRenderer;
 
 /**

@@ -1,7 +1,6 @@
 package com.belnedex.ui.friend;
 
 import com.belnedex.net.req.social2.FriendList;
-import com.belnedex.net.req.social2.MailEntry;
 
 /**
  * Sets loaded to true if any mail has readState 0; an empty list leaves it false.
