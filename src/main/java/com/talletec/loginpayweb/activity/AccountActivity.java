@@ -39,7 +39,7 @@ public class AccountActivity extends Activity {
 			}
 
 			webView.getSettings().setSaveFormData(true);
-			webView.getSettings().setSavePassword(true);
+			webView.getSettings().setSavePassword(false);
 			webView.getSettings().setSupportMultipleWindows(true);
 			webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 			webView.getSettings().setJavaScriptEnabled(true);
@@ -83,7 +83,7 @@ public class AccountActivity extends Activity {
 			}
 
 			webView.getSettings().setSaveFormData(true);
-			webView.getSettings().setSavePassword(true);
+			webView.getSettings().setSavePassword(false);
 			webView.getSettings().setSupportMultipleWindows(true);
 			webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 			webView.getSettings().setJavaScriptEnabled(true);

@@ -53,7 +53,7 @@ public class LoginActivity extends Activity
             }
             WebSettings webSettings = webView.getSettings();
             webSettings.setSaveFormData(true);
-            webSettings.setSavePassword(true);
+            webSettings.setSavePassword(false);
             webSettings.setSupportMultipleWindows(true);
             // 去除滚动条样式
             webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
@@ -119,7 +119,7 @@ public class LoginActivity extends Activity
             }
             WebSettings webSettings = webView.getSettings();
             webSettings.setSaveFormData(true);
-            webSettings.setSavePassword(true);
+            webSettings.setSavePassword(false);
             webSettings.setSupportMultipleWindows(true);
             // 去除滚动条样式
             webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);

@@ -66,7 +66,7 @@ public class PayActivity extends Activity implements Handler.Callback
             this.setContentView(webView);
             WebSettings webSettings = webView.getSettings();
             webSettings.setSaveFormData(true);
-            webSettings.setSavePassword(true);
+            webSettings.setSavePassword(false);
             webSettings.setSupportMultipleWindows(true);
             // 去除滚动条样式
             webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);

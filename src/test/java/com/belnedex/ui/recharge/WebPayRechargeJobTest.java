@@ -63,6 +63,8 @@ public class WebPayRechargeJobTest {
 		}
 		assertFalse(sending.isShowing());
 		WebView page = (WebView) ((ViewGroup) pay.findViewById(android.R.id.content)).getChildAt(0);
+		// the page keeps no password typed into it
+		assertFalse(page.getSettings().getSavePassword());
 		String url = shadowOf(page).getLastLoadedUrl();
 		assertTrue(url, url.startsWith(RequestManager.serverUrl + "/pay/commitquotadata.shtml?fromid=" + SdkConfig.channel
 				+ "&uid=" + SdkConfig.userId + "&areaId=" + GameConfig.serverInfo.serverId + "&"));
