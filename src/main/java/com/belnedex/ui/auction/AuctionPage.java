@@ -84,6 +84,12 @@ public final class AuctionPage extends BasePage {
 			nameEdit.addTextChangedListener(new AuctionNameWatcher(this));
 			
 			auctionRequest = new QueryItemPage(new AuctionSearchCallback(this));
+			// The first show starts with the first option of each filter and an empty name, as the
+			// labels and name box show; later shows keep what the user chose.
+			typeIndex = 0;
+			levelIndex = 0;
+			qualityIndex = 0;
+			searchName = "";
 			initialized = true;
 		}
 		
@@ -94,12 +100,6 @@ public final class AuctionPage extends BasePage {
 		listLayout.setVisibility(View.VISIBLE);
 		buyLayout.setVisibility(View.VISIBLE);
 		topLayout.setVisibility(View.VISIBLE);
-		
-		// Every show restarts with the first option of each filter and an empty name.
-		typeIndex = 0;
-		levelIndex = 0;
-		qualityIndex = 0;
-		searchName = "";
 	}
 
 	/**

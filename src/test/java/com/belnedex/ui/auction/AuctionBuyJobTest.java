@@ -13,7 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The auction lists the goods on sale; a search by name finds the iron sword, which is bought for its gold. */
+/** The auction lists the goods on sale; a search by name finds the iron sword, which is bought for its gold; the name is kept
+ * across a visit to another tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionBuyJobTest {
 
@@ -39,6 +40,14 @@ public class AuctionBuyJobTest {
 		GameRun.click(R.id.auction_search);
 		GameRun.idle(1000);
 		assertNull(GameRun.findText("Iron sword"));
+
+		// back from another tab, the name still in the box is still searched for
+		GameRun.click(R.id.auction_sell);
+		GameRun.click(R.id.auction_buy);
+		assertEquals("sword", GameRun.text(R.id.editText_name));
+		GameRun.click(R.id.auction_search);
+		GameRun.idle(1000);
+		assertNull(GameRun.findText("Healing potion"));
 	}
 
 	/** The row of the results that shows this name. */
