@@ -111,6 +111,11 @@ public final class GiftDailyAdapter extends BaseAdapter {
               // The star bar shows minValue and does not reflect progress.
               holder.ratingBar.setProgress(diatemp.minValue);
               
+              // A new listener is attached on every bind, so a recycled row always acts on its
+              // current task. It is attached before the clickable state below, which it would
+              // otherwise turn back on.
+              holder.actionButton.setOnClickListener(new TaskClickListener(this, diatemp)); 
+              
               // locked until the required level is reached
               if(TaskProvider.getInstance().task.level < diatemp.tier){
             	  // Label is the required tier followed by the level and open strings, in red.
@@ -128,10 +133,6 @@ public final class GiftDailyAdapter extends BaseAdapter {
                    holder.actionButton.setBackgroundResource(R.drawable.complete);
                    holder.actionButton.setClickable(false);
                } 
-              
-              // A new listener is attached on every bind, so a recycled row always acts on its
-              // current task.
-              holder.actionButton.setOnClickListener(new TaskClickListener(this, diatemp)); 
            }
          return view;
      }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +27,8 @@ public class DailyProgressJobTest {
 	 * The schedule shows the day's tasks with the counts the server gives and the progress (45): the two chests
 	 * whose targets (20, 40) it reached offer their claim, the others none. The first chest claimed shows itself
 	 * taken, and still when the schedule reopens; a chest not reached, tapped, names itself and its claim
-	 * sends nothing.
+	 * sends nothing. A task still locked by level, or one done, cannot be started from its row; one under way
+	 * can.
 	 */
 	@Test
 	public void theReachedChestsAreClaimedAndAChestNotReachedIsNot() throws Exception {
@@ -60,5 +62,14 @@ public class DailyProgressJobTest {
 		GameRun.clickTag(13);
 		GameRun.waitText("45", 10000);
 		assertEquals(world.getString(R.string.arena_got_rewards), ((TextView) GameRun.find(R.id.daily_diligent_button)).getText().toString());
+
+		assertFalse(taskButton("Dungeon runs").isClickable());
+		assertFalse(taskButton("Arena challenges").isClickable());
+		assertTrue(taskButton("Courier's errand").isClickable());
+	}
+
+	/** The action button in the task row that shows this name. */
+	static View taskButton(String name) {
+		return ((View) GameRun.findText(name).getParent()).findViewById(R.id.daily_status);
 	}
 }
