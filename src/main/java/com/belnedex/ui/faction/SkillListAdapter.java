@@ -50,7 +50,7 @@ public final class SkillListAdapter extends BaseAdapter {
                 skills.add(0, entry);
             else
             if(entry.rank == 2)
-                skills.add(1, entry);
+                skills.add(skills.isEmpty() ? 0 : 1, entry);
             else
                 skills.add(entry);
         }

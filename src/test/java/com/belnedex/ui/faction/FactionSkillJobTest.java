@@ -26,6 +26,7 @@ public class FactionSkillJobTest {
 	 * On the study tab the skills show their level out of the faction's; the button asks for a skill first;
 	 * a skill whose next level needs more than the role has cannot be learned, one within reach is learned
 	 * and shows its new level. The research tab compares the faction's level, exp and funds the same way.
+	 * A study list that names the second skill first still shows both, the first skill on top.
 	 */
 	@Test
 	public void aMemberStudiesASkillAndTheFactionResearchesOne() throws Exception {
@@ -67,6 +68,12 @@ public class FactionSkillJobTest {
 		assertEquals("3", GameRun.text(R.id.study_expneed_value));
 		assertEquals("100", GameRun.text(R.id.study_hadbanggong_value));
 		assertFalse(button.isClickable());
+
+		GameRun.server.use("2920.mightfirst");
+		GameRun.click(R.id.faction_study);
+		waitLevel(1, "1/2");
+		assertEquals("Vigour", skillText(0, R.id.study_skill_name));
+		assertEquals("Might", skillText(1, R.id.study_skill_name));
 	}
 
 	static String skillText(int row, int id) {
