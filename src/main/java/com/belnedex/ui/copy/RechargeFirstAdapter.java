@@ -71,8 +71,6 @@ public class RechargeFirstAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View rootView, ViewGroup p_ViewGroup) {
-        // a null item yields the parent view unchanged
-        View result = p_ViewGroup;
         RechargeViewHolder viewHolder;
         if (rootView != null && rootView.getTag() != null) {
             viewHolder = (RechargeViewHolder) rootView.getTag();
@@ -100,10 +98,10 @@ public class RechargeFirstAdapter extends BaseAdapter {
             // shows.
             viewHolder.icon.setOnTouchListener(new TouchGuard());
             viewHolder.icon.setOnClickListener(new RechargeItemClickListener(this, item));
-            result = rootView;
         }
 
-        return result;
+        // a null item leaves its row unbound
+        return rootView;
     }
 
     /**
