@@ -43,7 +43,8 @@ public class RechargeFirstAdapter extends BaseAdapter {
     }
 
     /**
-     * Keeps the caller's list by reference; notifyDataSetChanged copies it and then clears it.
+     * Keeps the caller's list by reference; notifyDataSetChanged copies it and then lets it go,
+     * leaving the caller's list as it was.
      */
     public void setPendingItems(List<StageIcon> items) {
         synchronized (this) {
@@ -105,8 +106,8 @@ public class RechargeFirstAdapter extends BaseAdapter {
     }
 
     /**
-     * Copies staged icons into items and clears the staged list. A repeated call without new data
-     * leaves the grid empty.
+     * Copies staged icons into items and starts a new, empty staged list. A repeated call without
+     * new data leaves the grid empty.
      */
     @Override
     public void notifyDataSetChanged() {
@@ -118,7 +119,7 @@ public class RechargeFirstAdapter extends BaseAdapter {
                 items.add(bi);
             }
 
-            pendingItems.clear();
+            pendingItems = new ArrayList<StageIcon>();
             super.notifyDataSetChanged();
         }
     }

@@ -3,6 +3,7 @@ package com.belnedex.ui.copy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import com.belnedex.game.base.GameActivity;
@@ -21,7 +22,8 @@ public class MainCopyJobTest {
 	 * A new role's dungeon button opens the first dungeon at once (no way back to the list before it is done);
 	 * the open section is fought and comes back cleared with its three stars, the boss section open and the
 	 * stamina spent; the stars claim their reward; opened again, the dungeon button shows the chapter list with
-	 * both dungeons: the second, not open yet and masked, is refused, the first opens; stamina bought costs the gold shown.
+	 * both dungeons: the second, not open yet and masked, is refused, the first opens; stamina bought costs the gold shown,
+	 * and the dungeon shown again still lists its three rewards.
 	 */
 	@Test
 	public void theDungeonsSectionsAreFoughtAndTheirStarsClaimRewards() throws Exception {
@@ -61,5 +63,7 @@ public class MainCopyJobTest {
 		GameRun.waitText(String.format(world.getString(R.string.maincopy_addpower_tips), 10), 5000);
 		GameRun.clickText(world.getString(R.string.ok));
 		GameRun.waitText(R.id.maincopy_gold, "990", 10000);
+		GameRun.idle(1000);
+		assertEquals(3, ((ViewGroup) GameRun.find(R.id.maincopy_reward)).getChildCount());
 	}
 }
