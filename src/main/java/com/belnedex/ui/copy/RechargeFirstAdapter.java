@@ -43,7 +43,8 @@ public class RechargeFirstAdapter extends BaseAdapter {
     }
 
     /**
-     * Keeps the caller's list by reference; notifyDataSetChanged copies it and then clears it.
+     * Keeps the caller's list by reference; notifyDataSetChanged copies it and then lets it go,
+     * leaving the caller's list as it was.
      */
     public void setPendingItems(List<StageIcon> items) {
         synchronized (this) {
@@ -71,8 +72,6 @@ public class RechargeFirstAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View rootView, ViewGroup p_ViewGroup) {
-        // a null item yields the parent view unchanged
-        View result = p_ViewGroup;
         RechargeViewHolder viewHolder;
         if (rootView != null && rootView.getTag() != null) {
             viewHolder = (RechargeViewHolder) rootView.getTag();
@@ -100,15 +99,15 @@ public class RechargeFirstAdapter extends BaseAdapter {
             // shows.
             viewHolder.icon.setOnTouchListener(new TouchGuard());
             viewHolder.icon.setOnClickListener(new RechargeItemClickListener(this, item));
-            result = rootView;
         }
 
-        return result;
+        // a null item leaves its row unbound
+        return rootView;
     }
 
     /**
-     * Copies staged icons into items and clears the staged list. A repeated call without new data
-     * leaves the grid empty.
+     * Copies staged icons into items and starts a new, empty staged list. A repeated call without
+     * new data leaves the grid empty.
      */
     @Override
     public void notifyDataSetChanged() {
@@ -120,7 +119,7 @@ public class RechargeFirstAdapter extends BaseAdapter {
                 items.add(bi);
             }
 
-            pendingItems.clear();
+            pendingItems = new ArrayList<StageIcon>();
             super.notifyDataSetChanged();
         }
     }
