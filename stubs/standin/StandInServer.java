@@ -106,6 +106,9 @@ public final class StandInServer implements HttpHandler {
     /** For a test: the resource index that fdsender sends instead of the table's one. */
     public File resourceIndex;
 
+    /** For a test: the downloads are sent whole with 200 whatever their Range, as a server that ignores it does. */
+    public boolean ignoreRange;
+
     /** For a test: from now on answers the action with the table's variant named "t.name" (e.g. "1510.teach"). */
     public void use(String variant) throws JSONException {
         JSONObject actions = table.getJSONObject("actions");
@@ -135,7 +138,7 @@ public final class StandInServer implements HttpHandler {
                     body = zip(q, path.endsWith("fdsender"));
                     String range = ex.getRequestHeaders().getFirst("Range");
                     int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1"));
-                    if (from > 0) {
+                    if (from > 0 && !ignoreRange) {
                         code = 206;
                         ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (body.length - 1) + "/" + body.length);
                         body = from >= body.length ? new byte[0] : java.util.Arrays.copyOfRange(body, from, body.length);

@@ -81,7 +81,7 @@ public final class ResumeDownloadTask extends BaseHttpTask {
                 
                 tmpFile.createNewFile();
             }
-            final long startPosition=tmpFile.length();
+            long startPosition=tmpFile.length();
             
             request = new HttpPost(url);
             request.getParams().setParameter("http.connection.timeout",
@@ -120,6 +120,10 @@ public final class ResumeDownloadTask extends BaseHttpTask {
                 callback.onFailure(null,e);
                 
             } else {
+                // a 200 answer ignored the range and sends the whole file: write it from the start
+                if (statusCode == HttpStatus.SC_OK) {
+                    startPosition = 0;
+                }
                 HttpEntity httpEntity=response.getEntity();
                 long size=httpEntity.getContentLength();
                 //如果返回空数据
@@ -128,7 +132,7 @@ public final class ResumeDownloadTask extends BaseHttpTask {
                     long downloadSize=0;
                     if(inputStream!=null){
                       BufferedInputStream bis=new BufferedInputStream(inputStream);
-                      FileOutputStream os=new FileOutputStream(tmpFile,true);
+                      FileOutputStream os=new FileOutputStream(tmpFile,startPosition>0);
                       BufferedOutputStream bos=new BufferedOutputStream(os);
                       byte[] b = new byte[1024];
                       int len=0;

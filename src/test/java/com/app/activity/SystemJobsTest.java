@@ -1,5 +1,6 @@
 package com.app.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -169,6 +170,26 @@ public class SystemJobsTest {
 		} while (!Intent.ACTION_VIEW.equals(install.getAction()));
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals(new File(PathConfig.cacheDir + "1.1").getPath(), install.getData().getPath());
+	}
+
+	/** A part of the APK left by an earlier try, whose server ignores the range and sends the whole APK: the APK replaces the part. */
+	@Test
+	public void anApkSentWholeToAResumedDownloadReplacesThePartOnDisk() throws Exception {
+		GameRun.server().use("2.newer");
+		GameRun.server.ignoreRange = true;
+		File part = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "1.1");
+		part.getParentFile().mkdirs();
+		Files.write(part.toPath(), new byte[] {'P', 'K', 3, 4});
+		GameRun.launch(0, "device-apk-part");
+		waitDialog("Version 1.1 (3M) is out. Update?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		final MenuActivity menu = (MenuActivity) GameRun.current;
+		GameRun.check(GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return menu.isFinishing();
+			}
+		}, 10000), "the download's end");
+		byte[] apk = new java.net.URL("http://127.0.0.1:" + GameRun.server.port() + "/zzs/game.apk").openStream().readAllBytes();
+		assertArrayEquals(apk, Files.readAllBytes(new File(PathConfig.cacheDir + "1.1").toPath()));
 	}
 
 	/** The APK update's rule: a forced update offers only the update or the way out. */
