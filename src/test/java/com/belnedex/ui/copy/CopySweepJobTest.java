@@ -20,7 +20,7 @@ public class CopySweepJobTest {
 	 * A role whose tenth dungeon is cleared picks it from the list and gets both sweep buttons. The quick sweep
 	 * gives its spoils at once. The common sweep asks how many times: five cost more stamina than the role has
 	 * (the stamina offer comes instead); once starts the countdown, which can be stopped, or started again and
-	 * finished at once for its spoils.
+	 * finished at once for its spoils. Opened again with a section whose monster the local table lacks, the dungeon still shows.
 	 */
 	@Test
 	public void aClearedDungeonIsSweptQuicklyOrByTheCountdown() throws Exception {
@@ -66,5 +66,14 @@ public class CopySweepJobTest {
 		GameRun.waitText(world.getString(R.string.maincopy_wipe_complete), 10000);
 		assertNull(GameRun.find(R.id.finish_cost));
 		assertNotNull(GameRun.findText("Healing potion"));
+
+		// opened again, a section whose monster the local table lacks still shows the dungeon with the reply's stamina
+		GameRun.click(R.id.IB_getthingOK);
+		GameRun.server.use("4601.unlisted");
+		GameRun.click(R.id.maincopy_close);
+		GameRun.clickTag(34);
+		GameRun.waitText("Wolf lair", 10000);
+		GameRun.clickText("Wolf lair");
+		GameRun.waitText(R.id.maincopy_power, "7", 10000);
 	}
 }

@@ -74,7 +74,7 @@ public final class SectionInfoReq extends NetRequest {
 				int battleId = request.id;
 
 				// 从本地数据库读取怪物图标与名称
-				StageReward entry = null;
+				StageReward entry = request;
 				// Icon and name come from the local monster table keyed by the battle id. The
 				// server reply supplies item, count and type.
 				Cursor cursor = loader.database.queryCopyMonster(battleId);
@@ -87,8 +87,8 @@ public final class SectionInfoReq extends NetRequest {
 				// The cursor is closed per entry; the reader is closed once after the loop.
 				cursor.close();
 
-				// Requires a local monster row for every "bid", since entry is created only when
-				// one is found.
+				// A "bid" with no local monster row keeps the entry that holds only its id, with no
+				// icon or name.
 				entry.itemId = tempJson.getInt("s");
 				entry.count = tempJson.getInt("bf");//数量
 				entry.type = tempJson.getInt("bs");
