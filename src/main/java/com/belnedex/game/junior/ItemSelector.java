@@ -21,7 +21,7 @@ final class ItemSelector implements SelectListener {
 
     @Override
     public final void onSelected(int selected) {
-        if (selected >= 0 && selected <= owner.missionData.redList.size()) {
+        if (selected >= 0 && selected < owner.missionData.redList.size()) {
             owner.clearPicture();
             Quest task = (Quest) owner.missionData.redList.get(selected);
             owner.currentTask = task;
