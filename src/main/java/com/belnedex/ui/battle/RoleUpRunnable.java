@@ -119,14 +119,14 @@ final class RoleUpRunnable implements Runnable {
 			String diffValue = String.valueOf(afterData.life - beforeData.life);
 			owner.addNumberImages(attr6NumLayout, diffValue);
 			owner.delay += 100;
-			
-			// 播放属性变化动画
-			AttrHideListener attrHideListener = new AttrHideListener(this,
-					attr1Layout, attr2Layout, attr3Layout, attr4Layout, attr5Layout, attr6Layout);
-			// baseDuration 1000 is positive, so the long timings apply and the animation ends at
-			// delay + 1600 ms.
-			owner.playDamageAnimation(contentLayout, owner.delay, owner.baseDuration, attrHideListener);
 		}
+		
+		// 播放属性变化动画
+		AttrHideListener attrHideListener = new AttrHideListener(this,
+				attr1Layout, attr2Layout, attr3Layout, attr4Layout, attr5Layout, attr6Layout);
+		// baseDuration 1000 is positive, so the long timings apply and the animation ends at
+		// delay + 1600 ms.
+		owner.playDamageAnimation(contentLayout, owner.delay, owner.baseDuration, attrHideListener);
 		
 		// 在动画结束后关闭弹窗并处理技能变化
 		Runnable dataUpdateRunnable = new RoleUpDataRunnable(this,
