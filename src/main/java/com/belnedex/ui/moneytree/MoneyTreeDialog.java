@@ -100,6 +100,8 @@ public final class MoneyTreeDialog extends ToggleTask {
     popup.setFocusable(false);
     popup.setBackgroundDrawable(new BitmapDrawable());
 
+    // The menu button tagged 30 opens this panel; onRun and onStop show and hide it.
+    panel = hostView.findViewWithTag(Integer.valueOf(30));
     viewHelper = new PopupPanel(context, hostView);
     viewHelper.setContentLayout(R.layout.moneytreelayout);
 

@@ -22,6 +22,11 @@ public class MoneyTreeJobTest {
 		GameRun.waitView(R.id.rock1bt, 5000);
 		assertEquals("5000", GameRun.text(R.id.copper));
 		assertEquals("3", GameRun.text(R.id.tokenbasic));
+		// stopping and running the panel's task hides and shows its menu button
+		MoneyTreeDialog.instance.setRunning(false);
+		assertNull(GameRun.findTag(30));
+		MoneyTreeDialog.instance.setRunning(true);
+		assertNotNull(GameRun.findTag(30));
 		GameRun.click(R.id.rulesbt);
 		assertNotNull(GameRun.findText(GameRun.current.getString(R.string.moneytree_rules_tips)));
 		GameRun.back();
