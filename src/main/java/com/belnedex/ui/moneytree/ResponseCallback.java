@@ -20,12 +20,16 @@ final class ResponseCallback implements com.belnedex.async.ResponseCallback {
   @Override
   public void onFailure(Response response, Exception ee) {
     // On failure the popup is closed, both shake buttons become clickable again, and the counts
-    // are reloaded.
-    dialog.popup.dismiss();
-    dialog.rock1Button.setClickable(true);
-    dialog.rock10Button.setClickable(true);
+    // are reloaded. This runs on the network thread, so the views are changed on the main thread.
+    ContextUtil.postOnMainThread(new Runnable() {
+      public void run() {
+        dialog.popup.dismiss();
+        dialog.rock1Button.setClickable(true);
+        dialog.rock10Button.setClickable(true);
 
-    dialog.refreshData();
+        dialog.refreshData();
+      }
+    });
   }
 
   final MoneyTreeDialog dialog;
