@@ -126,6 +126,8 @@ public final class PetPanel extends ToggleTask implements View.OnClickListener, 
 
 	public PetPanel(View root, Context c) {
 		context = c;
+		// rootView is the menu button tagged 50, which onRun and onStop show and hide.
+		rootView = root.findViewWithTag(50);
 		// Both tag lookups must succeed, because the inner one runs on the result of the outer
 		// one.
 		overlayView = root.findViewWithTag(50).findViewWithTag(89758);

@@ -27,6 +27,11 @@ public class PetViewJobTest {
 		openPets();
 		assertNotNull(GameRun.findText("Lv.3"));
 		assertNotNull(GameRun.findText("150"));
+		// stopping and running the panel's task hides and shows its menu button
+		PetPanel.getInstance().setRunning(false);
+		assertNull(GameRun.findTag(50));
+		PetPanel.getInstance().setRunning(true);
+		assertNotNull(GameRun.findTag(50));
 
 		tapPet(1);
 		assertEquals("Stone turtle", GameRun.text(R.id.pet_editname1));
