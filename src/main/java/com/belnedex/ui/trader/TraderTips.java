@@ -615,7 +615,7 @@ public class TraderTips {
 			oldValues.add(originInfo.speed);
 		}
 		if(equipInfo.critical - originInfo.critical != 0) {
-			diffNames.add(context.getString(R.string.ts_critical_defense));
+			diffNames.add(context.getString(R.string.attr_critical));
 			newValues.add(equipInfo.critical);
 			oldValues.add(originInfo.critical);
 		}
@@ -625,7 +625,7 @@ public class TraderTips {
 			oldValues.add(originInfo.physicalDefense);
 		}
 		if(equipInfo.magicDefense - originInfo.magicDefense != 0) {
-			diffNames.add(context.getString(R.string.ts_critical_defense));
+			diffNames.add(context.getString(R.string.trader_tips_magic_defense));
 			newValues.add(equipInfo.magicDefense);
 			oldValues.add(originInfo.magicDefense);
 		}

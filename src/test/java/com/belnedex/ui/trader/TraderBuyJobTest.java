@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belnedex.game.action.WorldTaps;
@@ -31,6 +32,7 @@ public class TraderBuyJobTest {
 
 		cell("Wooden sword").findViewById(R.id.trader_item_bg).performClick();
 		GameRun.waitText("A practice sword of hard oak.", 5000);
+		assertEquals("Hit Power Critical Max magic attack Max attack Min magic attack Min attack ", compared());
 		GameRun.click(R.id.trader_tips_close);
 		assertNull(GameRun.findText("A practice sword of hard oak."));
 
@@ -51,10 +53,29 @@ public class TraderBuyJobTest {
 		GameRun.check(empty.findViewById(R.id.trader_item_buy_btn) == null, "an empty slot");
 		GameRun.tap(empty);
 		assertNotNull(GameRun.find(R.id.trader_item_grid));
+
+		// a ring's magic defence is compared under its own name
+		GameRun.server.use("2201.ring");
+		GameRun.click(R.id.trader_shop_close);
+		WorldTaps.tapObject(103);
+		GameRun.waitText("Copper ring", 10000);
+		cell("Copper ring").findViewById(R.id.trader_item_bg).performClick();
+		GameRun.waitText("A ring that steadies the mind.", 5000);
+		assertEquals("Inspire Life Mind Speed Defence Magic defence Max magic attack Min magic attack ", compared());
 	}
 
 	private static String price(String name) {
 		return ((TextView) cell(name).findViewById(R.id.trader_item_price)).getText().toString();
+	}
+
+	/** The names in the goods tips' compare list, each followed by a space. */
+	private static String compared() {
+		ListView list = (ListView) GameRun.find(R.id.trader_tips_comparelist);
+		String names = "";
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			names += ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.propertytitle)).getText() + " ";
+		}
+		return names;
 	}
 
 	/** The goods cell that shows this name. */
