@@ -125,6 +125,7 @@ public final class RankAdapter extends BaseAdapter
 		{
 			view = inflater.inflate(R.layout.rankitemlayout, null);
 			holder = new RankItemHolder(this, (byte) 0);
+			holder.hundredsImage = (ImageView) view.findViewById(R.id.number0);
 			holder.tensImage = (ImageView) view.findViewById(R.id.number1);
 			holder.onesImage = (ImageView) view.findViewById(R.id.number2);
 			holder.texts[0] = (TextView) view.findViewById(R.id.text0);
@@ -136,8 +137,11 @@ public final class RankAdapter extends BaseAdapter
 
 		// 填入数据
 		RankItem item = (RankItem) items.get(position);
-		// value must be 0 to 99. For example, 37 shows digitImages[3] then digitImages[7], and 5
-		// shows only the tens image. Visibility is reset each time because rows are recycled.
+		// value must be 0 to 100. For example, 37 shows digitImages[3] then digitImages[7], 100 shows
+		// the hundreds image before them, and 5 shows only the tens image. Visibility is reset each
+		// time because rows are recycled.
+		holder.hundredsImage.setVisibility(item.value >= 100 ? View.VISIBLE : View.GONE);
+		holder.hundredsImage.setImageResource(digitImages[item.value / 100]);
 		if (item.value >= 10)
 		{
 			if (holder.tensImage.getVisibility() != View.VISIBLE)
@@ -149,7 +153,7 @@ public final class RankAdapter extends BaseAdapter
 				holder.onesImage.setVisibility(View.VISIBLE);
 			}
 
-			holder.tensImage.setImageResource(digitImages[item.value / 10]);
+			holder.tensImage.setImageResource(digitImages[item.value / 10 % 10]);
 			holder.onesImage.setImageResource(digitImages[item.value % 10]);
 		} else
 		{

@@ -9,6 +9,11 @@ import android.widget.TextView;
 final class RankItemHolder
 {
 	/**
+	 * Hundreds digit, shown only for rank 100.
+	 */
+	public ImageView hundredsImage;
+
+	/**
 	 * 十位数字
 	 */
 	public ImageView tensImage;

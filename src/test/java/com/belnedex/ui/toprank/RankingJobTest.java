@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +66,17 @@ public class RankingJobTest {
 		assertEquals("Lin", GameRun.text(R.id.pet_ownervalue));
 		assertEquals("3", GameRun.text(R.id.pet_levelvalue));
 		assertNull(GameRun.find(R.id.calling_idvalue));
+
+		// a full list of a hundred rows shows its last row's rank with three digits
+		ArrayList<RankItem> hundred = new ArrayList<RankItem>();
+		for (int i = 1; i <= 100; i++) {
+			hundred.add(new RankItem(i, "Player " + i, "", "1", 30000 + i));
+		}
+		TopRankPanel.instance.adapter.setPendingItems(hundred);
+		TopRankPanel.instance.adapter.notifyDataSetChanged();
+		View last = TopRankPanel.instance.adapter.getView(99, null, rows);
+		assertEquals(View.VISIBLE, last.findViewById(R.id.number0).getVisibility());
+		assertEquals(View.VISIBLE, last.findViewById(R.id.number2).getVisibility());
 
 		GameRun.click(R.id.closebt);
 		assertNull(GameRun.find(R.id.listview));
