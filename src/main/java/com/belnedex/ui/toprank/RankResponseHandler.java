@@ -2,7 +2,9 @@ package com.belnedex.ui.toprank;
 
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
+import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
+import com.belnedex.utils.MessageUtils;
 
 /**
  * 数据响应处理
@@ -28,11 +30,16 @@ final class RankResponseHandler implements ResponseCallback
 	}
 
 	/**
-	 * Failures are ignored, so the shown counts stay unchanged.
+	 * A failure is shown and closes the popup, so it shows no earlier role's pets as this one's.
 	 */
 	@Override
 	public final void onFailure(final Response response, final Exception e)
 	{
-
+		MessageUtils.showToast(R.string.ts_web_exception);
+		ContextUtil.postOnMainThread(new Runnable() {
+			public void run() {
+				controller.closeWindow();
+			}
+		});
 	}
 }

@@ -51,6 +51,14 @@ public class RankingJobTest {
 		GameRun.back();
 		assertNull(GameRun.find(R.id.role_uname));
 
+		// details that fail to load are reported and close the popup, which showed Mei's
+		GameRun.server.use("1301.gone");
+		GameRun.clickText("Lin");
+		GameRun.waitView(R.id.mail_private_letter_roledata_layout, 5000);
+		GameRun.click(R.id.calling_detail);
+		GameRun.waitToast(GameRun.current.getString(R.string.ts_web_exception));
+		assertNull(GameRun.find(R.id.role_uname));
+
 		GameRun.clickText("Mei");
 		GameRun.waitView(R.id.mail_private_letter_roledata_layout, 5000);
 		GameRun.click(R.id.calling_del);
