@@ -2,7 +2,9 @@ package com.belnedex.ui.toprank;
 
 import com.belnedex.async.ResponseCallback;
 import com.belnedex.net.Response;
+import com.belnedex.uc.R;
 import com.belnedex.utils.ContextUtil;
+import com.belnedex.utils.MessageUtils;
 
 final class PetDetailLoadListener implements ResponseCallback {
    final PetDetailWindow window;
@@ -20,7 +22,16 @@ final class PetDetailLoadListener implements ResponseCallback {
       ContextUtil.postOnMainThread(new PetDetailUpdater(this, response));
    }
 
+   /**
+    * A failure is shown and closes the window, so it keeps no earlier pet bound and shown as this one.
+    */
    @Override
    public final void onFailure(Response response, Exception e) {
+      MessageUtils.showToast(R.string.ts_web_exception);
+      ContextUtil.postOnMainThread(new Runnable() {
+         public void run() {
+            window.closeWindow();
+         }
+      });
    }
 }

@@ -322,7 +322,7 @@ public final class PetDetailWindow extends PopupWindowS {
 
    /**
     * The reply comes back through PetDetailLoadListener and PetDetailUpdater, which replace pet
-    * and rebind. Until then the views keep the earlier bind.
+    * and rebind, or close the window on a failure. Until then the views keep the earlier bind.
     */
    public final void requestPet(int petId) {
       this.petId = petId;

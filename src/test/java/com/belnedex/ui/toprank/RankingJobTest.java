@@ -75,6 +75,16 @@ public class RankingJobTest {
 		assertEquals("3", GameRun.text(R.id.pet_levelvalue));
 		assertNull(GameRun.find(R.id.calling_idvalue));
 
+		// so does a pet's window, which showed the wolf cub
+		GameRun.click(R.id.calling_detail);
+		GameRun.waitText(R.id.pet_name, "Wolf cub", 5000);
+		GameRun.back();
+		GameRun.server.use("1804.gone");
+		GameRun.clickText("Stone turtle");
+		GameRun.click(R.id.calling_detail);
+		GameRun.waitToast(GameRun.current.getString(R.string.ts_web_exception));
+		assertNull(GameRun.find(R.id.pet_name));
+
 		// a full list of a hundred rows shows its last row's rank with three digits
 		ArrayList<RankItem> hundred = new ArrayList<RankItem>();
 		for (int i = 1; i <= 100; i++) {
