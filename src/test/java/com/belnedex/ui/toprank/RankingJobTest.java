@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,14 @@ public class RankingJobTest {
 		GameRun.back();
 		assertNull(GameRun.find(R.id.role_uname));
 
+		// details that fail to load are reported and close the popup, which showed Mei's
+		GameRun.server.use("1301.gone");
+		GameRun.clickText("Lin");
+		GameRun.waitView(R.id.mail_private_letter_roledata_layout, 5000);
+		GameRun.click(R.id.calling_detail);
+		GameRun.waitToast(GameRun.current.getString(R.string.ts_web_exception));
+		assertNull(GameRun.find(R.id.role_uname));
+
 		GameRun.clickText("Mei");
 		GameRun.waitView(R.id.mail_private_letter_roledata_layout, 5000);
 		GameRun.click(R.id.calling_del);
@@ -63,6 +74,27 @@ public class RankingJobTest {
 		assertEquals("Lin", GameRun.text(R.id.pet_ownervalue));
 		assertEquals("3", GameRun.text(R.id.pet_levelvalue));
 		assertNull(GameRun.find(R.id.calling_idvalue));
+
+		// so does a pet's window, which showed the wolf cub
+		GameRun.click(R.id.calling_detail);
+		GameRun.waitText(R.id.pet_name, "Wolf cub", 5000);
+		GameRun.back();
+		GameRun.server.use("1804.gone");
+		GameRun.clickText("Stone turtle");
+		GameRun.click(R.id.calling_detail);
+		GameRun.waitToast(GameRun.current.getString(R.string.ts_web_exception));
+		assertNull(GameRun.find(R.id.pet_name));
+
+		// a full list of a hundred rows shows its last row's rank with three digits
+		ArrayList<RankItem> hundred = new ArrayList<RankItem>();
+		for (int i = 1; i <= 100; i++) {
+			hundred.add(new RankItem(i, "Player " + i, "", "1", 30000 + i));
+		}
+		TopRankPanel.instance.adapter.setPendingItems(hundred);
+		TopRankPanel.instance.adapter.notifyDataSetChanged();
+		View last = TopRankPanel.instance.adapter.getView(99, null, rows);
+		assertEquals(View.VISIBLE, last.findViewById(R.id.number0).getVisibility());
+		assertEquals(View.VISIBLE, last.findViewById(R.id.number2).getVisibility());
 
 		GameRun.click(R.id.closebt);
 		assertNull(GameRun.find(R.id.listview));
