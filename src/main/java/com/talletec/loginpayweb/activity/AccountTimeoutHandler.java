@@ -24,7 +24,7 @@ final class AccountTimeoutHandler extends Handler
 	@Override
 	public final void handleMessage(Message msg)
 	{
-		WebView wv = LoginActivity.webView;
+		WebView wv = AccountActivity.webView;
 
 		System.out.println("msg.what = " + msg.what);
 		switch (msg.what)

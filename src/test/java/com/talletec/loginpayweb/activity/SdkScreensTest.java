@@ -65,6 +65,11 @@ public class SdkScreensTest {
 		open(AccountActivity.class);
 		assertEquals(RequestManager.serverUrl + "/server/usercenter.shtml?fromid=533&uid=" + home.getStringExtra("uid")
 				+ "&access_token=code-15", url(AccountActivity.webView));
+		// the account page still loading when its timer runs out shows the error page there; the login page is left
+		new AccountTimeoutTask((AccountWebClient) shadowOf(AccountActivity.webView).getWebViewClient()).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("file:///android_asset/talletec_error_page/talletec_error.html", url(AccountActivity.webView));
+		assertTrue(url(LoginActivity.webView).startsWith(RequestManager.serverUrl + "/oauth2/authorization.shtml?"));
 		screen.findViewById(R.id.challengefog_layout).performClick();
 		PayActivity pay = (PayActivity) open(PayActivity.class);
 		assertTrue(url(pay.webView), url(pay.webView).startsWith(RequestManager.serverUrl + "/pay/commitdata.shtml?fromid=533&"));
