@@ -294,6 +294,7 @@ public class PayActivity extends Activity implements Handler.Callback
     {
         Logger.log(TAG, "onNewIntent");
         super.onNewIntent(intent);
+        setIntent(intent);
         Intent activityIntent = this.getIntent();
         if(null != activityIntent)
         {

@@ -81,6 +81,12 @@ public class SdkScreensTest {
 		// payment stays unpaid: the page's UnionPay button finds no plug-in, which the pay screen offers to install
 		call(pay.webView, "onClickUnionpayButton", "tn-1");
 		assertEquals("完成购买需要安装银联支付控件，是否安装？", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+
+		// the pay screen taken up again for another order (as a single-top screen is) loads that order's page
+		screen.findViewById(R.id.challengefog_layout).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		pay.onNewIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertTrue(url(pay.webView), url(pay.webView).startsWith(RequestManager.serverUrl + "/pay/commitdata.shtml?fromid=533&"));
 	}
 
 	/** The test screen's login, account and pay buttons open the SDK's pages with what was typed. */
