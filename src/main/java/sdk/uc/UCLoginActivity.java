@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -40,8 +41,9 @@ public class UCLoginActivity extends Activity {
 	}
 
 	/**
-	 * Runs from onCreate and again from InitCallback on code -100. With no network it only shows a
-	 * dialog. Otherwise it starts SDK init, and InitCallback later dismisses the progress dialog.
+	 * Runs from onCreate, again from InitCallback on code -100 and on the return from the
+	 * settings. With no network it only shows a dialog. Otherwise it starts SDK init, and
+	 * InitCallback later dismisses the progress dialog.
 	 */
 	public final void checkNetworkAndInit() {
 		ConnectivityManager cm = (ConnectivityManager) this
@@ -106,6 +108,12 @@ public class UCLoginActivity extends Activity {
 		ContextUtil.getInstance().registerActivity(this);
 
 		this.overridePendingTransition(0, 0);
+		checkNetworkAndInit();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 		checkNetworkAndInit();
 	}
 

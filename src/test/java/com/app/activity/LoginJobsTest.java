@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
@@ -122,12 +125,14 @@ public class LoginJobsTest {
 		}));
 	}
 
-	/** Without a network the UC login offers the system settings or the exit, and starts no sign-in. */
+	/** Without a network the UC login offers the system settings or the exit, and starts no sign-in; back from the settings it checks again. */
 	@Test
 	public void withoutANetworkTheUcLoginOffersTheSettingsOrTheExit() throws Exception {
 		android.app.Application app = RuntimeEnvironment.getApplication();
-		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		Robolectric.buildActivity(UCLoginActivity.class).setup();
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		UCLoginActivity login = Robolectric.buildActivity(UCLoginActivity.class).setup().get();
 		AlertDialog dialog = (AlertDialog) GameRun.lastDialog();
 		assertEquals(app.getString(R.string.ts_set), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -144,6 +149,13 @@ public class LoginJobsTest {
 				return null;
 			}
 		}));
+
+		// back from the settings the first screen checks again: with no network still it asks again; with one the SDK's init starts
+		shadowOf(login).callOnActivityResult(0, Activity.RESULT_CANCELED, null);
+		assertTrue(GameRun.lastDialog() != again && GameRun.lastDialog().isShowing());
+		shadowOf(cm).setActiveNetworkInfo(network);
+		shadowOf(login).callOnActivityResult(0, Activity.RESULT_CANCELED, null);
+		assertEquals(app.getString(R.string.ts_initial), String.valueOf(shadowOf((ProgressDialog) GameRun.lastDialog()).getMessage()));
 	}
 
 	/** The KKK5 page is asked of the sign-in server; closed, a tap reopens it; its sign-in leads to the server list. */
