@@ -65,7 +65,7 @@ public final class WelriTixGA {
 					p.a("WelriTixGA.initSDK() Called.");
 					Bundle metaData = context.getPackageManager()
 							.getApplicationInfo(context.getPackageName(), 128).metaData;
-					String metaAppId = getMetaDataValue(metaData, "");
+					String metaAppId = getMetaDataValue(metaData, "TDGA_APP_ID");
 					String metaChannelId = getMetaDataValue(metaData, "TDGA_CHANNEL_ID");
 					if (TextUtils.isEmpty(metaAppId)) {
 						p.c("TDGA_APP_ID not found in AndroidManifest.xml!");
