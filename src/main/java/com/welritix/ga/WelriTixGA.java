@@ -71,7 +71,7 @@ public final class WelriTixGA {
 						p.c("TDGA_APP_ID not found in AndroidManifest.xml!");
 					} else {
 						init(context, metaAppId,
-								metaChannelId == null ? "WelriTix" : metaChannelId);
+								TextUtils.isEmpty(metaChannelId) ? "WelriTix" : metaChannelId);
 					}
 				} catch (Throwable tr) {
 					p.c("Failed to load meta-data");
