@@ -65,13 +65,13 @@ public final class WelriTixGA {
 					p.a("WelriTixGA.initSDK() Called.");
 					Bundle metaData = context.getPackageManager()
 							.getApplicationInfo(context.getPackageName(), 128).metaData;
-					String metaAppId = getMetaDataValue(metaData, "");
+					String metaAppId = getMetaDataValue(metaData, "TDGA_APP_ID");
 					String metaChannelId = getMetaDataValue(metaData, "TDGA_CHANNEL_ID");
 					if (TextUtils.isEmpty(metaAppId)) {
 						p.c("TDGA_APP_ID not found in AndroidManifest.xml!");
 					} else {
 						init(context, metaAppId,
-								metaChannelId == null ? "WelriTix" : metaChannelId);
+								TextUtils.isEmpty(metaChannelId) ? "WelriTix" : metaChannelId);
 					}
 				} catch (Throwable tr) {
 					p.c("Failed to load meta-data");

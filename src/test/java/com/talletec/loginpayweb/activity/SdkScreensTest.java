@@ -65,6 +65,11 @@ public class SdkScreensTest {
 		open(AccountActivity.class);
 		assertEquals(RequestManager.serverUrl + "/server/usercenter.shtml?fromid=533&uid=" + home.getStringExtra("uid")
 				+ "&access_token=code-15", url(AccountActivity.webView));
+		// the account page still loading when its timer runs out shows the error page there; the login page is left
+		new AccountTimeoutTask((AccountWebClient) shadowOf(AccountActivity.webView).getWebViewClient()).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("file:///android_asset/talletec_error_page/talletec_error.html", url(AccountActivity.webView));
+		assertTrue(url(LoginActivity.webView).startsWith(RequestManager.serverUrl + "/oauth2/authorization.shtml?"));
 		screen.findViewById(R.id.challengefog_layout).performClick();
 		PayActivity pay = (PayActivity) open(PayActivity.class);
 		assertTrue(url(pay.webView), url(pay.webView).startsWith(RequestManager.serverUrl + "/pay/commitdata.shtml?fromid=533&"));
@@ -76,6 +81,12 @@ public class SdkScreensTest {
 		// payment stays unpaid: the page's UnionPay button finds no plug-in, which the pay screen offers to install
 		call(pay.webView, "onClickUnionpayButton", "tn-1");
 		assertEquals("完成购买需要安装银联支付控件，是否安装？", text(ShadowDialog.getLatestDialog(), android.R.id.message));
+
+		// the pay screen taken up again for another order (as a single-top screen is) loads that order's page
+		screen.findViewById(R.id.challengefog_layout).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		pay.onNewIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertTrue(url(pay.webView), url(pay.webView).startsWith(RequestManager.serverUrl + "/pay/commitdata.shtml?fromid=533&"));
 	}
 
 	/** The test screen's login, account and pay buttons open the SDK's pages with what was typed. */
