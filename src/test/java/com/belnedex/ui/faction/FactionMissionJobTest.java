@@ -22,7 +22,8 @@ public class FactionMissionJobTest {
 	/**
 	 * The role walks to the envoy (tapped on the map), whose dialog shows the mission, its rewards and the
 	 * item it needs; taking it tells that it can be handed in at once and opens the dialog again to hand in;
-	 * handing in shows the reward, and the dialog then offers the next mission. Close puts the dialog away.
+	 * handing in shows the reward, and the dialog then offers the next mission, which is handed in too, with a
+	 * settlement that carries rewards but no mission progress. Close puts the dialog away.
 	 */
 	@Test
 	public void aRoleTakesAndHandsInTheFactionMission() throws Exception {
@@ -44,6 +45,17 @@ public class FactionMissionJobTest {
 		GameRun.click(R.id.fmission_operate);
 		GameRun.waitText(world.getString(R.string.faction_mission_warnning1), 10000);
 		GameRun.waitText("Gift box", 1000);
+		GameRun.click(R.id.singlebutton_OK);
+		FactionWarJobTest.waitFor(operate, world.getString(R.string.arrest_input));
+
+		// The next one is handed in with a settlement that carries rewards but no mission progress.
+		GameRun.server.use("2962.settled");
+		GameRun.click(R.id.fmission_operate);
+		GameRun.waitText(world.getString(R.string.faction_mission_warnning), 10000);
+		GameRun.clickText(world.getString(R.string.faction_mission_submit));
+		FactionWarJobTest.waitFor((TextView) GameRun.waitView(R.id.fmission_operate, 10000), world.getString(R.string.cycletask_submit));
+		GameRun.click(R.id.fmission_operate);
+		GameRun.waitText(world.getString(R.string.faction_mission_warnning1), 10000);
 		GameRun.click(R.id.singlebutton_OK);
 		FactionWarJobTest.waitFor(operate, world.getString(R.string.arrest_input));
 		GameRun.click(R.id.fmission_close);

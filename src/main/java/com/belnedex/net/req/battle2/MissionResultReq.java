@@ -74,8 +74,8 @@ public final class MissionResultReq extends NetRequest {
 					battleSettle.rewardFeatCount = mx.getInt("rfc");
 				if (mx.has("rii"))
                     battleSettle.propId = mx.getInt("rii");
-				JSONArray items = mx.getJSONArray("pl");
 				if (mx.has("mid")) {
+					JSONArray items = mx.getJSONArray("pl");
 					GameDataReader gameDataReader = new GameDataReader();
 					Schedule schedule = gameDataReader.loadTaskInfo(mx.getInt("mid"));
 					gameDataReader.close();
