@@ -17,7 +17,7 @@ final class ExchangeCheckClickListener implements android.view.View.OnClickListe
 
 	@Override
 	public final void onClick(View v) {
-		if(this.dialog.currentCaravan != null
+		if(this.dialog.currentCaravan != null && this.dialog.currentCaravan.extras.size() > 0
 				&& ((TimerInfo) this.dialog.currentCaravan.extras.get(0)).repeat == 1){
     		this.dialog.randomEventRequest.sendRandomEvent(GameState.cachedIdA, GameState.cachedNameB);
     	}else{

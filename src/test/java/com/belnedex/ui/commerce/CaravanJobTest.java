@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 public class CaravanJobTest {
 
 	/**
+	 * A run that ended while the role was away shows, at the event check, the tip that no caravan runs.
 	 * Walking to the caravan master opens the caravan list the server gives (Lin's caravan, runs left); joined,
 	 * the caravan lists its members with a quit button for the role and no start for a member; quit, the list
 	 * is back; a caravan created makes the role its leader, who may disband and start it; started, the run
@@ -29,6 +30,14 @@ public class CaravanJobTest {
 	@Test
 	public void aCaravanJoinedQuitCreatedAndStartedRunsOnTheScreen() throws Exception {
 		GameActivity world = GameRun.enterWorld("Cy");
+		// a run that ended while the role was away: no caravan runs, so the event check gives its tip
+		GameRun.server.use("2601.ended");
+		WorldTaps.tapNpc(106);
+		GameRun.waitView(R.id.commerce_random_myselfclick, 20000);
+		GameRun.click(R.id.commerce_random_myselfclick);
+		GameRun.waitToast(world.getString(R.string.commerce_tips4));
+		GameRun.server.use("2601.open");
+		GameRun.press(GameRun.findText(world.getString(R.string.ok)));
 		WorldTaps.tapNpc(106);
 		GameRun.waitView(R.id.commerce_create_caravan, 20000);
 		assertNotNull(GameRun.findText(world.getString(R.string.commerce_count) + "3"));
