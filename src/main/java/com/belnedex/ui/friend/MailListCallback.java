@@ -17,7 +17,10 @@ final class MailListCallback implements ResponseCallback {
  }
 
  @Override
- public final void onSuccess(Response response) {
+ public final void onSuccess(final Response response) {
+  // The shared entry list, which a shown adapter reads, changes on the main thread.
+  ContextUtil.postOnMainThread(new Runnable() {
+   public void run() {
   int i;
   FriendList received = (FriendList)response.getData();
   // Every cached entry is first marked read, while entries from the response keep their own flag.
@@ -65,9 +68,11 @@ final class MailListCallback implements ResponseCallback {
    ++i;
   }
 
-  this.owner.friendList = received;
+  owner.friendList = received;
   // The adapter is rebuilt on the main thread.
-  ContextUtil.postOnMainThread(new MailListTask(this, received));
+  ContextUtil.postOnMainThread(new MailListTask(MailListCallback.this, received));
+   }
+  });
  }
 
  @Override
