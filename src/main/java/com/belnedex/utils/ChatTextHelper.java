@@ -442,11 +442,15 @@ public final class ChatTextHelper {
         
  	    	StringBuffer sb = new StringBuffer();
  	    	sb.append(GameActivity.instance.getString(R.string.reward_tips2));
- 	      // Every entry in gift.list is appended as a marker followed by "x" and its stack count.
+ 	      // Every entry in gift.list with a ResInfo entry is appended as a marker followed by "x" and its
+ 	      // stack count.
  	      for(ItemInfo gem : gift.list)
  	      {
  	    	Map<String, Object> item = new HashMap<String, Object>();
  	    	ResInfo resInfo = DataManager.getResInfo(gem.resId);
+ 	    	// An entry without a ResInfo entry has no name to show and is skipped.
+ 	    	if (resInfo == null)
+ 	    		continue;
         	item.put("itemId", gem.resId);
         	item.put("quality", gem.quality);
         	item.put("t", gem.getSlotCount());
@@ -527,9 +531,10 @@ public final class ChatTextHelper {
             }
             }           
  	      }
- 	    // The fast-use popup opens at most once: for the first item wearable into an empty slot.
+ 	    // The fast-use popup opens at most once: for the first item with a ResInfo entry wearable into
+ 	    // an empty slot.
  	    for (ItemInfo giftItem : gift.list) {
- 	    	if (!BagPanel.getInstance().cannotWearNew(giftItem.resId)) {
+ 	    	if (DataManager.getResInfo(giftItem.resId) != null && !BagPanel.getInstance().cannotWearNew(giftItem.resId)) {
  	    		showFastUse(giftItem,null);
  	    		break;
  	    	}
