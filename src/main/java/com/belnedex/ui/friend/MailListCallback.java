@@ -69,8 +69,8 @@ final class MailListCallback implements ResponseCallback {
   }
 
   owner.friendList = received;
-  // The adapter is rebuilt on the main thread.
-  ContextUtil.postOnMainThread(new MailListTask(MailListCallback.this, received));
+  // The adapter is rebuilt in the same pass, so no layout sees the changed list under the old one.
+  new MailListTask(MailListCallback.this, received).run();
    }
   });
  }
