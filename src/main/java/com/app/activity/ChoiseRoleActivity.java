@@ -138,7 +138,9 @@ public class ChoiseRoleActivity extends Activity {
 			int i = GameState.roleList.indexOf(leadRole);
 			roleRadioGroup.clearCheck(); 
 			RadioButton rb = (RadioButton) roleRadioGroup.getChildAt(i);
-			rb.setChecked(true);
+			if (rb != null) {
+				rb.setChecked(true);
+			}
 		}
 	}
 

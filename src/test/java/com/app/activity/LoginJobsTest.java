@@ -234,6 +234,20 @@ public class LoginJobsTest {
 		GameRun.waitScreen(CreateRoleActivity.class, 10000);
 	}
 
+	/** More roles than the role screen's three places: the screen opens and names the newest role. */
+	@Test
+	public void anAccountWithMoreRolesThanPlacesOpensTheRoleScreen() throws Exception {
+		try {
+			GameRun.server().use("1306.four");
+			GameRun.launch(0, "device-13");
+			GameRun.waitScreen(ChoiseRoleActivity.class, 60000);
+			assertEquals("Dee", ((TextView) GameRun.waitView(R.id.sel_role_name, 10000)).getText().toString());
+		} finally {
+			GameRun.server.stop();
+			GameRun.server = null;
+		}
+	}
+
 	/** When the intro video fails to play, the game goes on into the world (the close path: GameRun.createRole). */
 	@Test
 	public void aVideoThatFailsToPlayGoesOnIntoTheWorld() throws Exception {
