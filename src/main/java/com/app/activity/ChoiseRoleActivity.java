@@ -112,6 +112,7 @@ public class ChoiseRoleActivity extends Activity {
 					break;
 				}
 				roleRadioGroup.getChildAt(i).setBackgroundResource(resid);
+				roleRadioGroup.getChildAt(i).setOnClickListener(null);
 
 			}
 			//多余的player标记为create

@@ -248,6 +248,30 @@ public class LoginJobsTest {
 		}
 	}
 
+	/** A place that offered role creation and holds a role after the delete's refresh shows that role when tapped. */
+	@Test
+	public void aPlaceFilledByTheRefreshShowsItsRole() throws Exception {
+		try {
+			GameRun.launch(0, "device-14");
+			GameRun.waitScreen(CreateRoleActivity.class, 60000);
+			GameRun.click(R.id.radio0);
+			GameRun.click(R.id.bt_goon);
+			GameRun.waitScreen(MediaActivity.class, 10000);
+			GameRun.launch(0, "device-14");
+			ChoiseRoleActivity roles = GameRun.waitScreen(ChoiseRoleActivity.class, 60000);
+			GameRun.server.use("1306.two");
+			GameRun.click(R.id.sel_role_delete);
+			GameRun.clickText(GameRun.current.getString(R.string.ok));
+			GameRun.waitText(R.id.sel_role_name, "Ash", 10000);
+			GameRun.tap(roles.roleRadioGroup.getChildAt(1));
+			assertEquals(roles, GameRun.current);
+			assertEquals("Bo", GameRun.text(R.id.sel_role_name));
+		} finally {
+			GameRun.server.stop();
+			GameRun.server = null;
+		}
+	}
+
 	/** When the intro video fails to play, the game goes on into the world (the close path: GameRun.createRole). */
 	@Test
 	public void aVideoThatFailsToPlayGoesOnIntoTheWorld() throws Exception {
