@@ -112,6 +112,7 @@ public class ChoiseRoleActivity extends Activity {
 					break;
 				}
 				roleRadioGroup.getChildAt(i).setBackgroundResource(resid);
+				roleRadioGroup.getChildAt(i).setOnClickListener(null);
 
 			}
 			//多余的player标记为create
@@ -138,7 +139,9 @@ public class ChoiseRoleActivity extends Activity {
 			int i = GameState.roleList.indexOf(leadRole);
 			roleRadioGroup.clearCheck(); 
 			RadioButton rb = (RadioButton) roleRadioGroup.getChildAt(i);
-			rb.setChecked(true);
+			if (rb != null) {
+				rb.setChecked(true);
+			}
 		}
 	}
 
