@@ -38,12 +38,14 @@ final class NameSubmitCallback extends NetErrorHandler {
 
 	public final void onFailure(Response response, Exception localException) {
 		this.owner.owner.dismissProgress();
-		// The button comes back only when the status is negative; any other failure leaves it
-		// unclickable.
-		if (response != null && response.getStatus() < 0) {
-			this.button.setEnabled(true);
-			this.button.setClickable(true);
-		}
+		// The button comes back after any failure, a lost connection (no response) too, so the
+		// name can be sent again; it is restored on the UI thread.
+		GameActivity.instance.runOnUiThread(new Runnable() {
+			public void run() {
+				button.setEnabled(true);
+				button.setClickable(true);
+			}
+		});
 		// The base handler still gets the failure after the local handling.
 		super.onFailure(response, localException);
 	}

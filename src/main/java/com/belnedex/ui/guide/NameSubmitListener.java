@@ -39,7 +39,7 @@ final class NameSubmitListener implements View.OnClickListener {
 			MessageUtils.showToast(this.owner.context.getString(R.string.ts_name_empty), Toast.LENGTH_SHORT, 0);
 		}else{
 			// Disabled before sending, so repeated taps cannot send twice. The callback re-enables
-			// it only on some failures.
+			// it on any failure.
 			this.submitButton.setClickable(false);
 			RenameReq host = new RenameReq(new NameSubmitCallback(this, this.submitButton, this.popup,
 					this.layout));

@@ -3,10 +3,12 @@ package com.belnedex.ui.guide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.app.activity.CreateRoleActivity;
 import com.belnedex.game.base.GameActivity;
+import com.belnedex.game.base.GameConfig;
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
 
@@ -22,7 +24,8 @@ public class RoleNameJobTest {
 
 	/**
 	 * The dice asks the server for names (1311) and puts them in the field one after another. A name another player
-	 * holds is refused (1310, -1009): its error shows and OK works again; a free name then names the role.
+	 * holds is refused (1310, -1009): its error shows and OK works again, as it does after a lost connection; a free
+	 * name then names the role.
 	 */
 	@Test
 	public void theDiceSuggestsNamesAndATakenNameIsRefused() throws Exception {
@@ -48,6 +51,19 @@ public class RoleNameJobTest {
 			}
 		}, 10000), "the refusal");
 		assertTrue(GameRun.find(R.id.makenameB_OK).isEnabled());
+
+		// a lost connection (nothing listens at the game address) leaves OK usable again too
+		final View ok = GameRun.find(R.id.makenameB_OK);
+		Object ip = GameConfig.serverInfo.ips.get(GameConfig.routeType);
+		GameConfig.serverInfo.ips.put(GameConfig.routeType, "127.0.0.1:1");
+		GameRun.click(R.id.makenameB_OK);
+		boolean usable = GameRun.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ok.isClickable();
+			}
+		}, 10000);
+		GameConfig.serverInfo.ips.put(GameConfig.routeType, ip);
+		GameRun.check(usable, "OK after a lost connection");
 
 		GameRun.nameRole("Mira");
 		assertEquals("Mira", ((TextView) GameRun.find(R.id.head_name)).getText().toString());
