@@ -109,6 +109,9 @@ public final class StandInServer implements HttpHandler {
     /** For a test: the downloads are sent whole with 200 whatever their Range, as a server that ignores it does. */
     public boolean ignoreRange;
 
+    /** For a test: the downloads are sent chunked, without a Content-Length. */
+    public boolean chunked;
+
     /** For a test: from now on answers the action with the table's variant named "t.name" (e.g. "1510.teach"). */
     public void use(String variant) throws JSONException {
         JSONObject actions = table.getJSONObject("actions");
@@ -125,6 +128,7 @@ public final class StandInServer implements HttpHandler {
             Map<String, String> form = readForm(ex.getRequestBody());
             byte[] body;
             int code = 200;
+            boolean chunk = false;
             if (path.startsWith("/server/")) {
                 String name = path.substring(path.lastIndexOf('/') + 1).replace(".shtml", "");
                 asked.add(name);
@@ -136,6 +140,7 @@ public final class StandInServer implements HttpHandler {
                 JSONObject q = form.containsKey(field) ? new JSONObject(decrypt(form.get(field))) : new JSONObject();
                 if (path.endsWith("/zzs/fdsender") || path.endsWith("/zzs/assetsender") || path.endsWith(".apk")) {
                     body = zip(q, path.endsWith("fdsender"));
+                    chunk = chunked;
                     String range = ex.getRequestHeaders().getFirst("Range");
                     int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D*(\\d+)-.*", "$1"));
                     if (from > 0 && !ignoreRange) {
@@ -151,7 +156,7 @@ public final class StandInServer implements HttpHandler {
                     body = encrypt(a.toString());
                 }
             }
-            ex.sendResponseHeaders(code, body.length > 0 ? body.length : -1);
+            ex.sendResponseHeaders(code, chunk && body.length > 0 ? 0 : body.length > 0 ? body.length : -1);
             OutputStream os = ex.getResponseBody();
             os.write(body);
             os.close();

@@ -127,7 +127,8 @@ public final class ResumeDownloadTask extends BaseHttpTask {
                 HttpEntity httpEntity=response.getEntity();
                 long size=httpEntity.getContentLength();
                 //如果返回空数据
-                if(size>0){
+                // a chunked answer has no length (-1): its body is read to the end as well
+                if(size!=0){
                     InputStream inputStream=httpEntity.getContent();
                     long downloadSize=0;
                     if(inputStream!=null){

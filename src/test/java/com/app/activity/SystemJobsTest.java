@@ -108,6 +108,17 @@ public class SystemJobsTest {
 		assertTrue(new File(PathConfig.resRoot + "phiz/02.gif").isFile());
 	}
 
+	/** The resource update sent chunked, without a length: it is still written and unpacked before the login goes on. */
+	@Test
+	public void aResourceUpdateSentWithoutALengthIsDownloadedBeforeTheLogin() throws Exception {
+		GameRun.server().use("qversion.newer");
+		GameRun.server.resourceIndex = newerIndex(2000);
+		GameRun.server.chunked = true;
+		GameRun.launch(0, "device-chunked-update");
+		GameRun.waitScreen(CreateRoleActivity.class, 60000);
+		assertTrue(new File(PathConfig.resRoot + "phiz/02.gif").isFile());
+	}
+
 	/** The resource update's rule: an update of 2 MB or more asks first, with its version and size; confirmed, it is downloaded. */
 	@Test
 	public void aBigResourceUpdateIsConfirmedFirst() throws Exception {
