@@ -34,10 +34,10 @@ public class ScrollImageView extends ImageView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		// The bitmap and sizes are cached on the first draw that has a drawable, which must be a
-		// BitmapDrawable. scale is bitmap pixels per view pixel vertically. scaledWidth is how
-		// many bitmap pixels fill the view width. An 800x400 bitmap in a 300x200 view gives scale
-		// 2 and scaledWidth 600.
-		if (bitmap == null && getDrawable() != null) {
+		// BitmapDrawable, and again on the first draw after a new image is set. scale is bitmap
+		// pixels per view pixel vertically. scaledWidth is how many bitmap pixels fill the view
+		// width. An 800x400 bitmap in a 300x200 view gives scale 2 and scaledWidth 600.
+		if (getDrawable() != null && (bitmap == null || bitmap != ((BitmapDrawable) getDrawable()).getBitmap())) {
 			bitmap = ((BitmapDrawable) getDrawable()).getBitmap();
 			viewWidth = getMeasuredWidth();
 			viewHeight = getMeasuredHeight();
