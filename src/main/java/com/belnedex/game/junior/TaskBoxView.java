@@ -342,6 +342,10 @@ public final class TaskBoxView extends ToggleTask {
                 int resId0 = (Integer) ((Map) mission.conditions.get(j)).get("iid");
                 searchIds[j] = (Integer) ((Map) mission.conditions.get(j)).get("iid");
                 ri = DataManager.getResInfo(resId0);
+                // An item the game's data does not know leaves ri null, and then no item row is shown.
+                if (ri == null) {
+                    break;
+                }
                 if (ResInfo.isValidGrade(ri.kind)) {
                     qualities[j] = res.loadEquipInfo(resId0).quality;
                 } else {
@@ -355,6 +359,8 @@ public final class TaskBoxView extends ToggleTask {
             res.close();
             if (ri != null) {
                 rewardIcons = loadBitmaps(rewardTextures);
+            } else {
+                rewardIcons = null;
             }
         }
 

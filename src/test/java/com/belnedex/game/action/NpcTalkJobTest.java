@@ -22,8 +22,9 @@ public class NpcTalkJobTest {
 	/**
 	 * Walking into the Elder opens his offer (reply 1504): Next turns the pages, the speaker's name changing with the
 	 * speaker (the Elder, then the hero), the last page shows the quest's title and rewards and Take accepts it
-	 * (1501); the box then shows what the Elder says of the quest in progress, and Close shuts it. The box's close
-	 * icon shuts it too.
+	 * (1501); the box then shows what the Elder says of the quest in progress, and Close shuts it. Coming back to hand
+	 * it in, with a reward item that the game's data does not know, shows the hand-in words and the rewards; the box's
+	 * close icon shuts it.
 	 */
 	@Test
 	public void theElderTellsHisQuestAndTakingItShowsItInProgress() throws Exception {
@@ -59,8 +60,10 @@ public class NpcTalkJobTest {
 						&& MapController.getInstance().getHero().posY == 17 * 32 + 16;
 			}
 		}, 30000), "the hero to walk off");
+		GameRun.server.use("1504.unknownItem");
 		WorldTaps.tapObject(101);
-		GameRun.waitView(R.id.npctaskbox, 30000);
+		GameRun.waitText("Well done. Take this sword", 30000);
+		assertNotNull(GameRun.findText("Coins200Exp100"));
 		GameRun.click(R.id.taskbox_close);
 		assertNull(GameRun.find(R.id.npctaskbox));
 	}
