@@ -39,7 +39,8 @@ final class DetailUpdater implements Runnable {
             description = factionmissiondialog.context.getString(R.string.faction_mission_describe2);
         else
             description = factionmissiondialog.context.getString(R.string.faction_mission_describe1);
-        for(int i = 0; i < settle.quest.steps.length; i++) {
+        // A detail without a mission ("mid") has no quest: it shows the rewards and leaves the button as it was.
+        for(int i = 0; settle.quest != null && i < settle.quest.steps.length; i++) {
             QuestStep queststep = settle.quest.steps[i];
             description = (new StringBuilder(String.valueOf(description))).append("").append(queststep.describe).append("#").toString();
         }
@@ -87,6 +88,8 @@ final class DetailUpdater implements Runnable {
         Object aobj[] = new Object[1];
         aobj[0] = Integer.valueOf(settle.level);
         factionmissiondialog.tipsView.setText(String.format(context.getString(R.string.faction_mission_tips), aobj));
+        if(settle.quest == null)
+            return;
         factionmissiondialog.operateState = settle.quest.state;
         factionmissiondialog.roleLevel = settle.level;
         factionmissiondialog.operateButton.setBackgroundResource(R.drawable.longbtnselector);

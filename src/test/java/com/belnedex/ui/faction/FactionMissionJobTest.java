@@ -23,7 +23,8 @@ public class FactionMissionJobTest {
 	 * The role walks to the envoy (tapped on the map), whose dialog shows the mission, its rewards and the
 	 * item it needs; taking it tells that it can be handed in at once and opens the dialog again to hand in;
 	 * handing in shows the reward, and the dialog then offers the next mission, which is handed in too, with a
-	 * settlement that carries rewards but no mission progress. Close puts the dialog away.
+	 * settlement that carries rewards but no mission progress. Close puts the dialog away; opened again when the
+	 * detail names no mission, it shows that detail's rewards.
 	 */
 	@Test
 	public void aRoleTakesAndHandsInTheFactionMission() throws Exception {
@@ -60,5 +61,9 @@ public class FactionMissionJobTest {
 		FactionWarJobTest.waitFor(operate, world.getString(R.string.arrest_input));
 		GameRun.click(R.id.fmission_close);
 		assertNull(GameRun.find(R.id.fmission_operate));
+
+		GameRun.server.use("2960.rewards");
+		WorldTaps.tapNpc(109);
+		FactionWarJobTest.waitFor((TextView) GameRun.waitView(R.id.fmission_contribute, 30000), "30");
 	}
 }

@@ -57,10 +57,10 @@ public final class BattleSettleReq extends NetRequest {
 			if (jsonObj.has("rii")) {
 				battleSettle.propId = jsonObj.getInt("rii");
 			}
-			// "pl" is read before the mid check, so it is required even when mid is absent.
-			JSONArray slotArray = jsonObj.getJSONArray("pl");
 			// Without "mid" the schedule stays unset and only the rewards are returned.
 			if (jsonObj.has("mid")) {
+				// "pl" is read only with "mid", so a reply with rewards alone needs no step list.
+				JSONArray slotArray = jsonObj.getJSONArray("pl");
 				GameDataReader dataReader = new GameDataReader();
 				int missionId = jsonObj.getInt("mid");
 				Schedule schedule = dataReader.loadTaskInfo(missionId);
