@@ -64,8 +64,11 @@ public final class AuctionListAdapter extends BaseAdapter {
 		adapter.notifyWithoutSwap();
 	}
 
-	// Drops the first shown item with the given id and refreshes the list on the main thread.
-	static void removeItem(AuctionListAdapter adapter, int id) {
+	// Drops the first shown item with the given id and refreshes the list, both on the main thread
+	// in one pass, so the list view never lays out the shrunk list before it is told.
+	static void removeItem(final AuctionListAdapter adapter, final int id) {
+		ContextUtil.postOnMainThread(new Runnable() {
+			public void run() {
 		synchronized (adapter) {
 			for (int i = 0; i < adapter.items.size(); i++) {
 				if (((AuctionItem) adapter.items.get(i)).id == id) {
@@ -74,7 +77,9 @@ public final class AuctionListAdapter extends BaseAdapter {
 				}
 			}
 		}
-		ContextUtil.postOnMainThread(new ReloadTask(adapter));
+		new ReloadTask(adapter).run();
+			}
+		});
 	}
 
 	@Override

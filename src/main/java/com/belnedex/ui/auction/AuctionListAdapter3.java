@@ -53,25 +53,30 @@ public final class AuctionListAdapter3
     this.buyRequest = new QueryPetDetail(new BuyResponseCallback(this));
   }
 
-  // Removes the first item with the given id and refreshes the list on the main thread.
-  final void removeItem(int id)
+  // Removes the first item with the given id and refreshes the list, both on the main thread in
+  // one pass, so the list view never lays out the shrunk list before it is told.
+  final void removeItem(final int id)
   {
+    ContextUtil.postOnMainThread(new Runnable() {
+      public void run() {
     // Only the first row with a matching id goes. If none matches, nothing is removed but the
-    // refresh is still posted.
-    synchronized (this)
+    // refresh still runs.
+    synchronized (AuctionListAdapter3.this)
     {
-      for (int i = 0; i < this.items.size(); i++)
+      for (int i = 0; i < items.size(); i++)
       {
-        if (this.items.get(i).id == id)
+        if (items.get(i).id == id)
         {
-          this.items.remove(i);
+          items.remove(i);
           break;
         }
       }
     }
-    // Posted after the lock is released. Uses refreshDisplayedItems because notifyDataSetChanged
+    // Runs after the lock is released. Uses refreshDisplayedItems because notifyDataSetChanged
     // would replace items with pendingItems, which is empty after any earlier swap.
-    ContextUtil.postOnMainThread(new RefreshListTask(this));
+    new RefreshListTask(AuctionListAdapter3.this).run();
+      }
+    });
   }
 
   public final void setPendingItems(List<AuctionItem> pendingItems)

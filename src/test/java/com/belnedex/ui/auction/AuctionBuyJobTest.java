@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.ListView;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
@@ -14,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The auction lists the goods on sale; a search by name finds the iron sword, which is bought for its gold; the name is kept
- * across a visit to another tab. */
+ * across a visit to another tab; a good bought from the other buy list leaves its row only when the main thread takes the reply. */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionBuyJobTest {
 
@@ -48,6 +49,22 @@ public class AuctionBuyJobTest {
 		GameRun.click(R.id.auction_search);
 		GameRun.idle(1000);
 		assertNull(GameRun.findText("Healing potion"));
+
+		// bought from the other buy list: its row stays until the main thread takes the reply
+		GameRun.server.use("3104.list");
+		GameRun.click(R.id.auction_orient_buy);
+		GameRun.waitText("Healing potion", 5000);
+		ListView rows = (ListView) GameRun.find(R.id.list);
+		row("Healing potion").findViewById(R.id.auction_item_buy_btn).performClick();
+		GameRun.waitText("Buy Healing potion", 5000);
+		GameRun.server.asked.remove("3103");
+		GameRun.findText(GameRun.current.getString(R.string.ok)).performClick();
+		for (int i = 0; i < 500 && !GameRun.server.asked.contains("3103"); i++) {
+			Thread.sleep(10);
+		}
+		Thread.sleep(500);
+		assertEquals(1, rows.getAdapter().getCount());
+		GameRun.waitRows(R.id.list, 0);
 	}
 
 	/** The row of the results that shows this name. */
