@@ -5,8 +5,8 @@ import com.belnedex.net.NetErrorHandler;
 import com.belnedex.net.Response;
 
 /**
- * Handles the shop list response. The list is stored on the callback thread and the view work is
- * posted to the UI thread.
+ * Handles the shop list response. The list is stored and the view work done on the UI thread, so
+ * the shown pager never reads a list it has not been told of.
  */
 final class ShopInfoHandler extends NetErrorHandler {
 
@@ -18,9 +18,8 @@ final class ShopInfoHandler extends NetErrorHandler {
     
     @Override
     public final void onSuccess(final Response response) {
-    	window.itemList = (TraderItemList) response.getData();
         GameActivity.instance.runOnUiThread(
-                              new ShopInfoRunnable(this)
+                              new ShopInfoRunnable(this, (TraderItemList) response.getData())
                                            );
     }
     

@@ -8,12 +8,17 @@ import com.belnedex.game.base.QualityLevel;
 
 final class ShopInfoRunnable implements Runnable {
 	final ShopInfoHandler  handler;
+
+	final TraderItemList  list;
     
-    ShopInfoRunnable(final ShopInfoHandler h) {
+    ShopInfoRunnable(final ShopInfoHandler h, final TraderItemList l) {
         handler = h;
+        list = l;
     }
     
     public final void run() {
+    	// The new list is set here, on the UI thread, just before refresh gives the pager its adapter.
+    	handler.window.itemList = list;
     	// refresh runs before show, so the popup appears with the new pages.
     	handler.window.refresh();
     	TraderShopWindow shop = handler.window;

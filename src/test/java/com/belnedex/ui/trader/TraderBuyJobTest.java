@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The merchant's shop opens when the hero walks to him; goods show their tips, two potions are bought. */
+/** The merchant's shop opens when the hero walks to him; goods show their tips, two potions are bought; a new shop list reaches the shown pages only on the main thread. */
 @RunWith(RobolectricTestRunner.class)
 public class TraderBuyJobTest {
 
@@ -62,6 +63,19 @@ public class TraderBuyJobTest {
 		cell("Copper ring").findViewById(R.id.trader_item_bg).performClick();
 		GameRun.waitText("A ring that steadies the mind.", 5000);
 		assertEquals("Inspire Life Mind Speed Defence Magic defence Max magic attack Min magic attack ", compared());
+
+		// a shop left with nothing: the shown pages change only when the main thread takes the reply
+		GameRun.server.use("2201.none");
+		GameRun.server.asked.remove("2201");
+		GameRun.click(R.id.trader_shop_close);
+		final ViewPager pages = TraderShopWindow.instance.pager;
+		WorldTaps.tapObject(103);
+		for (int i = 0; i < 500 && !GameRun.server.asked.contains("2201"); i++) {
+			Thread.sleep(10);
+		}
+		Thread.sleep(500);
+		assertEquals(1, pages.getAdapter().getCount());
+		GameRun.check(GameRun.waitFor(() -> pages.getAdapter().getCount() == 0, 5000), "an empty shop");
 	}
 
 	private static String price(String name) {
