@@ -1690,8 +1690,9 @@ public abstract class AbstractItem extends ItemView {
 
 	/**
 	 * Always consumes the event. While a TouchGuard is active, only the guarded item passes events
-	 * to super and every other item swallows them. With no guard active, super is not called at
-	 * all, so clicks here come only from the performClick below.
+	 * to super (its touch listener, e.g. a guide step's) and every other item swallows them. With
+	 * no guard active, super is not called at all. Either way clicks come only from the
+	 * performClick below, since onTouchEvent does nothing.
 	 */
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
@@ -1766,6 +1767,15 @@ public abstract class AbstractItem extends ItemView {
 		// Reached only for down and up, since move returns early. This is where a flag set by
 		// markTouchHandled is cleared.
 		this.touchHandled = false;
+		return true;
+	}
+
+	/**
+	 * Does nothing but consume: clicks and long clicks come from dispatchTouchEvent, so the
+	 * guarded item, whose events also pass through super, does not act twice.
+	 */
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
 		return true;
 	}
 

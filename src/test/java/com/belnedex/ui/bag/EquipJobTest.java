@@ -1,5 +1,6 @@
 package com.belnedex.ui.bag;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
@@ -9,12 +10,14 @@ import android.view.View;
 
 import com.belnedex.test.GameRun;
 import com.belnedex.uc.R;
+import com.game.view.TouchGuard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A sword from the bag is put on and shows in its worn slot; held down, it is taken off back into the bag. */
+/** A sword from the bag is put on and shows in its worn slot, where a tap acts once even while a guide step guards it; held
+ * down, it is taken off back into the bag. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipJobTest {
 
@@ -33,6 +36,19 @@ public class EquipJobTest {
 		GameRun.click(R.id.equit3);
 		GameRun.waitText("A practice sword of hard oak.", 5000);
 		assertNull(GameRun.find(R.id.bag_tips_use));
+		GameRun.click(R.id.trader_tips_close);
+
+		// while a guide step guards the worn sword, one tap on it acts once
+		AbstractItem slot = (AbstractItem) GameRun.find(R.id.equit3);
+		int[] taps = {0};
+		slot.setOnClickListener(v -> {
+			taps[0]++;
+			slot.itemMenuHandler.onClick(v);
+		});
+		TouchGuard.setActiveView(slot);
+		GameRun.tap(slot, 5, 5);
+		TouchGuard.setActiveView(null);
+		assertEquals(1, taps[0]);
 		GameRun.click(R.id.trader_tips_close);
 		GameRun.tapCell(R.id.baglayout_bag, 1);
 		assertNull(GameRun.findText("Wooden sword"));
